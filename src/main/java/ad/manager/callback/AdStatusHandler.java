@@ -1,0 +1,85 @@
+package ad.manager.callback;
+
+import com.vellafen.apiimpl.ad.entity.AdStatus;
+
+import app.common.text.codec.StringDecoder;
+import app.screen.model.ValueConsumer;
+import o0OOO00.oO00OOOo.oOO00Oo.o000o00;
+
+public final class AdStatusHandler implements ValueConsumer {
+
+    public final AdStatus adStatus;
+
+    public final AdSessionBase session;
+
+    public final String adSlot;
+
+    public AdStatusHandler(AdStatus adStatus, AdSessionBase session, String adSlot) {
+        this.adStatus = adStatus;
+        this.session = session;
+        this.adSlot = adSlot;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        AdStatus adStatus = this.adStatus;
+        AdSessionBase adSessionBase = this.session;
+        String str = this.adSlot;
+
+        Boolean bool = (Boolean) obj;
+        o000o00.o0O0OO0(adStatus, StringDecoder.decode(new byte[]{}, 51));
+        o000o00.o0O0OO0(adSessionBase, OOO0O00.oOOo00oO.o00Ooo0o.oo0OoOOo(new byte[]{}, 231));
+        o000o00.o0O0OO0(str, OOO0O00.oOOo00oO.o00Ooo0o.oo0OoOOo(new byte[]{}, 31));
+        // each status is reported once, except ordinal 6 which is reported every time
+        switch (adStatus.ordinal()) {
+            case 1:
+                if (adSessionBase.ordinal1Reported.compareAndSet(false, true)) {
+                    adSessionBase.notifyStatus(adStatus, str);
+                }
+                break;
+            case 2:
+                if (adSessionBase.ordinal2Reported.compareAndSet(false, true)) {
+                    adSessionBase.notifyStatus(adStatus, str);
+                }
+                break;
+            case 3:
+            case 9:
+                if (adSessionBase.ordinal3Reported.compareAndSet(false, true)) {
+                    adSessionBase.notifyStatus(adStatus, str);
+                }
+                break;
+            case 4:
+                if (adSessionBase.ordinal4Reported.compareAndSet(false, true)) {
+                    adSessionBase.notifyStatus(adStatus, str);
+                }
+                break;
+            case 5:
+            case 10:
+                if (adSessionBase.ordinal5Reported.compareAndSet(false, true)) {
+                    adSessionBase.notifyStatus(adStatus, str);
+                }
+                break;
+            case 6:
+                adSessionBase.ordinal6Reported.set(true);
+                adSessionBase.notifyStatus(adStatus, str);
+                break;
+            case 7:
+                if (adSessionBase.ordinal7Reported.compareAndSet(false, true)) {
+                    adSessionBase.notifyStatus(adStatus, str);
+                }
+                break;
+            case 8:
+                if (adSessionBase.ordinal8Reported.compareAndSet(false, true)) {
+                    adSessionBase.notifyStatus(adStatus, str);
+                }
+                break;
+            case 11:
+                if (adSessionBase.ordinal11Reported.compareAndSet(false, true)) {
+                    adSessionBase.notifyStatus(adStatus, str);
+                }
+                break;
+            default:
+                break;
+        }
+    }
+}

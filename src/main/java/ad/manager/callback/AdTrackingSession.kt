@@ -1,0 +1,82 @@
+package ad.manager.callback
+
+import app.ad.log.timeline.core.AdEvent
+import app.sdk.ad.event.AdLoadError
+import app.sdk.ad.event.callback.AdEventListener
+import app.util.codec.text.cipher.StringCipher
+import app.util.text.builder.BuilderDecoder
+import com.vellafen.apiimpl.ad.entity.AdStatus
+import com.vimedia.ad.common.ADParam
+import common.strings.StringDecryptor
+
+class AdTrackingSession(val adId: String) : AdLoader(), AdEventListener {
+
+    val tag = StringCipher.decode(byteArrayOf(), 43) + adId + "]"
+
+    fun closeSession(reason: String = StringDecryptor.decrypt(byteArrayOf(), 252)) {
+        val builder = StringBuilder()
+            .append(StringCipher.decode(byteArrayOf(), 63)).append(elapsedMillis())
+        AdEvent.AdConfig.logError(tag, BuilderDecoder.appendDecoded(byteArrayOf(), 162, builder))
+        dispatchStatus(AdStatus.CLOSE, reason)
+    }
+
+    override fun onAdShown(adParam: ADParam) {
+        val builder = StringBuilder()
+            .append(StringDecryptor.decrypt(byteArrayOf(), 36))
+            .append(elapsedMillis())
+        AdEvent.AdConfig.logError(tag, BuilderDecoder.appendDecoded(byteArrayOf(), 135, builder))
+        dispatchStatus(AdStatus.SHOW_SUCCESS)
+    }
+
+    override fun onAdShowFailed(adParam: ADParam?, adLoadError: AdLoadError?) {
+        AdEvent.AdConfig.logError(
+            tag,
+            StringCipher.decode(byteArrayOf(), 180) + elapsedMillis() +
+                StringCipher.decode(byteArrayOf(), 217) + adLoadError?.errorCode()
+        )
+
+        if (!shownFlag.get()) {
+            dispatchStatus(AdStatus.SHOW_FAILED)
+        }
+    }
+
+    override fun onAdClicked(adParam: ADParam) {
+        val builder = StringBuilder()
+            .append(StringCipher.decode(byteArrayOf(), 61)).append(elapsedMillis())
+        AdEvent.AdConfig.logError(tag, BuilderDecoder.appendDecoded(byteArrayOf(), 154, builder))
+        dispatchStatus(AdStatus.CLICK)
+    }
+
+    override fun onAdClosed(adParam: ADParam) {
+        val builder = StringBuilder()
+            .append(StringCipher.decode(byteArrayOf(), 46)).append(elapsedMillis())
+        AdEvent.AdConfig.logError(tag, BuilderDecoder.appendDecodedText(byteArrayOf(), 244, builder))
+        dispatchStatus(AdStatus.CLOSE)
+    }
+
+    fun onAdReady(adLoadError: AdLoadError) {
+        AdEvent.AdConfig.logError(
+            tag,
+            StringDecryptor.decrypt(byteArrayOf(), 162) + elapsedMillis() +
+                StringDecryptor.decrypt(byteArrayOf(), 104) + adLoadError.errorCode()
+        )
+
+        if (!shownFlag.get()) {
+            dispatchStatus(AdStatus.SHOW_FAILED)
+        }
+    }
+
+    override fun onAdRewarded(adParam: ADParam) {
+        val builder = StringBuilder()
+            .append(StringCipher.decode(byteArrayOf(), 136)).append(elapsedMillis())
+        AdEvent.AdConfig.logError(tag, BuilderDecoder.appendDecodedText(byteArrayOf(), 194, builder))
+        dispatchStatus(AdStatus.REWARD)
+    }
+
+    override fun onTimeout() {
+        val builder = StringBuilder()
+            .append(StringCipher.decode(byteArrayOf(), 77)).append(elapsedMillis())
+        AdEvent.AdConfig.logError(tag, BuilderDecoder.appendDecoded(byteArrayOf(), 200, builder))
+        dispatchStatus(AdStatus.ERROR, StringCipher.decode(byteArrayOf(), 202))
+    }
+}

@@ -1,0 +1,76 @@
+package ad.manager.callback
+
+import com.app.apiimpl.ad.manager.cache.AdCacheHolder
+import app.ad.listener.click.NativeAdWrapper
+import app.ad.tracker.report.AdStatusReporter
+import com.app.common.base.config.AdConfig
+import ad.source.request.AdSourceInfo
+import com.app.common.base.logging.logError
+import com.vellafen.apiimpl.ad.entity.AdStatus
+import com.sdk.ad.callback.AdCallback
+import com.sdk.ad.callback.listener.AdLoaderListener
+import com.util.strings.support.StringBuilderSupport
+import com.util.text.codec.impl.TextDecoder
+import com.vimedia.ad.common.ADParam
+import strings.codec.StringDecoder
+
+class CachedAdLoader(
+    val slot: AdSourceInfo,
+    val timeoutMillis: Long = 30_000
+) : AdSessionBase(), AdLoaderListener {
+
+    val tag = TextDecoder.decode(byteArrayOf(), 77) + slot.sourceId + "]"
+
+    init {
+        startTimer(timeoutMillis)
+    }
+
+    fun startLoading() {
+        val builder = StringBuilder().append(StringDecoder.decode(byteArrayOf(), 206)).append(elapsedMillis())
+        AdConfig.logError(tag, StringBuilderSupport.appendDecoded(byteArrayOf(), 41, builder))
+        notifyStatus(AdStatus.LOADING)
+    }
+
+    override fun cacheAd(ad: ADParam?) {
+        val builder = StringBuilder().append(StringDecoder.decode(byteArrayOf(), 227)).append(elapsedMillis())
+        AdConfig.logError(tag, StringBuilderSupport.appendDecodedText(byteArrayOf(), 91, builder))
+        // The loaded ad is kept in the shared cache under the slot's key
+        if (ad != null && AdStatusReporter.dispatch(slot)) {
+            AdStatusReporter.reportStatus(ad, AdStatus.SHOW_SUCCESS)
+            val wrapper = NativeAdWrapper(slot, ad)
+            val cache = AdCacheHolder.instance()
+            cache.adsByKey.getOrPut(slot.slotKey) { mutableListOf() }.add(wrapper)
+        }
+        notifyStatus(AdStatus.LOAD_SUCCESS)
+    }
+
+    override fun logAdDetails(ad: ADParam?, error: AdCallback?) {
+        AdConfig.logError(
+            tag,
+            TextDecoder.decode(byteArrayOf(), 230) + (if (ad == null) StringDecoder.decode(byteArrayOf(), 162) else StringDecoder.decode(byteArrayOf(), 231) +
+            ad.positionName + TextDecoder.decode(byteArrayOf(), 170) + ad.type + TextDecoder.decode(byteArrayOf(), 200) +
+            ad.strategyName + TextDecoder.decode(byteArrayOf(), 252) + ad.platformName + TextDecoder.decode(byteArrayOf(), 141) +
+            ad.id + TextDecoder.decode(byteArrayOf(), 254) + ad.ecpm) + StringDecoder.decode(byteArrayOf(), 194) + error?.describe()
+        )
+    }
+
+    override fun onLoadEnd() {
+        val builder = StringBuilder().append(TextDecoder.decode(byteArrayOf(), 216)).append(elapsedMillis())
+        AdConfig.logError(tag, StringBuilderSupport.appendDecoded(byteArrayOf(), 1, builder))
+        if (!errorFlag.get()) {
+            notifyStatus(AdStatus.LOAD_FAILED)
+        }
+        notifyStatus(AdStatus.LOAD_END)
+        cancelTimer()
+    }
+
+    fun logCallback(callbackInfo: AdCallback) {
+        AdConfig.logError(tag, TextDecoder.decode(byteArrayOf(), 117) + callbackInfo.describe())
+    }
+
+    override fun onTimeout() {
+        AdConfig.logError(tag, TextDecoder.decode(byteArrayOf(), 217))
+        dispatchStatus(AdStatus.LOAD_FAILED, StringDecoder.decode(byteArrayOf(), 208))
+        notifyStatus(AdStatus.LOAD_END)
+    }
+}

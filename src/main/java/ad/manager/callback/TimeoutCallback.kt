@@ -1,0 +1,48 @@
+package ad.manager.callback
+
+import com.app.common.base.config.AdConfig
+import com.app.common.base.logging.logError
+import com.util.text.codec.impl.TextDecoder
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import strings.codec.StringDecoder
+
+abstract class TimeoutCallback {
+    var timeoutJob: Job? = null
+
+    // Restarts the timeout; a non-positive value only cancels the pending one
+    fun startTimer(timeoutMillis: Long) {
+        AdConfig.logError(
+            TextDecoder.decode(byteArrayOf(), 159),
+            TextDecoder.decode(byteArrayOf(), 98) + timeoutMillis
+        )
+        timeoutJob?.cancel()
+        if (timeoutMillis <= 0) {
+            return
+        }
+
+        timeoutJob = GlobalScope.launch(Dispatchers.Main) {
+            delay(timeoutMillis)
+            AdConfig.logError(
+                StringDecoder.decode(byteArrayOf(), 42), StringDecoder.decode(byteArrayOf(), 122)
+            )
+            onTimeout()
+        }
+    }
+
+    fun cancelTimer() {
+        if (timeoutJob == null) {
+            return
+        }
+        AdConfig.logError(
+            StringDecoder.decode(byteArrayOf(), 5), StringDecoder.decode(byteArrayOf(), 145)
+        )
+        timeoutJob?.cancel()
+        timeoutJob = null
+    }
+
+    abstract fun onTimeout()
+}

@@ -1,0 +1,53 @@
+package ad.webview.template
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.databinding.ViewDataBinding
+import app.ads.cache.holder.AdView
+import app.ui.overlay.render.BaseViewFactory
+import app.ui.display.NewsLayouts
+import app.news.feature.ad.binding.ImageTextBindingBase
+import common.connect.ConnectingViewModel
+
+class ImageTextAdView : BaseViewFactory() {
+
+    var binding: ImageTextBindingBase? = null
+
+    override fun createIconView(): ImageView? {
+        return binding?.icon
+    }
+
+    override fun createTitleView(): TextView? {
+        return binding?.title
+    }
+
+    override fun createMessageView(): TextView? {
+        return binding?.message
+    }
+
+    override fun createContainer(): ViewGroup? {
+        return binding?.container
+    }
+
+    override fun createContent(
+        context: Context,
+        parent: ViewGroup,
+        data: AdView
+    ): View {
+        val inflater = LayoutInflater.from(context)
+        // Static reads for class initialization; the values are unused.
+        val initFlag = ImageTextBindingBase.initFlag
+        val connectingState = ConnectingViewModel.state
+        val newBinding: ImageTextBindingBase = ViewDataBinding.inflateInternal(
+            inflater,
+            NewsLayouts.news_ad_tmpl_image_text,
+            parent, false, null
+        )
+        binding = newBinding
+        return newBinding.root
+    }
+}

@@ -1,0 +1,54 @@
+package ad.webview.template
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.databinding.ViewDataBinding
+import app.ads.cache.holder.AdView
+import app.ui.overlay.render.BaseViewFactory
+import app.ui.display.NewsLayouts
+import o0O0OO0.ooO00.o0O0OO0.ooO00.binding.ButtonBannerBindingBase
+import common.connect.ConnectingViewModel
+
+class PicAdView : BaseViewFactory() {
+
+    override fun createTitleView(): TextView? {
+        return binding?.title
+    }
+
+    var binding: ButtonBannerBindingBase? = null
+
+    override fun createIconView(): ImageView? {
+        return binding?.icon
+    }
+
+
+    override fun createMessageView(): TextView? {
+        return binding?.message
+    }
+
+    override fun createContainer(): ViewGroup? {
+        return binding?.container
+    }
+
+    override fun createContent(
+        context: Context,
+        parent: ViewGroup,
+        data: AdView
+    ): View {
+        val inflater = LayoutInflater.from(context)
+        // Static reads for class initialization; the values are unused.
+        val initFlag = ButtonBannerBindingBase.initFlag
+        val connectingState = ConnectingViewModel.state
+        val newBinding: ButtonBannerBindingBase = ViewDataBinding.inflateInternal(
+            inflater,
+            NewsLayouts.news_ad_tmpl_media_pic,
+            parent, false, null
+        )
+        binding = newBinding
+        return newBinding.root
+    }
+}

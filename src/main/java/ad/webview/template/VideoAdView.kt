@@ -1,0 +1,49 @@
+package ad.webview.template
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.databinding.ViewDataBinding
+import app.ads.cache.holder.AdView
+import app.ui.overlay.render.BaseViewFactory
+import app.ui.display.NewsLayouts
+import o0O0OO0.ooO00.o0O0OO0.ooO00.binding.IconTextBindingBase
+import common.connect.ConnectingViewModel
+
+class VideoAdView : BaseViewFactory() {
+
+    override fun createTitleView(): TextView? {
+        return binding?.title
+    }
+
+    var binding: IconTextBindingBase? = null
+    override fun createIconView(): ImageView? {
+        return binding?.icon
+    }
+
+    override fun createContainer(): ViewGroup? {
+        return binding?.container
+    }
+
+    override fun createContent(
+        context: Context,
+        parent: ViewGroup,
+        data: AdView
+    ): View {
+        val inflater = LayoutInflater.from(context)
+        // Static reads for class initialization; the values are unused.
+        val initFlag = IconTextBindingBase.initFlag
+        val connectingState = ConnectingViewModel.state
+        val newBinding: IconTextBindingBase = ViewDataBinding.inflateInternal(
+            inflater,
+            NewsLayouts.news_ad_tmpl_media_video,
+            parent, false, null
+        )
+        binding = newBinding
+        return newBinding.root
+    }
+
+}

@@ -1,0 +1,47 @@
+package ads.nativead.template
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.databinding.ViewDataBinding
+import ads.nativead.LayoutRes
+import ads.nativead.databinding.MediaTemplateBinding
+import app.ads.cache.holder.AdView
+import app.ui.overlay.render.BaseViewFactory
+
+class MediaTemplateView: BaseViewFactory() {
+    override fun createContent(context: Context, containerView: ViewGroup, dataModel: AdView): View {
+        val inflater = LayoutInflater.from(context)
+        // Inflated without a binding component
+        binding = ViewDataBinding.inflateInternal<MediaTemplateBinding>(
+            inflater,
+            LayoutRes.nf__ad_tmpl_media_p,
+            containerView,
+            false,
+            null
+        )
+        return binding.root
+    }
+
+    override fun createTitleView(): TextView? {
+        return binding.title
+    }
+
+    override fun createContainer(): ViewGroup {
+        return binding.container
+    }
+
+    override fun createMessageView(): TextView? {
+        return binding.message
+    }
+
+    override fun createIconView(): ImageView? {
+        return binding.icon
+    }
+
+    lateinit var binding: MediaTemplateBinding
+
+}

@@ -1,0 +1,8 @@
+package ads.nativead.template
+
+class SpanLevels {
+    companion object {
+        @JvmField
+        val levels = intArrayOf(1, 2, 3)
+    }
+}

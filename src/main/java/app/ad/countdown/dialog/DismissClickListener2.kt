@@ -1,0 +1,10 @@
+package app.ad.countdown.dialog
+
+import android.view.View
+
+class DismissClickListener2(val dialog: PasswordDialogFragment) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        dialog.setResult(-2)
+        dialog.dismissAllowingStateLoss()
+    }
+}

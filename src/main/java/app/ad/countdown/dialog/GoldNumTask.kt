@@ -1,0 +1,11 @@
+package app.ad.countdown.dialog
+
+import app.ad.countdown.databinding.AwardDialogBinding
+
+class GoldNumTask(private val fragment: AwardDialogFragment) : Runnable {
+
+    override fun run() {
+        val goldValue = fragment.goldValue
+        (fragment.binding as AwardDialogBinding).goldView.setGoldNum(goldValue)
+    }
+}

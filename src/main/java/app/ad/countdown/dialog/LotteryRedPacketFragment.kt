@@ -1,0 +1,104 @@
+package app.ad.countdown.dialog
+
+import android.os.Bundle
+import android.text.Spannable
+import android.text.SpannableString
+import android.text.style.AbsoluteSizeSpan
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.databinding.ViewDataBinding
+import app.analytics.throttle.AppProxy
+import app.lib.common.core.databinding.LibcommonFragmentLotteryRedPacketBinding
+import app.storage.MessageNotifier
+import java.util.concurrent.TimeUnit
+import oOOoo00O.o00Ooo0o.o00Ooo0o.ooO0oO0o.o000o00
+
+/**
+ * Lottery red packet dialog fragment
+ * 抽奖红包弹框
+ */
+class LotteryRedPacketFragment : BaseBindingDialogFragment() {
+    
+    private var countdownDisposable: oOOoo00O.o00Ooo0o.o00Ooo0o.ooO00.o00Ooo0o? = null
+    private var countdownSeconds = 5
+    
+    companion object {
+        
+        // Evaluated once when the class is loaded; the results are not kept
+        init {
+            o0O0OO0.oo0oo00.o0O0OO0.o00Ooo0o.o00Ooo0o.o00Ooo0o.o00Ooo0o(byteArrayOf(), 251)
+            OOO0O00.oOOo00oO.o00Ooo0o.oo0OoOOo(byteArrayOf(), 251)
+        }
+        
+        // Factory for creating instances
+        fun newInstance(seconds: Int): LotteryRedPacketFragment {
+            val bundle = Bundle()
+            bundle.putInt(o0O0OO0.oo0oo00.o0O0OO0.o00Ooo0o.o00Ooo0o.o00Ooo0o.o00Ooo0o(byteArrayOf(), 36), seconds)
+            val fragment = LotteryRedPacketFragment()
+            fragment.arguments = bundle
+            return fragment
+        }
+    }
+    
+    override fun createBinding(
+        inflater: LayoutInflater,
+        container: ViewGroup?
+    ): ViewDataBinding {
+        return LibcommonFragmentLotteryRedPacketBinding.inflate(
+            inflater,
+            container,
+            false
+        )
+    }
+    
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        
+        MessageNotifier.instance.showNetworkError()
+        
+        countdownSeconds = arguments?.getInt(
+            o0O0OO0.oo0oo00.o0O0OO0.o00Ooo0o.o00Ooo0o.o00Ooo0o.o00Ooo0o(byteArrayOf(), 254),
+            5
+        ) ?: 5
+        
+        if (countdownDisposable == null) {
+            countdownDisposable = oOOoo00O.o00Ooo0o.o00Ooo0o.ooO00.o00Ooo0o()
+        }
+        
+        countdownDisposable?.oOO00Oo(
+            oOOoo00O.o00Ooo0o.o00Ooo0o.oOO00Oo.o00O0oO_2.o0OoOoO0(0L, 1L, TimeUnit.SECONDS)
+                .oOOoo00O(4L)
+                .oO0OoOO(oOOoo00O.o00Ooo0o.o00Ooo0o.OooO.o00Ooo0o.ooO00_3)
+                .OOO0O00(oOOoo00O.o00Ooo0o.o00Ooo0o.o00Ooo0o.ooO00.oOO00Oo.o00Ooo0o())
+                .o000o00 { }
+        )
+        
+        (binding as LibcommonFragmentLotteryRedPacketBinding).btnAward.setOnClickListener(AwardClickListener(this))
+        (binding as LibcommonFragmentLotteryRedPacketBinding).btnClose.setOnClickListener(RedPacketDismissClickListener(this))
+        
+        var rewardDesc = OOO0O00.oOOo00oO.o00Ooo0o.oo0OoOOo(byteArrayOf(), 106) + countdownSeconds + ""
+        if (!AppProxy.isTrackingAllowed) {
+            val builder = StringBuilder()
+            rewardDesc = o0O0OO0.oo0oo00.ooO0oO0o.o00Ooo0o.o00Ooo0o.ooOO0o(byteArrayOf(), 2, builder, rewardDesc)
+        }
+        val ssb = SpannableString(rewardDesc)
+        val firstLetterIndex = ssb.indexOf(
+            o0O0OO0.oo0oo00.o0O0OO0.o00Ooo0o.o00Ooo0o.o00Ooo0o.o00Ooo0o(byteArrayOf(), 144)
+        )
+        ssb.setSpan(
+            AbsoluteSizeSpan(54, true),
+            firstLetterIndex + 1,
+            firstLetterIndex + 2,
+            Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+        )
+        
+        (binding as LibcommonFragmentLotteryRedPacketBinding).tvReward.text = ssb
+    }
+    
+    override fun onDestroyView() {
+        super.onDestroyView()
+        countdownDisposable?.ooO00()
+
+        countdownDisposable = null
+    }
+}

@@ -1,0 +1,31 @@
+package app.ad.listener.click;
+
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import com.vimedia.ad.nat.NativeData;
+
+import java.util.List;
+
+import app.common.text.codec.StringDecoder;
+import app.screen.model.PairConsumer;
+import o0OOO00.oO00OOOo.oOO00Oo.o000o00;
+
+public final class NativeAdBinder implements PairConsumer {
+
+    public final NativeData nativeData;
+
+    public NativeAdBinder(NativeData nativeData) {
+        this.nativeData = nativeData;
+    }
+
+    @Override
+    public final void accept(Object obj, Object obj2) {
+        NativeData nativeData = this.nativeData;
+        ViewGroup viewGroup = (ViewGroup) obj;
+        List list = (List) obj2;
+        int i = AdLoader.DEFAULT_VALUE;
+        o000o00.o0O0OO0(nativeData, StringDecoder.decode(new byte[]{}, 243));
+        nativeData.o0O0OO0(viewGroup, list, new FrameLayout.LayoutParams(-1, -1));
+    }
+}

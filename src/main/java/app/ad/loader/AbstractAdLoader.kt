@@ -1,0 +1,67 @@
+package app.ad.loader
+
+import ad.manager.callback.AdTrackingSession
+import ad.source.AdLog
+import ad.source.request.AdRequest
+import ad.source.request.AdSourceInfo
+import app.ad.listener.click.NativeAdWrapper
+import app.ad.tracker.report.AdStatusReporter
+import app.util.codec.StringDecryptorRoot
+import app.util.text.StringConcat
+import com.vellafen.apiimpl.ad.entity.AdStatus
+import strings.cipher.StringCipher
+
+abstract class AbstractAdLoader(
+    open val adContext: AdRequest,
+    open val slot: AdSourceInfo,
+) : AdTrackingSession(slot.slotName), AdLoadCallback {
+
+    protected var currentAd: NativeAdWrapper? = null
+
+
+    override val adSlot: AdSourceInfo get() = slot
+
+    override fun bindAd(nativeAd: NativeAdWrapper?) {
+        AdLog.i(
+            StringCipher.decode(byteArrayOf(), 25),
+            StringDecryptorRoot.decrypt(byteArrayOf(), 110) + nativeAd?.adId
+        )
+        currentAd = nativeAd
+        if (nativeAd != null) {
+            cancelTimer()
+            val adParam = nativeAd.adParam
+            AdStatusReporter.bindAdInfo(
+                adParam,
+                adContext
+            )
+        }
+    }
+
+    override fun onTimeout() {
+        super.onTimeout()
+        val errorMsg = StringDecryptorRoot.decrypt(byteArrayOf(), 126)
+        AdLog.i(
+            tag,
+            StringConcat.appendDecrypted(
+                byteArrayOf(), 201,
+                StringBuilder().append(StringCipher.decode(byteArrayOf(), 32)).append(elapsedMillis())
+            )
+        )
+        dispatchStatus(AdStatus.ERROR, errorMsg)
+    }
+
+    open fun release() {
+        cancelTimer()
+        currentAd?.release()
+    }
+
+    override fun notifyStatus2(status: AdStatus, statusMsg: String) {
+        dispatchStatus(status, statusMsg)
+    }
+
+    companion object {
+        init {
+            StringCipher.decode(byteArrayOf(), 217)
+        }
+    }
+}

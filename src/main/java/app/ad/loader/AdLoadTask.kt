@@ -1,0 +1,107 @@
+package app.ad.loader
+
+import ad.loader.AdRequestQueue
+import ad.source.AdLog
+import ad.source.request.AdRequest
+import ad.source.request.AdSourceInfo
+import app.ad.cache.AdCache
+import app.ad.listener.click.NativeAdWrapper
+import app.screen.model.PairConsumer
+import app.util.codec.StringDecryptorRoot
+import app.util.text.StringConcat
+import com.vellafen.apiimpl.ad.entity.AdStatus
+import strings.cipher.StringCipher
+
+class AdLoadTask(
+    override val adContext: AdRequest,
+    override val slot: AdSourceInfo,
+    val callback: PairConsumer<AdStatus, String>,
+) : AbstractAdLoader(adContext, slot) {
+    private val logTag = StringConcat.appendWithSuffix(
+        StringBuilder().append(StringCipher.decode(byteArrayOf(), 22)),
+        slot.slotName,
+        ']'
+    )
+    override val priority: Int get() = adContext.priority
+
+    override fun bindAd(nativeAd: NativeAdWrapper?) {
+        super.bindAd(nativeAd)
+        nativeAd!!.adParam!!.setLockStatus(1)
+    }
+
+    override val loadOrder: Int get() = adContext.loadOrder
+
+    override fun load() {
+        startTimer(adContext.timeout)
+        notifyStatus2(AdStatus.LOAD_START)
+
+        AdRequestQueue.getInstance().let {
+            it.addToPendingMultimap(this)
+            it.checkPendingMultimap()
+        }
+    }
+
+    override fun release() {
+        super.release()
+        cancelTimer()
+        AdRequestQueue.getInstance().let {
+            //1.移除等待组
+            it.removeToWaitMultimap(this)
+            //2.移除请求组
+            it.getRequestQueue(this)?.removeRequestMultimap(this)
+        }
+    }
+
+    override fun notifyStatus(status: AdStatus, statusMsg: String) {
+        AdLog.i(
+            logTag,
+            StringConcat.appendDecryptedWith(
+                byteArrayOf(), 28,
+                StringBuilder().append(StringDecryptorRoot.decrypt(byteArrayOf(), 182)).append(status),
+                statusMsg
+            )
+        )
+        when (status) {
+            AdStatus.LOAD_SUCCESS, AdStatus.LOAD_FAILED -> {
+                var msg = ""
+                var result = false
+
+                if (this.currentAd == null) {
+                    AdCache.getInstance().getCachedAd(slot)?.let { wrapper ->
+                        super.bindAd(wrapper)
+                        wrapper.adParam!!.setLockStatus(1)
+                        result = true
+
+                    } ?: let {
+                        if (status == AdStatus.LOAD_FAILED) {
+                            msg = StringConcat.appendDecoded(
+                                byteArrayOf(), 176,
+                                StringBuilder().append(StringDecryptorRoot.decrypt(byteArrayOf(), 180))
+                                    .append(slot.slotName)
+                            )
+                        }
+                    }
+                } else {
+                    result = true
+                }
+                AdLog.i(
+                    logTag,
+                    StringConcat.appendDecryptedWith(
+                        byteArrayOf(), 200,
+                        StringBuilder().append(StringDecryptorRoot.decrypt(byteArrayOf(), 243)).append(result),
+                        msg
+                    )
+                )
+                if (result) {
+                    callback.accept(AdStatus.LOAD_SUCCESS, msg)
+                } else {
+                    callback.accept(AdStatus.ERROR, msg)
+                }
+            }
+
+            else -> {
+                callback.accept(status, statusMsg)
+            }
+        }
+    }
+}

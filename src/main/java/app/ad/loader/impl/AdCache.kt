@@ -1,0 +1,63 @@
+package app.ad.loader.impl
+
+import CollectionUtils.common.util.ObfuscatedHelperCompanion.CoroutineUtils
+import ObfuscationKeys.CollectionUtils.GoldLiveData
+import ObfuscationKeys.StringDecoder.StringDecoder
+import app.ads.cache.holder.AdEntry
+import app.ads.cache.holder.CacheKey
+import ad.source.request.AdEntryList
+import ad.source.request.AdRequest
+import ad.source.request.AdSourceInfo
+import app.screen.model.Result2
+import app.screen.model.TransformFunction
+import app.screen.model.ValueConsumer
+
+class AdCache private constructor() {
+
+    companion object {
+
+        @JvmField
+        val lazyInstance: Lazy<AdCache> = CoroutineUtils.deferred<AdCache> { AdCache() }
+
+        val instance: AdCache get() = lazyInstance.value
+
+        init {
+            StringDecoder.decode(byteArrayOf(), 6)
+        }
+    }
+
+    var loaded: Boolean = false
+
+    var closed: Boolean = false
+
+    val entries = GoldLiveData<Result2<AdEntryList>>()
+
+    val viewEntries = GoldLiveData<Result2<CacheKey>>()
+
+    val filters: List<String> = ArrayList()
+
+    val tags: List<String> = ArrayList()
+
+    val urls: List<String> = ArrayList()
+
+    val timeouts: MutableMap<String, Long> = LinkedHashMap()
+
+    var items: MutableList<ValueConsumer<AdEntry<AdRequest>>> = ArrayList()
+
+    var transformFilters: MutableList<TransformFunction<AdSourceInfo, Boolean>> = ArrayList()
+
+    fun addFilter(filter: TransformFunction<AdSourceInfo, Boolean>) = apply {
+        transformFilters.add(filter)
+    }
+
+    fun setTimeout(name: String, timeout: Long) = apply {
+        this.timeouts[name] = timeout
+    }
+
+    fun currentEntry(): AdEntryList? {
+        val r = entries.value ?: return null
+        return r.payload
+    }
+
+    fun lookup(tag: String): AdSourceInfo? = currentEntry()?.find(tag, 0)
+}

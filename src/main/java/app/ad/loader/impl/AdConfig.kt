@@ -1,0 +1,16 @@
+package app.ad.loader.impl
+
+import app.image.loader.logging.LogRecord
+import app.common.security.text.codec.StringCodec
+
+/**
+ * 广告加载模块使用的日志记录器
+ */
+object AdConfig :LogRecord(){
+    var configValue = StringCodec.decrypt(byteArrayOf(), 39)
+
+    override fun getTag(): String {
+        return configValue
+    }
+
+}

@@ -1,0 +1,21 @@
+package app.ad.loader.impl
+
+import app.ads.cache.holder.AdEntry
+import ad.source.request.AdRequest
+import app.ui.overlay.host.Presenter
+import app.ui.overlay.host.ViewHost
+import app.screen.model.ValueConsumer
+
+interface AdResolver {
+
+    fun onToggle(enabled: Boolean): Boolean
+
+    fun tryLoad(name: String?, consumer: ValueConsumer<AdEntry<AdRequest>>): Boolean
+
+    fun isCached(name: String): Boolean
+
+    fun createPresenter(
+        request: AdRequest, host: ViewHost?,
+        consumer: ValueConsumer<AdEntry<AdRequest>>
+    ): Presenter?
+}

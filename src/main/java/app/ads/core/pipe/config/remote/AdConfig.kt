@@ -1,0 +1,164 @@
+package app.ads.core.pipe.config.remote
+
+import app.online.config.SessionManager
+import app.ads.guard.ReportEvent
+import app.ads.present.RateLimiter
+import app.data.store.local.db.room.AppDatabase
+import app.data.store.local.kv.prefs.KeyValueStore
+import app.data.store.text.codec.InPlaceDecoder
+import app.strings.primary.codec.StringDecoder
+import app.strings.secondary.codec.impl.SecondaryDecoder
+import codec.text.TextDecoder
+import com.tz.gg.pipe.AdsException
+import kotlin.math.abs
+import oOOoo00O.o00Ooo0o.o00Ooo0o.oo0oo00.o00O0oO
+import oOOoo00O.o00Ooo0o.o00Ooo0o.oo0oo00.o0OOOoo0
+
+/**
+ * Throttles ad requests using stored timestamps and remotely configured intervals.
+ */
+object AdConfig {
+
+    class ConfigFetcher {
+
+        suspend fun fetchCacheTimestamp(): Long {
+            val key = hostCache.settings.getKey()
+            return AppDatabase.recordDao().findRecord(key).o0OOOoo0()?.timestamp ?: 0L
+        }
+
+        suspend fun fetchRetryCount(): Int =
+            AppDatabase.recordDao().getCount(retryCountKey, 0).o00O0oO()
+
+        suspend fun fetchWithDelay(delay: Int): Int {
+            AppDatabase.recordDao().setCount(retryCountKey, delay).o00O0oO()
+            return delay
+        }
+
+    }
+
+    class RemoteConfigFetcher {
+
+        suspend fun fetchTimeout(): Long {
+            val key = urlCache.settings.getKey()
+            return AppDatabase.recordDao().findRecord(key).o0OOOoo0()?.timestamp ?: 0L
+        }
+
+    }
+
+    val hostCacheName: String = byteArrayOf().let {
+        InPlaceDecoder.decode(it, 118)
+        String(it, Charsets.UTF_8)
+    }
+    val hostBackupKey: String = byteArrayOf().let { StringDecoder.decode(it, 57, it, Charsets.UTF_8) }
+    val hostLookupKey: String = byteArrayOf().let { StringDecoder.decode(it, 124, it, Charsets.UTF_8) }
+    val hostStoreName: String = byteArrayOf().let { StringDecoder.decode(it, 96, it, Charsets.UTF_8) }
+    val retryCountKey: String = byteArrayOf().let { StringDecoder.decode(it, 177, it, Charsets.UTF_8) }
+    val fallbackCacheName: String = byteArrayOf().let { StringDecoder.decode(it, 145, it, Charsets.UTF_8) }
+    val fallbackBackupKey: String = byteArrayOf().let { StringDecoder.decode(it, 77, it, Charsets.UTF_8) }
+    val fallbackLookupKey: String = byteArrayOf().let { StringDecoder.decode(it, 222, it, Charsets.UTF_8) }
+    val fallbackStoreName: String = byteArrayOf().let { StringDecoder.decode(it, 16, it, Charsets.UTF_8) }
+
+    class FallbackUrlConfig : RateLimiter.RateStoreBase() {
+        override fun getStoreName(): String = fallbackStoreName
+
+        override fun getCacheName(): String = fallbackCacheName
+
+        override fun getLookupKey(): String = fallbackLookupKey
+
+        override fun getBackupKey(): String = fallbackBackupKey
+    }
+
+    class HostUrlConfig : RateLimiter.RateStoreBase() {
+        override fun getStoreName(): String = hostStoreName
+
+        override fun getCacheName(): String = hostCacheName
+
+        override fun getLookupKey(): String = hostLookupKey
+
+        override fun getBackupKey(): String = hostBackupKey
+    }
+
+    class CacheTimeoutConfig : RateLimiter.SettingsBase() {
+
+        override fun getMaxCount(): Int = 50
+
+        override fun getWindowSeconds(): Long =
+            SessionManager.getSession()?.remoteConfig?.apiHostTimeout ?: 60L
+
+        override fun getKey(): String = ""
+    }
+
+    val hostCache by lazy {
+        RateLimiter(
+            CacheTtlConfig(),
+            HostUrlConfig(),
+            KeyValueStore.open(SecondaryDecoder.decode(byteArrayOf(), 107)),
+        )
+    }
+
+    class CacheTtlConfig : RateLimiter.SettingsBase() {
+
+        override fun getMaxCount(): Int = 50
+
+        override fun getWindowSeconds(): Long =
+            SessionManager.getSession()?.remoteConfig?.apiPathTimeout ?: 60L
+
+        override fun getKey(): String = ""
+    }
+
+    val urlCache by lazy {
+        RateLimiter(
+            CacheTimeoutConfig(),
+            FallbackUrlConfig(),
+            KeyValueStore.open(TextDecoder.decode(byteArrayOf(), 135)),
+        )
+    }
+
+    suspend fun checkAndRefresh(event: ReportEvent) {
+        val session = SessionManager.getSession()
+        val timeout = session?.remoteConfig?.refreshInterval ?: 120L
+        val timeoutMs = timeout * 1000L
+
+        val timestamp = configFetcher.fetchCacheTimestamp()
+        if (abs(System.currentTimeMillis() - timestamp) < timeoutMs) {
+            val message = StringBuilder()
+                .append(TextDecoder.decode(byteArrayOf(), 141)).append(event)
+                .append(TextDecoder.decode(byteArrayOf(), 18))
+            val bytes = byteArrayOf()
+            // Undo the chained XOR from the last byte down to the second one.
+            var index = 29
+            while (index >= 1) {
+                bytes[index] = (bytes[index].toInt() xor bytes[index - 1].toInt()).toByte()
+                index--
+            }
+            bytes[0] = (107 xor bytes[0].toInt()).toByte()
+            throw AdsException(
+                152,
+                message.append(String(bytes, Charsets.UTF_8)).append(' ').append(timeoutMs).toString()
+            )
+        }
+
+        val urlTimeout = fallbackFetcher.fetchTimeout()
+        if (abs(System.currentTimeMillis() - urlTimeout) < timeoutMs) {
+            val message = StringBuilder()
+                .append(SecondaryDecoder.decode(byteArrayOf(), 71)).append(event)
+                .append(TextDecoder.decode(byteArrayOf(), 149))
+            val bytes = byteArrayOf()
+            // Undo the chained XOR from the last byte down to the second one.
+            var index = 14
+            while (index >= 1) {
+                bytes[index] = (bytes[index].toInt() xor bytes[index - 1].toInt()).toByte()
+                index--
+            }
+            bytes[0] = (162 xor bytes[0].toInt()).toByte()
+            throw AdsException(
+                152,
+                message.append(String(bytes, Charsets.UTF_8)).append(' ').append(timeoutMs).toString()
+            )
+        }
+    }
+
+    val configFetcher = ConfigFetcher()
+
+    val fallbackFetcher = RemoteConfigFetcher()
+}

@@ -1,0 +1,71 @@
+package app.ads.embed
+
+import android.view.ViewGroup
+import app.common.ui.popup.PopupConfigurer
+import app.screen.model.ValueConsumer
+import app.core.ad.sdk.AdLoader
+import app.ads.cache.holder.AdEntry
+import app.ui.overlay.holder.ViewHostFactory
+import app.ktx.context.findActivity
+import app.main.base.SceneInfo
+import app.main.feature.config.AppComponentHolder
+import app.util.codec.StringDecryptor
+import codec.text.StringDecoder
+import com.vig.ads.embed.EmbedAdDisplayAdapter
+import java.io.Closeable
+
+class EmbedAdDisplayer : EmbedAdDisplayAdapter.o00Ooo0o {
+    override fun o00Ooo0o(parent: ViewGroup, closeHandler: Closeable?, type: EmbedAdDisplayAdapter.EmbedAdType) {
+        val context = parent.context
+        val activity = context.findActivity()
+        if (activity == null) {
+            AppComponentHolder.tracker().track(StringDecryptor.decrypt(byteArrayOf(), 23) + parent.context?.javaClass?.name)
+        } else {
+            if (type == EmbedAdDisplayAdapter.EmbedAdType.INNER_EMBED) {
+                parent.setPadding(PopupConfigurer.horizontalPadding(), 0, PopupConfigurer.horizontalPadding(), 0)
+            }
+
+            // Decodes an inline obfuscated string.
+            val bytes = byteArrayOf()
+            for (index in 8 downTo 1) {
+                bytes[index] = (bytes[index].toInt() xor bytes[index - 1].toInt()).toByte()
+            }
+            bytes[0] = (bytes[0].toInt() xor 192).toByte()
+            val name = String(bytes, Charsets.UTF_8)
+            AdLoader.manager().requestAdWithDefaults(
+                name, ViewHostFactory.wrap(parent),
+                callback = CloseOnEventConsumer(closeHandler))
+        }
+    }
+
+    class CloseOnEventConsumer(
+        private val closeHandler: Closeable?
+    ) : ValueConsumer<AdEntry> {
+        override fun accept(value: AdEntry) {
+            when (value.status.ordinal) {
+                3 -> {
+                    AppComponentHolder.tracker().track(StringDecoder.decode(byteArrayOf(), 39))
+                    // Decodes an inline obfuscated string.
+                    val bytes = byteArrayOf()
+                    for (index in 16 downTo 1) {
+                        bytes[index] = (bytes[index].toInt() xor bytes[index - 1].toInt()).toByte()
+                    }
+                    bytes[0] = (bytes[0].toInt() xor 66).toByte()
+                    SceneInfo.log(String(bytes, Charsets.UTF_8))
+                }
+
+                4 -> {
+                    // Decodes an inline obfuscated string.
+                    val bytes = byteArrayOf()
+                    for (index in 17 downTo 1) {
+                        bytes[index] = (bytes[index].toInt() xor bytes[index - 1].toInt()).toByte()
+                    }
+                    bytes[0] = (bytes[0].toInt() xor 141).toByte()
+                    SceneInfo.log(String(bytes, Charsets.UTF_8))
+                }
+
+                6, 7 -> closeHandler?.close()
+            }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.ads.feed
+
+import ad.source.request.AdRequest
+import app.ads.cache.holder.AdEntry
+import app.screen.model.ValueConsumer
+
+class StatusForwarder<T> constructor(val adapter: NativeAdAdapter) :
+    ValueConsumer<AdEntry> {
+    override fun accept(value: AdEntry) {
+        val source = (value.value as AdRequest).source
+        adapter.statusCallback.accept(value.status)
+    }
+}

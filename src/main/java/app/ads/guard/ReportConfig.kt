@@ -1,0 +1,55 @@
+package app.ads.guard
+
+import app.base.config.AdapterOptions
+import app.codec.StringDecryptor
+import app.core.log.LogFactory
+import app.core.net.HttpClients
+import app.net.adapter.CallAdapters
+import app.online.config.SessionManager
+import app.util.codec.StringDecryptorRoot
+import com.google.gson.annotations.SerializedName
+import com.tencent.mmkv.MMKV
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import retrofit2.http.GET
+import retrofit2.http.Query
+
+/**
+ * 数据上报
+ */
+object ReportConfig {
+    val maxFailCount = 5           // 失败次数上限
+
+    /* ---------- 全局状态 ---------- */
+    @Volatile var reportPending = false        // 待上报标记
+    /* ---------- 懒加载 ---------- */
+    val logger = lazy { LogFactory.create(StringDecryptorRoot.decrypt(byteArrayOf(), 142)) }
+    val prefs  = lazy { MMKV.defaultMMKV() }
+    val api    = lazy {
+        val okHttpClient = HttpClients.okHttpClient(true, true)
+        Retrofit.Builder()
+            .baseUrl(SessionManager.baseUrl)
+            .addCallAdapterFactory(CallAdapters.create(AdapterOptions.DEFAULT))
+            .addConverterFactory(GsonConverterFactory.create())
+            .client(okHttpClient)
+            .build().create(ReportApi::class.java)
+    }
+
+    /* ---------- MMKV 键 ---------- */
+    val prefsKey     = StringDecryptor.decrypt(byteArrayOf(), 55)
+    val failCountKey = StringDecryptorRoot.decrypt(byteArrayOf(), 238)
+
+    interface ReportApi {
+        @GET("app/r_report")
+        suspend fun postReport(@Query("value") value: String): ReportResponse
+    }
+
+    open class ReportResponse {
+        @SerializedName("code")
+        var code: Int = -1
+        override fun toString(): String {
+            return "${StringDecryptor.decrypt(byteArrayOf(), 74)}$code)"
+        }
+    }
+
+}

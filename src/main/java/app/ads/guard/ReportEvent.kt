@@ -1,0 +1,13 @@
+package app.ads.guard
+
+import app.codec.StringDecryptor
+import app.util.codec.StringDecryptorRoot
+
+/* ------------------------------------------------------------------------
+ * 数据类
+ * ---------------------------------------------------------------------- */
+open class ReportEvent(val type: String) {
+    var payload: Any? = null
+    override fun toString() =
+        "${StringDecryptor.decrypt(byteArrayOf(), 180)}$type${StringDecryptorRoot.decrypt(byteArrayOf(), 222)}$payload${StringDecryptorRoot.decrypt(byteArrayOf(), 153)}"
+}

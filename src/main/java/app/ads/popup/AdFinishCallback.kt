@@ -1,0 +1,5 @@
+package app.ads.popup
+
+fun interface AdFinishCallback {
+    fun onFinished()
+}

@@ -1,0 +1,62 @@
+package app.ads.popup
+
+import app.ads.cache.holder.AdEntry
+import app.ads.cache.holder.AdStatus
+import app.ads.limit.Throttle
+import app.battery.config.ConfigConstants
+import app.core.codec.ByteDecoder
+import app.screen.model.ValueConsumer
+import app.util.codec.StringDecoder
+import app.util.text.TextAssembler
+
+internal class ResultDispatcher<T>(
+    private val source: AdConfigHolder,
+    private val tag: String,
+    private val next: ValueConsumer
+) : ValueConsumer {
+    override fun accept(value: Any?) {
+        val entry = value as AdEntry
+        val logger = ConfigConstants.logger()
+        val bytes = byteArrayOf()
+        ByteDecoder.decodeInPlace(bytes, 151)
+        logger.log(
+            AdConfigHolder.TAG + " " +
+                String(bytes, Charsets.UTF_8) +
+                tag +
+                StringDecoder.xorDecode(byteArrayOf(), 6) +
+                entry
+        )
+        when (entry.status) {
+            AdStatus.CLICKED -> {
+                val keyBytes = byteArrayOf()
+                Throttle.put(
+                    TextAssembler.decodeWithCharset(keyBytes, 192, keyBytes, Charsets.UTF_8),
+                    source.getParams()
+                )
+            }
+            AdStatus.DISMISSED -> {
+                val keyBytes = byteArrayOf()
+                Throttle.put(
+                    TextAssembler.decodeWithCharset(keyBytes, 233, keyBytes, Charsets.UTF_8),
+                    source.getParams()
+                )
+            }
+            AdStatus.FINISHED -> {
+                val keyBytes = byteArrayOf()
+                Throttle.put(
+                    TextAssembler.decodeWithCharset(keyBytes, 55, keyBytes, Charsets.UTF_8),
+                    source.getParams()
+                )
+            }
+            AdStatus.PRESENTED -> {
+                val keyBytes = byteArrayOf()
+                Throttle.put(
+                    TextAssembler.decodeWithCharset(keyBytes, 164, keyBytes, Charsets.UTF_8),
+                    source.getParamsFor(entry.payload)
+                )
+            }
+            else -> {}
+        }
+        next.accept(entry.status)
+    }
+}

@@ -1,0 +1,74 @@
+package app.album.dialog
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.GridLayoutManager
+import app.ui.base.BaseRecyclerAdapter
+import app.gallery.ui.LayoutIds
+import app.cleanup.adapter2.BucketAdapter
+import app.album.ui.databinding.CleanupxDialogAlbumBinding
+import app.http.cookie.Cookie
+import app.core.mvvm.base.app.graph.GraphAppManager
+import app.core.mvvm.base.app.ui.drawable.SpaceDrawable
+import app.core.mvvm.base.dialog.BaseDialogFragment
+import app.guard.invoke.resources.ResourceCalls
+import app.list.adapter.ItemAdapter
+import lib.recycler.decoration.DividerDecoration
+import java.util.ArrayList
+
+class AlbumDialogFragment() : BaseDialogFragment() {
+    lateinit var binding: CleanupxDialogAlbumBinding
+    lateinit var adapter: BaseRecyclerAdapter.Binder<Cookie>
+    var items: List<Cookie> = ArrayList()
+    val viewModelHolder: Lazy<ItemAdapter> = lazy {
+        ItemAdapter().apply {
+            val binder: BaseRecyclerAdapter<Cookie> = BucketAdapter()
+            binder.onItemClickListener = BucketSelectListener(this@AlbumDialogFragment)
+            register(Cookie::class.java, binder)
+        }
+    }
+
+    override fun getDialogHeight(): Int =
+        (ResourceCalls.displayMetrics(byteArrayOf(), 200, GraphAppManager.baseAppComponent.context().getResources()).density * 312.0f + 0.5f).toInt()
+
+    override fun createBinding(
+        inflater: LayoutInflater,
+        container: ViewGroup?
+    ): ViewDataBinding {
+        val binding = DataBindingUtil.inflate<CleanupxDialogAlbumBinding>(
+            inflater,
+            LayoutIds.cleanupx_dialog_album,
+            container,
+            false,
+            null
+        )
+        this@AlbumDialogFragment.binding = binding
+        binding.closeButton.setOnClickListener(CancelClickListener(this@AlbumDialogFragment))
+        binding.recyclerView.layoutManager = GridLayoutManager(context, 2)
+        binding.recyclerView.addItemDecoration(
+            DividerDecoration(
+                activity,
+                0
+            ).apply {
+                setDrawable(
+                    SpaceDrawable(
+                        (ResourceCalls.displayMetrics(byteArrayOf(), 200, GraphAppManager.baseAppComponent.context().getResources()).density * 7.0f + 0.5f).toInt()
+                    )
+                )
+            }
+        )
+        binding.recyclerView.adapter = viewModel()
+        return binding
+    }
+
+    override fun getDialogWidth(): Int =
+        (ResourceCalls.displayMetrics(byteArrayOf(), 200, GraphAppManager.baseAppComponent.context().getResources()).density * 473.0f + 0.5f).toInt()
+
+    fun viewModel(): ItemAdapter {
+        return viewModelHolder.value
+    }
+
+    companion object
+}

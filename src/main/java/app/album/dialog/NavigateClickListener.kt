@@ -1,0 +1,22 @@
+package app.album.dialog
+
+import android.view.View
+import app.route.core.nav.launch.Router
+import app.util.codec.Base64KeyDecoder
+
+/**
+ * NavigateClickListener - Opens a route and finishes the activity
+ *
+ * @param fragment The fragment whose activity is finished
+ *
+ */
+class NavigateClickListener(val fragment: AlbumGuideDialog) : View.OnClickListener {
+
+    override fun onClick(view: View) {
+        Router.getInstance().build(Base64KeyDecoder.decode(byteArrayOf(), 254))
+            .navigation()
+
+        fragment.requireActivity()
+            .finish()
+    }
+}

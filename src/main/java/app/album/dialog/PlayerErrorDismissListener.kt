@@ -1,0 +1,11 @@
+package app.album.dialog
+
+import android.media.MediaPlayer
+
+class PlayerErrorDismissListener(val dialog: VideoPreviewDialog) :
+    MediaPlayer.OnErrorListener {
+    override fun onError(mp: MediaPlayer?, what: Int, extra: Int): Boolean {
+        dialog.dismiss()
+        return false
+    }
+}

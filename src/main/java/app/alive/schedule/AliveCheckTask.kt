@@ -1,0 +1,55 @@
+package app.alive.schedule
+
+import androidx.work.ExistingWorkPolicy
+import androidx.work.WorkInfo
+import app.analytics.throttle.AppProxy
+import app.shared.util.concurrent.futures.ResultFuture
+import app.util.codec.Base64KeyDecoder
+import com.tz.gg.appproxy.wk.AliveStWork
+import stdlib.collections.AppItems
+import vendor.text.StringCodec
+import vendor.work.ActiveStatus
+import vendor.work.ApiResponse
+import vendor.work.ItemGroup
+
+class AliveCheckTask(
+    val infoFuture: ResultFuture<List<WorkInfo>>,
+    val delayMillis: Long,
+    val workManager: ItemGroup
+) : Runnable {
+    override fun run() {
+        var workInfo: WorkInfo? = null
+        try {
+            val list = infoFuture.get() as List<*>?
+            if (list != null) {
+                workInfo = AppItems.firstOrNull(list) as WorkInfo?
+            }
+        } catch (e: Throwable) {
+        }
+        // An unfinished alive work is left running; otherwise a new one is enqueued
+        if (workInfo == null || workInfo.state.isFinished) {
+            val work = WorkScheduler.withNetworkAndBackoff(ApiResponse.Builder(AliveStWork::class.java), delayMillis)
+                .setConstraints(ActiveStatus.NONE)
+                .build()
+            workManager.enqueueUniqueWork(
+                AliveStWork.TAG,
+                ExistingWorkPolicy.REPLACE,
+                work
+            )
+            AppProxy.Companion.logger().log(
+                Base64KeyDecoder.decrypt(byteArrayOf(), 197) + delayMillis +
+                StringCodec.decode(
+                    byteArrayOf(),
+                    139
+                )
+            )
+            return
+        }
+        val store = AppProxy.Companion.logger()
+        (AliveStWork.TAG + Base64KeyDecoder.decrypt(byteArrayOf(), 106)).let {
+            store.logWarning(
+                it
+            )
+        }
+    }
+}

@@ -1,0 +1,148 @@
+package app.alive.schedule
+
+import android.content.Context
+import androidx.work.BackoffPolicy
+import androidx.work.ExistingWorkPolicy
+import androidx.work.NetworkType
+import app.analytics.throttle.AppProxy
+import app.alive.executor.SchedulerExecutor
+import app.core.base.common.di.graph.AppGraph
+import app.util.codec.Base64KeyDecoder
+import com.tz.gg.appproxy.wk.AliveStWork
+import com.tz.gg.appproxy.wk.AppAliveWork
+import com.tz.gg.appproxy.wk.OlCfgUpdateWork
+import com.tz.gg.appproxy.wk.SdkConfigDogWork
+import com.tz.gg.appproxy.wk.SdkConfigUpdateWork
+import com.tz.gg.appproxy.wk.SdkMMCWork
+import reactive.core.base.schedulers.TaskSchedulers
+import vendor.text.StringCodec
+import vendor.work.ActiveStatus
+import vendor.work.ActiveStatus.BackoffNetworkConstraints
+import vendor.work.ApiResponse
+import vendor.work.impl.WorkManagerInstance
+import vendor.work.impl.utils.futures.ObservableFuture
+import java.util.Calendar
+import java.util.concurrent.TimeUnit
+import kotlin.math.abs
+
+object WorkScheduler {
+    @JvmField
+    var disabled: Boolean = false
+
+    private fun getContext(): Context {
+        return AppGraph.baseAppComponent.appContext()
+    }
+
+    @JvmStatic
+    fun secondsUntil(i: Int): Int {
+        val secondOfMinute = Calendar.getInstance().get(Calendar.SECOND)
+        val absoluteValue = abs(i - secondOfMinute)
+        return if (absoluteValue > 0) absoluteValue else i
+    }
+
+    @JvmStatic
+    fun formatCalendar(calendar: Calendar): String {
+        return (calendar.get(Calendar.YEAR).toString() + "-" + (calendar.get(Calendar.MONTH) + 1) + "-" +
+                calendar.get(Calendar.DAY_OF_MONTH) + " " + calendar.get(Calendar.HOUR_OF_DAY) + ":" +
+                calendar.get(Calendar.MINUTE) + ":" + calendar.get(Calendar.SECOND))
+    }
+
+    fun scheduleAliveCheck(delayMillis: Long) {
+        if (disabled) {
+            return
+        }
+        val workManager = WorkManagerInstance.getInstance(getContext())
+        val infoFuture = workManager.getWorkInfos(AliveStWork.TAG)
+        // The existing alive work is inspected before a new one is enqueued
+        (infoFuture as ObservableFuture<*>).addListener(AliveCheckTask(infoFuture, delayMillis, workManager), SchedulerExecutor(TaskSchedulers.BACKGROUND))
+    }
+
+    fun scheduleOlCfgUpdate(delayMillis: Long) {
+        if (disabled) {
+            return
+        }
+        val build = withNetworkAndBackoff(ApiResponse.Builder(OlCfgUpdateWork::class.java), delayMillis).build()
+        val workManager = WorkManagerInstance.getInstance(getContext())
+        workManager.enqueueUniqueWork(OlCfgUpdateWork.tagName, ExistingWorkPolicy.REPLACE, build)
+        AppProxy.Companion.logger().log(StringCodec.decode(byteArrayOf(), 206) +
+                delayMillis + StringCodec.decode(byteArrayOf(), 34))
+    }
+
+    fun withNetworkAndBackoff(
+        builder: ApiResponse.Builder,
+        delay: Long
+    ): ApiResponse.Builder {
+        val builderBuild = BackoffNetworkConstraints()
+        builderBuild.requiredNetworkType = NetworkType.CONNECTED
+        builder.workSpec.constraints = ActiveStatus(builderBuild)
+        var builder = builder.setBackoffCriteria(
+            BackoffPolicy.LINEAR, 15L, TimeUnit.SECONDS
+        )
+        if (delay > 0) {
+            builder = builder.setInitialDelay(delay, TimeUnit.SECONDS)
+        }
+        return builder
+    }
+
+    fun scheduleAppAlive(delayMillis: Long) {
+        if (disabled) {
+            return
+        }
+        val workManager = WorkManagerInstance.getInstance(getContext())
+        val build =
+            withNetworkAndBackoff(ApiResponse.Builder(AppAliveWork::class.java), delayMillis).build()
+        workManager.enqueueUniqueWork(
+            AppAliveWork.tagKey,
+            ExistingWorkPolicy.REPLACE,
+            build
+        )
+        AppProxy.Companion.logger().log(Base64KeyDecoder.decrypt(byteArrayOf(), 207) + delayMillis +
+                Base64KeyDecoder.decrypt(byteArrayOf(), 45))
+    }
+
+    fun scheduleSdkConfigDog(delayMillis: Long) {
+        if (disabled) {
+            return
+        }
+        val build = withNetworkAndBackoff(
+            ApiResponse.Builder(SdkConfigDogWork::class.java),
+            delayMillis
+        ).build()
+        val workManager = WorkManagerInstance.getInstance(getContext())
+        workManager.enqueueUniqueWork(
+            SdkConfigDogWork.logTag,
+            ExistingWorkPolicy.REPLACE, build
+        )
+        AppProxy.Companion.logger().log(StringCodec.decode(byteArrayOf(), 143) +
+                delayMillis + Base64KeyDecoder.decrypt(byteArrayOf(), 124))
+    }
+
+    fun scheduleSdkConfigUpdate(delayMillis: Long) {
+        if (disabled) {
+            return
+        }
+        val build = withNetworkAndBackoff(
+            ApiResponse.Builder(SdkConfigUpdateWork::class.java),
+            delayMillis
+        ).build()
+        val workManager = WorkManagerInstance.getInstance(getContext())
+        workManager.enqueueUniqueWork(
+            SdkConfigUpdateWork.logTag,
+            ExistingWorkPolicy.REPLACE, build
+        )
+        AppProxy.Companion.logger().logWarning(StringCodec.decode(byteArrayOf(), 213) +
+                delayMillis + Base64KeyDecoder.decrypt(byteArrayOf(), 232))
+    }
+
+    fun scheduleSdkMmc(delayMillis: Long) {
+        if (disabled) {
+            return
+        }
+        val workManager = WorkManagerInstance.getInstance(getContext())
+        val build =
+            withNetworkAndBackoff(ApiResponse.Builder(SdkMMCWork::class.java), delayMillis).build()
+        workManager.enqueueUniqueWork(StringCodec.decode(byteArrayOf(), 200), ExistingWorkPolicy.REPLACE, build)
+        AppProxy.Companion.logger().log(Base64KeyDecoder.decrypt(byteArrayOf(), 105) +
+                delayMillis + StringCodec.decode(byteArrayOf(), 174))
+    }
+}

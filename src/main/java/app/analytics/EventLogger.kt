@@ -1,0 +1,17 @@
+package app.analytics
+
+import android.content.Context
+import app.common.di.AppGraph
+import app.stats.SceneInfo
+import app.util.codec.StringDecoder
+import app.util.track.TrackHelper
+
+object EventLogger {
+    private val context: Context get() = AppGraph.baseAppComponent.context()
+
+    fun reportEvent(name: String) {
+        val params = TrackHelper.buildParams(byteArrayOf(), 195, name)
+        params.put(StringDecoder.decode(byteArrayOf(), 58), name)
+        TrackHelper.report(byteArrayOf(), 249, SceneInfo.ActiveStatus, params)
+    }
+}

@@ -1,0 +1,63 @@
+package app.analytics.tracking
+
+import android.content.Context
+import app.analytics.throttle.EventDispatcher
+import app.feed.ad.AdParam
+import app.feed.item.ItemBinder
+import app.feed.item.ItemHolder
+import app.util.codec.Base64KeyDecoder
+
+class StartupInitializer : ItemBinder {
+    override fun hideOverlay() {}
+    override fun onCreate() {}
+    override fun onResume() {}
+
+    override fun onDestroy() {}
+    override fun bindItem(
+        context: Context,
+        holder: ItemHolder
+    ) {
+        EventLogger.attach(
+            holder,
+            Base64KeyDecoder.decrypt2(byteArrayOf(), 27)
+        )
+    }
+
+    override fun setOverlayEnabled(enabled: Boolean) {}
+    override fun showOverlay(
+        context: Context,
+        param: AdParam
+    ) {}
+    override fun applyItem(
+        context: Context,
+        holder: ItemHolder
+    ) {
+        EventLogger.showDialog(context)
+    }
+
+    override fun prepareItem(
+        context: Context,
+        param: AdParam
+    ) {
+        val bytes = byteArrayOf()
+        // Undo the chained XOR encoding of the string
+        for (i in 11 downTo 1) {
+            bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
+        }
+        bytes[0] = (bytes[0].toInt() xor 159).toByte()
+        EventDispatcher.onEventDropped(String(bytes, Charsets.UTF_8))
+    }
+
+    override fun loadItem(
+        context: Context,
+        param: AdParam
+    ) {
+        val bytes = byteArrayOf()
+        // Undo the chained XOR encoding of the string
+        for (i in bytes.size - 1 downTo 1) {
+            bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
+        }
+        bytes[0] = (bytes[0].toInt() xor 22).toByte()
+        EventDispatcher.onEventDropped(String(bytes, Charsets.UTF_8))
+    }
+}

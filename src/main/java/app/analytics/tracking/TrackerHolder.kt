@@ -1,0 +1,17 @@
+package app.analytics.tracking
+
+import app.util.text.StringCipher
+import java.util.concurrent.atomic.AtomicBoolean
+
+internal class TrackerHolder {
+
+    companion object {
+        init {
+            StringCipher.decode(byteArrayOf(), 165)
+        }
+
+        val holderFactory: TrackerHolder by lazy { TrackerHolder() }
+    }
+
+    private val initialized = AtomicBoolean(false)
+}

@@ -1,0 +1,59 @@
+package app.animation.effect
+
+import ObfuscationKeys.lifecycle.GoldLiveData
+import ObfuscationKeys.lifecycle.LifecycleOwner
+import app.util.codec.Base64KeyDecoder
+import android.animation.Animator
+import android.animation.ObjectAnimator
+import android.view.View
+import android.view.animation.AccelerateDecelerateInterpolator
+
+class AccelerateFloatAnimator(lifecycleOwner: LifecycleOwner, block: (GoldLiveData<AnimationEvent>) -> Unit) : LifecycleAnimator(lifecycleOwner, block) {
+    var animator: ObjectAnimator? = null
+    // Once stop() has released the animator, callbacks emit null instead of an event.
+    var listener: Animator.AnimatorListener? = object : Animator.AnimatorListener {
+        override fun onAnimationEnd(animator: Animator) {
+            this@AccelerateFloatAnimator.animator?.removeListener(this)
+            events.emit(this@AccelerateFloatAnimator.animator?.let {
+                AnimationEvent.End(
+                    animator
+                )
+            })
+        }
+
+        override fun onAnimationRepeat(animator: Animator) {
+            events.emit(this@AccelerateFloatAnimator.animator?.let{ AnimationEvent.Repeat()} ?: null)
+        }
+
+        override fun onAnimationCancel(animator: Animator) {
+            events.emit(this@AccelerateFloatAnimator.animator?.let { AnimationEvent.Cancel() })
+        }
+
+        override fun onAnimationStart(animator: Animator) {
+            events.emit(this@AccelerateFloatAnimator.animator?.let{ AnimationEvent.Start(animator) } ?: null)
+        }
+    }
+
+    override fun stop() {
+        animator?.cancel()
+        listener = null
+        animator = null
+    }
+
+    override fun start(view: View, duration: Long, vararg values: Float) {
+        animator = ObjectAnimator.ofFloat(view, Base64KeyDecoder.decrypt2(byteArrayOf(), 9), *values).also {
+            it.addListener(listener)
+        }
+        animator?.interpolator = AccelerateDecelerateInterpolator()
+        animator?.setDuration(duration)
+        animator?.start()
+    }
+
+    override fun resume() {
+        animator?.resume()
+    }
+
+    override fun pause() {
+        animator?.pause()
+    }
+}

@@ -1,0 +1,81 @@
+package app.animation.effect
+
+import OOO0O00.oOOoo00O.o0000o0O_2
+import OOO0O00.oOOoo00O.oO0OoOO_2
+import android.animation.Animator
+import android.animation.TimeInterpolator
+import android.animation.ValueAnimator
+import android.view.View
+import app.award.model.GaugeController
+
+class ValueAnimatorDriver(
+    owner: oO0OoOO_2,
+    block: (state: o0000o0O_2<AnimationEvent>) -> Unit,
+) : LifecycleAnimator(owner, block) {
+    var animator: ValueAnimator? = null
+
+    /**
+     * @param duration animation duration
+     * @param startDelay time in milliseconds to delay starting the animation
+     * @param values the values used as animated properties
+     */
+    fun startAnimation(
+        startDelay: Long,
+        duration: Long,
+        interpolator: TimeInterpolator,
+        vararg values: Float,
+    ) {
+        this.animator = ValueAnimator.ofFloat(*values)
+        this.animator?.setDuration(duration)
+        this.animator?.setInterpolator(interpolator)
+        this.animator?.startDelay = startDelay
+        attachListeners()
+        animator?.start()
+    }
+
+
+    override fun start(target: View, duration: Long, vararg values: Float) {
+        this.animator = ValueAnimator.ofFloat(*values)
+        this.animator?.setDuration(duration)
+        attachListeners()
+        animator?.start()
+    }
+
+    override fun stop() {
+        animator?.cancel()
+        animator = null
+    }
+
+    override fun resume() {
+        animator?.resume()
+    }
+
+    override fun pause() {
+        animator?.pause()
+    }
+
+    fun attachListeners() {
+        animator?.addUpdateListener(ValueAnimator.AnimatorUpdateListener { animation: ValueAnimator? ->
+            val value = animation!!.getAnimatedValue() as Float
+            eventsStateData.o0OoOOo(
+                value.takeIf { animator != null }?.let { progress ->
+                    AnimationEvent.Named(
+                        GaugeController.ensureState().formatValue(progress)
+                    )
+                }
+            )
+        })
+        animator?.addListener(object : Animator.AnimatorListener {
+            override fun onAnimationStart(animation: Animator) {
+                eventsStateData.o0OoOOo(AnimationEvent.Start(animation))
+            }
+
+            override fun onAnimationEnd(animation: Animator) {
+                eventsStateData.o0OoOOo(AnimationEvent.End(animation))
+            }
+
+            override fun onAnimationCancel(animation: Animator) {}
+            override fun onAnimationRepeat(animation: Animator) {}
+        })
+    }
+}

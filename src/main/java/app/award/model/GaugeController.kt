@@ -1,0 +1,127 @@
+package app.award.model
+
+import ObfuscationKeys.CollectionUtils.GoldLiveData
+import ObfuscationKeys.StringDecoder.StringDecoder
+import app.data.remote.api.net.http.UrlUtils
+import app.ui.animation.ScaleFormatter
+import com.mc.cpyr.lib_common.game.bank.Decimal
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import kotlin.LazyThreadSafetyMode
+import kotlin.random.Random
+
+class GaugeController private constructor() {
+
+    private val valueHolder: Lazy<GoldLiveData<Float>> = lazy {
+        ensureState()
+        GoldLiveData()
+    }
+    private lateinit var state: ConfigLoader
+
+    companion object InstanceHolder {
+        private val instance: Lazy<GaugeController> = lazy(
+            LazyThreadSafetyMode.SYNCHRONIZED
+        ) { GaugeController() }
+        val currentInstance: GaugeController
+            get() = instance.value
+    }
+
+    fun collect(withLevel: Boolean = false): Float {
+        ensureState()
+        val state = state
+        val table = state.chooseTable()
+        var collected = 0f
+        if (table != null) {
+            val selected = state.chooseTable()
+            val multiplier = selected?.getRate(state.currentValue) ?: 1
+            val award = if (table.awards.isNotEmpty()) {
+                val limit = table.awards.size - 1
+                val index = table.getLevel(state.currentValue).coerceAtMost(limit)
+                val amount = if (withLevel) {
+                    (table.awards[index].random(Random) * multiplier).toFloat()
+                } else {
+                    table.awards[index].random(Random).toFloat()
+                }
+                amount / state.scale
+            } else {
+                state.getLogger().warn(
+                    ConfigLoader::class.java.simpleName + StringDecoder.decode(byteArrayOf(), 206)
+                )
+                1f / state.scale
+            }
+            // Never hand out more than what is left up to the maximum.
+            val remaining = state.valueC - state.currentValue
+            collected = when {
+                (remaining - award) > 0 -> award
+                remaining > 0 -> remaining
+                else -> 0f
+            }
+            state.getLogger().debug(StringDecoder.decode(byteArrayOf(), 16) + collected)
+        }
+        return collected
+    }
+
+    val value: Float
+        get() {
+            ensureState()
+            return valueHolder.value.rawValue ?: 0f
+        }
+
+    val level: Int
+        get() {
+            ensureState()
+            val table = state.chooseTable()
+            return table?.getRate(state.currentValue) ?: 1
+        }
+
+    fun addProgress(progress: Float) {
+        val latest = valueHolder.value.rawValue
+        if (latest != null) {
+            val incoming = (latest + progress).coerceAtMost(state.valueC).coerceAtMost(state.valueC)
+            valueHolder.value.rawValue = incoming
+            val state = state
+            state.currentValue = incoming
+            val label = ScaleFormatter.formatScale(incoming, state.precision.getUnit())
+            val payload = state.gson.toJson(
+                AwardRecord(
+                    remainingQuantity = state.valueB.toString(),
+                    totalQuantity = state.valueC.toString(),
+                    increment = label,
+                    precision = state.precision.getUnit()
+                )
+            )
+            state.subscriptions?.add(
+                UrlUtils.currentInstance.apiService()
+                    .report(StringDecoder.decode(byteArrayOf(), 69), payload)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(
+                        { state.onUpdateSuccess(it, payload) },
+                        { state.onUpdateError(it) }
+                    )
+            )
+        }
+    }
+
+    fun formatValue(value: Float): String {
+        ensureState()
+        return ScaleFormatter.formatScale(
+            value = value,
+            unit = state.precision.getUnit()
+        )
+    }
+
+    private fun ensureState() {
+        if (!::state.isInitialized) {
+            state = ConfigLoader().apply {
+                defaultRate = 8.88f
+                precision = Decimal.THREE_DECIMAL
+                ConfigLoader.applyPrecision(this, precision)
+                valueB = 100f
+                valueC = 90f
+                defaultTable = RandomRangeTable()
+                load(NoOpFloatAction.instance)
+            }
+
+            state.load(SliderChangeAction(this))
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.award.model
+
+import CollectionUtils.reactive.stream.functions.ThrowingConsumer
+import ObfuscationKeys.strings.StringDecoder
+import app.base.lib.common.net.api.AdScheduler
+import app.storage.MmkvStore
+import app.text.codec.strings.decode.TextCodec
+
+class ResultLogger<T>(
+    val table: ConfigLoader,
+    val label: String
+) : ThrowingConsumer<AdScheduler> {
+    override fun accept(result: AdScheduler) {
+        MmkvStore.get().kv.encode(StringDecoder.decode(byteArrayOf(), 230), true)
+        table.getLogger().debug(TextCodec.decode(byteArrayOf(), 247) + label)
+    }
+}

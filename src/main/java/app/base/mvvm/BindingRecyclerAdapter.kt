@@ -1,0 +1,24 @@
+package app.base.mvvm
+
+import OOO0O00.oO00OOOo.ooO0oO0o
+import android.view.View
+import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.base.BaseRecyclerAdapter
+
+abstract class BindingRecyclerAdapter<T> : BaseRecyclerAdapter<T, RecyclerView.ViewHolder>() {
+
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: T) {
+        val viewHolder = holder as BindingViewHolder<T, *>
+        viewHolder.bindData(item)
+        viewHolder.mBinding.oOOo0o0O()
+    }
+
+    abstract class BindingViewHolder<T, DB : ViewDataBinding>(view: View) :
+        RecyclerView.ViewHolder(view) {
+        val mBinding = ooO0oO0o.o00Ooo0o<DB>(view)!!
+
+        abstract fun bindData(item: T)
+    }
+}

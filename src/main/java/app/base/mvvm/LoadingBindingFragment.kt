@@ -1,0 +1,23 @@
+package app.base.mvvm
+
+import androidx.databinding.ViewDataBinding
+import com.vellafen.baselib.view.dialog.DefaultLoadDialog
+
+abstract class LoadingBindingFragment<T : ViewDataBinding, VM : ScopedViewModel> :
+    BaseBindingFragment<T, VM>() {
+
+    private val loadDialogLazy = lazy {
+        DefaultLoadDialog(requireActivity())
+    }
+
+    private val dialogState: DefaultLoadDialog by loadDialogLazy
+
+    override fun initObserver() {
+        mModel.progressEvent.o000o00(this) {
+            dialogState.show()
+        }
+        mModel.exitEvent.o000o00(this) {
+            if (it == true) requireActivity().finish()
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package app.battery
+
+internal suspend fun BatteryCoroutine() {
+    BatteryMonitor.callbacks.dispatch(BatteryMonitor.interval)
+}

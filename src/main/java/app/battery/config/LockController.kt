@@ -1,0 +1,108 @@
+package app.battery.config
+
+import android.content.Context
+import android.content.Intent
+import app.base.kit.core.di.graph.AppGraph
+import app.online.config.SessionHolder
+import app.config.model.RemoteConfig2
+import app.settings.prefs.PrefsStore
+import com.tz.gg.zz.lock.LockScreenWatcher
+import java.util.concurrent.CopyOnWriteArrayList
+import oOOoo00O.o00Ooo0o.o00Ooo0o.o0O0OO0.o0O0OO0.oO0OoOo0.OooO
+import oOOoo00O.o00Ooo0o.o00Ooo0o.o0O0OO0.o0O0OO0.oO0OoOo0.oOooo
+import oOOoo00O.o00Ooo0o.o00Ooo0o.o0O0OO0.o0O0OO0.oO0OoOo0.oOoooO0O_2
+import oOOoo00O.o00Ooo0o.o00Ooo0o.oOO00Oo.o00O0oO_2
+import oOOoo00O.o00Ooo0o.o00Ooo0o.oOO00Oo.o0o0OOoO_2
+
+/**
+ * 锁屏相关的共享状态与辅助方法：
+ * - 锁屏开关与锁屏监听器
+ * - 回调列表
+ * - 最近一次展示时间的写入（传 true 时写 0，否则写当前时间）
+ */
+object LockController {
+    init {
+        // 逐字节与前一字节异或还原字符串（结果未使用）
+        val bytes = byteArrayOf()
+        for (i in bytes.size - 1 downTo 1) {
+            bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
+        }
+        bytes[0] = (127 xor bytes[0].toInt()).toByte()
+        String(bytes, o0OOO00.oO0OoOO.o00Ooo0o.o00Ooo0o)
+    }
+
+    /**
+     * @param c  Context
+     * @param i  Intent
+     */
+    fun interface Receiver {
+        fun onReceive(c: Context, i: Intent)
+    }
+
+    @JvmField
+    val receivers: CopyOnWriteArrayList<Receiver> = CopyOnWriteArrayList()
+
+    @JvmField
+    val watcherLazy: Lazy<LockScreenWatcher> = lazy {
+        LockScreenWatcher(
+            AppGraph.baseAppComponent.application()
+        )
+    }
+
+    object HasEntries : oOOoo00O.o00Ooo0o.o00Ooo0o.oO0OoOo0.o000o00<RemoteConfig2, Boolean> {
+        override fun apply(t: RemoteConfig2): Boolean {
+            val items = t.bannerPathList
+            return (items?.sumOf { it.count } ?: 0) > 0
+        }
+    }
+
+    fun observeLockState(): o0o0OOoO_2<Boolean> {
+        val urlGroups = SessionHolder
+            .session
+            ?.remoteConfig
+        val chain: o00O0oO_2<RemoteConfig2> = if (urlGroups != null) {
+            oOoooO0O_2(urlGroups)
+        } else {
+            // 逐字节与前一字节异或还原异常信息
+            val bytes = byteArrayOf()
+            for (i in 22 downTo 1) {
+                bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
+            }
+            bytes[0] = (bytes[0].toInt() xor 0).toByte()
+            oOooo(
+                oOOoo00O.o00Ooo0o.o00Ooo0o.o0O0OO0.oOO00Oo.o00Ooo0o.o000o00(
+                    NullPointerException(
+                        String(bytes, o0OOO00.oO0OoOO.o00Ooo0o.o00Ooo0o)
+                    )
+                )
+            )
+        }
+
+        return OooO(chain, 0L, null).ooO0oO0o(
+            HasEntries
+        )
+    }
+
+    fun disabledState(): o0o0OOoO_2<Boolean> {
+        return o0o0OOoO_2.o0O0OO0(false)
+    }
+
+    @JvmField
+    val label: String = run {
+        // 逐字节与前一字节异或还原字符串
+        val bytes = byteArrayOf()
+        for (i in bytes.size - 1 downTo 1) {
+            bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
+        }
+        bytes[0] = (223 xor bytes[0].toInt()).toByte()
+        String(bytes, o0OOO00.oO0OoOO.o00Ooo0o.o00Ooo0o)
+    }
+
+    fun markLastShown(todayShown: Boolean) {
+        val setTimestamp = if (todayShown) 0L else System.currentTimeMillis()
+        PrefsStore.get().setTimestamp(setTimestamp)
+    }
+
+    @JvmField
+    var enabled: Boolean = true
+}

@@ -1,0 +1,40 @@
+package app.battery.config
+
+import android.content.Context
+import app.base.kit.core.kv.store.KvStore
+import app.battery.core.bridge.kls.LockBridge
+import app.battery.core.lock.ScreenWatcher
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.tz.gg.pipe.kl.KL
+
+@Suppress("unused")
+@Route(
+    path = "/kls/kl"
+)
+class LockServiceImpl : KL {
+
+    override fun setFlag(enable: Boolean) {
+        // 逐字节与前一字节异或还原字符串
+        val bytes = byteArrayOf()
+        for (i in 11 downTo 1) {
+            bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
+        }
+        bytes[0] = (211 xor bytes[0].toInt()).toByte()
+        KvStore.putBoolean(String(bytes, o0OOO00.oO0OoOO.o00Ooo0o.o00Ooo0o), enable)
+    }
+
+    override fun getSettings(): ScreenWatcher {
+        return LockController.watcherLazy.value
+    }
+
+    override fun isReady(): Boolean {
+        return LockController.enabled
+    }
+
+    override fun init(context: Context?) {
+        if (context?.applicationContext != null) {
+            LockBridge.handler = LockBridgeHandler()
+        }
+    }
+
+}

@@ -1,0 +1,48 @@
+package app.battery.config
+
+import app.base.kit.core.util.log.AppLog
+
+object SafeLockCallbacks : StateListener {
+    @JvmField
+    val delegate: LockStateHandler = LockStateHandler()
+
+    override fun onStart() {
+        try {
+            delegate.onStart()
+        } catch (ex: Exception) {
+            AppLog.error(ex, "")
+        }
+    }
+
+    override fun onError(e: Throwable) {
+        try {
+            delegate.onError(e)
+        } catch (ex: Exception) {
+            AppLog.error(ex, "")
+        }
+    }
+
+    override fun onStop() {
+        try {
+            delegate.onStop()
+        } catch (ex: Exception) {
+            AppLog.error(ex, "")
+        }
+    }
+
+    override fun onPause() {
+        try {
+            delegate.onPause()
+        } catch (ex: Exception) {
+            AppLog.error(ex, "")
+        }
+    }
+
+    override fun onVisibilityChanged(visibility: Boolean) {
+        try {
+            delegate.onVisibilityChanged(visibility)
+        } catch (ex: Exception) {
+            AppLog.error(ex, "")
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package app.browser.launcher.callback
+
+fun interface FlagCallback {
+    fun onChanged(flag: Boolean)
+}

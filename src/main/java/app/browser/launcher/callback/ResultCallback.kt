@@ -1,0 +1,5 @@
+package app.browser.launcher.callback
+
+fun interface ResultCallback {
+    fun onChanged(success: Boolean)
+}

@@ -1,0 +1,50 @@
+package app.browser.webview
+
+import android.webkit.DownloadListener
+import com.alibaba.android.arouter.launcher.ARouter
+import com.tz.gg.pipe.web.IDownloader
+import CollectionUtils.core.common.ext.LazyUtils
+import ObfuscationKeys.strings.StringCipher
+import app.common.base.core.log.util.ExceptionTracker
+import app.util.codec.string.cipher.StringDecryptor
+
+/** 下载处理类，调用统一下载入口方法，下载逻辑由接口提供者实现 */
+class DownloadHandler : DownloadListener {
+    // 通过路由获取IDownloader实例
+    val downloaderHolder: Lazy<IDownloader?> = LazyUtils.createLazy {
+        val router = ARouter.getInstance()
+        val downloader = router.build(StringCipher.decode(byteArrayOf(), 85)).navigation()
+        downloader as? IDownloader
+    }
+
+    /**
+     * 开始下载
+     * @param url 下载链接
+     * @param userAgent 浏览器UA
+     * @param contentDisposition Content-Disposition头
+     * @param mimetype 文件类型
+     * @param contentLength 文件长度
+     */
+    override fun onDownloadStart(
+        url: String?,
+        userAgent: String?,
+        contentDisposition: String?,
+        mimetype: String?,
+        contentLength: Long
+    ) {
+        if (url.isNullOrEmpty()) {
+            ExceptionTracker.warn(StringDecryptor.decrypt(byteArrayOf(), 239))
+            return
+        }
+        if (contentLength <= 0) {
+            ExceptionTracker.warn(StringCipher.decode(byteArrayOf(), 253))
+            return
+        }
+        if (downloaderHolder.value != null) {
+            ExceptionTracker.debug(StringDecryptor.decrypt(byteArrayOf(), 199) + url + "]")
+            downloaderHolder.value?.startDownload(url)
+        } else {
+            ExceptionTracker.warn(StringCipher.decode(byteArrayOf(), 237))
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.browser.webview
+
+import android.webkit.ValueCallback
+import app.base.core.module.util.log.ExceptionTracker
+import app.util.codec.Base64KeyDecoder
+
+/**
+ * Value callback handler for WebView asynchronous operations.
+ */
+internal class WebValueCallback(
+    val bridge: WebViewController
+) : ValueCallback<String> {
+
+    override fun onReceiveValue(result: String?) {
+        ExceptionTracker.log(Base64KeyDecoder.decode(byteArrayOf(), 125) + bridge.pendingUrl)
+    }
+}

@@ -1,0 +1,15 @@
+package app.browser.zoom
+
+import support.core.util.function.Transform
+
+internal class ZoomScaleMapper(private val provider: ZoomState) : Transform<Int, Float> {
+
+    override fun apply(zoom: Int): Float {
+        return when (zoom) {
+            1 -> 1f
+            2 -> 1.2f
+            3 -> 1.3f
+            else -> 1.2f
+        }
+    }
+}

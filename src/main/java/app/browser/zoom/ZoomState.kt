@@ -1,0 +1,29 @@
+package app.browser.zoom
+
+import support.livedata.GoldLiveData
+import androidx.lifecycle.LiveData
+import app.router.storage.KeyValueStore
+import common.data.live.util.CursorUtil
+import support.text.StringDecoder
+
+class ZoomState {
+    val zoomLevel = GoldLiveData<Int>()
+    private val zoomScales: LiveData<Float> by lazy { CursorUtil.map(zoomLevel, ZoomScaleMapper(this)) }
+
+    init {
+        // Stored levels outside 1..3 fall back to level 2
+        zoomLevel.setValue(KeyValueStore.store.readCount().takeIf { it in 1..3 } ?: 2)
+    }
+
+    fun getZoomScale(): LiveData<Float> = zoomScales
+
+    companion object Factory {
+        private val sharedZoomState by lazy { ZoomState() }
+
+        init {
+            StringDecoder.decode(byteArrayOf(), 103)
+        }
+
+        fun getInstance(): ZoomState = sharedZoomState
+    }
+}

@@ -1,0 +1,6 @@
+package app.cache.model
+
+import android.annotation.SuppressLint
+
+@SuppressLint("ParcelCreator")
+class ParcelableState : UpdateInfo()

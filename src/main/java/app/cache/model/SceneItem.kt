@@ -1,0 +1,57 @@
+package app.cache.model
+
+import app.util.codec.strings.decoder.TextDecoder
+import app.util.text.builder.ToStringHelper
+import com.vellafen.sceneslib.entity.SceneCategory
+import textcrypt.decode.StringDecoder
+
+data class SceneItem(
+    val type: Int,
+    val key: String,
+    val label: String,
+    var description: String,
+    var iconUrl: String,
+    var path: String,
+    var summary: CharSequence,
+    var title: CharSequence,
+    var tag: String = "",
+    var callback: (() -> Unit)? = null,
+    var timestamp: Long = 0L,
+    var category: SceneCategory? = SceneCategory.ALL,
+    var hint: CharSequence? = null,
+    var enabled: Boolean = false
+) {
+
+    override fun toString(): String {
+        val builder = StringBuilder()
+            .append(TextDecoder.decode(byteArrayOf(), 82))
+            .append(type)
+            .append(TextDecoder.decode(byteArrayOf(), 181))
+            .append(key)
+            .append(TextDecoder.decode(byteArrayOf(), 59))
+            .append(label)
+            .append(StringDecoder.decode(byteArrayOf(), 144))
+            .append(description)
+            .append(StringDecoder.decode(byteArrayOf(), 15))
+            .append(iconUrl)
+            .append(StringDecoder.decode(byteArrayOf(), 1))
+            .append(path)
+            .append(StringDecoder.decode(byteArrayOf(), 86))
+            .append(summary)
+            .append(TextDecoder.decode(byteArrayOf(), 54))
+            .append(title)
+            .append(StringDecoder.decode(byteArrayOf(), 127))
+            .append(tag)
+            .append(StringDecoder.decode(byteArrayOf(), 31))
+            .append(callback)
+            .append(StringDecoder.decode(byteArrayOf(), 198))
+            .append(timestamp)
+            .append(StringDecoder.decode(byteArrayOf(), 245))
+            .append(category)
+            .append(TextDecoder.decode(byteArrayOf(), 23))
+            .append(hint)
+            .append(TextDecoder.decode(byteArrayOf(), 123))
+            .append(enabled)
+        return ToStringHelper.appendAndBuild(byteArrayOf(), 199, builder)
+    }
+}

@@ -1,0 +1,223 @@
+package app.cache.store;
+
+import OOO0O00.oOOo0oO0.OOO0O00_2;
+import OOO0O00.oOOo0oO0.o0000o0O_2;
+import OOO0O00.oOOo0oO0.o0O_2;
+import OOO0O00.oOOo0oO0.o0OoOOo_2;
+import OOO0O00.oOOo0oO0.o0OoOoO0;
+import OOO0O00.oOOo0oO0.o0O000O0.oOO00Oo;
+import o0OOO00.OooO.ooO00;
+import app.util.codec.strings.StringDecryptorRoot;
+
+import androidx.room.RoomDatabase;
+
+import android.database.Cursor;
+import android.os.CancellationSignal;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+public final class PageDaoImpl implements AdLoader {
+
+    public final RoomDatabase database;
+
+    public final OOO0O00_2<CacheKey> insertAdapter;
+
+    public final o0OoOOo_2<CacheKey> deleteAdapter;
+
+    public final o0000o0O_2 clearStatement;
+
+  public PageDaoImpl(final RoomDatabase database) {
+      this.database = database;
+      this.insertAdapter = new OOO0O00_2<CacheKey>(database) {
+          @Override
+          public String ooO00() {
+              return OOO0O00.oOOo00oO.o00Ooo0o.oo0OoOOo(new byte[]{}, 171);
+          }
+
+            @Override
+          public void o0O0OO0(OOO0O00.o0O000O0.o00Ooo0o.ooO0oO0o stmt, CacheKey value) {
+              if (value.rank == null) {
+                  stmt.ooOo0OOo(1);
+              } else {
+                  stmt.o0O000O0(1, value.rank);
+              }
+              stmt.o0O000O0(2, value.timeMillis);
+              stmt.o0O000O0(3, value.slot);
+          }
+      };
+      this.deleteAdapter = new o0OoOOo_2<CacheKey>(database) {
+          @Override
+          public String ooO00() {
+              return OOO0O00.oOOo00oO.o00Ooo0o.oo0OoOOo(new byte[]{}, 9);
+          }
+
+            @Override
+            public void o0O0OO0(OOO0O00.o0O000O0.o00Ooo0o.ooO0oO0o stmt, CacheKey value) {
+                if (value.rank == null) {
+                    stmt.ooOo0OOo(1);
+                } else {
+                    stmt.o0O000O0(1, value.rank);
+                }
+            }
+        };
+      this.clearStatement = new o0000o0O_2(database) {
+          @Override
+          public String ooO00() {
+              StringDecryptorRoot.decrypt2(new byte[]{}, 7);
+              return OOO0O00.oOOo00oO.o00Ooo0o.oo0OoOOo(new byte[]{}, 63);
+          }
+      };
+  }
+
+   
+  @Override
+  public Object delete(final  CacheKey[] array, final ooO00<? super o0OOO00.ooO0oO0o> $completion) {
+      return o0OoOoO0.oOO00Oo(database, true, new Callable<o0OOO00.ooO0oO0o>() {
+      @Override
+      public o0OOO00.ooO0oO0o call() throws java.lang.Exception {
+        database.o00Ooo0o();
+        database.o000o00();
+        try {
+          final OOO0O00.o0O000O0.o00Ooo0o.ooO0oO0o _stmt = deleteAdapter.o00Ooo0o();
+          try {
+            for (CacheKey _item : array) {
+              deleteAdapter.o0O0OO0(_stmt, _item);
+              _stmt.oO00OOOo();
+            }
+          } finally {
+            deleteAdapter.oO0OoOo0(_stmt);
+          }
+          database.oOooo();
+          return o0OOO00.ooO0oO0o.o00Ooo0o;
+        } finally {
+          database.oo0oo00();
+        }
+      }
+  }, $completion);
+  }
+
+  @Override
+  public Object clearAll(final  ooO00<? super o0OOO00.ooO0oO0o> $completion) {
+      return o0OoOoO0.oOO00Oo(database, true, new Callable<o0OOO00.ooO0oO0o>() {
+      @Override
+      public o0OOO00.ooO0oO0o call() throws java.lang.Exception {
+          final OOO0O00.o0O000O0.o00Ooo0o.ooO0oO0o _stmt = clearStatement.o00Ooo0o();
+          database.o00Ooo0o();
+          database.o000o00();
+          try {
+            _stmt.oO00OOOo();
+            database.oOooo();
+            return o0OOO00.ooO0oO0o.o00Ooo0o;
+          } finally {
+            database.oo0oo00();
+            clearStatement.oO0OoOo0(_stmt);
+          }
+      }
+  }, $completion);
+  }
+
+   
+  @Override
+  public Object findPagesSince(final long cutoff,
+      final ooO00<? super  List<CacheKey>> $completion) {
+      StringDecryptorRoot.decrypt2(new byte[]{}, 172);
+      final String _sql = StringDecryptorRoot.decrypt2(new byte[]{}, 184);
+      final o0O_2 _statement = o0O_2.o000o00(_sql, 1);
+      int _argIndex = 1;
+      _statement.o0O000O0(_argIndex, cutoff);
+      final CancellationSignal _cancellationSignal = new CancellationSignal();
+      return o0OoOoO0.o00Ooo0o(database, false, _cancellationSignal, new Callable<List<CacheKey>>() {
+      @Override
+      public List<CacheKey> call() throws java.lang.Exception {
+        final Cursor _cursor = oOO00Oo.query(database, _statement, false, null);
+        try {
+          final int _cursorIndexOfRank = o0OoOOo.o00Ooo0o.o00Ooo0o.ooO00.o00Ooo0o.ooOoo0oO(_cursor, OOO0O00.oOOo00oO.o00Ooo0o.oo0OoOOo(new byte[]{}, 76));
+          final int _cursorIndexOfTimeMillis = o0OoOOo.o00Ooo0o.o00Ooo0o.ooO00.o00Ooo0o.ooOoo0oO(_cursor, StringDecryptorRoot.decrypt2(new byte[]{}, 192));
+          final int _cursorIndexOfSlot = o0OoOOo.o00Ooo0o.o00Ooo0o.ooO00.o00Ooo0o.ooOoo0oO(_cursor, StringDecryptorRoot.decrypt2(new byte[]{}, 183));
+          final List<CacheKey> _result = new ArrayList<CacheKey>(_cursor.getCount());
+          while (_cursor.moveToNext()) {
+            final CacheKey _item;
+            final long _tmpTimeMillis;
+            _tmpTimeMillis = _cursor.getLong(_cursorIndexOfTimeMillis);
+            final int _tmpSlot;
+            _tmpSlot = _cursor.getInt(_cursorIndexOfSlot);
+            _item = new CacheKey(_tmpTimeMillis,_tmpSlot);
+            final Integer _tmpRank;
+            if (_cursor.isNull(_cursorIndexOfRank)) {
+              _tmpRank = null;
+            } else {
+              _tmpRank = _cursor.getInt(_cursorIndexOfRank);
+            }
+            _item.rank = _tmpRank;
+            _result.add(_item);
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+          _statement.release();
+        }
+      }
+  }, $completion);
+  }
+
+  @Override
+  public Object insertAll(final  CacheKey[] array, final ooO00<? super o0OOO00.ooO0oO0o> $completion) {
+      return o0OoOoO0.oOO00Oo(database, true, new Callable<o0OOO00.ooO0oO0o>() {
+      @Override
+      public o0OOO00.ooO0oO0o call() throws java.lang.Exception {
+        database.o00Ooo0o();
+        database.o000o00();
+        try {
+          insertAdapter.insert(array);
+          database.oOooo();
+          return o0OOO00.ooO0oO0o.o00Ooo0o;
+        } finally {
+          database.oo0oo00();
+        }
+      }
+  }, $completion);
+  }
+
+   
+  @Override
+  public Object getAllPages(final  ooO00<? super List<CacheKey>> $completion) {
+      OOO0O00.oOOo00oO.o00Ooo0o.oo0OoOOo(new byte[]{}, 165);
+      final String _sql = OOO0O00.oOOo00oO.o00Ooo0o.oo0OoOOo(new byte[]{}, 92);
+      final o0O_2 _statement = o0O_2.o000o00(_sql, 0);
+      final CancellationSignal _cancellationSignal = new CancellationSignal();
+      return o0OoOoO0.o00Ooo0o(database, false, _cancellationSignal, new Callable<List<CacheKey>>() {
+      @Override
+      public List<CacheKey> call() throws java.lang.Exception {
+        final Cursor _cursor = oOO00Oo.query(database, _statement, false, null);
+        try {
+          final int _cursorIndexOfRank = o0OoOOo.o00Ooo0o.o00Ooo0o.ooO00.o00Ooo0o.ooOoo0oO(_cursor, OOO0O00.oOOo00oO.o00Ooo0o.oo0OoOOo(new byte[]{}, 158));
+          final int _cursorIndexOfTimeMillis = o0OoOOo.o00Ooo0o.o00Ooo0o.ooO00.o00Ooo0o.ooOoo0oO(_cursor, StringDecryptorRoot.decrypt2(new byte[]{}, 153));
+          final int _cursorIndexOfSlot = o0OoOOo.o00Ooo0o.o00Ooo0o.ooO00.o00Ooo0o.ooOoo0oO(_cursor, StringDecryptorRoot.decrypt2(new byte[]{}, 181));
+          final List<CacheKey> _result = new ArrayList<CacheKey>(_cursor.getCount());
+          while (_cursor.moveToNext()) {
+            final CacheKey _item;
+            final long _tmpTimeMillis;
+            _tmpTimeMillis = _cursor.getLong(_cursorIndexOfTimeMillis);
+            final int _tmpSlot;
+            _tmpSlot = _cursor.getInt(_cursorIndexOfSlot);
+            _item = new CacheKey(_tmpTimeMillis,_tmpSlot);
+            final Integer _tmpRank;
+            if (_cursor.isNull(_cursorIndexOfRank)) {
+              _tmpRank = null;
+            } else {
+              _tmpRank = _cursor.getInt(_cursorIndexOfRank);
+            }
+            _item.rank = _tmpRank;
+            _result.add(_item);
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+          _statement.release();
+        }
+      }
+  }, $completion);
+  }
+}

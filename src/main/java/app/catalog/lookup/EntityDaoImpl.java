@@ -1,0 +1,72 @@
+package app.catalog.lookup;
+
+import android.database.Cursor;
+
+import androidx.room.RoomDatabase;
+
+import app.catalog.model.RecordSummary;
+import app.util.codec.Base64KeyDecoder;
+import persistence.sqlite.core.util.CursorHelper;
+import support.db.SqlQuery;
+import support.db.util.QueryRunner;
+import support.text.StringDecoder;
+
+public final class EntityDaoImpl implements SingleLookup {
+
+    public final RoomDatabase database;
+
+    public EntityDaoImpl(RoomDatabase database) {
+        this.database = database;
+    }
+
+    @Override
+    public RecordSummary findByName(String arg) {
+        // The decoded value is not used.
+        StringDecoder.decrypt2(new byte[]{}, 46);
+        final String sql = Base64KeyDecoder.decrypt2(new byte[]{}, 1);
+        final SqlQuery statement = SqlQuery.acquire(sql, 1);
+        statement.bindString(1, arg);
+        database.assertNotSuspendingTransaction();
+        final Cursor cursor = QueryRunner.query(database, statement, false, null);
+        try {
+            final int idColumn = CursorHelper.getColumnIndexOrThrow(cursor, StringDecoder.decrypt2(new byte[]{}, 254));
+            final int positionColumn = CursorHelper.getColumnIndexOrThrow(cursor, Base64KeyDecoder.decrypt2(new byte[]{}, 164));
+            final int amountColumn = CursorHelper.getColumnIndexOrThrow(cursor, StringDecoder.decrypt2(new byte[]{}, 109));
+            final int labelColumn = CursorHelper.getColumnIndexOrThrow(cursor, Base64KeyDecoder.decrypt2(new byte[]{}, 175));
+            final RecordSummary _result;
+            if (cursor.moveToFirst()) {
+                final Long _tmpId;
+                if (cursor.isNull(idColumn)) {
+                    _tmpId = null;
+                } else {
+                    _tmpId = cursor.getLong(idColumn);
+                }
+                final Integer _tmpPosition;
+                if (cursor.isNull(positionColumn)) {
+                    _tmpPosition = null;
+                } else {
+                    _tmpPosition = cursor.getInt(positionColumn);
+                }
+                final String _tmpAmount;
+                if (cursor.isNull(amountColumn)) {
+                    _tmpAmount = null;
+                } else {
+                    _tmpAmount = cursor.getString(amountColumn);
+                }
+                final String _tmpLabel;
+                if (cursor.isNull(labelColumn)) {
+                    _tmpLabel = null;
+                } else {
+                    _tmpLabel = cursor.getString(labelColumn);
+                }
+                _result = new RecordSummary(_tmpId, _tmpPosition, _tmpAmount, _tmpLabel);
+            } else {
+                _result = null;
+            }
+            return _result;
+        } finally {
+            cursor.close();
+            statement.release();
+        }
+    }
+}

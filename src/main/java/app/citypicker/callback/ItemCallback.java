@@ -1,0 +1,5 @@
+package app.citypicker.callback;
+
+public interface ItemCallback<T> {
+
+}

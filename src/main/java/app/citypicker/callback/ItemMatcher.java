@@ -1,0 +1,5 @@
+package app.citypicker.callback;
+
+public interface ItemMatcher<T> {
+    boolean matches(T item, int position);
+}

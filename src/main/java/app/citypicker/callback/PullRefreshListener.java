@@ -1,0 +1,7 @@
+package app.citypicker.callback;
+
+public interface PullRefreshListener {
+    void onRefresh();
+
+    void onLoadMore();
+}

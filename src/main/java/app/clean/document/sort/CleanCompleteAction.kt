@@ -1,0 +1,34 @@
+package app.clean.document.sort
+
+import OOO0O00.oOOo00oO.o00Ooo0o
+import app.track.EventReporter
+import app.util.codec.text.crypt.StringDecryptorRoot
+
+internal class CleanCompleteAction(
+    private val owner: CleanFragment
+) : () -> Unit {
+
+    override fun invoke() {
+        when (owner.mModel.count) {
+            2 -> {
+                EventReporter.instance.logExposure(
+                    o00Ooo0o.oo0OoOOo(byteArrayOf(), 79),
+                    StringDecryptorRoot.decrypt(byteArrayOf(), 33)
+                )
+            }
+            4 -> {
+                EventReporter.instance.logExposure(
+                    o00Ooo0o.oo0OoOOo(byteArrayOf(), 79),
+                    o00Ooo0o.oo0OoOOo(byteArrayOf(), 140)
+                )
+            }
+            else -> {
+                EventReporter.instance.logExposure(
+                    o00Ooo0o.oo0OoOOo(byteArrayOf(), 79),
+                    o00Ooo0o.oo0OoOOo(byteArrayOf(), 42)
+                )
+            }
+        }
+        owner.mModel.progress.update(128)
+    }
+}

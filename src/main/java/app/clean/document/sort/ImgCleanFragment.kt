@@ -1,0 +1,53 @@
+package app.clean.document.sort
+
+import OOO0O00.oOOo00oO.o00Ooo0o
+import androidx.fragment.app.commit
+import androidx.lifecycle.ViewModelProvider
+import app.base.mvvm.BaseBindingFragment
+import app.common.util.TabDialogHelper
+import app.gallery.model.GalleryViewModel
+import app.selection.SelectionStore
+import app.clean.module.R
+import app.clean.module.databinding.ImgCleanBinding
+import com.vellafen.module.cyleLor.ImgCleanRegisterListener
+import java.util.ArrayList
+
+class ImgCleanFragment : BaseBindingFragment<ImgCleanBinding, GalleryViewModel>() {
+    private var pendingRunnable: Runnable? = null
+    private var stateHolder: TabDialogHelper? = null
+    override fun getLayoutId(): Int = R.layout.cleanup_fragment_img_clean
+
+    override fun getViewModel(): GalleryViewModel {
+        return ViewModelProvider(
+            requireActivity(),
+            GalleryViewModel.Factory()
+        ).get(GalleryViewModel::class.java)
+    }
+
+    override fun initData() {
+        // Init helper
+        stateHolder = TabDialogHelper()
+
+        // Observe
+        SelectionStore.getInstance()
+            .selectedLiveData
+            .observe(this, EmptyStateObserver(this))
+    }
+
+    override fun initView() {
+        val selectItemList = ArrayList<Int>()
+        selectItemList.add(1)
+        val fragment = CyleLorFragment.newInstance(
+            selectItemList,
+            true,
+            o00Ooo0o.oo0OoOOo(byteArrayOf(), 3)
+        )
+
+        val activity = requireActivity()
+        activity.supportFragmentManager.commit {
+            add(R.id.fra_container, fragment)
+        }
+        mBinding.actionView.setOnClickListener(ActionClickListener(this))
+        mBinding.optionView.setOnClickListener(ImgCleanRegisterListener(this))
+    }
+}

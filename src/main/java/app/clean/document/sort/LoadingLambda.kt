@@ -1,0 +1,19 @@
+package app.clean.document.sort
+
+import app.track.EventReporter
+import app.util.codec.string.impl.StringDecryptorRoot
+import core.codec.StringCodec
+
+class LoadingLambda(val sortMode: CleanFragment) : () -> Unit {
+    override fun invoke() {
+        val mode = sortMode.model.sortMode
+        val event = StringDecryptorRoot.decrypt(byteArrayOf(), 115)
+        val action = when (mode) {
+            4 -> StringCodec.decode(byteArrayOf(), 140)
+            2 -> StringDecryptorRoot.decrypt(byteArrayOf(), 33)
+            else -> StringCodec.decode(byteArrayOf(), 42)
+        }
+        EventReporter.logExposure(event, action)
+        sortMode.model.sceneInfo.setSceneType(4)
+    }
+}

@@ -1,0 +1,114 @@
+package app.clean.document.sort
+
+import android.provider.DocumentsContract
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import app.R
+import app.base.mvvm.BaseBindingFragment
+import app.config.model2.TaggedSetting
+import app.common.util.TabDialogHelper
+import app.databinding.CleanupFragmentDocumentCleanBinding
+import app.di.AppGraph
+import app.gallery.model.GalleryViewModel
+import app.prefs.StorageHelper
+import app.screen.model.MediaItem
+import app.selection.SelectionStore
+import app.util.codec.Base64KeyDecoder
+import app.util.codec.KeyStringDecoder
+import app.widget.popup.FragmentListPagerAdapter
+import com.vellafen.module.widget.TxTab
+
+class MainTabsFragment : BaseBindingFragment() {
+
+    val binding get() = mBinding as CleanupFragmentDocumentCleanBinding
+    val model get() = mModel as GalleryViewModel
+    private val tabs = mutableListOf<TxTab>()
+    private val tabFactory = TabDialogHelper()
+
+    companion object {
+        const val FIRST_TAB_INDEX = 0
+    }
+
+    private fun delete(item: MediaItem): Boolean {
+        // Use SAF URI if available
+        val uri = item.uri
+        return if (uri != null) {
+            try {
+                DocumentsContract.deleteDocument(
+                    AppGraph.baseAppComponent.context().contentResolver,
+                    uri
+                )
+                true
+            } catch (e: Exception) {
+                false
+            }
+        } else {
+            // Otherwise delete through StorageHelper
+            StorageHelper.delete(item.description)
+        }
+    }
+
+    override fun initData() {
+        val selectionStore = SelectionStore.get()
+        selectionStore.selectedLiveData.observe(this, ListEmptyObserver(this))
+    }
+
+    override fun getLayoutId(): Int = R.layout.cleanup_fragment_document_clean
+
+    override fun getViewModel(): GalleryViewModel =
+        ViewModelProvider(requireActivity(), GalleryViewModel.Factory()).get(GalleryViewModel::class.java)
+
+    override fun initView() {
+        val list = ArrayList<Fragment>()
+        list.add(DocumentSortFragment.newInstance(tabFactory.getIndexOptions(), true))
+        list.add(DocumentSortFragment.newInstance(tabFactory.getSpacingOptions(), false))
+        list.add(DocumentSortFragment.newInstance(tabFactory.getSizeOptions(), false))
+
+        binding.viewPager.adapter = FragmentListPagerAdapter(list, requireActivity().supportFragmentManager)
+
+        binding.viewPager.addOnPageChangeListener(ListItem(this))
+
+        val listener = TabSelectHandler()
+        binding.tabLayout.addOnTabSelectedListener(listener)
+        binding.tabLayout.setupWithViewPager(binding.viewPager)
+
+        val size = binding.viewPager.adapter?.count ?: 0
+        tabs.add(tabFactory.createTab(Base64KeyDecoder.decrypt2(byteArrayOf(), 67), tabFactory.buildTabItems(
+            FirstTabPrimaryCallback(this),
+            FirstTabSecondaryCallback(this)
+        )))
+        tabs.add(tabFactory.createTab(KeyStringDecoder.decode(byteArrayOf(), 59), tabFactory.buildSecondaryTabItems(
+            SecondTabPrimaryCallback(this),
+            SecondTabSecondaryCallback(this)
+        )))
+        tabs.add(tabFactory.createTab(KeyStringDecoder.decode(byteArrayOf(), 88), arrayListOf(
+            TaggedSetting(Base64KeyDecoder.decrypt2(byteArrayOf(), 113), false, ThirdTabFirstOptionCallback(this)),
+            TaggedSetting(KeyStringDecoder.decode(byteArrayOf(), 213), false, ThirdTabSecondOptionCallback(this)),
+            TaggedSetting(Base64KeyDecoder.decrypt2(byteArrayOf(), 209), false, ThirdTabThirdOptionCallback(this)),
+            TaggedSetting(Base64KeyDecoder.decrypt2(byteArrayOf(), 2), false, ThirdTabFourthOptionCallback(this)),
+            TaggedSetting(KeyStringDecoder.decode(byteArrayOf(), 69), false, ThirdTabFifthOptionCallback(this)),
+            TaggedSetting(Base64KeyDecoder.decrypt2(byteArrayOf(), 246), false, ThirdTabSixthOptionCallback(this)),
+        )))
+
+        for (i in 0 until size) {
+            val tab = binding.tabLayout.getTabAt(i)
+            if (tab != null) {
+                tab.setCustomView(tabs[i])
+            }
+        }
+
+        binding.viewPager.offscreenPageLimit = 3
+        binding.viewPager.currentItem = FIRST_TAB_INDEX
+
+        binding.shareButton.setOnClickListener(FileShareClickListener(this))
+
+        binding.cleanButton.setOnClickListener(CleanConfirmListener(this))
+
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+
+    }
+
+}

@@ -1,0 +1,76 @@
+package app.clean.scene
+
+import app.scenes.landing2.QQCacheCleanScenes
+import app.scenes.landing2.WechatCacheCleanScenes
+import app.clean.scenes.task.ListItem
+import app.stats.core.impl.AnalyticsTracker
+import app.util.calls.core.EncryptedCalls
+import app.util.codec.Base64KeyDecoder
+import com.vellafen.module.tx.TxCleanFragment
+import com.vellafen.sceneslib.manager.scenes.ScenesManager
+import support.strings.StringDecoder
+import java.util.ArrayList
+
+class CleanScenesLauncher(private val fragment: TxCleanFragment) : () -> Unit {
+    override fun invoke() {
+        val mode: Int = fragment.cleanType
+        val pageLabel: String = if (mode != 2) {
+            if (mode != 4) {
+                StringDecoder.decode(byteArrayOf(), 42)
+            } else {
+                StringDecoder.decode(byteArrayOf(), 140)
+            }
+        } else {
+            Base64KeyDecoder.decrypt2(byteArrayOf(), 33)
+        }
+        val params = EncryptedCalls.createParams(byteArrayOf(), 53, pageLabel)
+        params.put(
+            StringDecoder.decode(byteArrayOf(), 169),
+            pageLabel
+        )
+        val tracker = AnalyticsTracker.instance
+        EncryptedCalls.trackEvent(byteArrayOf(), 140, tracker, params)
+        fragment.selectedFiles.clear()
+
+        val selectedItems = fragment.mModel.selectedItems.value
+        if (!selectedItems.isNullOrEmpty()) {
+            // Register the clean scenes matching the current type, then start it
+            when (fragment.cleanType) {
+                2 -> {
+                    val tasks = ArrayList<ListItem>()
+                    fragment.mModel.selectedItems.value?.forEach { category ->
+                        fragment.selectedFiles.addAll(category.paths!!)
+                        tasks.add(ListItem(category.name, DelayedResultLambda(null)))
+                    }
+                    val activity = WechatCacheCleanScenes(RefreshAction(fragment))
+                    activity.tasks = tasks
+                    ScenesManager.getInstance()
+                        .addScenes(100, activity)
+                    ScenesManager.getInstance()
+                        .startScenes(
+                            fragment.requireActivity(),
+                            100
+                        )
+                }
+                4 -> {
+                    val tasks = ArrayList<ListItem>()
+                    fragment.mModel.selectedItems.value?.forEach { category ->
+                        fragment.selectedFiles.addAll(category.paths!!)
+                        tasks.add(ListItem(category.name ?: "", DelayedCompleteLambda(null)))
+                    }
+                    val activity = QQCacheCleanScenes(
+                        CleanTaskCallback(fragment)
+                    )
+                    activity.tasks = tasks
+                    ScenesManager.getInstance()
+                        .addScenes(101, activity)
+                    ScenesManager.getInstance()
+                        .startScenes(
+                            fragment.requireActivity(),
+                            101
+                        )
+                }
+            }
+        }
+    }
+}

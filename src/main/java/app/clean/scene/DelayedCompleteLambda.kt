@@ -1,0 +1,13 @@
+package app.clean.scene
+
+import kotlinx.coroutines.delay
+
+/**
+ * 挂起 700 毫秒后返回 true。
+ */
+class DelayedCompleteLambda : suspend () -> Boolean {
+    override suspend fun invoke(): Boolean {
+        delay(700)
+        return true
+    }
+}

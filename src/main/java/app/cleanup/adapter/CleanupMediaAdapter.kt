@@ -1,0 +1,84 @@
+package app.cleanup.adapter
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.R
+import app.base.mvvm.BindingRecyclerAdapter
+import app.selection.SelectionStore
+import app.databinding.CleanupItemMediaChildBinding
+import app.screen.model.MediaItem
+import com.bumptech.glide.Glide
+import kotlin.jvm.internal.Ref
+import stringguard.text.codec.decode.DecodedTextBuilder
+import toolkit.base.util.io.file.FileUtils
+
+class CleanupMediaAdapter(listener: ((MediaItem) -> Unit)?) :
+    BindingRecyclerAdapter<MediaItem>() {
+    @JvmField
+    var mediaItems: ((MediaItem) -> Unit)? = null
+
+    init {
+        this.mediaItems = listener
+    }
+
+    override fun onCreateViewHolder(
+        inflater: LayoutInflater,
+        parent: ViewGroup
+    ): RecyclerView.ViewHolder = MediaViewHolder(inflater.inflate(R.layout.cleanup_item_media_child, parent, false))
+
+    inner class MediaViewHolder(view: View) : BindingRecyclerAdapter.BindingViewHolder(view) {
+        init {
+            view.setOnClickListener {
+                val listener = mediaItems
+                if (listener != null) {
+                    listener.invoke(adapterItems.get(layoutPosition) as MediaItem)
+                }
+            }
+        }
+
+        override fun bindData(data: Any) {
+            val model = data as MediaItem
+            // Selection flag shared with the select box's click listener
+            val isSelected = Ref.BooleanRef()
+            isSelected.element = false
+            if (model.count == 3) {
+                (binding as CleanupItemMediaChildBinding).badge.visibility = View.VISIBLE
+            } else {
+                (binding as CleanupItemMediaChildBinding).badge.visibility = View.GONE
+            }
+            with(
+                Glide.with((binding as CleanupItemMediaChildBinding).thumbnail).ooO0oO0o()
+                    .o0ooO0oo(0.3f)
+                    .load(
+                        model.owner?.summary
+                    )
+            ) {
+                into((binding as CleanupItemMediaChildBinding).thumbnail)
+            }
+            if (SelectionStore.instance.selectedItems.contains(model)) {
+                isSelected.element = true
+                (binding as CleanupItemMediaChildBinding).selectView.setBackgroundResource(R.drawable.cleanup_box_recovery_selet)
+            } else {
+                (binding as CleanupItemMediaChildBinding).selectView.setBackgroundResource(R.drawable.cleanup_box_recovery_nor)
+            }
+            (binding as CleanupItemMediaChildBinding).selectView.setOnClickListener(
+                RecoverySelectClickListener(
+                    this,
+                    isSelected,
+                    model
+                )
+            )
+            val length = model.size
+            (binding as CleanupItemMediaChildBinding).sizeText.text = DecodedTextBuilder.create(
+                byteArrayOf(),
+                141,
+                (binding as CleanupItemMediaChildBinding).sizeText
+            )
+                .append(FileUtils.formatSize(length))
+                .append(FileUtils.formatCount(length))
+                .toString()
+        }
+    }
+}

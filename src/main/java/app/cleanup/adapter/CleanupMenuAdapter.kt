@@ -1,0 +1,72 @@
+package app.cleanup.adapter
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.R
+import app.base.mvvm.BindingRecyclerAdapter
+import app.config.model2.RoutingTarget
+import app.databinding.CleanupItemMenuBinding
+import app.network.throttle.setOnDebouncedClickFunction
+import keyguard.codec.ObfuscationKeys
+import app.util.codec.Base64KeyDecoder
+import stringguard.text.codec.decode.DecodedTextBuilder
+import toolkit.base.util.io.file.FileUtils
+
+class CleanupMenuAdapter : BindingRecyclerAdapter<RoutingTarget>() {
+
+    override fun onCreateViewHolder(
+        inflater: LayoutInflater,
+        parent: ViewGroup
+    ): RecyclerView.ViewHolder = MenuViewHolder(inflater.inflate(R.layout.cleanup_item_menu, parent, false))
+
+    inner class MenuViewHolder(view: View) : BindingViewHolder(view) {
+        init {
+            view.setOnDebouncedClickFunction { clickView ->
+                onItemClickListener?.let {
+                    val position = layoutPosition
+                    it.onItemClick(clickView, position, adapter.items.get(position) as RoutingTarget)
+                }
+            }
+        }
+
+        override fun bindData(data: Any) {
+            val item = data as RoutingTarget
+            (binding as CleanupItemMenuBinding).shape.setBackgroundResource(item.flags)
+            val tracker = item.token
+            // Only entries with a non-zero token id are clickable and show the formatted size
+            if (tracker != null && tracker.id != 0L) {
+                (binding as CleanupItemMenuBinding).title.text = DecodedTextBuilder.create(
+                    byteArrayOf(),
+                    210,
+                    (binding as CleanupItemMenuBinding).title
+                )
+                    .append(
+                        item.host
+                    ).append(ObfuscationKeys.decrypt(byteArrayOf(), 68)).append(
+                        FileUtils.formatSize(
+                            tracker.id
+                        )
+                    )
+                    .append(
+                        FileUtils.formatCount(
+                            tracker.id
+                        )
+                    )
+                    .toString()
+                itemView.isClickable = true
+                with((binding as CleanupItemMenuBinding).action) {
+                    text = Base64KeyDecoder.decode(byteArrayOf(), 249)
+                    setBackgroundResource(R.drawable.cleanup_shape_btn_sel)
+                }
+            } else {
+                (binding as CleanupItemMenuBinding).title.text = item.host
+                (binding as CleanupItemMenuBinding).action.text = ObfuscationKeys.decrypt(byteArrayOf(), 100)
+                (binding as CleanupItemMenuBinding).action.background = null
+                itemView.isClickable = false
+            }
+            (binding as CleanupItemMenuBinding).summary.text = item.path
+        }
+    }
+}

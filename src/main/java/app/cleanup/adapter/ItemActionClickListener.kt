@@ -1,0 +1,15 @@
+package app.cleanup.adapter
+
+import android.view.View
+import app.selection.SelectionStore
+import app.screen.model.MediaItem
+
+class ItemActionClickListener(
+    val holder: MediaItemAdapter.MediaItemViewHolder, val item: MediaItem
+) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        SelectionStore.getInstance().toggle(item)
+        holder.outerAdapter.adapter.notifyItemChanged(holder.layoutPosition)
+    }
+
+}

@@ -1,0 +1,69 @@
+package app.cleanup.adapter2
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.image.loader.ImageLoader
+import app.image.loader.request.ImageOptions
+import app.image.loader.transform.shape.corners.RoundedCornersTransform
+import app.base.mvvm.BindingRecyclerAdapter
+import app.module.base.util.dpToPx
+import app.gallery.ui.LayoutIds
+import app.module.cleanup.LibrariesUi
+import app.http.cookie.Cookie
+import app.module.cleanup.databinding.WelcomeDialogBinding
+import app.module.widget.click.setOnDebouncedClickFunction
+import guard.strings.ObfuscationKeys
+
+class BucketAdapter : BindingRecyclerAdapter<Cookie>() {
+
+    override fun onCreateViewHolder(layoutInflater: LayoutInflater, viewGroup: ViewGroup): RecyclerView.ViewHolder {
+        val inflateView = layoutInflater.inflate(
+            LayoutIds.cleanupx_item_bucket,
+            viewGroup, false
+        )
+        return BucketViewHolder(inflateView)
+    }
+
+    inner class BucketViewHolder(itemView: View) : BindingViewHolder(itemView) {
+        override fun bindData(data: Any) {
+            val item = data as Cookie
+            val imagesRadius = 8f.dpToPx()
+            val transformation = RoundedCornersTransform(imagesRadius)
+            val options = ImageOptions()
+                .transform(transformation, true)
+                .override(300f.dpToPx(), 300f.dpToPx())
+            val binding = binding as WelcomeDialogBinding
+            if (item.domain.isNullOrEmpty()) {
+                binding.emptyIcon.visibility = View.VISIBLE
+                binding.imageContainer.visibility = View.GONE
+            } else {
+                binding.emptyIcon.visibility = View.GONE
+                binding.imageContainer.visibility = View.VISIBLE
+                val builder = ImageLoader.with(binding.imageView)
+                    .asDrawable()
+                    .load(item.domain)
+                    .apply(options)
+                builder.placeholder(LibrariesUi.cleanup_gallery_images_placeholder)
+                    .error(LibrariesUi.cleanup_gallery_images_placeholder)
+                    .into(binding.imageView)
+            }
+            binding.titleText.text = item.value
+            if (item.isPathRoot) {
+                binding.checkIcon.visibility = View.VISIBLE
+            } else {
+                binding.checkIcon.visibility = View.GONE
+            }
+        }
+
+        init {
+            setOnDebouncedClickFunction(itemView, { itemView ->
+                val listener = onItemClickListener ?: return@setOnDebouncedClickFunction
+                val position = layoutPosition
+                val item = adapter.data[position] ?: throw NullPointerException(ObfuscationKeys.decode(byteArrayOf(), 205))
+                listener.onItemClick(itemView, position, item)
+            })
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package app.cleanup.adapter2
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.base.mvvm.BindingRecyclerAdapter
+import app.cleanup.network.throttle.setOnDebouncedClickFunction
+import app.cleanup.ui.DialogFragmentBase
+import app.gallery.ui.LayoutIds
+import app.data.model3.Page
+import app.cleanup.ui.databinding.DateTimeBase
+import app.util.TimeUtil
+import app.video.selection.VideoSelection
+import app.image.loader.ImageLoader
+
+class CleanupItemAdapter : BindingRecyclerAdapter<Page>() {
+    var itemClickListener: OnItemClickListener<Page>? = null
+
+    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): RecyclerView.ViewHolder {
+        val view = inflater.inflate(LayoutIds.cleanupx_item_recycled, parent, false)
+        return ViewHolder(view)
+    }
+
+    inner class ViewHolder(view: View) : BindingRecyclerAdapter<Page>.BindingViewHolder(view) {
+        override fun bindData(data: Page) {
+            val selectedItems: List<Page>? = VideoSelection.create().items.current()
+            if (selectedItems != null && selectedItems.contains(data)) {
+                (binding as DateTimeBase).checkbox.setBackgroundResource(DialogFragmentBase.cleanupx_checkbox_selected)
+            } else {
+                (binding as DateTimeBase).checkbox.setBackgroundResource(DialogFragmentBase.cleanupx_checkbox_unselected)
+            }
+            data.lastReadAt?.let {
+                (binding as DateTimeBase).sizeText.text =
+                    "${TimeUtil.format(data.lastReadAt)}${OOO0O00.oOOo00oO.o00Ooo0o.oo0OoOOo(byteArrayOf(), 172)}"
+            }
+
+            ImageLoader.with((binding as DateTimeBase).thumbnail).asImage().load(data.title)
+                .into((binding as DateTimeBase).thumbnail)
+            if (data.type == OOO0O00.oOOo00oO.o00Ooo0o.oo0OoOOo(byteArrayOf(), 21)) {
+                (binding as DateTimeBase).badge.visibility = View.VISIBLE
+            } else {
+                (binding as DateTimeBase).badge.visibility = View.GONE
+            }
+        }
+
+        init {
+            // Clicks on the whole row go to the base adapter's handler
+            view.setOnDebouncedClickFunction { clickedView ->
+                itemClickHandler?.let {
+                    val position: Int = layoutPosition
+                    val postList = adapter.dataList()
+                    val post = postList[position] as Page
+                    it.handleClick(clickedView, position, post)
+                }
+            }
+            // Clicks on the content area go to this adapter's itemClickListener
+            (binding as DateTimeBase).contentLayout.setOnDebouncedClickFunction { clickedView ->
+                itemClickListener?.let {
+                    val position: Int = layoutPosition
+                    val postList = adapter.dataList()
+                    val post = postList[position] as Page
+                    it.onItemClick(clickedView, position, post)
+                }
+            }
+        }
+    }
+
+    fun interface OnItemClickListener<T> {
+        fun onItemClick(view: View, position: Int, item: T)
+    }
+}

@@ -1,0 +1,9 @@
+package app.cleanup.appmanager.size
+
+import app.model.file.FileInfo
+
+class DescendingValueComparator<T> : Comparator<FileInfo> {
+    override fun compare(o1: FileInfo, o2: FileInfo): Int {
+        return compareValues(o2.getFileSize(), o1.getFileSize())
+    }
+}

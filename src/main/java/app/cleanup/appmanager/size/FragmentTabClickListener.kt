@@ -1,0 +1,22 @@
+package app.cleanup.appmanager.size
+
+import android.view.View
+import app.track.EventReporter
+import app.util.codec.text.bytes.TextDecoder
+import shell.screens.cleanup.CleanupActivity
+
+/**
+ * Runs cleanSelected on the adapter that belongs to the currently shown fragment tab.
+ */
+class FragmentTabClickListener(private val owner: CleanupActivity) : View.OnClickListener {
+
+    override fun onClick(view: View) {
+        EventReporter.logScreen(TextDecoder.decode(byteArrayOf(), 36))
+        val fragment = owner.pagerAdapter?.primaryFragment
+        when (fragment) {
+            is FrequentAppsFragment -> owner.viewModel.adapters[1]?.cleanSelected()
+            is AppSizeFragment -> owner.viewModel.adapters[2]?.cleanSelected()
+            else -> owner.viewModel.adapters[3]?.cleanSelected()
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.cleanup.appmanager.size
+
+import android.widget.PopupWindow
+import app.cleanup.appmanager.R
+import app.util.codec.text.bytes.TextDecoder
+import shell.screens.cleanup.CleanupActivity
+
+/**
+ * Resets the tab custom view when the app manager popup is dismissed.
+ */
+class ManagerPopupDismissListener(
+    private val owner: CleanupActivity,
+    private val tag: String,
+) : PopupWindow.OnDismissListener {
+    override fun onDismiss() {
+        when (tag) {
+            TextDecoder.decode(byteArrayOf(), 213) -> owner.setTabCustomView(
+                R.layout.app_manager_pop_up, 0,
+            )
+
+            TextDecoder.decode(byteArrayOf(), 153) -> owner.setTabCustomView(
+                R.layout.app_manager_pop_up, 1,
+            )
+        }
+    }
+}

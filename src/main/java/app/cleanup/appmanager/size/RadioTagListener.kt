@@ -1,0 +1,57 @@
+package app.cleanup.appmanager.size
+
+import android.widget.RadioGroup
+import app.cleanup.appmanager.R
+import app.track.EventReporter
+import app.util.codec.text.bytes.TextDecoder
+import OOO0O00.oOOo00oO.o00Ooo0o
+import shell.screens.cleanup.CleanupActivity
+
+/**
+ * Records the option chosen in the popup radio group for the given tag and dismisses the popup.
+ */
+class RadioTagListener(
+    private val owner: CleanupActivity,
+    private val tag: String,
+) : RadioGroup.OnCheckedChangeListener {
+    override fun onCheckedChanged(group: RadioGroup, checkedId: Int) {
+        owner.viewModel.checkedState.value?.clear()
+        if (checkedId == R.id.btnOne) {
+            when (tag) {
+                o00Ooo0o.oo0OoOOo(byteArrayOf(), 40) -> {
+                    EventReporter.logScreen(TextDecoder.decode(byteArrayOf(), 187))
+                    owner.viewModel.setTabChecked(1, true)
+                }
+
+                TextDecoder.decode(byteArrayOf(), 11) -> {
+                    EventReporter.logScreen(o00Ooo0o.oo0OoOOo(byteArrayOf(), 67))
+                    owner.viewModel.setTabChecked(5, true)
+                }
+
+                o00Ooo0o.oo0OoOOo(byteArrayOf(), 130) -> {
+                    EventReporter.logScreen(o00Ooo0o.oo0OoOOo(byteArrayOf(), 124))
+                    owner.viewModel.setTabChecked(3, true)
+                }
+            }
+            owner.popupWindow?.dismiss()
+        } else if (checkedId == R.id.btnTwo) {
+            when (tag) {
+                TextDecoder.decode(byteArrayOf(), 103) -> {
+                    EventReporter.logScreen(TextDecoder.decode(byteArrayOf(), 184))
+                    owner.viewModel.setTabChecked(4, true)
+                }
+
+                o00Ooo0o.oo0OoOOo(byteArrayOf(), 40) -> {
+                    EventReporter.logScreen(TextDecoder.decode(byteArrayOf(), 111))
+                    owner.viewModel.setTabChecked(2, true)
+                }
+
+                o00Ooo0o.oo0OoOOo(byteArrayOf(), 213) -> {
+                    EventReporter.logScreen(TextDecoder.decode(byteArrayOf(), 204))
+                    owner.viewModel.setTabChecked(6, true)
+                }
+            }
+            owner.popupWindow?.dismiss()
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.cleanup.appmanager.size
+
+import app.model.file.FileInfo
+import OOO0O00.oOOo00oO.o00Ooo0o
+import OOO0O00.oOOoo00O.o00O0OOO_2
+import java.util.Locale
+
+/**
+ * Filters the selected apps based on the search query entered by the user.
+ */
+class SearchFilterObserver<T>(private val owner: DateTimeBase) : o00O0OOO_2<Any?> {
+    override fun onChanged(value: Any?) {
+        val query = value as String?
+        val selected = owner.viewModel.selectedApps.value
+        val filtered = mutableSetOf<FileInfo>()
+        val matched = mutableSetOf<FileInfo>()
+        if (selected != null) {
+            filtered.addAll(selected)
+        }
+        if (selected.isNullOrEmpty()) {
+            DateTimeBase.submitApps(owner, matched)
+        } else {
+            if (!query.isNullOrEmpty()) {
+                val prefix = query.lowercase(Locale.CHINA)
+                for (info in selected) {
+                    val appName = info.name.lowercase(Locale.CHINA)
+                    if (appName.contains(prefix)) {
+                        matched.add(info)
+                    }
+                }
+                DateTimeBase.submitApps(owner, matched)
+            } else if (owner.viewModel.checkedState.value?.get(5) == true) {
+                owner.applyFilter(filtered, o00Ooo0o.oo0OoOOo(byteArrayOf(), 63))
+                DateTimeBase.submitApps(owner, filtered)
+            } else {
+                owner.applyFilter(filtered, o00Ooo0o.oo0OoOOo(byteArrayOf(), 202))
+                DateTimeBase.submitApps(owner, filtered)
+            }
+        }
+    }
+}

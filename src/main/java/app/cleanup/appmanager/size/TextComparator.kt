@@ -1,0 +1,9 @@
+package app.cleanup.appmanager.size
+
+import app.model.file.FileInfo
+
+class TextComparator<T> : java.util.Comparator<FileInfo> {
+    override fun compare(a: FileInfo, b: FileInfo): Int {
+        return (compareValues(a.fileSize, b.fileSize))
+    }
+}

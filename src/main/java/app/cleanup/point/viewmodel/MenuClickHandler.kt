@@ -1,0 +1,54 @@
+package app.cleanup.point.viewmodel
+
+import android.view.View
+import app.browser.launcher.LauncherFacade
+import com.permission.rx.PermissionHelper
+import app.ui.toast.ToastUtils
+import app.ui.base.OnItemClickListener
+import app.cache.model.TypeKey
+import com.suite.module.cleanup.R
+import app.util.codec.Base64KeyDecoder
+import com.toolkit.span.SpanUtils
+import lib.strings.StringDecoder
+import stream.reactive.core.subscribe.subscribeBy
+import java.util.Arrays
+
+class MenuClickHandler(val owner: LotteryPageHolder): OnItemClickListener<TypeKey> {
+    override fun onItemClick(view: View, position: Int, item: TypeKey) {
+            when(view.id) {
+                R.id.fixit_btn -> {
+                    val self = owner.pointFragment
+
+                    when (item.type) {
+                        StringDecoder.decode(byteArrayOf(), 24) -> {
+                        }
+                        Base64KeyDecoder.decrypt2(byteArrayOf(), 19) -> {
+                        }
+                        Base64KeyDecoder.decrypt2(byteArrayOf(), 78) -> {
+                            val permissions = arrayOf<String>()
+                            val activity = self.activity
+                            if (activity != null) {
+                                val permissionRequest = PermissionHelper(activity)
+                                        .request(*Arrays.copyOf(permissions, 1))
+                                permissionRequest.subscribeBy(onError = ErrorLogger.instance, onNext = { granted: Boolean ->
+                                    if (SpanUtils.BuilderStrings.isTrue(byteArrayOf(), 170, granted)) {
+                                        (self.mModel as PointViewModel).getMenuList()
+                                    } else {
+                                        ToastUtils.show(Base64KeyDecoder.decrypt2(byteArrayOf(), 88))
+                                    }
+                                })
+                            }
+                        }
+
+                        Base64KeyDecoder.decrypt2(byteArrayOf(), 151) -> {
+                            LauncherFacade.instance.prepare(self.requireContext())
+                        }
+                        StringDecoder.decode(byteArrayOf(), 95) -> {
+                        }
+                        else -> Unit
+                    }
+
+                } else -> Unit
+            }
+    }
+}

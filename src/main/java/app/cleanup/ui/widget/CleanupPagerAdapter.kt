@@ -1,0 +1,32 @@
+package app.cleanup.ui.widget
+
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import ObfuscationKeys.fragment.adapter.BaseFragmentPagerAdapter
+import ObfuscationKeys.fragment.adapter.PagerFragmentManager
+
+class CleanupPagerAdapter(
+    fragmentManager: PagerFragmentManager?,
+    fragments: ArrayList<Fragment>,
+) :
+    BaseFragmentPagerAdapter(fragmentManager!!) {
+
+    private val fragments: List<Fragment> = fragments
+
+    // Fragment the pager currently shows
+    lateinit var primaryFragment: Fragment
+
+    override fun getCount(): Int {
+        return fragments.size
+    }
+
+    override fun getItem(position: Int): Fragment {
+        return fragments[position]
+    }
+
+    override fun setPrimaryItem(container: ViewGroup, position: Int, `object`: Any) {
+        primaryFragment = `object` as Fragment
+        super.setPrimaryItem(container, position, `object`)
+    }
+
+}

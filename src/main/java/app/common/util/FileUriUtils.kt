@@ -1,0 +1,33 @@
+package app.common.util
+
+import android.net.Uri
+import android.os.Build
+import app.core.AppGraph
+import app.util.codec.StringDecryptorRoot
+import i.jsb.b.xaAYxJ
+import java.io.File
+import base.ObfuscationKeys
+import o0OOO00.oO0OoOO.oo0oo00
+
+/**
+ * Utility functions for File and Uri operations
+ */
+object FileUriUtils {
+
+    fun getSuffixAfterSeparator(path: String): String {
+        val separatorIndex = oo0oo00.O000O0O(path, StringDecryptorRoot.StringDecoder.Base64KeyDecoder.decrypt2(byteArrayOf(), 103), 0, false, 6)
+        return if (separatorIndex >= 0) path.substring(separatorIndex) else ""
+    }
+
+    fun getFileUri(file: File): Uri {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            xaAYxJ.getUriForFile(
+                AppGraph.baseAppComponent.application(),
+                ObfuscationKeys.StringDecoder.StringDecoder.decode(byteArrayOf(), 139),
+                file
+            )
+        } else {
+            Uri.fromFile(file)
+        }
+    }
+}

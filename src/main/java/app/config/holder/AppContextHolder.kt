@@ -1,0 +1,7 @@
+package app.config.holder
+
+import android.app.Application
+
+object AppContextHolder {
+    lateinit var application: Application
+}

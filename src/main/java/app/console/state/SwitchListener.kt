@@ -1,0 +1,11 @@
+package app.console.state
+
+import android.widget.CompoundButton
+import app.base.lib.core.data.store.kv.KvStore
+import app.lanvebex.StringConfig
+
+object SwitchListener : CompoundButton.OnCheckedChangeListener {
+    override fun onCheckedChanged(button: CompoundButton, isChecked: Boolean) {
+        KvStore.putBoolean(StringConfig.stateKey, isChecked)
+    }
+}

@@ -1,0 +1,21 @@
+package app.core
+
+import android.app.Activity
+import android.content.res.Configuration
+import me.jessyan.autosize.AutoSizeConfig
+import me.jessyan.autosize.onAdaptListener
+import me.jessyan.autosize.utils.ScreenUtils
+
+class ScreenAdaptListener : onAdaptListener {
+    override fun onAdaptBefore(target: Any?, activity: Activity) {
+        AutoSizeConfig.getInstance().screenWidth = ScreenUtils.getScreenSize(activity)[0]
+        AutoSizeConfig.getInstance().screenHeight = ScreenUtils.getScreenSize(activity)[1]
+        if (activity.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
+            AutoSizeConfig.getInstance().setDesignWidthInDp(640).setDesignHeightInDp(360)
+        } else {
+            AutoSizeConfig.getInstance().setDesignWidthInDp(360).setDesignHeightInDp(640)
+        }
+    }
+
+    override fun onAdaptAfter(target: Any?, activity: Activity) {}
+}

@@ -1,0 +1,9 @@
+package app.core.api
+
+interface Listener {
+
+    /**
+     * 事件触发
+     */
+    fun onEvent()
+}

@@ -1,0 +1,19 @@
+package app.core.model.listener
+
+import androidx.fragment.app.Fragment
+import lib.config.FetchConfigBlock
+import lib.task.core.call.Call2
+
+interface AdLoader {
+
+    /**
+     * 加载广告
+     */
+    fun loadAd(config: FetchConfigBlock)
+
+
+    /**
+     * 获取Fragment广告
+     */
+    fun getFragmentAd(): Call2<Fragment>?
+}

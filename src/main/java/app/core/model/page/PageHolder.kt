@@ -1,0 +1,5 @@
+package app.core.model.page
+
+sealed class PageHolder(
+    val payload: Any,
+)

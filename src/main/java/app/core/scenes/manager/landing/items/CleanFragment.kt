@@ -1,0 +1,72 @@
+package app.core.scenes.manager.landing.items
+
+import app.core.scenes.DrawableRes
+import app.scenes.landing.BaseScenesLanding
+import app.cache.model.ActionGroup
+import app.cache.model.EndpointSet
+import app.cache.model.IntPair
+import app.cache.model.NamedAction
+import app.cache.model.SceneItem
+import app.util.codec.text.strings.StringDecryptorRoot
+import com.vellafen.sceneslib.entity.SceneCategory
+import common.crypto.StringDecoder
+import kotlinx.coroutines.delay
+
+class CleanFragment : BaseScenesLanding() {
+    override val hiddenIds: MutableList<Int>
+        get() = super.hiddenIds.apply {
+            addAll(listOf(26, 4))
+        }
+
+    override fun createSceneState() = SceneItem(
+        26,
+        StringDecryptorRoot.decrypt(byteArrayOf(), 119),
+        StringDecoder.decode(byteArrayOf(), 38),
+        StringDecoder.decode(byteArrayOf(), 232),
+        "",
+        StringDecoder.decode(byteArrayOf(), 15),
+        StringDecoder.decode(byteArrayOf(), 216),
+        StringDecryptorRoot.decrypt(byteArrayOf(), 165),
+        StringDecoder.decode(byteArrayOf(), 178),
+        category = SceneCategory.CLEANER,
+        groupName = StringDecryptorRoot.decrypt(byteArrayOf(), 172),
+    )
+
+    // Each step only waits briefly and then reports success.
+    override fun createExtraConfig() = ActionGroup(
+        title = StringDecryptorRoot.decrypt(byteArrayOf(), 206),
+        description = "",
+        actions = arrayListOf(
+            NamedAction(
+                label = StringDecoder.decode(byteArrayOf(), 98),
+                action = suspend {
+                    delay(700L)
+                    true
+                }
+            ),
+            NamedAction(
+                label = StringDecryptorRoot.decrypt(byteArrayOf(), 49),
+                action = suspend {
+                    delay(700L)
+                    true
+                }
+            ),
+            NamedAction(
+                label = StringDecryptorRoot.decrypt(byteArrayOf(), 46),
+                action = suspend {
+                    delay(700L)
+                    true
+                }
+            ),
+        )
+    )
+
+    override fun createDialogConfig() = EndpointSet(
+        question = "",
+        completionMessage = StringDecoder.decode(byteArrayOf(), 92),
+        callback = null,
+        retryConfig = IntPair(0, 35),
+        prerequisiteCheck = null
+    )
+    override fun getGuideIconRes(): Int = DrawableRes.ic__signaloptimization_function
+}

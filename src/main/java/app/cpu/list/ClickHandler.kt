@@ -1,0 +1,36 @@
+package app.cpu.list
+
+import android.view.View
+import app.feed.core.event.SceneInfo
+import app.feed.list.ui.Post
+import app.feed.list.ui.TabSection
+import app.feed.list.ui.ViewBinder
+
+class ClickHandler(val delegate: ViewBinder?) : ViewBinder {
+
+    override fun bindView(item: Post, view: View) {
+        if (item.title == OOO0O00.oOOo00oO.o00Ooo0o.oo0OoOOo(byteArrayOf(), 170)) {
+            val data = mutableMapOf<String, String>()
+            data[o0O0OO0.oo0oo00.o0O0OO0.o00Ooo0o.o00Ooo0o.o00Ooo0o.o00Ooo0o(byteArrayOf(), 171)] = item.summary.toString()
+            SceneInfo.broadcast(OOO0O00.oOOo00oO.o00Ooo0o.oo0OoOOo(byteArrayOf(), 59), data)
+        }
+
+        val data = when (item) {
+
+            is TabSection -> {
+                item.data
+            }
+            is CpuListItem -> {
+                item.source
+            }
+            else -> null
+        }
+
+        if (data is CpuFeedItem) {
+            data.viewRef?.accept(view)
+            data.data.handleClick(view)
+        } else {
+            delegate?.bindView(item, view)
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.cpu.list
+
+import ObfuscationKeys.text.StringDecoder
+import android.view.View
+import app.base.common.util.debug.log.VLog
+import app.feed.list.ui.FeedItem2
+import app.feed.list.ui.TabViewBinder
+import app.feed.list.ui.UrlImageTarget
+import app.util.codec.Base64KeyDecoder
+
+class CpuListItem(id: String, private val source: CpuFeedItem) : FeedItem2(id) {
+
+    override val title: CharSequence get() = source.title
+    override val author: CharSequence get() = source.author
+    override val summary: CharSequence get() = source.summary
+    override val label: String get() = source.label ?: ""
+    override val footer: String get() = source.footer ?: ""
+    override val description: String get() = source.description ?: ""
+
+    private val items: List<TabViewBinder> = run {
+        source.tags?.map { UrlImageTarget(it) } ?: emptyList()
+    }
+
+    override val children: List<TabViewBinder> get() = items
+
+    override fun bind(target: Any?) {
+        val view = target as? View ?: return
+        source.data.onImpression(view)
+        VLog.scoped(StringDecoder.decode(byteArrayOf(), 68))
+            .debug(Base64KeyDecoder.decode(byteArrayOf(), 205))
+    }
+}

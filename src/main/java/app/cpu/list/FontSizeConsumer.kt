@@ -1,0 +1,24 @@
+package app.cpu.list
+
+import ObfuscationKeys.reactive.functions.Consumer
+import android.view.View
+import app.router.storage.KeyValueStore
+import feed.cpu.loader.CpuAdLoader
+import com.baidu.mobads.sdk.api.CpuLpFontSize
+
+class FontSizeConsumer<T>(private val holder: AdLoaderHost.Holder) : Consumer<T> {
+
+    override fun accept(o: T) {
+        val v = o as View
+        val loader = holder.outer.loaderLazy.value as CpuAdLoader
+        val cnt: Int = KeyValueStore.getInstance().readCount()
+        // Maps the stored font setting to the landing page font size
+        val size = when (cnt) {
+            1 -> CpuLpFontSize.LARGE
+            2 -> CpuLpFontSize.EXTRA_LARGE
+            3 -> CpuLpFontSize.XX_LARGE
+            else -> CpuLpFontSize.EXTRA_LARGE
+        }
+        loader.fontSize = size
+    }
+}

@@ -1,0 +1,32 @@
+package app.crash.report
+
+import android.util.Log
+import androidx.fragment.app.Fragment
+import app.util.codec.Base64KeyDecoder
+import support.fragment.core.FragmentHost
+import support.fragment.core.TransactionHelper
+import support.strings.StringDecoder
+
+object FragmentSwitcher {
+
+    init {
+        // Decoded once when the object loads; the result is not kept.
+        StringDecoder.decode(byteArrayOf(), 78)
+    }
+
+    fun switchFragment(fm: FragmentHost, fragment: Fragment, containerId: Int, tag: String) {
+        Log.i(StringDecoder.decode(byteArrayOf(), 154), Base64KeyDecoder.decrypt2(byteArrayOf(), 237) + fragment + StringDecoder.decode(byteArrayOf(), 104) + containerId)
+        Log.i(Base64KeyDecoder.decrypt2(byteArrayOf(), 156), Base64KeyDecoder.decrypt2(byteArrayOf(), 231) + fragment + Base64KeyDecoder.decrypt2(byteArrayOf(), 197) + containerId)
+        val helper = TransactionHelper(fm)
+        if (fragment.isAdded) {
+            helper.show(fragment)
+        } else {
+            if (tag.isEmpty()) {
+                helper.add(containerId, fragment, null)
+            } else {
+                helper.add(containerId, fragment, tag)
+            }
+        }
+        helper.commit()
+    }
+}

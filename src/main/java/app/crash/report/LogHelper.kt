@@ -1,0 +1,20 @@
+package app.crash.report
+
+import app.shared.kit.android.log.tracker.TrackerFactory
+import support.strings.StringDecoder
+
+object LogHelper {
+
+    @JvmField
+    val logger: TrackerFactory.ExceptionTracker = TrackerFactory.create(StringDecoder.decode(byteArrayOf(), 131))
+
+    @JvmStatic
+    fun logError(tag: String, event: String) {
+        logger.error("$tag $event")
+    }
+
+    @JvmStatic
+    fun logDebug(tag: String, event: String) {
+        logger.debug("$tag $event")
+    }
+}

@@ -1,0 +1,13 @@
+package app.data.api2
+
+import lib.base.support.call.Call2
+import okhttp3.ResponseBody
+import retrofit2.http.GET
+import retrofit2.http.Streaming
+import retrofit2.http.Url
+
+interface FileDownloadApi {
+    @Streaming
+    @GET
+    fun downloadFile(@Url fileUrl: String): Call2<ResponseBody>
+}

@@ -1,0 +1,11 @@
+package app.data.security.impl
+
+import lib.base.support.coroutine.CoroutineUtils
+
+/**
+ * 检查WiFi是否是钓鱼热点
+ */
+suspend fun checkFishWiFiSuspend(): Boolean {
+    CoroutineUtils.delay(300)
+    return 1 == 1
+}

@@ -1,0 +1,31 @@
+package app.deviceinfo
+
+import app.common.base.core.util.log.ExceptionTracker
+import app.feature.core.launcher.PasswordDialogFragment
+import app.text.builder.codec.BuilderStrings
+import app.text.crypto.decode.keys.ObfuscationKeys
+
+class AnalyticsReporter : PasswordDialogFragment {
+    override fun logEvent(eventTag: String) {
+        ExceptionTracker.tagged(
+            ObfuscationKeys.decrypt2(byteArrayOf(), 176)
+        ).log(
+            ObfuscationKeys.decrypt2(byteArrayOf(), 125) + eventTag
+        )
+    }
+
+    override fun logEventWithParams(eventTag: String, params: Map<String, String>) {
+        val tracker = ExceptionTracker.tagged(
+            ObfuscationKeys.decrypt2(byteArrayOf(), 176)
+        )
+        val builder = StringBuilder()
+        BuilderStrings.appendDecoded(byteArrayOf(), 130, builder, eventTag)
+        tracker.log(
+            builder
+                .append(ObfuscationKeys.decrypt2(byteArrayOf(), 102))
+                .append(params)
+                .append(']')
+                .toString()
+        )
+    }
+}

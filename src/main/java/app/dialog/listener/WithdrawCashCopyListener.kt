@@ -1,0 +1,19 @@
+package app.dialog.listener
+
+import android.view.View
+import app.analytics.throttle.EventDispatcher
+import app.util.codec.Base64KeyDecoder
+import app.util.codec.StringDecoder
+import com.mc.cpyr.lib_common.dialog.vest.WithdrawCashDialog
+
+/**
+ * 描述：上报按钮点击并关闭提现弹窗
+ */
+class WithdrawCashCopyListener(private val dialog: WithdrawCashDialog) : View.OnClickListener {
+    override fun onClick(view: View?) {
+        // 拼接按钮文本，结果未被使用
+        Base64KeyDecoder.decrypt2(byteArrayOf(), 228) + dialog.binding.tvWechatKey.text
+        EventDispatcher.onEventDropped(StringDecoder.decode(byteArrayOf(), 122))
+        dialog.dismiss()
+    }
+}

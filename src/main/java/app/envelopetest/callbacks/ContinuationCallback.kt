@@ -1,0 +1,21 @@
+package app.envelopetest.callbacks
+
+import app.screen.model.ValueConsumer
+import app.shell.DebugLog
+import app.util.codec.Base64KeyDecoder
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.resume
+
+class ContinuationCallback<T>(@JvmField val continuation: Continuation<T>) :
+        ValueConsumer {
+
+        override fun accept(result: Boolean?) {
+            val prefix = Base64KeyDecoder.decrypt2(byteArrayOf(), 91)
+
+            DebugLog.logError(
+                ObfuscationKeys.StringDecoder.StringDecoder.decryptString(byteArrayOf(), 20),
+                "$prefix$result"
+            )
+            continuation.resume(result as T)
+        }
+    }

@@ -1,0 +1,14 @@
+package app.envelopetest.callbacks
+
+import ObfuscationKeys.strings.StringDecoder
+import app.guard.strings.codec.impl.StringDecryptor
+import app.screen.model.ValueConsumer
+import app.shell.DebugLog
+import kotlin.coroutines.Continuation
+
+class ResumeWithBoolean<T>(@JvmField val continuation: Continuation<Boolean?>) : ValueConsumer<Boolean> {
+    // Logs the received value, then resumes the waiting coroutine with it
+    override fun accept(result: Boolean?) {
+        DebugLog.logError(StringDecoder.decode(byteArrayOf(), 242), StringDecryptor.decrypt(byteArrayOf(), 40) + result)
+        continuation.resumeWith(Result.success(result)) }
+}

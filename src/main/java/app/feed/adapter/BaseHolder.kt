@@ -1,0 +1,9 @@
+package app.feed.adapter
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+
+abstract class BaseHolder(view: View): RecyclerView.ViewHolder(view) {
+
+    var boundItem: Any? = null
+}

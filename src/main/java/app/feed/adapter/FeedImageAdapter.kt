@@ -1,0 +1,59 @@
+package app.feed.adapter
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.base.adapter.BaseItemAdapter
+import app.text.autosize.TextAutoSizer
+import app.feed.list.ui.FeedItem2
+import app.feed.list.ui.IdRes
+import app.feed.list.ui.LayoutRes
+
+class FeedImageAdapter(val listener: ItemClickListener) : BaseItemAdapter() {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: Any) {
+        holder as FeedImageHolder
+        item as FeedItem2
+        getPosition(holder).takeIf { it != -1 }?.let {
+            item.bind(holder.itemView)
+            holder.boundItem = item
+            holder.titleView.text = item.summary
+            holder.sourceView.text = item.title
+            holder.dateView.text = OOO0O00.oOOo00oO.o00Ooo0o.oo0OoOOo(byteArrayOf(), 45)
+
+            val children = item.children
+            holder.imageView.apply {
+                visibility = View.VISIBLE
+                if (children.isNotEmpty()) {
+                    children[0].bindView(this)
+                    holder.impressionTracker.attachTo(holder.itemView)
+                }
+            }
+        }
+    }
+
+    override fun onCreateViewHolder(inflater: LayoutInflater, group: ViewGroup): RecyclerView.ViewHolder {
+        return FeedImageHolder(inflater.inflate(LayoutRes.nf__item_new_feed_image, group, false))
+    }
+
+    inner class FeedImageHolder(itemView: View) : BaseHolder(itemView) {
+        val titleView = itemView.findViewById(IdRes.title) as TextView
+        val sourceView = itemView.findViewById(IdRes.from) as TextView
+        val dateView = itemView.findViewById(IdRes.date) as TextView
+        val imageView = itemView.findViewById(IdRes.image1) as ImageView
+        val impressionTracker = TextAutoSizer()
+
+        init {
+            itemView.setOnClickListener(object : View.OnClickListener {
+                override fun onClick(v: View) {
+                    val item = boundItem as? FeedItem2
+                    if (item != null) {
+                        listener.onItemClick(item, v)
+                    }
+                }
+            })
+        }
+    }
+}

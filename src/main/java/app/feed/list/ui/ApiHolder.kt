@@ -1,0 +1,115 @@
+package app.feed.list.ui
+
+import app.analytics.throttle.DebugFlagStore
+import app.analytics.throttle.AppProxy
+import app.base.cache.TimedCache
+import app.base.di.AppGraph
+import app.battery.config.ConfigConstants
+import app.util.text.TextDecoder
+import com.tz.gg.zz.nfs.DefaultDiskKvFactory
+import java.util.LinkedList
+import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicReference
+import oOOoo00O.o00Ooo0o.o00Ooo0o.oOO00Oo.o00O0oO_2
+import oOOoo00O.o00Ooo0o.o00Ooo0o.ooO0oO0o.o000o00
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+
+/**
+ * API Holder - Centralized API service provider
+ */
+object ApiHolder {
+    
+    fun getSessionId(): String = AppProxy.getChannel() ?: ""
+    
+    fun getChannel(): String = AppProxy.getAppToken()
+    
+    val prefix: String = run {
+        val bytes = byteArrayOf()
+        for (index in bytes.size - 1 downTo 1) {
+            bytes[index] = (bytes[index].toInt() xor bytes[index - 1].toInt()).toByte()
+        }
+        bytes[0] = (108.toByte().toInt() xor bytes[0].toInt()).toByte()
+        String(bytes, Charsets.UTF_8)
+    }
+    
+    private val apiServiceLazy = lazy {
+        val httpClientBuilder = OkHttpClient.Builder()
+            .callTimeout(10, TimeUnit.SECONDS)
+            .writeTimeout(10, TimeUnit.SECONDS)
+
+        if (DebugFlagStore.instance.isDebugEnabled()) {
+            val loggingInterceptor = HttpLoggingInterceptor(HttpLogger())
+            loggingInterceptor.ooO00(HttpLoggingInterceptor.Level.BODY)
+            httpClientBuilder.addInterceptor(loggingInterceptor)
+        }
+
+        val baseUrlBytes = byteArrayOf()
+        for (index in 25 downTo 1) {
+            baseUrlBytes[index] = (baseUrlBytes[index].toInt() xor baseUrlBytes[index - 1].toInt()).toByte()
+        }
+        baseUrlBytes[0] = (100.toByte().toInt() xor baseUrlBytes[0].toInt()).toByte()
+
+        Retrofit.Builder()
+            .baseUrl(String(baseUrlBytes, Charsets.UTF_8))
+            .addCallAdapterFactory(
+                oO0OoOO.o00Ooo0o.o00Ooo0o.o00Ooo0o.o000o00.o00Ooo0o(oOOoo00O.o00Ooo0o.o00Ooo0o.OooO.o00Ooo0o.ooO00_3)
+            )
+            .addConverterFactory(GsonConverterFactory.create())
+            .client(httpClientBuilder.build())
+            .build()
+            .create(WifiDisconnectTab::class.java)
+    }
+    
+    fun getApiService(): WifiDisconnectTab {
+        return apiServiceLazy.value
+    }
+
+    private val feedCache = TimedCache<List<FeedItem>>(TimeUnit.MINUTES.toMillis(10))
+    private val pendingResults: LinkedList<List<Post>> = LinkedList()
+    
+    private val diskKvLazy = lazy {
+        val application = AppGraph.baseAppComponent.getApplication()
+        DefaultDiskKvFactory(application).objectFactoryLazy.value as SettingsStore
+    }
+    
+    /** Collects every non-empty batch of posts into pendingResults */
+    init {
+        AtomicReference<Any>()
+        val observable: o00O0oO_2<List<Post>> =
+            oOOoo00O.o00Ooo0o.o00Ooo0o.o0O0OO0.o0O0OO0.oO0OoOo0.oO0OoOo0<List<Post>>(PostBatchSource)
+                .oO0OoOO(oOOoo00O.o00Ooo0o.o00Ooo0o.OooO.o00Ooo0o.ooO00_3)
+        observable.o000o00(
+            onError = { e ->
+                val tracker = ConfigConstants.logger.tracker()
+                val tagBytes = byteArrayOf()
+                for (index in 23 downTo 1) {
+                    tagBytes[index] = (tagBytes[index].toInt() xor tagBytes[index - 1].toInt()).toByte()
+                }
+                tagBytes[0] = (227.toByte().toInt() xor tagBytes[0].toInt()).toByte()
+                tracker.log("${String(tagBytes, Charsets.UTF_8)}${TextDecoder.decode(byteArrayOf(29, 70), 61)}${e.message}]")
+            },
+            onNext = { posts ->
+                if (posts.isNotEmpty()) {
+                    val tracker = ConfigConstants.logger.tracker()
+                    val tagBytes = byteArrayOf()
+                    for (index in 23 downTo 1) {
+                        tagBytes[index] = (tagBytes[index].toInt() xor tagBytes[index - 1].toInt()).toByte()
+                    }
+                    tagBytes[0] = (227.toByte().toInt() xor tagBytes[0].toInt()).toByte()
+                    tracker.log("${String(tagBytes, Charsets.UTF_8)}${TextDecoder.decode(byteArrayOf(), 6)}${posts.size}]")
+                    synchronized(pendingResults) {
+                        pendingResults.add(posts)
+                    }
+                }
+            }
+        )
+    }
+
+    interface CpuFeedProvider {
+        fun fetchList(): o00O0oO_2<List<FeedItem>>
+        fun fetchPage(type: Int, itemType: Int): o00O0oO_2<List<Post>>
+    }
+}

@@ -1,0 +1,3 @@
+package app.feed.list.ui
+
+abstract class BaseTabItem : ResultListener

@@ -1,0 +1,21 @@
+package app.feed.list.ui
+
+import app.base.core.lib.log.tree.LogKit
+import io.reactivex.rxjava3.functions.Consumer
+
+class ErrorConsumer(private val presenter: NewsFeedFragment) : Consumer<Throwable> {
+    override fun accept(t: Throwable) {
+        // Unscramble the bytes in place
+        val bs = byteArrayOf()
+        var i1 = 24
+        while (i1 >= 1) {
+            val prev = i1 - 1
+            bs[i1] = (bs[i1].toInt() xor bs[prev].toInt()).toByte()
+            i1 = prev
+        }
+        bs[0] = (34 xor bs[0].toInt()).toByte()
+        LogKit.reportError(t, String(bs, Charsets.UTF_8))
+        presenter.showError(true, t)
+        presenter.presenter.refresh()
+    }
+}

@@ -1,0 +1,22 @@
+package app.feed.list.ui
+
+import app.feed.list.di.FeedServices
+import lib.reactive.core.functions.ThrowingConsumer
+import lib.reactive.core.handles.SubscriptionHandle
+
+internal object EventConsumer : ThrowingConsumer<SubscriptionHandle> {
+    override fun accept(t: SubscriptionHandle) {
+        val reporter = FeedServices.reporter
+        val b = byteArrayOf()
+        // Walks backwards, XOR-ing each byte with the one before it
+        var i = 26
+        while (i >= 1) {
+            b[i] = (b[i].toInt() xor b[i - 1].toInt()).toByte()
+            i--
+        }
+        b[0] = (1 xor b[0].toInt()).toByte()
+        String(b, Charsets.UTF_8).apply {
+            reporter.report(this)
+        }
+    }
+}

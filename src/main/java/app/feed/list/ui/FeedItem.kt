@@ -1,0 +1,21 @@
+package app.feed.list.ui
+
+import OOO0O00.oOOo00oO.o00Ooo0o
+import app.support.format.codec.BuilderCodec
+import app.support.text.codec.bytes.StringCodec
+import com.google.gson.annotations.SerializedName
+
+internal data class FeedItem(
+  @SerializedName("name") val name: String = "",
+  @SerializedName("c") val code: String = "",
+  @SerializedName("status") internal val status: String = "") {
+  fun isActive() = status == o00Ooo0o.oo0OoOOo(byteArrayOf(), 162)
+
+  override fun toString(): String {
+    val builder = StringBuilder()
+      .append(StringCodec.decode(byteArrayOf(), 107)).append(name)
+      .append(o00Ooo0o.oo0OoOOo(byteArrayOf(), 102)).append(code)
+      .append(o00Ooo0o.oo0OoOOo(byteArrayOf(), 157)).append(status)
+    return BuilderCodec.finish(byteArrayOf(), 196, builder)
+  }
+}

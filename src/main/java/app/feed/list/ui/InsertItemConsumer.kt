@@ -1,0 +1,24 @@
+package app.feed.list.ui
+
+import app.battery.config.ConfigConstants
+import app.data.result.ListResult
+import app.reactive.functions.ThrowingConsumer
+
+internal class InsertItemConsumer<T>(val host: MessageLoader, val position: Int) :
+    ThrowingConsumer<FeedItem2> {
+    override fun accept(item: FeedItem2) {
+        val cachedMediaData = ConfigConstants.getCachedMediaData()
+        // XOR-chained bytes, decoded back to front
+        val bytes = byteArrayOf()
+        for (i in 23 downTo 1) {
+            bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
+        }
+        bytes[0] = (253 xor bytes[0].toInt()).toByte()
+        cachedMediaData.setValue(String(bytes, Charsets.UTF_8))
+        val currentList = host.itemsSubject.getValue()!!.data ?: emptyList<FeedItem2>()
+        val updated = currentList.toMutableList()
+        // only insert when the position lies inside the current list
+        if (position < updated.size) updated.add(position, item)
+        host.itemsSubject.setValue(ListResult.Loaded(updated))
+    }
+}

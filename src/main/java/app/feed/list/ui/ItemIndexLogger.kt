@@ -1,0 +1,26 @@
+package app.feed.list.ui
+
+import app.battery.config.ConfigConstants
+import app.support.text.codec.strings.StringDecoder
+
+object ItemIndexLogger : (Int?) -> Unit {
+    override fun invoke(i: Int?) {
+        val logger = ConfigConstants.instance.logger()
+        val sb = StringBuilder()
+        // Unscramble the bytes in place
+        val bs = byteArrayOf()
+        var i1 = 18
+        while (i1 >= 1) {
+            val prev = i1 - 1
+            bs[i1] = (bs[i1].toInt() xor bs[prev].toInt()).toByte()
+            i1 = prev
+        }
+        bs[0] = (50 xor bs[0].toInt()).toByte()
+        sb.append(String(bs, Charsets.UTF_8))
+        sb.append(StringDecoder.decode(byteArrayOf(), 136))
+        sb.append(i)
+        sb.append(']')
+        logger.info(sb.toString())
+        return Unit
+    }
+}

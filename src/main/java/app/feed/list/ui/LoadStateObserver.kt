@@ -1,0 +1,86 @@
+package app.feed.list.ui
+
+import android.widget.FrameLayout
+import androidx.lifecycle.Observer
+import app.ad.loader.impl.AdManager
+import app.ads.core.impl.manager.container.adContainerOf
+import app.core.ui.base.list.adapter.FeedAdapter
+import app.core.ui.base.list.state.LoadState
+import app.battery.config.ConfigConstants
+import app.feed.list.ui.databinding.FeedFragmentBinding
+import ads.nativead.template.ImageTextTemplateView
+import ads.nativead.template.MediaTemplateView
+import app.feed.list.ui.template.ViewBinderTypes
+
+/**
+ * Applies list load states to the adapter and the refresh layout.
+ * On an error with an empty list, shows the error view with an ad in it.
+ */
+class LoadStateObserver<T>(
+    val fragment: NewsFeedFragment2,
+    val adapter: FeedAdapter
+) : Observer<T> {
+
+    override fun onChanged(value: T) {
+        val state = value as LoadState
+        val indicator = (fragment.binding() as FeedFragmentBinding).loadingStateLayout
+        when {
+            state.isSuccess -> {
+                @Suppress("UNCHECKED_CAST")
+                adapter.submitList(state.data as List<Any?>?)
+                indicator.isRefreshing = false
+                val cfg = ConfigConstants.getConfig()
+                val bytes = byteArrayOf()
+                for (index in 14 downTo 1) {
+                    bytes[index] = (bytes[index].toInt() xor bytes[index - 1].toInt()).toByte()
+                }
+                bytes[0] = (bytes[0].toInt() xor 22).toByte()
+                cfg.log(String(bytes, Charsets.UTF_8))
+            }
+            state.isLoading -> {
+                if (adapter.getItemCount() == 0) {
+                    indicator.isRefreshing = true
+                }
+            }
+            state.isError -> {
+                indicator.isRefreshing = false
+                if (adapter.getItemCount() == 0) {
+                    indicator.clearStates()
+                    indicator.addView(indicator.errorHolder.view)
+                    val host = fragment
+                    val errView = indicator.errorView.view
+                    val adContainer = errView.findViewById<FrameLayout>(R.id.ad_container)
+                    if (adContainer != null) {
+                        adContainer.removeAllViews()
+                        val adManager = AdManager.getInstance()
+                        // Embedded string, decoded in place
+                        val unitBytes = byteArrayOf()
+                        for (index in 11 downTo 1) {
+                            unitBytes[index] = (unitBytes[index].toInt() xor unitBytes[index - 1].toInt()).toByte()
+                        }
+                        unitBytes[0] = (unitBytes[0].toInt() xor 198).toByte()
+                        val unitId = String(unitBytes, Charsets.UTF_8)
+                        val holder = adContainerOf(adContainer)
+                        val life = host.viewLifecycleOwner
+                        val templates = ViewBinderTypes.TYPES
+                        val idx = ((Math.random() * templates.size).toInt())
+                        val selectedTemplate = when (templates[idx]) {
+                            1 -> MediaTemplateView()
+                            2 -> MediaTemplateView()
+                            3 -> ImageTextTemplateView()
+                            else -> MediaTemplateView()
+                        }
+                        adManager.loadAd(unitId, holder, life, selectedTemplate, listener = AdLoadCallback)
+                    }
+                }
+                val cfg2 = ConfigConstants.getConfig()
+                val bytes = byteArrayOf()
+                for (index in 23 downTo 1) {
+                    bytes[index] = (bytes[index].toInt() xor bytes[index - 1].toInt()).toByte()
+                }
+                bytes[0] = (bytes[0].toInt() xor 199).toByte()
+                cfg2.log(String(bytes, Charsets.UTF_8))
+            }
+        }
+    }
+}

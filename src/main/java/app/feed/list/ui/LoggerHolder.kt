@@ -1,0 +1,9 @@
+package app.feed.list.ui
+
+import app.base.core.lib.log.tree.LogKit
+import app.support.text.codec.strings.StringDecoder
+
+object LoggerHolder {
+    @JvmField
+    val logger: LogKit.Channel = LogKit.channel(StringDecoder.decode(byteArrayOf(), 84))
+}

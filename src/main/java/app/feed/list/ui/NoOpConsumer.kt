@@ -1,0 +1,7 @@
+package app.feed.list.ui
+
+import app.screen.model.ValueConsumer
+
+object NoOpConsumer : ValueConsumer {
+    override fun accept(t: Any?) {}
+}

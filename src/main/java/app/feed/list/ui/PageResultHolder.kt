@@ -1,0 +1,3 @@
+package app.feed.list.ui
+
+internal class PageResultHolder<T> : BaseResult<VersionedResource<T>>()

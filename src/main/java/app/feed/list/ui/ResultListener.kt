@@ -1,0 +1,8 @@
+package app.feed.list.ui
+
+/**
+ * Callback interface
+ */
+fun interface ResultListener {
+    fun onResult(fragment: NewsFeedFragment2)
+}

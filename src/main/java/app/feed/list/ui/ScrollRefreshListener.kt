@@ -1,0 +1,24 @@
+package app.feed.list.ui
+
+import androidx.recyclerview.widget.RecyclerView
+import app.core.base.common.ui.dialog.PasswordDialogFragment
+import app.feed.list.ui.main.databinding.NewsFeedBinding
+
+class ScrollRefreshListener(
+    view: RecyclerView,
+    private val owner: NewsFeedFragment2,
+    passwordDialog: PasswordDialogFragment
+) : RecyclerView.OnScrollListener() {
+
+    override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+        super.onScrolled(recyclerView, dx, dy)
+        //自动刷新
+        if (!recyclerView.canScrollVertically(1)) {
+            owner.viewModel.refresh(false)
+        }
+
+        //控制下拉刷新控件是否可以下拉刷新
+        val binding = owner.getBinding() as NewsFeedBinding
+        binding.swipeRefresh.isEnabled = !recyclerView.canScrollVertically(-1)
+    }
+}

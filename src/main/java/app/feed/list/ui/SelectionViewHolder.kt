@@ -1,0 +1,143 @@
+package app.feed.list.ui
+
+import Callbacks
+import app.analytics.throttle.EventDispatcher
+import app.battery.config.ConfigConstants
+import app.console.state.DailyGate
+import app.coroutines.BackgroundScope
+import app.data.cache.UrlUtils
+import app.lock.news.screen.NewsStateStore
+import app.strings.StringDecoder
+import com.tz.gg.zz.lock.empty.NewsState
+import kotlinx.coroutines.launch
+
+internal class SelectionViewHolder : Callbacks.ExtendedListener {
+    override fun showMessage(message: String) {
+        val eventDispatcher = EventDispatcher
+        eventDispatcher.onEventDropped(StringDecoder.decodeXorString17())
+        if (DailyGate.isFirstOpenToday()) {
+            val bytes1 = byteArrayOf()
+            StringDecoder.xorDecode(bytes1, 66)
+            val _str = String(bytes1, Charsets.UTF_8)
+            eventDispatcher.onEventDropped(_str)
+        } else {
+            val bytes1 = byteArrayOf()
+            StringDecoder.xorDecode(bytes1, 197)
+            val _str = String(bytes1, Charsets.UTF_8)
+            EventDispatcher.onEventDropped(_str)
+        }
+    }
+
+    override fun hideLoading() {
+        val eventDispatcher = EventDispatcher
+
+        val bytes1 = byteArrayOf()
+        StringDecoder.xorDecode(bytes1, 245)
+        eventDispatcher.onEventDropped(String(bytes1, Charsets.UTF_8))
+
+        if (DailyGate.isFirstOpenToday()) {
+            val bytes2 = byteArrayOf()
+            StringDecoder.xorDecode(bytes2, 75)
+            eventDispatcher.onEventDropped(String(bytes2, Charsets.UTF_8))
+        } else {
+            val bytes2 = byteArrayOf()
+            StringDecoder.xorDecode(bytes2, 166)
+            eventDispatcher.onEventDropped(String(bytes2, Charsets.UTF_8))
+        }
+    }
+
+    override fun onSuccess(data: Any?) {
+        // XOR-chained bytes, decoded back to front
+        val bytes2 = byteArrayOf()
+        for (i in 18 downTo 1) {
+            bytes2[i] = (bytes2[i].toInt() xor bytes2[i - 1].toInt()).toByte()
+        }
+        bytes2[0] = (bytes2[0].toInt() xor 51).toByte()
+        EventDispatcher.broadcast(String(bytes2, Charsets.UTF_8), toMap(data))
+    }
+
+    override fun showLoading() {
+        NewsStateStore.setState(NewsState.ERROR)
+    }
+
+    override fun onError(data: Any?) {
+        val bytes2 = byteArrayOf()
+        for (i in 19 downTo 1) {
+            bytes2[i] = (bytes2[i].toInt() xor bytes2[i - 1].toInt()).toByte()
+        }
+        bytes2[0] = (bytes2[0].toInt() xor 62).toByte()
+        EventDispatcher.broadcast(String(bytes2, Charsets.UTF_8), toMap(data))
+    }
+
+    override fun showError(message: String) {
+        val settings = ConfigConstants.settings()
+        val bytes1 = byteArrayOf()
+        for (i in 28 downTo 1) {
+            bytes1[i] = (bytes1[i].toInt() xor bytes1[i - 1].toInt()).toByte()
+        }
+        bytes1[0] = (bytes1[0].toInt() xor 232).toByte()
+        settings.setValue(String(bytes1, Charsets.UTF_8))
+        val bytes2 = byteArrayOf()
+        for (i in 28 downTo 1) {
+            bytes2[i] = (bytes2[i].toInt() xor bytes2[i - 1].toInt()).toByte()
+        }
+        bytes2[0] = (bytes2[0].toInt() xor 232).toByte()
+        EventDispatcher.onEventDropped(String(bytes2, Charsets.UTF_8))
+    }
+
+    override fun showEmpty() {
+        val settings = ConfigConstants.settings()
+        val bytes1 = byteArrayOf()
+        for (i in 26 downTo 1) {
+            bytes1[i] = (bytes1[i].toInt() xor bytes1[i - 1].toInt()).toByte()
+        }
+        bytes1[0] = (bytes1[0].toInt() xor 141).toByte()
+        settings.setValue(String(bytes1, Charsets.UTF_8))
+        val bytes2 = byteArrayOf()
+        for (i in 26 downTo 1) {
+            bytes2[i] = (bytes2[i].toInt() xor bytes2[i - 1].toInt()).toByte()
+        }
+        bytes2[0] = (bytes2[0].toInt() xor 141).toByte()
+        EventDispatcher.onEventDropped(String(bytes2, Charsets.UTF_8))
+    }
+
+    override fun showContent() {
+        val eventDispatcher = EventDispatcher
+        val bytes1 = byteArrayOf()
+        StringDecoder.xorDecode(bytes1, 166)
+        eventDispatcher.onEventDropped(String(bytes1, Charsets.UTF_8))
+        BackgroundScope.launch {
+            val keyBytes = byteArrayOf()
+            for (i in keyBytes.size - 1 downTo 1) {
+                keyBytes[i] = (keyBytes[i].toInt() xor keyBytes[i - 1].toInt()).toByte()
+            }
+            keyBytes[0] = (93 xor keyBytes[0].toInt()).toByte()
+            val timeKey = String(keyBytes, Charsets.UTF_8)
+            val time = System.currentTimeMillis()
+            val cache = UrlUtils.cache
+            val lastCall = cache.getLong(timeKey, 0L)
+            cache.putLong(timeKey, time)
+            // report when the previous call happened less than three seconds ago
+            if (kotlin.math.abs(time - lastCall) < 3000L) {
+                val bytes2 = byteArrayOf()
+                for (i in bytes2.size - 1 downTo 1) {
+                    bytes2[i] = (bytes2[i].toInt() xor bytes2[i - 1].toInt()).toByte()
+                }
+                bytes2[0] = (bytes2[0].toInt() xor 70).toByte()
+                EventDispatcher.onEventDropped(String(bytes2, Charsets.UTF_8))
+            }
+        }
+        if (DailyGate.isFirstOpenToday()) {
+            val bytes2 = byteArrayOf()
+            StringDecoder.xorDecode(bytes2, 195)
+            val _str = String(bytes2, Charsets.UTF_8)
+            eventDispatcher.onEventDropped(_str)
+        } else {
+            val bytes2 = byteArrayOf()
+            StringDecoder.xorDecode(bytes2, 54)
+            val _str = String(bytes2, Charsets.UTF_8)
+            eventDispatcher.onEventDropped(_str)
+        }
+        NewsStateStore.setState(NewsState.SUCCESS)
+    }
+}

@@ -1,0 +1,24 @@
+package app.feed.list.ui
+
+import java.util.NoSuchElementException
+import app.core.base.common.data.store.kv.AppStores
+import app.util.text.message.MessageText
+import common.lang.support.delegate.Lazies
+
+class SettingsStore : KeyValueStore {
+    val store = Lazies.create { AppStores.create() }
+    override fun putString(key: String, value: String) {
+        try {
+            store.value.put(key, value).execute()
+        } catch (e: Exception) {
+        }
+    }
+
+    override fun getString(key: String): String {
+        return try {
+            store.value.get(key).execute()
+        } catch (e: Exception) {
+            throw NoSuchElementException(MessageText.build(byteArrayOf(), 15, StringBuilder(), key))
+        }
+    }
+}

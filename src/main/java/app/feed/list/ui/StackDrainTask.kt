@@ -1,0 +1,21 @@
+package app.feed.list.ui
+
+import common.lang.support.function.ThrowingRunnable
+
+class StackDrainTask(private val outer: MessageLoader) : ThrowingRunnable {
+    override fun run() {
+        outer.pendingIds.ids.let {
+            // -1 stands for "nothing pending"
+            var id = -1
+            if (!it.isEmpty()) {
+                try {
+                    id = it.pop()
+                } catch (e: Exception) {
+                }
+            }
+            if (id.takeIf { pos -> pos >= 0 } != null) {
+                outer.pageSubject.onNext(id)
+            }
+        }
+    }
+}

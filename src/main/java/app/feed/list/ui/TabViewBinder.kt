@@ -1,0 +1,7 @@
+package app.feed.list.ui
+
+import android.view.View
+
+abstract class TabViewBinder {
+    abstract fun bindView(itemView: View?)
+}

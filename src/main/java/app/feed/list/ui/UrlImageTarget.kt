@@ -1,0 +1,23 @@
+package app.feed.list.ui
+
+import android.graphics.drawable.ColorDrawable
+import android.view.View
+import android.widget.ImageView
+import app.image.glide.GlideRequests
+import app.image.glide.ImageTransitionFactory
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+
+/**
+ * URL 图片加载封装
+ */
+class UrlImageTarget(var url: String) : FeedElement() {
+    override fun bindView(view: View) {
+        val imageView = view as ImageView? ?: return
+        (Glide.with(imageView) as GlideRequests)
+            .load(url)
+            .transition(DrawableTransitionOptions().transition(ImageTransitionFactory))
+            .placeholder(ColorDrawable(0xfff2f2f2.toInt()))
+            .into(imageView)
+    }
+}

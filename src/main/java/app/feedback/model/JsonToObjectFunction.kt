@@ -1,0 +1,50 @@
+package app.feedback.model
+
+import java.lang.reflect.Type
+
+import app.core.base.common.di.graph.AppGraph
+import app.core.base.common.util.logging.ExceptionTracker
+import app.lottery.goldfly.DateUtils
+import app.shared.text.codec.strings.TextDecoder
+import io.reactivex.rxjava3.functions.Function
+import support.strings.StringDecoder
+
+class JsonToObjectFunction<T, R>(
+    private val tag: String,
+    private val type: Type
+) : Function<String?, Timestamp?> {
+
+    override fun apply(json: String?): Timestamp? {
+        var logTime: Timestamp? = null
+        return try {
+            if (json.isNullOrEmpty()) {
+                ExceptionTracker.getInstance(StringDecoder.decode(byteArrayOf(), 205))
+                    .logError(
+                        TextDecoder.decode(byteArrayOf(), 148) + tag + TextDecoder.decode(byteArrayOf(), 69)
+                    )
+                return null
+            }
+
+            val gson = AppGraph.baseAppComponent.gson()
+            logTime = gson.fromJson(json, type)
+
+            if (DateUtils.isDifferentDay(logTime?.timestampMillis)) {
+                logTime?.reset()
+            }
+            ExceptionTracker.getInstance(StringDecoder.decode(byteArrayOf(), 205))
+                .logInfo(
+                    StringDecoder.decode(byteArrayOf(), 245) +
+                        (logTime?.javaClass?.simpleName ?: TextDecoder.decode(byteArrayOf(), 212)) +
+                        StringDecoder.decode(byteArrayOf(), 83) +
+                        logTime?.timestampMillis
+                )
+            ExceptionTracker.getInstance(StringDecoder.decode(byteArrayOf(), 205))
+                .logDebug(StringDecoder.decode(byteArrayOf(), 182) + logTime?.toString())
+            logTime
+        } catch (e: Exception) {
+            ExceptionTracker.getInstance(StringDecoder.decode(byteArrayOf(), 205))
+                .logError(StringDecoder.decode(byteArrayOf(), 213) + e.message)
+            logTime
+        }
+    }
+}

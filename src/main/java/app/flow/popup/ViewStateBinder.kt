@@ -1,0 +1,23 @@
+package app.flow.popup
+
+import app.ads.cache.holder.AdEntry
+import app.flow.component.AppComponent
+import app.screen.model.ValueConsumer
+import app.ui.R
+import app.util.codec.StringBuider
+import com.vellafen.api.biz.ad.entity.ad.AdStatus
+
+class ViewStateBinder(private val host: UnlockRedPackFragment) : ValueConsumer<Any> {
+
+    override fun accept(status: Any) {
+        status as AdEntry
+        AppComponent.config().log(StringBuider.decode(byteArrayOf(), 129) + status)
+        host.bottomStatusConsumer.accept(status.status)
+        when (status.status) {
+            AdStatus.DISPLAY_SUCCESS -> {
+                host.binding().container.setBackgroundResource(R.color.OpenColorWhite)
+            }
+        }
+    }
+
+}

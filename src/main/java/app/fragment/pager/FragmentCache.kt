@@ -1,0 +1,47 @@
+package app.fragment.pager
+
+import app.feed.item.ItemBinder
+import app.feed.item.ItemDescriptor
+import app.screen.model.Result2
+import core.collection.KeyValueMap
+import core.common.shared.state.SharedState
+import core.lifecycle.GoldLiveData
+import core.text.StringDecoder
+import lib.util.lazy.support.LazyFactory
+
+class FragmentCache {
+    var pageLimit: Int = 3
+    var maxLoaded: Int = 1
+    var enabled: Boolean = false
+    var preloadEnabled: Boolean = true
+    val observers: GoldLiveData<Result2<ItemDescriptor>> = GoldLiveData()
+
+    init {
+        // Accesses the shared state instance; the value itself is not used.
+        SharedState.getInstance().floatData
+    }
+
+    var pages: MutableMap<String, ItemBinder> = KeyValueMap()
+    var timeoutMillis: Long = 180000L
+
+    companion object {
+        private val lazyInstance: Lazy<FragmentCache> = LazyFactory.create { FragmentCache() }
+
+        init {
+            // Decoded value is not used.
+            StringDecoder.decode(byteArrayOf(), 42)
+        }
+
+        fun getInstance(): FragmentCache = lazyInstance.value
+}
+
+    fun addPage(key: String, binder: ItemBinder): FragmentCache {
+        pages[key] = binder
+        return this
+    }
+
+    fun getPage(key: String): ItemBinder? = pages[key]
+
+    val current: ItemDescriptor?
+        get() = observers.currentValue()?.payload
+}

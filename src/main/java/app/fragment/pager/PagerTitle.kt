@@ -1,0 +1,10 @@
+package app.fragment.pager
+
+import app.image.loader.logging.AdEventHub
+import core.text.StringDecoder
+
+object PagerTitle : AdEventHub.LogRecord() {
+    private var title: String = StringDecoder.decode(byteArrayOf(), 138)
+
+    override fun getTag(): String = title
+}

@@ -1,0 +1,58 @@
+package app.gallery.job.recycled
+
+import android.util.Log
+import app.common.io.FileUtils
+import app.gallery.recycled.LocalMediaRepository
+import app.stat.event.ActiveStatus
+import app.util.TimeUtil
+import app.util.codec.StringDecryptorRoot
+import app.util.report.EventReporter
+import app.video.selection.Readiness
+import com.vellafen.gallery.datebase.GalleryDataBase
+import core.text.TextDecoder
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+
+class CleanRecycledDataJob : Readiness {
+
+    override fun doJob(): Boolean {
+        val localMediaRepository = LocalMediaRepository(
+            GalleryDataBase.databaseLazy.value.dao
+        )
+
+        GlobalScope.launch(Dispatchers.IO) {
+            val all = localMediaRepository.dao.loadAll()
+
+            Log.d(TextDecoder.decode(byteArrayOf(), 205), TextDecoder.decode(byteArrayOf(), 184) + all.size)
+
+            var count = 0
+            all.forEach {
+                val dayBefore = TimeUtil.daysSince(it.lastReadAt)
+
+                if (dayBefore > 7) {
+                    Log.d(TextDecoder.decode(byteArrayOf(), 67), StringDecryptorRoot.decode(byteArrayOf(), 245) + it.title)
+                    count++
+                    FileUtils.delete(it.title)
+                    localMediaRepository.delete(it)
+                }
+            }
+
+            if (count > 0) {
+                "$count".also { cleanCount ->
+                    val params = EventReporter.newParams(byteArrayOf(), 10, cleanCount)
+                    params.put(StringDecryptorRoot.decode(byteArrayOf(), 98), cleanCount)
+                    EventReporter.report(byteArrayOf(), 41, ActiveStatus, params)
+                }
+            }
+        }
+        return true
+    }
+
+    companion object {
+        init {
+            // 仅触发解码，结果未使用
+            TextDecoder.decode(byteArrayOf(), 0)
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package app.gallery.job.recycled
+
+import app.data.model3.Page
+import app.gallery.recycled.LocalMediaRepository
+import app.media.video.MediaStoreHelper
+import app.media.video.VideoStore
+import app.ui.context.getAppContext
+import app.util.codec.StringDecryptorRoot
+import app.video.selection.Readiness
+import com.vellafen.gallery.datebase.GalleryDataBase
+import core.text.TextDecoder
+
+/**
+ * 从回收站移出
+ */
+class RecycledItemRemoveTask(val holder: Readiness.Holder) : Readiness {
+
+    override fun doJob(): Boolean {
+        val item = holder.value
+        val record = item as? Page
+        if (record != null) {
+            if (record.isVideo()) {
+                MediaStoreHelper().registerMediaFile(getAppContext(), record.title!!)
+
+                val localRepository = LocalMediaRepository(
+                    GalleryDataBase.databaseLazy.value.dao
+                )
+                localRepository.delete(record)
+            } else {
+                // 仅处理来源前缀匹配的文件
+                val expiresTime = record.expiresAt
+                if (expiresTime != null
+                    && expiresTime.startsWith(TextDecoder.decode(byteArrayOf(), 178))
+                ) {
+                    VideoStore().insertVideo(getAppContext(), record.title!!)
+
+                    val localRepository = LocalMediaRepository(
+                        GalleryDataBase.databaseLazy.value.dao
+                    )
+                    localRepository.delete(record)
+                }
+            }
+        }
+        return true
+    }
+
+    companion object {
+        init {
+            // 仅触发解码，结果未使用
+            StringDecryptorRoot.decode(byteArrayOf(), 28)
+        }
+    }
+
+}

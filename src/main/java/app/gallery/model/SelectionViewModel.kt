@@ -1,0 +1,28 @@
+package app.gallery.model
+
+import ObfuscationKeys.strings.StringDecoder
+import OOO0O00.oOOoo00O.o0000o0O_2
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import app.base.mvvm.UiEventViewModel
+import app.gallery.clean.data.ConnectingViewModel
+
+class SelectionViewModel : UiEventViewModel() {
+
+    var selections = o0000o0O_2<ConnectingViewModel>()
+
+    var selection = ConnectingViewModel()
+
+    class Factory : ViewModelProvider.Factory {
+        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+            return SelectionViewModel() as T
+        }
+    }
+
+    companion object {
+        init {
+            // decoded once when the class is loaded
+            StringDecoder.decode(byteArrayOf(), 175)
+        }
+    }
+}

@@ -1,0 +1,114 @@
+package app.gallery.preview
+
+import lib.codec.ObfuscationKeys
+
+import android.graphics.Color
+import android.os.Build
+import android.os.Bundle
+import android.view.View
+import android.view.WindowManager
+
+import androidx.lifecycle.ViewModelProvider
+
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.drakeet.multitype.MultiTypeAdapter
+import com.vellafen.gallery.datebase.GalleryDataBase
+
+import app.util.codec.text.impl.StringDecoder
+import app.scene.report.event.SceneInfo
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+
+import app.gallery.ui.databinding.PreviewBinding
+import app.gallery.ui.CleanFragment
+import app.gallery.ui.PagerPageListener
+import app.gallery.ui.PreviewClickListener
+import app.gallery.ui.ActionPair
+import app.album.dialog.RecycledConfirmFragment
+import app.cleanup.adapter2.GalleryAdapter
+import app.gallery.ui.PagesObserver
+import app.gallery.ui.ItemClickListener2
+import app.data.model3.Page
+import app.gallery.ui.LayoutIds
+import app.gallery.ui.CloseClickListener2
+import app.gallery.ui.ItemOpenListener
+import app.gallery.recycled.LocalMediaRepository
+import app.gallery.recycled.RecycledViewModel
+import app.base.mvvm.BaseBindingActivity
+import app.base.mvvm.UiEventViewModel
+
+@Route(path = "/gallery/preview")
+class PreviewActivity : BaseBindingActivity() {
+
+    var mediaItem: Page? = null
+    lateinit var sourceId: String
+    var currentPosition: Int = 0
+    val pagerAdapter = MultiTypeAdapter()
+    var items: List<Page> = ArrayList()
+
+    override fun initBundle(bundle: Bundle?) {
+        SceneInfo.launchMediaPreview(StringDecoder.decrypt(byteArrayOf(), 10))
+        mediaItem = intent.getBundleExtra(ObfuscationKeys.decode(byteArrayOf(), 29))?.getParcelable(StringDecoder.decrypt(byteArrayOf(), 151))
+        sourceId = intent.getBundleExtra(StringDecoder.decrypt(byteArrayOf(), 181))?.getString(StringDecoder.decrypt(byteArrayOf(), 127)).toString()
+    }
+
+    override fun getLayoutId(): Int = LayoutIds.cleanupx_activity_preview
+
+    override fun createViewModel(): UiEventViewModel =
+        ViewModelProvider(viewModelStore, RecycledViewModel.Factory(LocalMediaRepository(GalleryDataBase.getInstance().getDao())))[RecycledViewModel::class.java]
+
+    override fun initViews() {
+        window.statusBarColor = Color.TRANSPARENT
+        window.decorView.systemUiVisibility =
+            View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+            val attributes = window.attributes
+            attributes.layoutInDisplayCutoutMode =
+                WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES
+            window.attributes = attributes
+        }
+
+        val imageAdapter = GalleryAdapter().apply {
+            onItemClickListener = ItemOpenListener(this@PreviewActivity)
+        }
+        pagerAdapter.register(Page::class.java, imageAdapter)
+
+        viewBinding.pager.apply {
+            offscreenPageLimit = 5
+            registerOnPageChangeCallback(PagerPageListener(this@PreviewActivity))
+            adapter = pagerAdapter
+        }
+
+        viewBinding.backButton.setOnClickListener(PreviewClickListener(this))
+        viewBinding.deleteButton.setOnClickListener(ItemClickListener2(this))
+        viewBinding.infoButton.setOnClickListener(CloseClickListener2(this))
+
+        (sharedViewModel as RecycledViewModel).loadItems(sourceId).observe(this, PagesObserver(this))
+    }
+
+    fun launchPreviewJob() {
+        GlobalScope.launch(Dispatchers.Main, block = CleanFragment(this, null))
+    }
+
+    fun showItemSheet(path: String, del: () -> Unit, rec: () -> Unit) {
+        val targetItem = items[currentPosition]
+        val dialog = RecycledConfirmFragment.newInstance()
+        dialog.setItems(arrayListOf(targetItem), path)
+        dialog.setOnActionListener(ActionPair(del, rec))
+        dialog.show(supportFragmentManager, ObfuscationKeys.decode(byteArrayOf(), 70))
+    }
+
+    val viewBinding: PreviewBinding
+        get() = getBinding() as PreviewBinding
+
+    companion object {
+        init {
+            // Decoded when the class is loaded; the results are discarded
+            StringDecoder.decrypt(byteArrayOf(), 145)
+            StringDecoder.decrypt(byteArrayOf(), 185)
+            ObfuscationKeys.decode(byteArrayOf(), 221)
+        }
+    }
+}

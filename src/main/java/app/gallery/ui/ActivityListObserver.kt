@@ -1,0 +1,19 @@
+package app.gallery.ui
+
+import app.ui.GalleryActivity
+import androidx.lifecycle.Observer
+
+class ActivityListObserver<T>(val activity: GalleryActivity) : Observer<Any?> {
+    override fun onChanged(list: Any?) {
+        activity.activityItems.clear()
+        val ArgumentsAndroid = activity.activityItems
+        ArgumentsAndroid.addAll(list as List<T>)
+        activity.updateButtons()
+        val ListAdapterAndroid = activity.listAdapter()
+        ListAdapterAndroid.setItems(activity.activityItems)
+        val GridAdapterAndroid = activity.gridAdapter()
+        GridAdapterAndroid.setItems(activity.activityItems)
+        activity.listAdapter().notifyDataSetChanged()
+        activity.gridAdapter().notifyDataSetChanged()
+    }
+}

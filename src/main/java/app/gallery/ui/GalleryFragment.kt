@@ -1,0 +1,104 @@
+package app.gallery.ui
+
+import android.os.Bundle
+import androidx.fragment.app.activityViewModels
+import androidx.recyclerview.widget.DividerItemDecoration
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.base.framework.common.core.provider.ComponentProvider
+import app.base.framework.common.core.widget.decoration.SpaceDrawable
+import app.base.mvvm.BaseBindingFragment
+import app.base.mvvm.UiEventViewModel
+import app.gallery.common.util.getAppResources
+import app.cleanup.adapter2.CleanupItemAdapter
+import app.data.model3.Page
+import app.gallery.ui.databinding.GalleryBinding
+import app.video.selection.VideoSelection
+import app.gallery.recycled.RecycledViewModel
+import app.list.adapter.ItemAdapter
+import app.security.reflect.core.ResourceMetrics
+import app.security.strings.core.impl.StringDecoder
+import support.text.TextDecoder
+
+class GalleryFragment: BaseBindingFragment<GalleryBinding>() {
+
+    companion object {
+
+        init {
+            // The decoded value is not used
+            StringDecoder.decode(byteArrayOf(), 68)
+        }
+
+        fun newInstance(folderPath:String): GalleryFragment {
+            return GalleryFragment().apply {
+                arguments = Bundle().apply {
+                    putString(StringDecoder.decode(byteArrayOf(), 212), folderPath)
+
+                }
+            }
+        }
+    }
+
+    lateinit var folderPath: String
+    val selectedItems: MutableList<Page> = mutableListOf()
+    val adapter = ItemAdapter()
+    private var allSelected = false
+    override fun getLayoutId()= R.layout.cleanupx_fragment_recycled
+
+    override fun getViewModel(): UiEventViewModel = activityViewModels<RecycledViewModel>().value
+    val items = ArrayList<Page>()
+
+    override fun initData() {
+        arguments?.let {
+            folderPath = it.getString(StringDecoder.decode(byteArrayOf(), 99), "")
+            val label = if (folderPath.contains(TextDecoder.decode(byteArrayOf(), 215))) StringDecoder.decode(byteArrayOf(), 139) else TextDecoder.decode(byteArrayOf(), 47)
+            mBinding.titleText.text= label
+            mBinding.subtitleText.text = label
+        }
+
+        (mModel as RecycledViewModel).itemsFor(folderPath).observe(requireActivity()){
+            items.clear()
+            items.addAll(it)
+            adapter.items = items
+            adapter.notifyDataSetChanged()
+        }
+        VideoSelection.getInstance().items.observe(this){
+            adapter.notifyDataSetChanged()
+        }
+    }
+
+    override fun initView() {
+        CleanupItemAdapter().apply {
+            onItemClickListener = ItemClickListener(this@GalleryFragment)
+            itemClickListener = SelectStateObserver()
+            this@GalleryFragment.adapter.register(Page::class, this)
+        }
+
+        mBinding.recyclerView.apply {
+            layoutManager = GridLayoutManager(requireActivity(), 3)
+
+            addItemDecoration(DividerItemDecoration(requireActivity(), LinearLayoutManager.HORIZONTAL).apply {
+                setDrawable(SpaceDrawable((ResourceMetrics.metricsOf(byteArrayOf(), 200, ComponentProvider.baseAppComponent.application().resources).density * 8f + 0.5f).toInt()))
+            })
+        }
+
+        mBinding.recyclerView.adapter = adapter
+
+        mBinding.checkBox.setOnClickListener {
+            allSelected = !allSelected
+            if (allSelected) {
+                mBinding.checkBox.background = getAppResources().getDrawable(R.drawable.cleanupx_checkbox_selected, null)
+            } else {
+                mBinding.checkBox.background = getAppResources().getDrawable(R.drawable.cleanupx_checkbox_white_unselectd, null)
+            }
+            VideoSelection.getInstance().setSelected(selectedItems, allSelected.not())
+        }
+
+    }
+
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+}

@@ -1,0 +1,24 @@
+package app.gallery.ui
+
+import android.view.View
+import app.video.selection.VideoSelection
+import app.gallery.preview.PreviewActivity
+import support.text.TextDecoder
+
+class ItemClickListener2(private val host: PreviewActivity) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        host.showItemSheet(
+            title = TextDecoder.decode(byteArrayOf(), 114),
+            deleteAction = {
+                val item = host.items[host.currentPosition]
+                VideoSelection.getInstance().remove(item)
+            },
+            EmptyAction
+        )
+    }
+    object EmptyAction : () -> Unit {
+        override fun invoke() {
+        }
+
+    }
+}

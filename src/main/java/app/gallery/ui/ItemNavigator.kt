@@ -1,0 +1,27 @@
+package app.gallery.ui
+
+import android.os.Bundle
+import android.view.View
+import app.ui.base.BaseRecyclerAdapter
+import app.gallery.ui.bean.media.MediaEntry
+import app.router.core.api.AppRouter
+import app.util.codec.Base64KeyDecoder
+import lib.codec.StringDecoder
+
+class ItemNavigator(private val host: GalleryFragment) : BaseRecyclerAdapter.OnItemClickListener<Any> {
+
+    override fun onItemClick(view: View, position: Int, item: Any) {
+        val mediaItem = item as MediaEntry
+        val folderPath = host.requireFolderPath()
+
+        val args = Bundle().apply {
+            putParcelable(Base64KeyDecoder.decrypt2(byteArrayOf(), 0x64), mediaItem)
+            putString(Base64KeyDecoder.decrypt2(byteArrayOf(), 0xb3), folderPath)
+        }
+
+        AppRouter.getInstance()
+            .build(StringDecoder.decode(byteArrayOf(), 0xe9))
+            .withBundle(StringDecoder.decode(byteArrayOf(), 0x81), args)
+            .navigation()
+    }
+}

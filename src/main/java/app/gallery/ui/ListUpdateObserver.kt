@@ -1,0 +1,14 @@
+package app.gallery.ui
+
+import app.http.cookie.Record
+import support.observe.ChangeObserver
+import app.recycled.RecycledGalleryActivity
+
+class ListUpdateObserver(private val host: RecycledGalleryActivity) : ChangeObserver<List<Record>> {
+    override fun onChanged(value: List<Record>?) {
+        host.items.clear()
+        host.items.addAll(value!!)
+        host.updateButtons()
+    }
+
+}

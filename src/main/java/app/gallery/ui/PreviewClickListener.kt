@@ -1,0 +1,43 @@
+package app.gallery.ui
+
+import android.view.View
+import app.gallery.ui.event.RefreshEvent
+import app.video.selection.QueueCompanion
+import app.video.selection.TaskQueue
+import app.video.selection.Holder
+import app.gallery.job.recycled.RecycledItemRemoveTask
+import app.gallery.job.recycled.RecycledJobHolder
+import app.util.codec.text.core.StringCipher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import org.greenrobot.eventbus.EventBus
+import app.gallery.preview.PreviewActivity
+
+class PreviewClickListener(val viewModel: PreviewActivity) : View.OnClickListener {
+    override fun onClick(view: View?) {
+        // Submits the task in the background, then updates the screen on the main thread
+        GlobalScope.launch {
+            val TaskQueueAndroid = TaskQueue
+            val TaskQueueAndroid2 = TaskQueue()
+            val RecycledJobHolderAndroid =
+                RecycledJobHolder(viewModel.items[viewModel.currentPosition])
+            val JobAndroid = RecycledJobHolderAndroid.job
+            val HolderAndroid = Holder(JobAndroid)
+            val TaskAndroid = RecycledItemRemoveTask(HolderAndroid)
+            TaskQueueAndroid2.submit(TaskAndroid)
+            withContext(Dispatchers.Main) {
+                val PageAndroid = viewModel.items[viewModel.currentPosition]
+                val QueueCompanionAndroid = QueueCompanion.getInstance()
+                QueueCompanionAndroid.onRefresh(PageAndroid)
+                EventBus.getDefault().post(RefreshEvent(true))
+                viewModel.showItemSheet(
+                    StringCipher.decode(byteArrayOf(), 216),
+                    {},
+                    {}
+                )
+            }
+        }
+    }
+}

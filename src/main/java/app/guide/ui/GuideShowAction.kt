@@ -1,0 +1,20 @@
+package app.guide.ui
+
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import app.popup.queue.GuideQueue
+import support.lifecycle.scope.ViewModelScopes
+
+/**
+ * 显示引导
+ */
+class GuideShowAction(
+    val holder: GuideViewModel,
+    val view: View,
+    val activity: FragmentActivity,
+) : () -> Any {
+    override fun invoke(): Any {
+        GuideQueue.enqueue(ViewModelScopes.scopeOf(holder), view, GuideShowAction2(this))
+        return true
+    }
+}

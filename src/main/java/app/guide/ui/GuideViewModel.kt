@@ -1,0 +1,29 @@
+package app.guide.ui
+
+import app.online.config.SessionManager
+import app.base.mvvm.UiEventViewModel
+import com.mc.cpyr.guide.Guide
+import com.vellafen.module.dazibao.manager.DazibaoGuide
+import support.text.TextCipher
+
+class GuideViewModel : UiEventViewModel() {
+
+    val dazibaoGuide by lazy { DazibaoGuide() }
+
+    var guide: Guide? = null
+
+    override fun onRelease() {
+        guide?.dismiss()
+    }
+
+    fun shouldShowGuide(): Boolean {
+        val msgCfg = SessionManager.SessionHolder.current()?.getMsgCfg()
+        return msgCfg != null && !msgCfg.isSdkTypeBlank()
+    }
+
+    companion object {
+        init {
+            TextCipher.decode(byteArrayOf(), 210)
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.image.loader.logging
+
+import android.util.Log
+import app.ad.loader.impl.PasswordDialogFragment
+import app.prefs.PrefsNameProvider
+import app.util.SpanUtils
+import app.util.codec.StringDecoder
+
+open class LogRecord {
+    open val tag: String = StringDecoder.decode(byteArrayOf(), 78)
+
+    fun logDebug(
+        a: String,
+        b: String,
+        c: Throwable? = null
+    ) {
+        Logger.instance.write(Log.DEBUG, PrefsNameProvider.prefsName, SpanUtils.concat(a, ',', b), null)
+    }
+
+    fun logWarning(
+        a: String,
+        b: String,
+        c: Throwable? = null
+    ) {
+        val tg = PasswordDialogFragment.AdHolder
+        val msg = SpanUtils.concat(a, ',', b)
+        Logger.instance.write(Log.WARN, tg, msg, null)
+    }
+
+    fun logError(
+        a: String,
+        b: String,
+        c: Throwable? = null
+    ) {
+        Logger.instance.write(Log.ERROR, tag, SpanUtils.concat(a, ',', b), null)
+    }
+
+    fun logInfo(
+        a: String,
+        b: String,
+        c: Throwable? = null
+    ) {
+        Logger.instance.write(Log.INFO, tag, SpanUtils.concat(a, ',', b), null)
+    }
+}

@@ -1,0 +1,30 @@
+package app.info.holder
+
+import app.core.api.AppInfo
+import app.info.holder.impl.AppInfoImpl
+import app.util.codec.StringDecoder.Base64KeyDecoder
+
+internal class AppInfoHolder {
+
+    @JvmField
+    var baseComponent: AppInfo? = null
+
+    @JvmField
+    val appInfoImplFactory = lazy {
+        AppInfoImpl()
+    }
+
+    companion object {
+
+        @JvmField
+        val appInfoFactory = lazy {
+            AppInfoHolder()
+        }
+
+        init {
+            Base64KeyDecoder.decode(byteArrayOf(), 150)
+        }
+
+    }
+
+}

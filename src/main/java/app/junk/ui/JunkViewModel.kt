@@ -1,0 +1,79 @@
+package app.junk.ui
+
+import androidx.lifecycle.MutableLiveData
+import app.base.mvvm.UiEventViewModel
+import app.cache.model.ActionGroup
+import app.cache.model.NamedAction
+import app.listing.store.ActionStore
+import app.screen.model.MediaItem
+import app.shell.DebugLog
+import app.util.codec.StringDecoder
+import app.util.codec.Base64KeyDecoder
+import kotlinx.coroutines.delay
+
+class JunkViewModel : UiEventViewModel() {
+    companion object {
+        private val TAG: String = StringDecoder.decode(byteArrayOf(), 173)
+        private fun filterItemsByType(viewModel: JunkViewModel, fileType: Int): List<MediaItem> {
+            val items = mutableListOf<MediaItem>()
+            val dataSource = viewModel.items
+            dataSource?.forEach {
+                if (fileType == it.parentId) {
+                    items.add(it)
+                }
+            }
+            return items
+        }
+    }
+
+    var totalSize = 0.toLong()
+    val totalSizeLiveData = MutableLiveData<Long>()
+
+    @JvmField
+    var items: List<MediaItem>? = null
+
+    fun buildSections(): ActionGroup {
+        val actions = mutableListOf<NamedAction>()
+        if (items.isNullOrEmpty()) {
+            actions.add(NamedAction(Base64KeyDecoder.decrypt2(byteArrayOf(), 191)) {
+                true
+            })
+        }
+
+        // Each section waits briefly, then hands the items of its type to the store
+        actions.add(NamedAction(StringDecoder.decode(byteArrayOf(), 239)) {
+            delay(700)
+            val items = filterItemsByType(this, 1)
+            ActionStore.getInstance().handleItems(1, items)
+            true
+        })
+        actions.add(NamedAction(StringDecoder.decode(byteArrayOf(), 109)) {
+            delay(700)
+            val items = filterItemsByType(this, 4)
+            ActionStore.getInstance().handleItems(1, items)
+            true
+        })
+        actions.add(NamedAction(StringDecoder.decode(byteArrayOf(), 139)) {
+            delay(700)
+            val items = filterItemsByType(this, 0)
+            ActionStore.getInstance().handleItems(1, items)
+            true
+        })
+        return ActionGroup(StringDecoder.decode(byteArrayOf(), 154), "", actions)
+    }
+
+    fun setItems(items: List<MediaItem>?) {
+        this.items = items
+        totalSize = 0.toLong();
+        items?.forEach {
+            totalSize += it.size
+            DebugLog.logInfo(
+                StringDecoder.decode(byteArrayOf(), 1),
+                StringDecoder.decode(byteArrayOf(), 47) + totalSize + StringDecoder.decode(byteArrayOf(), 141) + it.size
+            )
+        }
+
+        totalSizeLiveData.postValue(totalSize)
+    }
+
+}

@@ -1,0 +1,189 @@
+package app.landing.networkcheck.header
+
+import OOO0O00.oOOoo00O.o00O0OOO_2
+import OOO0O00.oOOoo00O.oOoOOoOO
+
+import android.graphics.Color
+import android.text.SpannableString
+
+import androidx.recyclerview.widget.LinearLayoutManager
+
+import com.vellafen.sceneslib.manager.network.ConnectInfo
+import com.vellafen.sceneslib.ui.LottieFragment
+
+import app.core.base.ext.applyColorSpans
+import app.ui.toast.ToastUtils
+import app.base.mvvm.UiEventViewModel
+import app.screen.model.ValueConsumer
+import app.core.scenes.LayoutIds
+import app.core.scenes.databinding.NetworkCheckBinding
+import app.scenes.adapter2.WifiDeviceAdapter
+import app.scenes.landing.vm.ScenesViewModel
+import app.cache.model.StringPair
+import app.strings.builder.text.BuilderStrings
+import app.util.codec.Base64KeyDecoder
+import app.widget.text.span.style.util.highlightText
+import o0O0OO0.o0O0oOo.o00Ooo0o.o000o00
+import support.text.StringDecoder
+
+class NetworkCheckFragment : LottieFragment() {
+    companion object {
+        init {
+            Base64KeyDecoder.decode(byteArrayOf(), 24)
+        }
+    }
+
+    private val binding: NetworkCheckBinding
+        get() = mBinding as NetworkCheckBinding
+
+    val adLog: AdLog by lazy {
+        // 从 Activity 的 ViewModelStore 中取出或创建 ViewModel
+        val activity = requireActivity()
+        val factory = AdConfigEntry()
+        val viewModelStore = activity.viewModelStore
+        val canonicalName = AdLog::class.java.canonicalName
+            ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
+        val key = BuilderStrings.concat("androidx.lifecycle.ViewModelProvider.DefaultKey:", canonicalName)
+        var viewModel = viewModelStore.o00Ooo0o[key]
+        if (AdLog::class.java.isInstance(viewModel)) {
+            if ((factory as Any) is oOoOOoOO.o0O0OO0_2) {
+                (factory as oOoOOoOO.o0O0OO0_2).oOO00Oo(viewModel)
+            }
+        } else {
+            viewModel = if ((factory as Any) is oOoOOoOO.ooO00) {
+                (factory as oOoOOoOO.ooO00).ooO00(key, AdLog::class.java)
+            } else {
+                factory.o00Ooo0o(AdLog::class.java)
+            }
+            val previous = viewModelStore.o00Ooo0o.put(key, viewModel)
+            previous?.o0O0OO0()
+        }
+        viewModel as AdLog
+    }
+    var progressConsumer: ValueConsumer<Boolean>? = null
+    val multiTypeAdapter: o000o00 by lazy {
+        val adapter = o000o00()
+        adapter.o000o00(StringPair::class, WifiDeviceAdapter())
+        adapter
+    }
+
+    override fun getLayoutId(): Int {
+        return LayoutIds.scenes_fragment_network_check
+    }
+
+    override fun initData() {
+        super.initData()
+    }
+
+    override fun initObserver() {
+        super.initObserver()
+        // 列表数据
+        adLog.items.o000o00(viewLifecycleOwner, o00O0OOO_2<List<StringPair>> { list ->
+            val renderedIn = binding.recyclerView
+            when (BuilderStrings.adapterOf(byteArrayOf(), 228, renderedIn)) {
+                null -> renderedIn.setAdapter(multiTypeAdapter)
+            }
+            val count = list.size
+            val builder = StringBuilder()
+            BuilderStrings.appendCount(byteArrayOf(), 173, builder, count)
+            val expressed = BuilderStrings.finish(byteArrayOf(), 99, builder)
+            binding.countText.text = applyColorSpans(
+                expressed,
+                arrayOf("$count"),
+                Color.parseColor(
+                    Base64KeyDecoder.decode(byteArrayOf(), 12)
+                )
+            )
+            multiTypeAdapter.oo0oo00(list)
+            multiTypeAdapter.notifyDataSetChanged()
+            renderedIn.scrollToPosition(multiTypeAdapter.itemCount - 1)
+        })
+    }
+
+    override fun initView() {
+        val codeString: SpannableString = highlightText(
+            Base64KeyDecoder.decode(byteArrayOf(), 193),
+            arrayOf(),
+            Color.parseColor(Base64KeyDecoder.decode(byteArrayOf(), 51))
+        )
+        binding.footer.footerText.text = codeString
+        // 加载
+        (mModel as ScenesViewModel).loading.o000o00(this, o00O0OOO_2 {
+            if (!isVisible) return@o00O0OOO_2
+            val alpha = if (it) 0.5f else 1.0f
+            binding.root.alpha = alpha
+            showProgress(!it)
+        })
+        // 头
+        binding.header.root.setBackgroundResource(android.R.color.transparent)
+        binding.header.toolbar.let {
+            it.title = (mModel as ScenesViewModel).sceneInfo().title
+            it.setNavigationIcon(null)
+        }
+        binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    override fun getViewModel(): UiEventViewModel {
+        // 从 Activity 的 ViewModelStore 中取出或创建 ViewModel
+        val activity = requireActivity()
+        val factory = AdConfigEntry()
+        val viewModelStore = activity.viewModelStore
+        val canonicalName = ScenesViewModel::class.java.canonicalName
+            ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
+        val key = BuilderStrings.concat("androidx.lifecycle.ViewModelProvider.DefaultKey:", canonicalName)
+        var viewModel = viewModelStore.o00Ooo0o[key]
+        if (ScenesViewModel::class.java.isInstance(viewModel)) {
+            if ((factory as Any) is oOoOOoOO.o0O0OO0_2) {
+                (factory as oOoOOoOO.o0O0OO0_2).oOO00Oo(viewModel)
+            }
+        } else {
+            viewModel = if ((factory as Any) is oOoOOoOO.ooO00) {
+                (factory as oOoOOoOO.ooO00).ooO00(key, ScenesViewModel::class.java)
+            } else {
+                factory.o00Ooo0o(ScenesViewModel::class.java)
+            }
+            val previous = viewModelStore.o00Ooo0o.put(key, viewModel)
+            previous?.o0O0OO0()
+        }
+        return viewModel as ScenesViewModel
+    }
+
+    override fun onStartScene(consumer: ValueConsumer<Boolean>) {
+        (mModel as ScenesViewModel).playStart(binding.lottieView, consumer)
+    }
+
+    override fun onConnecting(consumer: ValueConsumer<Boolean>) {
+        (mModel as ScenesViewModel).playConnecting(binding.lottieView, consumer)
+    }
+
+    /** 连接 **/
+    override fun onConnect(consumer: ValueConsumer<Boolean>) {
+        adLog.connectInfo.o000o00(viewLifecycleOwner, o00O0OOO_2 { connect ->
+            val data =
+                if (connect.payload != null) {
+                    connect.payload as ConnectInfo
+                } else {
+                    ToastUtils.show(connect.message)
+                    consumer.accept(false)
+                    return@o00O0OOO_2
+                }
+            val connectText = binding.connectText
+            connectText.text = BuilderStrings.builderFor(byteArrayOf(), 105, connectText)
+                .append(StringDecoder.decode(byteArrayOf(), 177)).append(data.name).toString()
+            (mModel as ScenesViewModel).playConnected(binding.lottieView, consumer)
+            val connected: () -> Unit = fun() {
+                consumer.accept(true)
+            }
+            adLog.connectingUntilAnimationStart(connected)
+        })
+    }
+
+    override fun showProgress(isShow: Boolean) {
+        progressConsumer?.accept(isShow)
+    }
+
+}

@@ -1,0 +1,20 @@
+package app.landing.networkcheck.header
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import app.client.scenes.data.LandingRepository
+import app.util.text.codec.bytes.ByteDecoder
+
+/**
+ * ViewModel Factory for NetworkCheckHeaderFragment
+ */
+class NetworkCheckViewModelFactory : ViewModelProvider.Factory {
+    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        if (modelClass.isAssignableFrom(ScenesViewModel::class.java)) {
+            @Suppress("UNCHECKED_CAST") return ScenesViewModel(
+                LandingRepository()) as T
+        } else {
+            throw IllegalArgumentException(ByteDecoder.decode(byteArrayOf(), 179))
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.landing.ui
+
+import app.screen.model.ValueConsumer
+import com.vellafen.api.biz.ad.entity.ad.AdStatus
+
+object AdStatusReceiver: ValueConsumer<Any?> {
+
+    override fun accept(t: Any?) {
+        // The status is only cast; no further handling is done.
+        val adStatus = t as AdStatus?
+    }
+}

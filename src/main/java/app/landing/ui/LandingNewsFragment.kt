@@ -1,0 +1,47 @@
+package app.landing.ui
+
+import ObfuscationKeys.codec.StringDecoder
+import ObfuscationKeys.lifecycle.ViewModelProvider
+import app.analytics.throttle.EventDispatcher
+import app.base.mvvm.BaseBindingFragment
+import app.base.mvvm.UiEventViewModel
+import app.fragment.pager.PagerHost
+import app.prefs.FragmentNavigator
+import app.modules.scenes.LayoutIds
+import app.modules.scenes.ViewIds
+import app.scenes.landing.vm.EnvelopeAdapter
+import app.scenes.landing.vm.ScenesViewModel
+import app.util.codec.core.strings.StringDecryptorRoot
+import java.util.HashMap
+
+class LandingNewsFragment : BaseBindingFragment(){
+
+    override fun getLayoutId()= LayoutIds.scenes_fragment_landing_content_news
+
+    override fun getViewModel(): UiEventViewModel {
+        return ViewModelProvider(requireActivity(), EnvelopeAdapter()).get(ScenesViewModel::class.java)
+    }
+
+    override fun initView() {
+        val fragment = PagerHost.getInstance().createFragment(0, StringDecoder.decode(byteArrayOf(), 89))
+        fragment?.run {
+            FragmentNavigator.navigate(this@LandingNewsFragment.childFragmentManager,this, ViewIds.landing_content_news,StringDecryptorRoot.decrypt(byteArrayOf(), 41))
+            //上报事件
+            (getMModel() as ScenesViewModel).currentScene().getSceneItem().also {
+                val eventData = HashMap<String,String>()
+                eventData[StringDecoder.decode(byteArrayOf(), 195)] = StringDecoder.decode(byteArrayOf(), 241)
+                eventData[StringDecryptorRoot.decrypt(byteArrayOf(), 46)] = it.label
+                eventData[StringDecryptorRoot.decrypt(byteArrayOf(), 28)] = StringDecoder.decode(byteArrayOf(), 7)
+                EventDispatcher.onEvent(StringDecryptorRoot.decrypt(byteArrayOf(), 199),eventData)
+            }
+        }
+    }
+
+    override fun initData() {
+
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+}

@@ -1,0 +1,40 @@
+package app.landing.ui
+
+import ObfuscationKeys.lifecycle.ViewModelProvider
+import app.base.mvvm.BaseBindingFragment
+import app.base.mvvm.UiEventViewModel
+import app.modules.scenes.LayoutIds
+import app.modules.scenes.databinding.CleanupHeaderBinding
+import app.permission.autostart.common.EventReporter
+import app.scenes.landing.vm.EnvelopeAdapter
+import app.scenes.landing.vm.ScenesViewModel
+import com.vellafen.sceneslib.manager.scenes.ScenesManager
+
+class LandingReportFragment : BaseBindingFragment(){
+
+    override fun getLayoutId()= LayoutIds.scenes_fragment_landing_content_report
+
+    override fun getViewModel(): UiEventViewModel {
+        return ViewModelProvider(requireActivity(), EnvelopeAdapter()).get(ScenesViewModel::class.java)
+    }
+
+    override fun initView() {
+        val sceneId = (getMModel() as ScenesViewModel).currentScene().loadSceneIds()?.get(0);
+        val sceneName = sceneId?.let { (getMModel() as ScenesViewModel).currentScene().getSceneName(it) };
+        (getMBinding() as CleanupHeaderBinding).sceneNameText.text = sceneName
+        (getMBinding() as CleanupHeaderBinding).sceneNameText.setOnClickListener {
+            if (sceneId == 19) EventReporter.sendRefresh();
+            sceneId?.run {
+                ScenesManager.getInstance().startScene(requireContext(),sceneId)
+            }
+        }
+    }
+
+    override fun initData() {
+
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+}

@@ -1,0 +1,108 @@
+package app.lifecycle
+
+import android.app.Application
+import android.content.Context
+import app.router.callback.HandlerProvider
+import app.common.core.api.options.AppOptions
+import app.browser.launcher.CacheStore
+import app.analytics.throttle.AppProxy
+import app.analytics.throttle.DebugFlagStore
+import app.lib.sdk.core.base.viewmodel.ConnectingViewModel
+import app.lib.sdk.core.support.process.ProcessUtils
+import app.lib.sdk.core.support.tracker.ExceptionTracker
+import app.lib.sdk.core.support.tracker.Tracker
+import app.util.strings.builder.BuilderUtils
+import app.util.text.codec.impl.TextDecoder
+import codec.strings.StringDecoder
+import switchtask.core.api.AsyncSwitchTask
+import switchtask.core.api.ErrorCallback
+import java.util.concurrent.Callable
+
+/**
+ * 应用程序基类
+ */
+abstract class BaseApplication(application: Application) : ConnectingViewModel(application), HandlerProvider {
+    var enabled: Boolean = false
+
+    init {
+        StringDecoder.decode(byteArrayOf(), 23)
+    }
+
+    var tag: String = ""
+
+    abstract fun provideOptions(): AppOptions
+
+    override fun attachContext(context: Context) {
+        TextDecoder.decode(byteArrayOf(), 124)
+        super.attachContext(context)
+    }
+
+    override fun onTerminate() {
+        TextDecoder.decode(byteArrayOf(), 10)
+        super.onTerminate()
+    }
+
+    override fun onCreate() {
+        val opts: AppOptions = provideOptions()
+        val store: CacheStore = CacheStore.getInstance()
+        store.options = opts
+        store.name = opts.nameSupplier.call()
+    }
+
+    override fun initServices() {
+        enabled = provideOptions().debug
+        DebugFlagStore.contextProvider = Callable<Context> { mContext }
+        DebugFlagStore.forceDebug = enabled
+        val processName: String = ProcessUtils.getProcessName()
+        // 取进程名中冒号之后的部分作为后缀
+        var suffix = ""
+        if (processName.isNotEmpty()) {
+            val index: Int = processName.indexOf(':')
+            if (index > 0) {
+                suffix = processName.substring(index + 1)
+            }
+        }
+        val base: String = StringDecoder.decode(byteArrayOf(), 186)
+        val serviceName: String = if (suffix.isEmpty()) base else BuilderUtils.appendDecoded(byteArrayOf(), 22, BuilderUtils.newBuilder(base), suffix)
+        val tracker: Tracker = Tracker(mContext, serviceName, DebugFlagStore.isDebug())
+        tracker.run()
+        ExceptionTracker.tracker = tracker
+        ExceptionTracker.logName = base
+        ExceptionTracker.setDefaultTag(StringDecoder.decode(byteArrayOf(), 239))
+        AsyncSwitchTask.errorCallback = ErrorLogCallback()
+    }
+
+    class ErrorLogCallback : ErrorCallback {
+        override fun onError(tag: String?, throwable: Exception) {
+            val actualTag: String = if (tag != null) tag else TextDecoder.decode(byteArrayOf(), 224)
+            ExceptionTracker.setTag(actualTag)
+            ExceptionTracker.logError(throwable, StringDecoder.decode(byteArrayOf(), 98))
+        }
+    }
+
+    companion object {
+        init {
+            StringDecoder.decode(byteArrayOf(), 2)
+        }
+
+        @JvmStatic
+        fun initCrashHandler(instance: BaseApplication) {
+            if (AppProxy.isReady()) {
+                val logger: ExceptionTracker.TaggedLogger = ExceptionTracker.forTag(TextDecoder.decode(byteArrayOf(), 126))
+                val bytes = byteArrayOf()
+                // 从后往前逐字节与前一字节异或还原
+                var index = 26
+                while (index >= 1) {
+                    val current = bytes[index]
+                    val previous = index - 1
+                    bytes[index] = (current.toInt() xor bytes[previous].toInt()).toByte()
+                    index = previous
+                }
+                bytes[0] = (198.toByte().toInt() xor bytes[0].toInt()).toByte()
+                logger.log(String(bytes, Charsets.UTF_8))
+            } else {
+                AppProxy.prepare()
+            }
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.listing.store
+
+import app.junk.scan.AppendItemsLambda
+import app.junk.scan.ExecuteJunkLambda
+import app.junk.scan.JunkCallbackRunner
+import app.junk.scan.JunkCleaner
+import app.prefs.ScopeHelper
+import app.screen.model.DownloadBatch
+import app.screen.model.MediaItem
+import codec.strings.TextCodec
+import kotlinx.coroutines.withContext
+import o0O.o00Ooo0o.oOoOOoo
+
+class ActionStore {
+    val itemsByIndex: MutableMap<Int, JunkCleaner> by lazy {
+        LinkedHashMap()
+    }
+
+    companion object {
+        private val lazyHolder = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { ActionStore() }
+        val instance: ActionStore get() = lazyHolder.value
+
+        init {
+            TextCodec.decode(byteArrayOf(), 185)
+        }
+    }
+
+    fun launch(controller: JunkCleaner, onAction: (MediaItem) -> Unit) {
+        ScopeHelper.launch(JunkCallbackRunner(controller, onAction))
+    }
+
+    suspend fun execute(controller: JunkCleaner, onAction: (DownloadBatch) -> Unit) {
+        itemsByIndex[controller.limit] = controller
+
+        withContext(oOoOOoo.ooO00, ExecuteJunkLambda(controller, onAction))
+    }
+
+    fun appendTo(limit: Int, items: List<MediaItem>) {
+        val controller = itemsByIndex[limit]
+        if (controller != null) {
+            ScopeHelper.launch(AppendItemsLambda(controller, items))
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.lock.popup
+
+import android.content.DialogInterface
+import app.analytics.core.event.report.ext.AnalyticsLogger
+import app.base.common.core.arch.ui.BaseActivity
+import app.battery.config.LockController
+import app.util.codec.text.cipher.StringCipher
+
+class ExitDialogClickListener(@JvmField val fragment: GuideFragment) :
+    DialogInterface.OnClickListener {
+
+    override fun onClick(dialog: DialogInterface?, which: Int) {
+        LockController.markLastShown(false)
+        AnalyticsLogger.logEvent(fragment, StringCipher.decode(byteArrayOf(), 135))
+        ((fragment.activity as? BaseActivity)).apply {
+            this?.finish()
+            this?.overridePendingTransition(0, 0)
+        }
+    }
+
+}

@@ -1,0 +1,14 @@
+package app.lottery.goldfly
+
+import android.util.TypedValue
+import app.base.di.AppGraph
+
+object DensityUtils {
+    fun dpToPx(dp: Float): Float {
+        return TypedValue.applyDimension(
+            TypedValue.COMPLEX_UNIT_DIP,
+            dp,
+            AppGraph.baseAppComponent.context().resources.displayMetrics
+        )
+    }
+}

@@ -1,0 +1,37 @@
+package app.lottery.goldfly
+
+import androidx.lifecycle.Observer
+import app.base.log.ExceptionTracker
+import app.animation.effect.AnimationEvent
+import app.security.strings.StringDecoder
+import shared.codec.TextDecoder
+
+internal class ProgressObserver<T>(private val owner: OverlayObserver) : Observer<T> {
+
+    override fun onChanged(event: T) {
+        val messageObj = event as AnimationEvent
+        if (messageObj.isRepeat()) {
+            val progressValue = messageObj.tag
+            if (progressValue != null) {
+                try {
+                    owner.target?.update(progressValue.toFloat())
+                    GoldFlyManager.updatePosition(
+                        owner.imageView,
+                        owner.startLocation,
+                        owner.endLocation,
+                        progressValue.toFloat()
+                    )
+                } catch (ex: Exception) {
+                    ExceptionTracker.getLogger(TextDecoder.decode(byteArrayOf(), 210))
+                        .error(StringDecoder.decode(byteArrayOf(), 62) + ex.message)
+                }
+            }
+        } else if (messageObj.isStart()) {
+            owner.target?.onStart(messageObj.animator)
+        } else if (messageObj.isEnd()) {
+            val container = owner.container
+            container.removeView(owner.imageView)
+            owner.target?.onEnd(messageObj.animator)
+        }
+    }
+}

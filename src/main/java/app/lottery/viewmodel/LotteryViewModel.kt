@@ -1,0 +1,60 @@
+package app.lottery.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import com.framework.android.common.app.di.AppGraph
+import com.framework.android.common.network.api.ApiClient
+import com.framework.android.common.network.api.ApiResult
+import com.framework.android.common.widget.dialog.LoadingDialog
+import app.feedback.ui.MessageViewModel
+import app.lottery.goldfly.DateUtils
+import app.sync.config.SyncConfig
+import app.lottery.repo.LotteryRepository
+import app.analytics.throttle.WeightedPool
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import o0OOO00.o0OOOoo0.oo0oo00
+
+class LotteryViewModel: MessageViewModel() {
+    val lotteryInfo = MutableLiveData<SyncConfig>()
+    val awardList = MutableLiveData<MutableList<SyncConfig.Step>>()
+    val countdown = MutableLiveData<Int>()
+    val requestState = MutableLiveData<WeightedPool.Entry<oo0oo00>?>()
+    private val lazyRepository: LotteryRepository by lazy { LotteryRepository() }
+    fun getRepository(): LotteryRepository = lazyRepository
+
+    val loadingDialog: LoadingDialog.Handle
+        get() = LoadingDialog.create(OOO0O00.oOOo00oO.o00Ooo0o.oo0OoOOo(byteArrayOf(), 44))
+
+    fun requestLottery(mSyncConfig: SyncConfig?) {
+        mSyncConfig ?: return
+        val data: String = AppGraph.baseAppComponent.gson().toJson(mSyncConfig)
+        val repository = getRepository()
+        addDisposable(
+            ApiClient.instance
+                .post()
+                .param(o0O0OO0.oo0oo00.o0O0OO0.o00Ooo0o.o00Ooo0o.o00Ooo0o.o00Ooo0o(byteArrayOf(), 243), data)
+                .schedulers(AndroidSchedulers.mainThread())
+                .subscribe(
+                    { apiResult: ApiResult? ->
+                        loadingDialog.show(OOO0O00.oOOo00oO.o00Ooo0o.oo0OoOOo(byteArrayOf(), 199))
+                    }
+                ) { error: Throwable ->
+                    loadingDialog.showError(o0O0OO0.oo0oo00.o0O0OO0.o00Ooo0o.o00Ooo0o.o00Ooo0o.o00Ooo0o(byteArrayOf(), 248) + error.message)
+                })
+    }
+
+    fun loadAwards() {
+        if (DateUtils.isDifferentDay(lotteryInfo.value?.timestamp)) {
+            requestLottery(createDefaultAwards())
+        } else {
+            requestLottery(lotteryInfo.value)
+        }
+    }
+
+    fun createDefaultAwards(): SyncConfig{
+        val lotts = ArrayList<SyncConfig.Step>()
+        lotts.add(SyncConfig.Step(1,0,5,false))
+        lotts.add(SyncConfig.Step(5,0,10,false))
+        lotts.add(SyncConfig.Step(10,0,15,false))
+        return SyncConfig(false,0,0,0,lotts,15)
+    }
+}

@@ -1,0 +1,5 @@
+package app.lottery.wiring.listener
+
+interface LotteryIndexListener {
+    fun onIndexSelected(position: Int)
+}

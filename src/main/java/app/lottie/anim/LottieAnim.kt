@@ -1,0 +1,3 @@
+package app.lottie.anim
+
+data class LottieAnim(val name: String, val imageDir: String, val zipPath: String = "")

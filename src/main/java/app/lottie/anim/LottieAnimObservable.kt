@@ -1,0 +1,46 @@
+package app.lottie.anim
+
+import com.example.app.core.di.graph.AppGraph
+
+import com.airbnb.lottie.LottieComposition
+import com.airbnb.lottie.LottieCompositionFactory
+import com.airbnb.lottie.LottieListener
+
+import io.reactivex.rxjava3.android.MainThreadDisposable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Observer
+
+class LottieAnimObservable(val anim: LottieAnim) : Observable<LottieComposition>() {
+    public override fun subscribeActual(observer: Observer<in LottieComposition>) {
+        val subscription = Subscription(observer)
+        observer.onSubscribe(subscription)
+        subscription.run()
+    }
+
+    inner class Subscription(val observer: Observer<in LottieComposition>) :
+        MainThreadDisposable(), Runnable {
+        val resultListener: LottieListener<LottieComposition> =
+            object : LottieListener<LottieComposition> {
+                override fun onResult(result: LottieComposition?) {
+                    if (result == null) {
+                        if (!this@Subscription.isDisposed) {
+                            observer.onError(NullPointerException("load null anim"))
+                        }
+                    } else {
+                        if (!this@Subscription.isDisposed) {
+                            observer.onNext(result)
+                            observer.onComplete()
+                        }
+                        this@Subscription.onDispose()
+                    }
+                }
+            }
+
+        override fun run() {
+            LottieCompositionFactory.oOO00Oo(AppGraph.baseAppComponent.context(), anim.name)
+                .ooO00(resultListener)
+        }
+
+        public override fun onDispose() {}
+    }
+}

@@ -1,0 +1,37 @@
+package app.menu
+
+import androidx.fragment.app.Fragment
+import app.analytics.throttle.EventDispatcher
+import app.analytics.throttle.SimpleTabPage
+import app.gallery.director.source.Call2
+import app.news.fragment.FragmentObservable
+import app.text.TextDecoder
+import app.util.codec.StringDecryptorRoot.StringDecoder.Base64KeyDecoder
+import cn.wpandroideb.lictsalloy.vs.R
+
+class HomeTab : SimpleTabPage() {
+    override fun getFragment(): Call2<Fragment> {
+        return FragmentObservable(TextDecoder.decode(byteArrayOf(), 153))
+    }
+
+    override fun trackDrop() {
+        EventDispatcher.onEventDropped(Base64KeyDecoder.decode(byteArrayOf(), 101))
+    }
+
+    override fun getTitle(): String {
+        return Base64KeyDecoder.decode(byteArrayOf(), 232)
+    }
+
+    override fun getType(): Int {
+        return 101
+    }
+
+    override fun getChildFragment(): Fragment? {
+        return null
+    }
+
+    override fun getIconRes(): Int {
+        return R.drawable.rvp
+    }
+
+}

@@ -1,0 +1,86 @@
+package app.menu
+
+import androidx.fragment.app.Fragment
+import app.analytics.throttle.EventThrottle
+import app.analytics.throttle.AppProxy
+import app.base.router.RouterHolder
+import app.common.source.Source
+import app.di.AppGraph
+import app.di.tracking.ExceptionTracker
+import app.news.fragment.FragmentObservable
+import app.ui.tabs.TabsHelper
+import app.util.codec.StringDecryptor
+import app.util.text.TextDecoder
+import cn.wpandroideb.lictsalloy.vs.R
+import com.tz.gg.pipe.kl.KL
+
+internal class HomeTabPage : SettingsEntry() {
+    override val iconRes: Int
+        get() = R.drawable.uu0
+    override val type: Int
+        get() = 800
+    override val isVisible: Boolean
+        get() = true
+
+    override fun shouldShow(): Boolean {
+        val trackingAllowed = AppProxy.isTrackingAllowed()
+        if (trackingAllowed) {
+            val recordKey = StringDecryptor.decrypt(byteArrayOf(), 145)
+            ExceptionTracker.record(recordKey).record(TextDecoder.decode(byteArrayOf(), 190))
+        } else {
+            val permittedOnDevice = EventThrottle.isPermittedOnDevice(AppGraph.baseAppComponent.context)
+            if (permittedOnDevice) {
+                EventThrottle.reportFirstEvent(3)
+                val prefix = StringDecryptor.decrypt(byteArrayOf(), 216)
+                val suffix = byteArrayOf()
+                // undo the chained XOR: each byte depends on its predecessor, the first on a fixed seed
+                for (i in suffix.size - 1 downTo 1) {
+                    suffix[i] = (suffix[i].toInt() xor suffix[i - 1].toInt()).toByte()
+                }
+                suffix[0] = (suffix[0].toInt() xor 249).toByte()
+                ExceptionTracker.report(prefix + String(suffix, Charsets.UTF_8))
+            } else {
+                val featureEnabled = EventThrottle.isFeatureEnabled()
+                if (featureEnabled) {
+                    EventThrottle.reportSecondEvent(3)
+                    val prefix = TextDecoder.decode(byteArrayOf(), 88)
+                    val suffix = byteArrayOf()
+                    // undo the chained XOR: each byte depends on its predecessor, the first on a fixed seed
+                    for (i in suffix.size - 1 downTo 1) {
+                        suffix[i] = (suffix[i].toInt() xor suffix[i - 1].toInt()).toByte()
+                    }
+                    suffix[0] = (suffix[0].toInt() xor 198).toByte()
+                    ExceptionTracker.report(prefix + String(suffix, Charsets.UTF_8))
+                } else {
+                    val excludedProcess = EventThrottle.isExcludedProcess()
+                    if (excludedProcess) {
+                        EventThrottle.reportThirdEvent(3)
+                        val prefix = StringDecryptor.decrypt(byteArrayOf(), 225)
+                        val suffix = byteArrayOf()
+                        // undo the chained XOR: each byte depends on its predecessor, the first on a fixed seed
+                        for (i in suffix.size - 1 downTo 1) {
+                            suffix[i] = (suffix[i].toInt() xor suffix[i - 1].toInt()).toByte()
+                        }
+                        suffix[0] = (suffix[0].toInt() xor 87).toByte()
+                        ExceptionTracker.report(prefix + String(suffix, Charsets.UTF_8))
+                    } else {
+                        val tabKey = StringDecryptor.decrypt(byteArrayOf(), 211)
+                        val tabFound = TabsHelper.findTabByType(tabKey) != null
+                        return tabFound
+                    }
+                }
+            }
+        }
+        return false
+    }
+
+    override val fragmentProvider: Source<Fragment>
+        get() {
+            val routeKey = TextDecoder.decode(byteArrayOf(), 45)
+            val kl = RouterHolder.get(routeKey) as KL?
+            kl?.flag = true
+            val pageKey = StringDecryptor.decrypt(byteArrayOf(), 149)
+            val observable = FragmentObservable(pageKey)
+            return observable
+        }
+}

@@ -1,0 +1,84 @@
+package app.menu
+
+import androidx.fragment.app.Fragment
+import app.analytics.throttle.EventDispatcher
+import app.analytics.throttle.EventThrottle
+import app.analytics.throttle.AppProxy
+import app.core.di.AppGraph
+import app.core.log.ExceptionTracker
+import app.news.fragment.FragmentObservable
+import app.ui.tabs.SimpleTabPage
+import app.ui.tabs.TabsHelper
+import app.util.codec.Base64KeyDecoder
+import cn.wpandroideb.lictsalloy.vs.R
+import common.call.Call2
+
+open class PromoEntry : SimpleTabPage() {
+
+    override fun shouldShow(): Boolean {
+        if (AppProxy.isTrackingAllowed()) {
+            val tracker = ExceptionTracker.log(ObfuscationKeys.StringDecoder.StringDecoder.decrypt(byteArrayOf(), 203))
+            tracker.log(ObfuscationKeys.StringDecoder.StringDecoder.decrypt(byteArrayOf(), 32))
+        } else {
+            val appComponent = AppGraph.baseAppComponent
+            val ctx   = appComponent.context
+            if(EventThrottle.isPermittedOnDevice(ctx)){
+                EventThrottle.reportFirstEvent(4)
+                val prefix = Base64KeyDecoder.decrypt2(byteArrayOf(), 78)
+                // 内联字节：逐位与前一字节异或解码
+                val bytes = byteArrayOf()
+                for (i in bytes.size - 1 downTo 1) {
+                    bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
+                }
+                bytes[0] = (bytes[0].toInt() xor 249).toByte()
+                ExceptionTracker.track(prefix + String(bytes, Charsets.UTF_8))
+            } else {
+                if (EventThrottle.isFeatureEnabled()){
+                    EventThrottle.reportSecondEvent(4)
+                    val prefix = Base64KeyDecoder.decrypt2(byteArrayOf(), 70)
+                    // 内联字节：逐位与前一字节异或解码
+                    val bytes = byteArrayOf()
+                    for (i in bytes.size - 1 downTo 1) {
+                        bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
+                    }
+                    bytes[0] = (bytes[0].toInt() xor 198).toByte()
+                    ExceptionTracker.track(prefix + String(bytes, Charsets.UTF_8))
+                } else {
+                    if (EventThrottle.isExcludedProcess()){
+                        EventThrottle.reportThirdEvent(4)
+                        val prefix = Base64KeyDecoder.decrypt2(byteArrayOf(), 137)
+                        // 内联字节：逐位与前一字节异或解码
+                        val bytes = byteArrayOf()
+                        for (i in bytes.size - 1 downTo 1) {
+                            bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
+                        }
+                        bytes[0] = (bytes[0].toInt() xor 87).toByte()
+                        ExceptionTracker.track(prefix + String(bytes, Charsets.UTF_8))
+                    } else {
+                        val tab = TabsHelper.findTabByType(Base64KeyDecoder.decrypt2(byteArrayOf(), 188))
+                        if (tab != null) {
+                            return tab != null
+                        }
+                    }
+                }
+            }
+        }
+        return false
+    }
+
+    override fun getTitle(): String = Base64KeyDecoder.decrypt2(byteArrayOf(), 238)
+
+    override fun getIconRes(): Int = R.drawable.nh5
+
+    override fun getType(): Int = 3
+
+    override fun getFragment(): Fragment? = null
+
+    override fun getFragmentProvider(): Call2<Fragment>? {
+        return FragmentObservable(Base64KeyDecoder.decrypt2(byteArrayOf(), 99))
+    }
+
+    override fun onClick() {
+        EventDispatcher.onEventDropped(ObfuscationKeys.StringDecoder.StringDecoder.decrypt(byteArrayOf(), 81))
+    }
+}

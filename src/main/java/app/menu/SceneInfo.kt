@@ -1,0 +1,42 @@
+package app.menu
+
+import androidx.fragment.app.Fragment
+import app.analytics.throttle.EventDispatcher
+import app.analytics.throttle.SimpleTabPage
+import app.gallery.director.source.Call2
+import app.online.config.SessionManager
+import app.text.TextDecoder
+import app.util.codec.StringDecryptorRoot.StringDecoder.Base64KeyDecoder
+import app.news.fragment.FragmentObservable
+import cn.wpandroideb.lictsalloy.vs.R
+
+class SceneInfo : SimpleTabPage() {
+    override fun isAvailable(): Boolean {
+        return SessionManager.getSession()?.adConfig?.isCsyBlank() == true
+    }
+
+    override fun getFragment(): Call2<Fragment> {
+        return FragmentObservable(TextDecoder.decode(byteArrayOf(), 52))
+    }
+
+    override fun trackDrop() {
+        EventDispatcher.onEventDropped(Base64KeyDecoder.decode(byteArrayOf(), 208))
+    }
+
+    override fun getTitle(): String {
+        return TextDecoder.decode(byteArrayOf(), 194)
+    }
+
+    override fun getType(): Int {
+        return 200
+    }
+
+    override fun getChildFragment(): Fragment? {
+        return null
+    }
+
+    override fun getIconRes(): Int {
+        return R.drawable.vob
+    }
+
+}

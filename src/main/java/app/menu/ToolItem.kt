@@ -1,0 +1,31 @@
+package app.menu
+
+import androidx.fragment.app.Fragment
+import app.analytics.throttle.EventDispatcher
+import app.gallery.director.CollectionUtils.Call2
+import app.news.fragment.FragmentObservable
+import app.ui.tabs.SimpleTabPage
+import app.util.codec.ByteDecoder
+import cn.wpandroideb.lictsalloy.vs.R
+
+class ToolItem : SimpleTabPage() {
+
+    override val title: String
+        get() = ByteDecoder.decode(byteArrayOf(), 126)
+
+    override val fragment: Fragment?
+        get() = null
+
+    override val type: Int
+        get() = 1500
+
+    override fun onClick() {
+        EventDispatcher.onEventDropped(ByteDecoder.decode(byteArrayOf(), 73))
+    }
+
+    override val pageFactory: Call2<Fragment>
+        get() = FragmentObservable(ByteDecoder.decode(byteArrayOf(), 225))
+
+    override val iconRes: Int = R.drawable.pie
+
+}

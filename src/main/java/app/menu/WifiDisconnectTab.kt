@@ -1,0 +1,42 @@
+package app.menu
+
+import androidx.fragment.app.Fragment
+import app.analytics.throttle.EventDispatcher
+import app.analytics.throttle.SimpleTabPage
+import app.gallery.director.source.Call2
+import lottery.model.holder.LotteryStore
+import app.news.fragment.FragmentObservable
+import app.text.TextDecoder
+import app.util.codec.StringDecryptorRoot.StringDecoder.Base64KeyDecoder
+import cn.wpandroideb.lictsalloy.vs.R
+
+class WifiDisconnectTab : SimpleTabPage() {
+    override fun isVisible(): Boolean {
+        return LotteryStore.getStore().findItemByType(getType()) !in listOf<Int>()
+    }
+
+    override fun getFragment(): Call2<Fragment> {
+        return FragmentObservable(TextDecoder.decode(byteArrayOf(), 201))
+    }
+
+    override fun trackDrop() {
+        EventDispatcher.onEventDropped(TextDecoder.decode(byteArrayOf(), 1))
+    }
+
+    override fun getTitle(): String {
+        return Base64KeyDecoder.decode(byteArrayOf(), 180)
+    }
+
+    override fun getType(): Int {
+        return 100
+    }
+
+    override fun getChildFragment(): Fragment? {
+        return null
+    }
+
+    override fun getIconRes(): Int {
+        return R.drawable.rvp
+    }
+
+}

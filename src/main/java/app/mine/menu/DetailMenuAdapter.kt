@@ -1,0 +1,48 @@
+package app.mine.menu
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.core.base.lib.common.ext.dp
+import app.core.base.lib.common.image.ImageRequestManager
+import app.base.mvvm.BindingRecyclerAdapter
+import app.feature.user.mine.MineIcons
+import app.feature.user.mine.MineLayouts
+import app.feature.user.mine.binding.AdConfigHolder
+import app.wechat.model.TypedValue2
+import app.image.loader.ImageLoader
+import app.image.loader.request.ImageRequestOptions
+import app.image.loader.transform.resource.bitmap.RoundedCornersTransform
+
+class DetailMenuAdapter : BindingRecyclerAdapter<TypedValue2>() {
+    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): RecyclerView.ViewHolder {
+        val view = inflater.inflate(MineLayouts.mine_item_menu_detail, parent, false)
+        return DetailViewHolder(view)
+    }
+
+    inner class DetailViewHolder(itemView: View) : BindingViewHolder(itemView) {
+        override fun bindData(item: Any) {
+            val model = item as TypedValue2
+            with(binding as AdConfigHolder) {
+                bind(model)
+                container.run {
+                    layoutParams.run {
+                        // Type 1 rows are taller and show a rounded avatar
+                        if (model.type == 1) {
+                            height = 60.dp
+                            (ImageLoader.with(avatar) as ImageRequestManager)
+                                .load(model.value)
+                                .placeholder(MineIcons.mine_icon_avatar)
+                                .error(MineIcons.mine_icon_avatar)
+                                .apply(ImageRequestOptions().transform(RoundedCornersTransform(60.dp), true))
+                                .into(avatar)
+                        } else {
+                            height = 48.dp
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.mirorio.lottie
+
+import app.analytics.throttle.EventDispatcher
+import app.mirorio.module.ui.databinding.FragmentMirorioBinding
+import app.util.codec.StringDecryptorRoot
+import com.mc.cpyr.module_mirorio.view.fragment.MirorioFragment
+import guard.strings.StringGuard
+
+class CacheResetAction(
+    private val host: MirorioFragment
+) : Function1<o0O0OO0.ooO0oO0o.o00Ooo0o.ooO0oO0o, Unit> {
+
+    override fun invoke(mcs: o0O0OO0.ooO0oO0o.o00Ooo0o.ooO0oO0o) {
+        EventDispatcher.onEventDropped(StringDecryptorRoot.StringDecoder.Base64KeyDecoder.decrypt2(byteArrayOf(), 101))
+        val context = host.requireContext()
+        o0O0OO0.ooO0oO0o.o00Ooo0o.o000o00.o00Ooo0o.clear()
+
+        o0O0OO0.ooO0oO0o.o00Ooo0o.ooOo000.ooO0oO0o.oOO00Oo.o00Ooo0o.ooO00(-1)
+
+        val cacheDir = o0O0OO0.ooO0oO0o.o00Ooo0o.ooO00.oOO00Oo(context).oOO00Oo()
+
+        if (cacheDir.exists()) {
+            if ((cacheDir.listFiles()?.size ?: 0) > 0) {
+                for (f in cacheDir.listFiles()) {
+                    f.delete()
+                }
+            }
+            cacheDir.delete()
+        }
+
+
+        val viewMod = host.viewModel
+        // Pick an image folder at random; 5 leaves the folder unchanged
+        when ((0..5).random()) {
+            0 -> (host.binding as FragmentMirorioBinding).lottieContainer.lottieView.setImageAssetsFolder(StringGuard.decode(byteArrayOf(), 99))
+            1 -> (host.binding as FragmentMirorioBinding).lottieContainer.lottieView.setImageAssetsFolder(StringDecryptorRoot.StringDecoder.Base64KeyDecoder.decrypt2(byteArrayOf(), 120))
+            2 -> (host.binding as FragmentMirorioBinding).lottieContainer.lottieView.setImageAssetsFolder(StringDecryptorRoot.StringDecoder.Base64KeyDecoder.decrypt2(byteArrayOf(), 115))
+            3 -> (host.binding as FragmentMirorioBinding).lottieContainer.lottieView.setImageAssetsFolder(StringDecryptorRoot.StringDecoder.Base64KeyDecoder.decrypt2(byteArrayOf(), 42))
+            4 -> (host.binding as FragmentMirorioBinding).lottieContainer.lottieView.setImageAssetsFolder(StringGuard.decode(byteArrayOf(), 165))
+        }
+        (host.binding as FragmentMirorioBinding).lottieContainer.lottieView.setComposition(mcs)
+        (host.binding as FragmentMirorioBinding).lottieContainer.lottieView.o0OoOoO0()
+    }
+}

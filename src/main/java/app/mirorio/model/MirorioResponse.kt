@@ -1,0 +1,22 @@
+package app.mirorio.model
+
+import app.util.codec.StringDecryptorRoot
+import app.util.text.builder.BuilderStrings
+import guard.strings.StringGuard
+import o0O0OO0.O000O0O.oO0OoOo0.o00Ooo0o.ooO00
+
+data class MirorioResponse(
+    @ooO00("aos")
+    val aosCode: Int = 0,
+    @ooO00("acs")
+    val acsCode: Int = 0,
+    @ooO00("data")
+    val items: List<ScratchItem>? = null,
+) {
+    override fun toString(): String {
+        return BuilderStrings.closeBuilder(byteArrayOf(), 247,
+            StringBuilder().append(StringDecryptorRoot.StringDecoder.Base64KeyDecoder.decrypt2(byteArrayOf(), 243)).append(aosCode).append(StringGuard.decode(byteArrayOf(), 195)).append(acsCode).append(StringDecryptorRoot.StringDecoder.Base64KeyDecoder.decrypt2(byteArrayOf(), 142)).append(items))
+    }
+
+    companion object
+}

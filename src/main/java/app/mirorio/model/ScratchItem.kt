@@ -1,0 +1,22 @@
+package app.mirorio.model
+
+import app.util.codec.StringDecryptorRoot
+import app.util.text.builder.BuilderStrings
+import guard.strings.StringGuard
+import o0O0OO0.O000O0O.oO0OoOo0.o00Ooo0o.ooO00
+
+data class ScratchItem(
+    @ooO00("t")
+    val type: Int = -1,
+    @ooO00("n")
+    val name: String? = null,
+    @ooO00("a")
+    val amount: Int = 0,
+    @ooO00("v")
+    val value: Int = 0,
+) {
+    override fun toString(): String {
+        return BuilderStrings.finishBuilder(byteArrayOf(42), 3,
+            StringBuilder().append(StringDecryptorRoot.StringDecoder.Base64KeyDecoder.decrypt2(byteArrayOf(), 7)).append(type).append(StringGuard.decode(byteArrayOf(), 137)).append(name).append(StringGuard.decode(byteArrayOf(), 66)).append(amount).append(StringGuard.decode(byteArrayOf(), 235)).append(value))
+    }
+}

@@ -1,0 +1,6 @@
+package app.model.state
+
+data class ActiveStatus(
+    val passwordDialog: PasswordDialogFragment,
+    val viewModel: Checkpoint
+)

@@ -1,0 +1,7 @@
+package app.model.state
+
+data class PhraseItem (
+    var index: Int = 0,
+    val text: String,
+    var selected: Boolean = false
+)

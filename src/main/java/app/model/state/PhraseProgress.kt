@@ -1,0 +1,12 @@
+package app.model.state
+
+import java.util.Date
+
+data class PhraseProgress(
+        val timestamp: Long = Date().time
+        , val limit: Int = 50
+        , var hits: Int = 0
+        , var misses: Int = 0
+        , var skips: Int = 0
+
+)

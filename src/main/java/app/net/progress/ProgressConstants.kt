@@ -1,0 +1,11 @@
+package app.net.progress
+
+import app.util.codec.Base64KeyDecoder
+
+object ProgressConstants {
+
+    init {
+        Base64KeyDecoder.decrypt2(byteArrayOf(), 173)
+        Base64KeyDecoder.decrypt2(byteArrayOf(), 155)
+    }
+}

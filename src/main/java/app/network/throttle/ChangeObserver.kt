@@ -1,0 +1,16 @@
+package app.network.throttle
+
+import ObfuscationKeys.observe.Observer
+import app.core.screen.model.ObservedModel
+import app.util.codec.strings.impl.StringDecoder
+
+// Requests a non-forced sync whenever a non-null value is observed.
+class ChangeObserver<T>(
+    private val owner: NetworkThrottle,
+) : Observer<ObservedModel?> {
+
+    override fun onChanged(data: ObservedModel?) {
+        if (data != null) owner.requestSync(StringDecoder.decrypt(byteArrayOf(), 29))
+    }
+
+}

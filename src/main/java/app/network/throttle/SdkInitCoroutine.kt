@@ -1,0 +1,13 @@
+package app.network.throttle
+
+import app.util.codec.Base64KeyDecoder
+import app.crash.report.LogHelper
+import common.text.StringDecoder
+import kotlinx.coroutines.delay
+
+internal suspend fun NetworkThrottle.SdkInitCoroutine() {
+    val currentBackoffTimes = this.computeBackoff()
+    LogHelper.logError(Base64KeyDecoder.decrypt2(byteArrayOf(), 19), Base64KeyDecoder.decrypt2(byteArrayOf(), 184) + currentBackoffTimes)
+    delay(currentBackoffTimes)
+    this@SdkInitCoroutine.requestSync(StringDecoder.decode(byteArrayOf(), 91), true)
+}

@@ -1,0 +1,71 @@
+package app.news.cache
+
+import ObfuscationKeys.codec.StringDecoder
+import app.util.codec.Base64KeyDecoder
+import app.image.loader.logging.e
+import app.fragment.pager.PagerTitle
+import app.fragment.pager.FragmentCache
+import app.news.api.continuation.NewsRepository
+import app.ads.click.CpuAdLoader
+import app.ads.click.News360Impl
+import app.screen.model.Result2
+import app.feed.item.FeedItem
+
+/**
+ * 新闻加载管理器
+ */
+class NewsLoadManager {
+
+    /**
+     * 加载全部新闻
+     * @param classifyCode 分类Code
+     * @param page 页码
+     */
+    suspend fun loadNews(classifyCode: String?, page: Int): Result2<List<FeedItem>> {
+        val model = loader.let {
+            if (classifyCode != null) {
+                it.fetchNewsPage(classifyCode, page)
+            } else it.fetchCategories(page)
+        }
+        val cacheKey = classifyCode ?: Base64KeyDecoder.decrypt2(byteArrayOf(),109)
+        // 第一页结果写入缓存
+        if (page == 1) {
+            val saveState = loader.saveToCache(
+                cacheKey,
+                model.payload
+            )
+            PagerTitle.e(
+                Base64KeyDecoder.decrypt2(byteArrayOf(),74),
+                Base64KeyDecoder.decrypt2(byteArrayOf(),237) + saveState
+            )
+        }
+        return model
+    }
+
+
+    val loader: NewsRepository
+        get() {
+            return if (mode == 1) {
+                CpuAdLoader.instance.value
+            } else {
+                News360Impl.instance.value
+            }
+        }
+
+    val mode: Int
+        get() = FragmentCache.instance.current?.kind ?: 0
+
+    companion object {
+        private val instanceLazy = lazy {
+            NewsLoadManager()
+        }
+
+        init {
+            StringDecoder.decode(byteArrayOf(),165)
+            StringDecoder.decode(byteArrayOf(),22)
+        }
+
+        val instance: NewsLoadManager
+            get() = instanceLazy.value
+    }
+}

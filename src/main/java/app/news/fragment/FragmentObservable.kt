@@ -1,0 +1,38 @@
+package app.news.fragment
+
+import androidx.fragment.app.Fragment
+import oOOoo00O.o00Ooo0o.o00Ooo0o.oOO00Oo.o00O0oO_2
+import oOOoo00O.o00Ooo0o.o00Ooo0o.oOO00Oo.o0OOO00_2
+
+internal class FragmentObservable(private val routePath: String) : o00O0oO_2<Fragment>() {
+
+    override fun o0O0oOo(downstream: o0OOO00_2<in Fragment>) {
+        val fragmentEmitter = FragmentEmitter(downstream)
+        downstream.onSubscribe(fragmentEmitter)
+        fragmentEmitter.run()
+    }
+
+    private inner class FragmentEmitter(
+        private val downstream: o0OOO00_2<in Fragment>
+    ) : oOOoo00O.o00Ooo0o.o00Ooo0o.o00Ooo0o.oOO00Oo(), Runnable {
+
+        override fun o00Ooo0o() {}
+
+        override fun run() {
+            val fragment = o0O0OO0.o000o00.o00Ooo0o.o00Ooo0o.oOO00Oo.o00Ooo0o.oOO00Oo()
+                .o00Ooo0o(routePath)
+                .navigation() as? Fragment
+
+            if (fragment == null) {
+                if (!isDisposed) {
+                    downstream.onError(NullPointerException(OOO0O00.oOOo00oO.o00Ooo0o.oo0OoOOo(byteArrayOf(), 99) + routePath + ")"))
+                }
+            } else {
+                if (!isDisposed) {
+                    downstream.onNext(fragment)
+                    downstream.onComplete()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.news.fragment
+
+import app.config.model.SceneInfo
+import app.core.model.ChannelInfo
+import com.tz.gg.thrid.kuaishou.KuaiShouVideo
+import oOOoo00O.o00Ooo0o.o00Ooo0o.oO0OoOo0.o000o00
+
+class KuaiShouVideoMapper<T, R>(
+    private val request: VideoRequest,
+    private val video: KuaiShouVideo
+) : o000o00<Any, Any> {
+
+    override fun apply(t: Any): Any {
+        val entry = t as SceneInfo.TabEntry
+        return try {
+            video.create(
+                request.source,
+                ChannelInfo(
+                    sdkAppid = entry.sdkAppid,
+                    sdkCode = entry.sdkCode,
+                    promoteId = entry.promoteId
+                )
+            )
+        } catch (e: Throwable) {
+            throw RuntimeException(OOO0O00.oOOo00oO.o00Ooo0o.oo0OoOOo(byteArrayOf(), 136), e)
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package app.news.fragment2
+
+import OOO0O00.oOOo00oO.o00Ooo0o
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import app.main.core.base.BaseViewModel
+import app.main.core.base.ui.BaseFragment
+import app.prefs.FragmentNavigator
+import app.fragment.pager.FragmentCache
+import app.ui.display.NewsLayouts
+import app.main.feature.news.databinding.NewsFragmentContainerBinding
+import app.util.codec.text.cipher.StringDecryptorRoot
+
+class NewsContainerFragment: BaseFragment() {
+
+    companion object {
+        // The decoded strings are not stored
+        init {
+            StringDecryptorRoot.decrypt(byteArrayOf(), 75)
+            o00Ooo0o.oo0OoOOo(byteArrayOf(), 118)
+            o00Ooo0o.oo0OoOOo(byteArrayOf(), 109)
+        }
+    }
+
+    var position = 0
+    var category = ""
+    var child: Fragment? = null
+
+    override fun getLayoutId(): Int {
+        return NewsLayouts.news_fragment_container
+    }
+
+    override fun initData() {
+        position = arguments?.getInt(StringDecryptorRoot.decrypt(byteArrayOf(), 3), 0) ?: 0
+        category = arguments?.getString(o00Ooo0o.oo0OoOOo(byteArrayOf(), 116), "") ?: ""
+    }
+
+    override fun createViewModel(): BaseViewModel {
+        return ViewModelProvider(requireActivity())[NewsViewModel::class.java]
+    }
+
+    override fun initObserver() {
+        FragmentCache.instance.observers.observe(viewLifecycleOwner, TabContentObserver(this))
+    }
+
+    override fun initView() {
+        (mBinding as NewsFragmentContainerBinding).newsContainer.visibility = View.VISIBLE
+    }
+
+    fun removeChildFragment() {
+        child?.let {
+            FragmentNavigator.removeFragment(childFragmentManager, it)
+        }
+        this.child = null
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        removeChildFragment()
+    }
+}

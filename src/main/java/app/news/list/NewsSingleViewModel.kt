@@ -1,0 +1,107 @@
+package app.news.list
+
+import OOO0O00.oOOoo00O.o0000o0O_2
+import app.util.codec.Base64KeyDecoder
+import app.news.common.base.BaseViewModel
+import app.news.common.core.log.logError
+import app.fragment.pager.PagerTitle
+import app.fragment.pager.FragmentCache
+import app.feed.item.FeedItem
+import app.news.common.result.DataResult
+import app.news.cache.NewsCacheManager
+import app.news.impl.feed.cache.NewsDataSource
+import app.news.api.support.ResourceStrings
+import app.news.impl.feed.model.AdItem
+import app.news.list.FragmentRouter
+import ad.webview.template.PicAdView
+import ad.webview.template.VideoAdView
+import support.strings.StringDecoder
+import java.util.concurrent.atomic.AtomicInteger
+import kotlin.random.Random
+
+class NewsSingleViewModel(
+    private val repository: ResourceStrings
+) : BaseViewModel() {
+
+    val newsResult = o0000o0O_2<DataResult<List<FeedItem>>>()
+    val olderNewsResult = o0000o0O_2<DataResult<List<FeedItem>>>()
+
+    private var pageCounter = AtomicInteger(0)
+    private var offset: Int = 0
+
+    private var firstPage: Boolean = true
+
+    private fun pageSize(): Int {
+        return if (firstPage) FragmentCache.current().maxLoaded else FragmentCache.current().pageLimit
+    }
+
+    // Inserts a randomly chosen ad entry every pageSize() items; offset carries the spacing over to the next page.
+    fun insertRandomItems(isFirst: Boolean, list: List<Any?>): List<Any?> {
+        if (FragmentCache.current().enabled)
+            return list
+
+        val newList = list.toMutableList()
+        if (isFirst) {
+            firstPage = true
+            offset = 0
+        }
+        var index = pageSize() - offset
+        if (index < 0) index = 0
+
+        while (index < newList.size) {
+            val randomType = IntRange(0, 2).random(Random)
+            val adView: Any = when (randomType) {
+                1 -> FragmentRouter()
+                2 -> PicAdView()
+                else -> VideoAdView()
+            }
+            newList.add(index++, AdItem(StringDecoder.decrypt(byteArrayOf(), 199), adView))
+            firstPage = false
+            index += pageSize()
+        }
+
+        offset = newList.size - (index - pageSize())
+        return newList
+    }
+
+    fun loadNews(isFirst: Boolean, query: String?) {
+        launch {
+            val targetPage = if (isFirst) 1 else pageCounter.get() + 1
+            val result = loadNewsPage(targetPage, query)
+            if (result.isSuccess) pageCounter.set(targetPage)
+
+            if (isFirst) {
+                newsResult.o0OoOOo(result)
+                if (!result.isSuccess) loadHistory(query)
+            } else {
+                olderNewsResult.o0OoOOo(result)
+            }
+        }
+    }
+
+    private suspend fun loadNewsPage(page: Int, query: String?): DataResult<List<FeedItem>> {
+        val n = NewsCacheManager.getInstance()
+        return if (n.cachedVersion == NewsDataSource.getInstance().version() && n.cachedKey == query) {
+            val cached = n.cachedPages
+            if (!cached.isNullOrEmpty()) {
+                PagerTitle.logError(StringDecoder.decrypt(byteArrayOf(), 122), Base64KeyDecoder.decode(byteArrayOf(), 46))
+                n.cachedKey = null; n.cachedPages = null
+                DataResult(0, StringDecoder.decrypt(byteArrayOf(), 69), cached)
+            } else NewsDataSource.getInstance().loadNews(query, page)
+        } else NewsDataSource.getInstance().loadNews(query, page)
+    }
+
+    suspend fun loadHistory(query: String?) {
+        val items = NewsDataSource.getInstance().api().loadHistory(query ?: StringDecoder.decrypt(byteArrayOf(), 209))
+        if (!items.isNullOrEmpty()) {
+            newsResult.o0OoOOo(DataResult(0, StringDecoder.decrypt(byteArrayOf(), 69), items))
+        }
+    }
+
+    companion object {
+        init {
+            StringDecoder.decrypt(byteArrayOf(), 118)
+            StringDecoder.decrypt(byteArrayOf(), 154)
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package app.news.multi.viewmodel
+
+import app.core.BaseViewModel
+import app.feed.FeedTabConfig
+import app.feed.item.ItemBinder
+import app.feed.item.TabItem
+import app.news.api.support.ResourceStrings
+import app.news.cache.NewsCacheManager
+import app.news.cache.NewsCacheManager2
+import app.screen.model.Result2
+import app.util.GoldLiveData
+import app.util.codec.StringDecoder
+
+class NewsMultiViewModel(val repository: ResourceStrings) : BaseViewModel() {
+
+    var type: Int = -1
+    var dataSource: ItemBinder? = null
+    var title = ""
+
+    val tabLiveData = GoldLiveData<Result2<List<TabItem>>>()
+
+    override fun onCleared() {
+        if (FeedTabConfig.getInstance().let { type == 0 }) {
+            NewsCacheManager.getInstance().load(null)
+        }
+    }
+
+    suspend fun loadTab() {
+        // cached tabs are only reused for type 0 when the cached index matches the current mode
+        val result = if (NewsCacheManager.getInstance().cachedTabIndex == NewsCacheManager2.getInstance().getMode() && FeedTabConfig.getInstance().let { type == 0 }) {
+            val caches = NewsCacheManager.getInstance().cachedTabs
+            if (caches.isNullOrEmpty()) {
+                NewsCacheManager2.getInstance().loader.loadNews(type)
+            } else {
+                Result2(0, StringDecoder.decode(byteArrayOf(), 69), caches)
+            }
+        } else {
+            NewsCacheManager2.getInstance().loader.loadNews(type)
+        }
+        tabLiveData.update(result)
+    }
+
+    companion object {
+
+        private val TAG = StringDecoder.decode(byteArrayOf(), 142)
+    }
+}

@@ -1,0 +1,81 @@
+package app.news.popup
+
+import app.cache.store.ChatMessage
+import app.cache.store.ItemGroup
+import app.cache.store.NamedPredicate
+import app.crash.report.ProcessUtils
+import app.news.NewsPopupBase
+import app.res.NewsPopupIds
+import app.security.strings.StringDecoder
+import app.security.text.StringAppender
+import common.util.CollectionUtils
+import shared.codec.TextDecoder
+
+/**
+ * 弹窗任务：提供弹窗类型、文案配置与交互动作
+ */
+class PopupNoticeTask : NewsPopupBase() {
+
+    /** 获取弹窗类型 ID */
+    override fun getPopupType(): Int = NewsPopupIds.news_tp_pop_yxsdbm
+
+    /** 构造弹窗文案与视觉配置 */
+    override fun createPopupConfig(): ChatMessage {
+        val config = ChatMessage(
+            messageId = 1,
+            title = StringDecoder.decode(byteArrayOf(), 4),
+            content = TextDecoder.decode(byteArrayOf(), 81),
+            iconName = "",
+            actionText = TextDecoder.decode(byteArrayOf(), 58),
+            cancelText = TextDecoder.decode(byteArrayOf(), 185),
+            imageUrl = StringDecoder.decode(byteArrayOf(), 4),
+            link = StringDecoder.decode(byteArrayOf(), 5),
+            tag = ""
+        )
+        config.position = 7
+        return config
+    }
+
+    /** 构造弹窗交互动作 */
+    override fun createActionList(): ItemGroup {
+        val actionList = mutableListOf<NamedPredicate>()
+        actionList.add(
+            NamedPredicate(
+                actionName = TextDecoder.decode(byteArrayOf(), 34),
+                action = {
+                    val count = ProcessUtils.killBackgroundApps()
+                    // 更新当前弹窗配置中的文案，拼入处理结果数量
+                    val config = currentPopupConfig()
+                    val builder = StringBuilder()
+                    StringAppender.appendDecoded(byteArrayOf(), 60, builder, count)
+                    config.link = builder.append(StringDecoder.decode(byteArrayOf(), 208)).toString()
+                    CollectionUtils.delayMillis(700L)
+                    true
+                }
+            )
+        )
+        actionList.add(
+            NamedPredicate(
+                actionName = TextDecoder.decode(byteArrayOf(), 119),
+                action = {
+                    CollectionUtils.delayMillis(700L)
+                    true
+                }
+            )
+        )
+        actionList.add(
+            NamedPredicate(
+                actionName = TextDecoder.decode(byteArrayOf(), 205),
+                action = {
+                    CollectionUtils.delayMillis(700L)
+                    true
+                }
+            )
+        )
+        return ItemGroup(
+            title = TextDecoder.decode(byteArrayOf(), 149),
+            subTitle = "",
+            items = actionList
+        )
+    }
+}

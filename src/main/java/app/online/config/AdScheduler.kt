@@ -1,0 +1,12 @@
+package app.online.config
+
+import app.util.codec.Base64KeyDecoder
+import codec.text.StringDecoder
+
+internal object AdScheduler {
+    // 类加载时解码的字符串，结果未被使用
+    init {
+        Base64KeyDecoder.decrypt2(byteArrayOf(), 47)
+        StringDecoder.decode(byteArrayOf(13, 60), 127)
+    }
+}

@@ -1,0 +1,28 @@
+package app.online.config
+
+import kotlin.jvm.internal.Ref
+
+class ConfigFetchCoroutine(
+    private val ref: Ref.ObjectRef<String?>,
+) : suspend (Any?) -> Unit {
+    override suspend fun invoke(scope: Any?) {
+        val url = ref.element
+        val result = Ref.ObjectRef<String?>()
+        result.element = null
+        val request = OnlineConfig.api.getOnlineConfig(url)
+            .o000o00(ResponseTransform)
+            .o0OoOOo(ResponseCapture(result))
+        val emptyConsumer = oOOoo00O.o00Ooo0o.o00Ooo0o.o0O0OO0.oOO00Oo.o00Ooo0o.oO0OoOo0
+        val emptyAction = oOOoo00O.o00Ooo0o.o00Ooo0o.o0O0OO0.oOO00Oo.o00Ooo0o.ooO00
+        val scheduled = request.o0O0OO0(ConfigNextAction, emptyConsumer, emptyAction, emptyAction)
+            .OOO0O00(oOOoo00O.o00Ooo0o.o00Ooo0o.o00Ooo0o.ooO00.oOO00Oo.o00Ooo0o())
+            .oO0OoOo0(ConfigErrorFallback)
+        OnlineConfig.fetchDisposable = oOOoo00O.o00Ooo0o.o00Ooo0o.ooO0oO0o.o00Ooo0o.o000o00(
+            scheduled,
+            FetchErrorHandler,
+            null,
+            ConfigLoadCallback(result),
+            2,
+        )
+    }
+}

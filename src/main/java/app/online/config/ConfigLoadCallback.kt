@@ -1,0 +1,20 @@
+package app.online.config
+
+import kotlin.jvm.internal.Ref
+import o0O.o00Ooo0o.o0O0oo00
+import oOOoo00O.o00Ooo0o.o00Ooo0o.oo0oo00.o00Ooo0o
+
+class ConfigLoadCallback(
+    val ref: Ref.ObjectRef<String?>,
+) : (OnlineConfigData?) -> Unit {
+    override fun invoke(config: OnlineConfigData?) {
+        if (config != null && config.hasConfig()) {
+            val onlineConfig = OnlineConfig
+            o00Ooo0o.oooooOo0(o0O0oo00.ooO0oO0o, null, null, ConfigLoadedCoroutine(), 3, null)
+            onlineConfig.saveSession(config)
+        } else {
+            OnlineConfig.lastUpdatedStore.set(System.currentTimeMillis())
+            o00Ooo0o.oooooOo0(o0O0oo00.ooO0oO0o, null, null, ConfigFallbackCoroutine(this), 3, null)
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.online.config
+
+import app.common.storage.UrlUtils
+import kotlinx.coroutines.rx3.await
+
+internal suspend fun recordConfigUpdateTime() {
+    UrlUtils.store.put(OnlineConfig.updateTimeKey, System.currentTimeMillis()).await()
+}

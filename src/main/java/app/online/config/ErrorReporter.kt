@@ -1,0 +1,21 @@
+package app.online.config
+
+import app.base.framework.core.net.http.service.ApiProvider
+import app.analytics.throttle.DebugFlagStore
+import strings.cipher.StringCipher
+
+internal object ErrorReporter : oOOoo00O.o00Ooo0o.o00Ooo0o.oO0OoOo0.o0O0OO0_2<AdConfig> {
+    override fun accept(config: AdConfig) {
+        if (DebugFlagStore.isDebugEnabled()) {
+            SessionManager.api.debug(config.params.toString())
+        }
+        val api           = ApiProvider.configApi()
+        val requestKey    = StringCipher.decode(byteArrayOf(), 76)
+        oOOoo00O.o00Ooo0o.o00Ooo0o.ooO0oO0o.o00Ooo0o.oo0oo00(
+            api.upload(requestKey, config),
+            null,
+            UploadResultHandler,
+            1
+        )
+    }
+}

@@ -1,0 +1,9 @@
+package app.online.config
+
+import app.util.crypto.text.cipher.TextCipher
+import common.codec.StringCodec
+
+internal object OnlineConfig {
+    private val PRIMARY_TEXT = TextCipher.decode(byteArrayOf(), 71)
+    private val SECONDARY_TEXT = StringCodec.decode(byteArrayOf(-43, -28), 161)
+}

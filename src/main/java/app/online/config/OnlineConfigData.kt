@@ -1,0 +1,34 @@
+package app.online.config
+
+import app.config.model.AdCodeIds
+import app.config.model.AdSettings
+import app.online.config.model.ConfigKey
+import app.config.model.NameRules
+import app.config.model.RemoteConfig
+import app.config.model.RemoteConfig2
+import app.config.model.TabSettings
+import com.tz.gg.appproxy.config.bean.WinMsg
+import o0O0OO0.O000O0O.oO0OoOo0.o00Ooo0o.ooO00
+
+class OnlineConfigData {
+    @ooO00("params")
+    val params: Map<String, String>? = null
+    @ConfigKey("a")
+    val adConfig: RemoteConfig? = null
+    @ooO00("msgCfg")
+    val msgCfg: AdSettings? = null
+    @ooO00("novCfg")
+    val novelCfg: AdCodeIds? = null
+    @ConfigKey("b")
+    val featureCfg: RemoteConfig2? = null
+    @ooO00("winMsg")
+    val winMsgs: List<WinMsg>? = null
+    @ConfigKey("c")
+    val pollCfg: TabSettings? = null
+    @ConfigKey("d")
+    val userCfg: NameRules? = null
+
+    fun hasConfig(): Boolean {
+        return featureCfg != null || pollCfg != null || params != null || adConfig != null
+    }
+}

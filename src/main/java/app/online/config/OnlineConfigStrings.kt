@@ -1,0 +1,14 @@
+package app.online.config
+
+import app.common.text.encoding.runtime.EncodedText
+import strings.cipher.StringCipher
+
+object OnlineConfigStrings {
+    // Loading this object decodes these strings; the results are not kept
+    init {
+        StringCipher.decode(byteArrayOf(-58), 167)
+        StringCipher.decode(byteArrayOf(84), 54)
+        EncodedText.decode(byteArrayOf(), 242)
+        StringCipher.decode(byteArrayOf(-16), 148)
+    }
+}

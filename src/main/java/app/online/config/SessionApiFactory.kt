@@ -1,0 +1,30 @@
+package app.online.config
+
+import app.core.platform.base.infra.http.HttpClientFactory
+import app.network.interceptor.JsonResponseInterceptor
+import app.config.model.AnnotatedFieldNaming
+import com.google.gson.Gson
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+
+object SessionApiFactory : () -> OnlineConfigApi {
+
+    override fun invoke(): OnlineConfigApi {
+        val callFactory = HttpClientFactory.createClient(true, true)
+            .newBuilder().addInterceptor(JsonResponseInterceptor()).build()
+
+        val gsonConfig = Gson().newBuilder()
+            .setFieldNamingStrategy(AnnotatedFieldNaming())
+            .create()
+
+        val retrofit = Retrofit.Builder()
+            .baseUrl(SessionManager.baseUrl)
+            .addCallAdapterFactory(oO0OoOO.o00Ooo0o.o00Ooo0o.o00Ooo0o.o000o00.o00Ooo0o(oOOoo00O.o00Ooo0o.o00Ooo0o.OooO.o00Ooo0o.ooO00_3))
+            .addConverterFactory(GsonConverterFactory.create(gsonConfig))
+            .client(callFactory)
+            .build()
+
+        return retrofit.create(OnlineConfigApi::class.java)
+    }
+
+}

@@ -1,0 +1,117 @@
+package app.online.config
+
+import app.core.platform.base.data.cache.CacheDatabase
+import app.core.platform.base.infra.logging.ExceptionTracker
+import app.util.codec.Base64KeyDecoder
+import common.lifecycle.GoldLiveData
+import common.text.StringDecoder
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+
+object SessionManager {
+
+    private val emptySession = OnlineConfigData()
+
+    val refreshDelayMillis by lazy {
+        SessionTimeoutProvider()
+    }
+
+    val baseUrl: String = run {
+        // Reverses the chained XOR on the stored bytes
+        val bytes = byteArrayOf()
+        for (i in bytes.size - 1 downTo 1) {
+            bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
+        }
+        bytes[0] = (186 xor bytes[0].toInt()).toByte()
+        String(bytes, Charsets.UTF_8)
+    }
+
+    val logger: ExceptionTracker.Logger
+        get() = ExceptionTracker.getLogger(StringDecoder.decode(byteArrayOf(), 129))
+
+    val networkFactory by lazy {
+        SessionApiFactory()
+    }
+
+    private val sessionStore = GoldLiveData(emptySession)
+    private val lastUpdatedStore = GoldLiveData<Long>()
+
+    private var subscription: Disposable? = null
+
+    init {
+        StringDecoder.decode(byteArrayOf(), 142)
+    }
+
+    val params: Map<String, String>?
+        @Synchronized get() = sessionStore.value?.params
+
+    val session: OnlineConfigData?
+        @Synchronized get() = sessionStore.value ?: emptySession
+
+    fun getProperty(key: String): String {
+        return (params?.get(key) ?: "")
+    }
+
+    internal fun restart() {
+        GlobalScope.launch {
+            updateSession(networkFactory.getConfig())
+        }
+    }
+
+    @Synchronized
+    internal fun updateSession(config: OnlineConfigData) {
+        sessionStore.value = config
+        lastUpdatedStore.value = System.currentTimeMillis()
+    }
+
+    fun update(force: Boolean) {
+        if (subscription?.isDisposed == false) {
+            val sessionLogger = logger
+            // Reverses the chained XOR on the stored bytes
+            val bytes = byteArrayOf()
+            for (i in 10 downTo 1) {
+                bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
+            }
+            bytes[0] = (bytes[0].toInt() xor 248).toByte()
+            sessionLogger.log(String(bytes, Charsets.UTF_8))
+
+            if (!force) {
+                return
+            }
+        }
+
+        if (force) {
+            subscription?.dispose()
+            subscription = null
+        }
+
+        if (force) {
+            restart()
+            return
+        }
+
+        subscription = CacheDatabase.instance.cacheDao()
+            .observe(StringDecoder.decode(byteArrayOf(), 156))
+            .subscribeOn(oOOoo00O.o00Ooo0o.o00Ooo0o.o0O0OO0.oOO00Oo.o00Ooo0o.ooO0oO0o)
+            .subscribeBy(
+                onError = SessionErrorLogger,
+                onComplete = SessionRestartAction,
+                onNext = SessionExpiryCheck
+            )
+    }
+
+    fun logout() {
+        logger.log(Base64KeyDecoder.decrypt(byteArrayOf(), 178))
+
+        CacheDatabase.instance.cacheDao()
+            .observe(StringDecoder.decode(byteArrayOf(), 120))
+            .subscribeOn(oOOoo00O.o00Ooo0o.o00Ooo0o.o0O0OO0.oOO00Oo.o00Ooo0o.ooO0oO0o)
+            .subscribeBy(
+                onError = SessionErrorHandler,
+                onComplete = SessionLogoutAction,
+                onNext = SessionRefreshAction
+            )
+    }
+}

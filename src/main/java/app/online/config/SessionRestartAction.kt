@@ -1,0 +1,9 @@
+package app.online.config
+
+object SessionRestartAction : () -> Unit {
+
+    override fun invoke() {
+        SessionManager.restart()
+    }
+
+}

@@ -1,0 +1,19 @@
+package app.phrase.ui.counter
+
+import android.content.Intent
+import app.lib.common.core.base.ui.baseAppComponent
+import app.util.crypto.codec.strings.StringDecoder
+import com.mc.cpyr.lib_common.widgets.header.CommonHeaderToolbar
+import com.mc.cpyr.module_phrase.ui.PhraseFragment
+import support.broadcast.LocalBroadcaster
+
+class HeaderListener(@JvmField val fragment: PhraseFragment) : CommonHeaderToolbar.ToolbarListener {
+    override fun onBackClick() {
+        LocalBroadcaster.getInstance(baseAppComponent.context())
+            .sendBroadcast(Intent(StringDecoder.decode(byteArrayOf(), 36)))
+    }
+
+    override fun onWalletClick() {
+        fragment.requireActivity().finish()
+    }
+}

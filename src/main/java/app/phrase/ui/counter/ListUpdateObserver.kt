@@ -1,0 +1,36 @@
+package app.phrase.ui.counter
+
+import androidx.lifecycle.Observer
+import app.phrase.databinding.PhraseViewBinding
+import app.model.state.Snapshot
+import app.phrase.ui.counter.adapter.PhraseTagAdapter
+import app.phrase.ui.counter.adapter.PhraseTextAdapter
+import com.mc.cpyr.module_phrase.ui.PhraseFragment
+import kotlinx.coroutines.launch
+
+class ListUpdateObserver(private val fragment: PhraseFragment) : Observer<Snapshot> {
+    override fun onChanged(listState: Snapshot) {
+        with(fragment) {
+            if (layoutAdapter == null) {
+                layoutAdapter = PhraseTextAdapter(listState.entries)
+                (binding as PhraseViewBinding).textRecycler.setAdapter(layoutAdapter)
+            } else {
+                layoutAdapter!!.entries = listState.entries
+                layoutAdapter!!.notifyDataSetChanged()
+            }
+
+            if (phraseAdapter == null) {
+                phraseAdapter = PhraseTagAdapter(listState.children)
+                (binding as PhraseViewBinding).tagRecycler.setAdapter(phraseAdapter)
+                phraseAdapter?.itemClickListener = com.mc.cpyr.module_phrase.ui.ItemClickListener()
+            } else {
+                phraseAdapter!!.tags = listState.children
+                phraseAdapter!!.notifyDataSetChanged()
+            }
+
+            removeOverlay()
+            loadJob?.cancel()
+            loadJob = scope.launch( block = RefreshPhrasesCoroutine(this, null))
+        }
+    }
+}

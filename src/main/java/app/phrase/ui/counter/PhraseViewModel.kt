@@ -1,0 +1,115 @@
+package app.phrase.ui.counter
+
+import OOO0O00.oOOoo00O.o0000o0O_2
+import android.util.Log
+import android.widget.Toast
+import app.common.di.AppGraph
+import app.feedback.ui.MessageViewModel
+import app.phrase.data.PhraseBinding
+import app.phrase.data.PhraseCoordinator
+import app.phrase.data.RewardListener
+import app.model.state.PhraseCell
+import app.model.state.PhraseItem
+import app.model.state.ResourcePair
+import app.model.state.Snapshot
+import app.util.codec.SpanUtils
+import app.util.codec.StringDecoder
+import app.util.codec.StringDecryptorRoot
+import com.mc.cpyr.lib_common.dialog.GameAwardType
+import kotlinx.coroutines.delay
+
+class PhraseViewModel : MessageViewModel(), RewardListener {
+
+    val state: PhraseBinding by lazy { PhraseBinding() }
+    @JvmField
+    @Volatile
+    var autoAdvance = false
+    @JvmField
+    var paused = false
+
+    private val coordinator by lazy {
+        PhraseCoordinator().apply { viewModel = this@PhraseViewModel }
+    }
+
+    val phraseLiveData = o0000o0O_2<Snapshot>()
+    val groupLiveData = o0000o0O_2<ResourcePair>()
+    val filterLiveData = o0000o0O_2<PhraseCell>()
+    val modeLiveData = o0000o0O_2<Int>()
+    val clickCount = o0000o0O_2<Int>(INITIAL_INDEX)
+
+    companion object {
+        const val INITIAL_INDEX = 0
+
+        init {
+            StringDecryptorRoot.decrypt(byteArrayOf(), 209)
+        }
+    }
+
+    init {
+        launchInViewModelScope(block = PreloadPhrasesCoroutine(this, null))
+        launchInViewModelScope(block = NewsMultiBinding(this, null))
+    }
+
+    override fun finish(totalTime: Float) {
+        Log.i(StringDecryptorRoot.decrypt(byteArrayOf(), 157), StringDecoder.decode(byteArrayOf(), 247) + autoAdvance + StringDecryptorRoot.decrypt(byteArrayOf(), 248) + totalTime)
+        launchInViewModelScope(block = {
+            if (totalTime > 0) {
+                modeLiveData.o0OoOOo(if (autoAdvance) 1 else 2)
+                delay(300L)
+            }
+            if (autoAdvance) {
+                launchInViewModelScope(block = NewsMultiBinding(this@PhraseViewModel, null))
+                clickCount.o0OoOOo((clickCount.oO0OoOo0() ?: 0) + 1)
+            }
+        })
+    }
+
+
+    override fun onReward(
+        rewardCoins: Float,
+        totalCoins: Int,
+        awardType: GameAwardType
+    ) {
+        val tag = StringDecoder.decode(byteArrayOf(), 68)
+        val builder = StringBuilder()
+        builder.append(StringDecoder.decode(byteArrayOf(), 244))
+        builder.append(rewardCoins)
+        // Appends the decoded text followed by the coin total
+        SpanUtils.appendDecoded(byteArrayOf(), 228, builder, totalCoins)
+        Log.i(
+            tag,
+            builder.append(
+                StringDecryptorRoot.decrypt(
+                    byteArrayOf(),
+                    47
+                )
+            ).append(awardType).toString()
+        )
+    }
+
+    fun findMatchingItem(): PhraseItem? {
+        var foundItem: PhraseItem? = null
+        val listState = phraseLiveData.oO0OoOo0()
+        if (listState == null) {
+            Log.i(
+                StringDecryptorRoot.decrypt(
+                    byteArrayOf(),
+                    157
+                ), StringDecryptorRoot.decrypt(byteArrayOf(), 1)
+            )
+            return null
+        }
+        for (item in listState.children) {
+            if (item.text == listState.label) {
+                foundItem = item
+                break
+            }
+        }
+        return foundItem
+    }
+
+    fun showToast(message: String) {
+        Toast.makeText(AppGraph.baseAppComponent.context(), message, 0)
+            .show()
+    }
+}

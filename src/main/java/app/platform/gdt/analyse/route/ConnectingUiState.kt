@@ -1,0 +1,16 @@
+package app.platform.gdt.analyse.route
+
+import android.content.Context
+import app.core.api.analytics.SceneInfo
+import gdt.event.tj.TjEventReporter
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.tz.gg.thrid.a.sdk.SdkAnalyse
+
+@Route(path = "/platform/analysegdt/gdt")
+class ConnectingUiState: SdkAnalyse {
+
+    override fun init(context: Context?) {
+        SceneInfo.addListener(TjEventReporter())
+    }
+
+}

@@ -1,0 +1,10 @@
+package app.prefs
+
+import app.util.codec.Base64KeyDecoder
+
+object StringTableInit {
+    init {
+        // Decoded once when the object is loaded; the result is not kept.
+        Base64KeyDecoder.decode(byteArrayOf(), 37)
+    }
+}

@@ -1,0 +1,5 @@
+package app.router.callback
+
+interface HandlerProvider {
+    val intentHandler: IntentHandler?
+}

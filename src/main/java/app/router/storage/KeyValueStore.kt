@@ -1,0 +1,18 @@
+package app.router.storage
+
+import app.util.codec.Base64KeyDecoder
+import com.tencent.mmkv.MMKV
+
+class KeyValueStore {
+
+    @JvmField
+    val mmkv: MMKV = MMKV.defaultMMKV()
+
+    fun readCount(): Int = mmkv.decodeInt(Base64KeyDecoder.decrypt2(byteArrayOf(), 46), 0)
+
+    companion object {
+        val instance: KeyValueStore by lazy {
+            KeyValueStore()
+        }
+    }
+}

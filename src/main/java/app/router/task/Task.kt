@@ -1,0 +1,5 @@
+package app.router.task
+
+interface Task {
+    fun execute()
+}

@@ -1,0 +1,43 @@
+package app.scenes.adapter2
+
+import android.graphics.Color
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.base.mvvm.BindingRecyclerAdapter
+import app.scenes.LayoutIds
+import app.scenes.StringIds
+import app.scenes.views.FooterViews
+import app.strings.crypto.StringDecryptorRoot
+import app.ui.context.getAppResources
+import app.util2.applyColorSpans
+import obfuscation.keys.StringKeyDecoder
+
+// ========== 脚部适配器 ==========
+class   FooterAdapter : BindingRecyclerAdapter<Int>() {
+
+    override fun onCreateViewHolder(
+        inflater: LayoutInflater,
+        parent: ViewGroup
+    ): RecyclerView.ViewHolder {
+        val view = inflater.inflate(LayoutIds.scenes_item_home_footer, parent, false)
+        return FooterViewHolder(view)
+    }
+
+    inner class FooterViewHolder(view: View) : BindingViewHolder(view) {
+
+        override fun bindData(data: Any) {
+            val count = data as Int
+            val countStr = count.toString()
+
+            val footerText = "${getAppResources().getText(StringIds.app_name)}${StringKeyDecoder.decode(byteArrayOf(), 57)}$countStr天"
+
+            // 高亮天数
+            (binding as FooterViews).footerText.text = footerText.applyColorSpans(
+                arrayOf(countStr),
+                Color.parseColor(StringDecryptorRoot.StringDecoder.Base64KeyDecoder.decrypt2(byteArrayOf(), 58))
+            )
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.scenes.adapter2
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.base.mvvm.BindingRecyclerAdapter
+import app.feature.scenes.LayoutIds
+import app.feature.scenes.databinding.WifiDeviceItemBinding
+import app.cache.model.StringPair
+
+class WifiDeviceDetailAdapter : BindingRecyclerAdapter<StringPair>() {
+    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): RecyclerView.ViewHolder {
+        return WifiDeviceDetailViewHolder(inflater.inflate(LayoutIds.scenes_item_wifi_device_detail, parent, false))
+    }
+
+    inner class WifiDeviceDetailViewHolder(view: View) : BindingViewHolder(view) {
+        override fun bindData(data: Any) {
+            val item = data as StringPair
+
+            val itemBinding = binding as WifiDeviceItemBinding
+
+            itemBinding.secondText.setText(item.second)
+        }
+    }
+}

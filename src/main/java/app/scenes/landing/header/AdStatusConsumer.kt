@@ -1,0 +1,13 @@
+package app.scenes.landing.header
+
+import app.screen.model.ValueConsumer
+import com.vellafen.api.biz.ad.entity.ad.AdStatus
+
+/**
+ * 广告状态消费者
+ */
+object AdStatusConsumer : ValueConsumer{
+    override fun accept(status: Any?) {
+        status as AdStatus?
+    }
+}

@@ -1,0 +1,32 @@
+package app.scenes.landing.header
+
+import androidx.lifecycle.ViewModelProvider
+import app.base.mvvm.BaseBindingFragment
+import app.base.mvvm.UiEventViewModel
+import com.app.scenes.LayoutIds
+import com.app.scenes.databinding.CleanupHeaderBinding
+import app.scenes.landing.vm.ScenesViewModel
+import com.app.scenes.ui.landing.ScenesViewModelFactory
+
+class LandingHeaderCleanFragment : BaseBindingFragment() {
+    override val layoutId: Int
+        get() = LayoutIds.scenes_fragment_landing_header_clean
+    override fun getViewModel(): UiEventViewModel {
+        return ViewModelProvider(requireActivity(), ScenesViewModelFactory()).get(ScenesViewModel::class.java)
+    }
+
+    override fun initView() {
+        (mBinding as CleanupHeaderBinding).title.text = (mModel as ScenesViewModel).state().title
+        (mBinding as CleanupHeaderBinding).subtitle.text = (mModel as ScenesViewModel).state().subtitle
+
+    }
+
+    override fun initData() {
+    }
+
+
+    override fun onDestroyView() {
+
+        super.onDestroyView()
+    }
+}

@@ -1,0 +1,40 @@
+package app.scenes.landing.header
+
+import androidx.lifecycle.ViewModelProvider
+import app.ads.feed.NativeAdAdapter
+import app.ads.model.AdKey
+import app.base.mvvm.BaseBindingFragment
+import app.base.mvvm.UiEventViewModel
+import com.app.scenes.LayoutIds
+import app.scenes.landing.vm.ScenesViewModel
+import com.app.scenes.ui.landing.ScenesViewModelFactory
+import com.list.adapter.ItemAdapter
+import utils.common.core.coroutines.CoroutineUtils
+
+class LandingHeaderOneKeyFragment : BaseBindingFragment() {
+    override val layoutId: Int
+        get() = LayoutIds.scenes_fragment_landing_header_one_key_clean
+    private val viewModel by CoroutineUtils.lazySync {
+        ItemAdapter().apply {
+            attach(
+                AdKey::class,
+                NativeAdAdapter(requireActivity(), FeedConfig))
+        }
+    }
+
+    override fun getViewModel(): UiEventViewModel {
+        return ViewModelProvider(requireActivity(), ScenesViewModelFactory()).get(ScenesViewModel::class.java)
+    }
+
+    override fun initView() {
+    }
+
+    override fun initData() {
+    }
+
+
+    override fun onDestroyView() {
+
+        super.onDestroyView()
+    }
+}

@@ -1,0 +1,295 @@
+package app.scenes.landing.vm
+
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.MutableLiveData
+import app.ad.loader.impl.AdLoader
+import app.ads.cache.holder.AdEntry
+import app.cache.model.EndpointSet
+import app.cache.model.SceneItem
+import app.cache.model.TypedMessage
+import app.cache.model.ActionGroup
+import ad.dialog.open.AdDialogHost
+import app.lifecycle2.ad.dialog.open.OpenAdDialogParams
+import ad.dialog.open.StatusConsumer
+import app.scenes.landing.BaseScenesLanding
+import app.screen.model.TriConsumer
+import app.screen.model.ValueConsumer
+import app.util.codec.Base64KeyDecoder
+import app.util.codec.StringDecoder
+import app.shell.DebugLog
+import app.util2.launchCatching
+import com.airbnb.lottie.LottieAnimationView
+import com.airbnb.lottie.LottieDrawable
+import com.vellafen.sceneslib.manager.scenes.ScenesManager
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withTimeoutOrNull
+import app.base.mvvm.UiEventViewModel
+
+class ScenesViewModel : UiEventViewModel() {
+    lateinit var landing: BaseScenesLanding
+    lateinit var sceneInfo: TypedMessage
+    val timeoutSeconds = 8
+    val groupLiveData = MutableLiveData<ActionGroup>()
+    val adReady = MutableLiveData<Boolean>()
+
+    companion object {
+        init {
+            // Decoded once when the class loads; the result is not used.
+            StringDecoder.decrypt2(byteArrayOf(), 126)
+        }
+    }
+
+    suspend fun waitAdLoadEnd(timeoutMs: Long): Boolean {
+        val bool = withTimeoutOrNull(timeoutMs) {
+            while (true) {
+                if (adReady.value != null) {
+                    return@withTimeoutOrNull adReady.value ?: false
+                }
+                delay(100)
+            }
+            @Suppress("UNREACHABLE_CODE")
+            false
+        }
+        val ret = bool ?: false
+        if (adReady.value == null) {
+            val id = sceneInfo.adId ?: ""
+            adReady.value = AdLoader.instance.isCached(id)
+        }
+        return ret
+    }
+
+    fun sceneItem(): SceneItem {
+        return landing.sceneState
+    }
+
+    fun endpoints(): EndpointSet? {
+        return landing.endpoints()
+    }
+
+    fun availableSceneGroups(): List<BaseScenesLanding>? {
+        val ids = sceneInfo.ids
+        if (ids.isNullOrEmpty()) {
+            return null
+        }
+        val r = mutableListOf<BaseScenesLanding>()
+        for (id in ids) {
+            ScenesManager.instance[id]?.let {
+                r.add(it)
+            }
+        }
+        return r
+    }
+
+    fun playWifiAnim(
+        alLottie: LottieAnimationView,
+        callback: ValueConsumer<Boolean>
+    ) {
+        val endpointSet = endpoints()
+        if (endpointSet == null) {
+            DebugLog.logError(
+                StringDecoder.decrypt2(byteArrayOf(), 162),
+                Base64KeyDecoder.decrypt2(byteArrayOf(), 34)
+            )
+            callback.accept(false)
+            return
+        }
+        val wifiEndpoint = endpointSet.wifiEndpoint
+        alLottie.setAnimation(endpointSet.secondaryUrl)
+        if (wifiEndpoint == null) {
+            callback.accept(true)
+            return
+        }
+        alLottie.setMinAndMaxFrame(wifiEndpoint.first, wifiEndpoint.second)
+        alLottie.speed = 1f
+        alLottie.repeatCount = 0
+        alLottie.repeatMode = LottieDrawable.RESTART
+        alLottie.addAnimatorListener(object : AnimatorListenerAdapter() {
+            override fun onAnimationEnd(animation: Animator?) {
+                super.onAnimationEnd(animation)
+                alLottie.cancelAnimation()
+                callback.accept(true)
+            }
+
+            override fun onAnimationCancel(animation: Animator?) {
+                super.onAnimationCancel(animation)
+                alLottie.cancelAnimation()
+                callback.accept(true)
+            }
+        })
+        alLottie.playAnimation()
+    }
+
+    fun playFallbackAnim(
+        alLottie: LottieAnimationView,
+        callback: ValueConsumer<Boolean>
+    ) {
+        val endpointSet = endpoints()
+        val fallbackEndpoint = endpointSet?.fallbackEndpoint
+        if (fallbackEndpoint == null) {
+            callback.accept(true)
+            return
+        }
+        landing.sceneState.onEnter?.invoke()
+
+        alLottie.setMinAndMaxFrame(fallbackEndpoint.first, fallbackEndpoint.second)
+        alLottie.speed = 1f
+        alLottie.repeatCount = 0
+        alLottie.repeatMode = LottieDrawable.RESTART
+        alLottie.addAnimatorListener(object : AnimatorListenerAdapter() {
+            override fun onAnimationEnd(animation: Animator?) {
+                super.onAnimationEnd(animation)
+                alLottie.cancelAnimation()
+                callback.accept(true)
+            }
+
+            override fun onAnimationCancel(animation: Animator?) {
+                super.onAnimationCancel(animation)
+                alLottie.cancelAnimation()
+                callback.accept(true)
+            }
+        })
+        alLottie.playAnimation()
+    }
+
+    fun playCellLoop(
+        alLottie: LottieAnimationView,
+        callback: ValueConsumer<Boolean>
+    ) {
+        val endpointSet = endpoints()
+        val cellEndpoint = endpointSet?.cellEndpoint
+        if (cellEndpoint == null) {
+            callback.accept(true)
+            return
+        }
+        alLottie.setMinAndMaxFrame(cellEndpoint.first, cellEndpoint.second)
+        alLottie.speed = 1f
+        alLottie.repeatCount = LottieDrawable.INFINITE
+        alLottie.repeatMode = LottieDrawable.RESTART
+        alLottie.playAnimation()
+    }
+
+    fun playOnceAnim(
+        alLottie: LottieAnimationView,
+        callback: ValueConsumer<Boolean>
+    ) {
+        alLottie.repeatCount = 0
+        alLottie.addAnimatorListener(object : AnimatorListenerAdapter() {
+            override fun onAnimationEnd(animation: Animator?) {
+                super.onAnimationEnd(animation)
+                alLottie.cancelAnimation()
+                callback.accept(true)
+            }
+
+            override fun onAnimationCancel(animation: Animator?) {
+                super.onAnimationCancel(animation)
+                alLottie.cancelAnimation()
+                callback.accept(true)
+            }
+        })
+    }
+
+    fun runTask(group: ActionGroup?, callback: TriConsumer<Int, Int, Boolean>) {
+        launchCatching {
+            val actions = group?.actions
+            if (actions.isNullOrEmpty()) {
+                delay(2000)
+                callback.accept(0, 0, true)
+                return@launchCatching
+            }
+            val now = System.currentTimeMillis()
+            for ((i, action) in actions.withIndex()) {
+                action.revision = 2
+                groupLiveData.value = group
+                action.block()
+                action.revision = 3
+                if (i < actions.lastIndex) {
+                    groupLiveData.value = group
+                    callback.accept(actions.size, i, true)
+                }
+            }
+            val timeoutMs = timeoutSeconds * 1000L
+            val elapsed = System.currentTimeMillis() - now
+            if (elapsed > timeoutMs) {
+                groupLiveData.value = group
+                callback.accept(actions.size, actions.lastIndex, true)
+                return@launchCatching
+            }
+            waitAdLoadEnd(timeoutMs - elapsed)
+            callback.accept(actions.size, actions.lastIndex, true)
+        }
+    }
+
+    fun onGroupSelected(info: TypedMessage?) {
+        if (info == null) {
+            DebugLog.logError(StringDecoder.decrypt2(byteArrayOf(), 145), Base64KeyDecoder.decrypt2(byteArrayOf(), 196))
+            finishEvent.value = true
+            return
+        }
+        sceneInfo = info
+        val mgr = ScenesManager.instance
+        val mNestedPrefetched = mgr[info.type]
+        if (mNestedPrefetched != null) {
+            landing = mNestedPrefetched
+            val actionGroup = mNestedPrefetched.actionGroup()
+            if (actionGroup != null) {
+                groupLiveData.value = actionGroup
+            }
+        } else {
+            DebugLog.logError(Base64KeyDecoder.decrypt2(byteArrayOf(), 36), StringDecoder.decrypt2(byteArrayOf(), 90) + info.type + "]")
+            finishEvent.value = true
+        }
+    }
+
+    fun showOpenAdDialog(fragmentManager: FragmentManager, callback: ValueConsumer<Boolean>) {
+        val adId = sceneInfo.adId
+        if (adId.isNullOrEmpty()) {
+            DebugLog.logError(
+                Base64KeyDecoder.decrypt2(byteArrayOf(), 211),
+                Base64KeyDecoder.decrypt2(byteArrayOf(), 71),
+            )
+            callback.accept(true)
+        } else {
+            val logTag = StringDecoder.decrypt2(byteArrayOf(), 27)
+            // The message prefix is decoded in place by chaining XOR backwards over the bytes.
+            val prefixBytes = byteArrayOf()
+            var index = 5
+            while (index >= 1) {
+                prefixBytes[index] = (prefixBytes[index].toInt() xor prefixBytes[index - 1].toInt()).toByte()
+                index--
+            }
+            prefixBytes[0] = (prefixBytes[0].toInt() xor 63).toByte()
+            DebugLog.logError(
+                logTag,
+                String(prefixBytes, Charsets.UTF_8) + StringDecoder.decrypt2(byteArrayOf(), 146) + adId
+            )
+
+            val applyListener = AdShowListener(this, adId, callback)
+            val params = OpenAdDialogParams(adId, false, false, false)
+            AdDialogHost.create(params, StatusConsumer(applyListener))
+                .show(fragmentManager, Base64KeyDecoder.decrypt2(byteArrayOf(), 63) + params.tag)
+        }
+    }
+
+    fun loadSceneIds() {
+        val id = sceneInfo.adId
+        if (id.isNullOrEmpty()) {
+            adReady.value = false
+            return
+        }
+        val callback = object : ValueConsumer<AdEntry> {
+            override fun accept(t: AdEntry?) {
+                DebugLog.logInfo(StringDecoder.decrypt2(byteArrayOf(), 236), t.toString())
+                when (t!!.status) {
+                    AdLoader.Status.LOADED_SUCCESS -> {
+                        adReady.value = AdLoader.instance.isCached(id)
+                    }
+                    else -> {
+                    }
+                }
+            }
+        }
+        AdLoader.instance.requestAd(id, callback)
+    }
+}

@@ -1,0 +1,77 @@
+package app.scenes.landing2
+
+import app.scenes.core.R
+import app.scenes.landing.BaseScenesLanding
+import app.cache.model.ActionGroup
+import app.cache.model.EndpointSet
+import app.cache.model.IntPair
+import app.cache.model.NamedAction
+import app.cache.model.SceneItem
+import app.util.codec.text.plain.StringCodec
+import app.util.crypt.text.BuilderCodec
+import kotlinx.coroutines.delay
+import support.text.TextDecoder
+
+class NetworkSpeedScenes : BaseScenesLanding() {
+
+    override fun getGuideIconRes(): Int = R.drawable.ic_networkacceleration_function
+
+    override fun getHiddenIds(): MutableList<Int> {
+        return super.getHiddenIds().apply {
+            addAll(listOf(4, 9))
+        }
+    }
+
+    override fun createSceneState(): SceneItem {
+        // Fields not passed here keep their declared defaults.
+        return SceneItem(
+            4,
+            TextDecoder.decode(byteArrayOf(), 71),
+            StringCodec.decode(byteArrayOf(), 51),
+            TextDecoder.decode(byteArrayOf(), 194),
+            "",
+            StringCodec.decode(byteArrayOf(), 198),
+            TextDecoder.decode(byteArrayOf(), 117),
+            BuilderCodec.appendDecoded(
+                byteArrayOf(),
+                244,
+                StringBuilder()
+                    .append(StringCodec.decode(byteArrayOf(), 123))
+                    .append((10..20).random()),
+            ),
+            TextDecoder.decode(byteArrayOf(), 125),
+            summary = StringCodec.decode(byteArrayOf(), 214),
+        )
+    }
+
+    override fun createExtraConfig(): ActionGroup {
+        return ActionGroup(
+            groupTitle = StringCodec.decode(byteArrayOf(), 132),
+            rightText = "",
+            items = arrayListOf(
+                NamedAction(
+                    text = TextDecoder.decode(byteArrayOf(), 82),
+                    action = { delay(700); true },
+                ),
+                NamedAction(
+                    text = StringCodec.decode(byteArrayOf(), 189),
+                    action = { delay(700); true },
+                ),
+                NamedAction(
+                    text = StringCodec.decode(byteArrayOf(), 127),
+                    action = { delay(700); true },
+                ),
+            ),
+        )
+    }
+
+    override fun createDialogConfig(): EndpointSet {
+        return EndpointSet(
+            "",
+            StringCodec.decode(byteArrayOf(), 71),
+            IntPair(0, 40),
+            IntPair(40, 120),
+            IntPair(120, 151),
+        )
+    }
+}

@@ -1,0 +1,11 @@
+package app.scenes.landing2
+
+import com.alibaba.android.arouter.facade.Postcard
+import security.strings.ObfuscationKeys
+
+object RouteParamsSetter : (Postcard)->Unit{
+    override fun invoke(postcard: Postcard) {
+        postcard.withInt(ObfuscationKeys.decode(byteArrayOf(), 38), 2)
+    }
+
+}

@@ -1,0 +1,92 @@
+package app.scenes.landing2
+
+import android.view.ViewGroup
+import androidx.fragment.app.FragmentActivity
+import app.cache.DrawableRes
+import app.cache.model.ActionGroup
+import app.cache.model.EndpointSet
+import app.cache.model.IntPair
+import app.cache.model.NamedAction
+import app.cache.model.SceneItem
+import app.scenes.landing.BaseScenesLanding
+import app.util.codec.StringCipher
+import com.vellafen.sceneslib.entity.ScenesLandingStyle
+import strings.codec.StringDecoder
+import support.kt.coroutines.util.CoroutineUtils
+
+/**
+ * 微信缓存清理
+ *
+ */
+class WechatCacheCleanScenes(private val taskProvider: () -> Unit) : BaseScenesLanding() {
+
+    private val tasks = mutableListOf<NamedAction>()
+
+    override fun showLanding(activity: FragmentActivity, group: ViewGroup, style: ScenesLandingStyle) {
+        sceneState.callback?.invoke()
+        activity.finish()
+    }
+
+    override fun createSceneState(): SceneItem {
+        return SceneItem(
+            customCloseTime = 100,
+            title = StringDecoder.decode(byteArrayOf(), 147),
+            content = StringDecoder.decode(byteArrayOf(), 230),
+            backupContent = StringCipher.decrypt(byteArrayOf(), 9),
+            cleanDes = StringDecoder.decode(byteArrayOf(), 80),
+            cleanJunkTips = StringCipher.decrypt(byteArrayOf(), 243),
+            cleanTips = StringCipher.decrypt(byteArrayOf(), 94),
+            guideBtnContent = StringDecoder.decode(byteArrayOf(), 15),
+            backupConfig = "",
+            instance = taskProvider
+        )
+    }
+
+    override fun createExtraConfig(): ActionGroup {
+        if (tasks.isEmpty()) {
+            // 虚拟任务，仅延迟 700ms
+            tasks.add(
+                NamedAction(StringCipher.decrypt(byteArrayOf(), 57)) {
+                    CoroutineUtils.delayAction(700)
+                    true
+                }
+            )
+
+            // 虚拟任务，仅延迟 700ms
+            tasks.add(
+                NamedAction(StringCipher.decrypt(byteArrayOf(), 32)) {
+                    CoroutineUtils.delayAction(700)
+                    true
+                }
+            )
+
+            // 虚拟任务，仅延迟 700ms
+            tasks.add(
+                NamedAction(StringCipher.decrypt(byteArrayOf(), 61)) {
+                    CoroutineUtils.delayAction(700)
+                    true
+                }
+            )
+        }
+
+        return ActionGroup(StringDecoder.decode(byteArrayOf(), 253), "", tasks)
+    }
+
+    override fun createDialogConfig(): EndpointSet {
+        return EndpointSet(
+            "",
+            StringDecoder.decode(byteArrayOf(), 90),
+            null,
+            IntPair(0, 60),
+            IntPair(60, 114)
+        )
+    }
+
+    override fun getGuideIconRes(): Int {
+        return DrawableRes.ic_wechat_function
+    }
+
+    override fun shouldRequestPermission(): Boolean {
+        return true
+    }
+}

@@ -1,0 +1,6 @@
+package app.scenes.permission.dialog
+
+interface OnSizeChangedListener {
+
+    fun onSizeChanged(w: Int, h: Int)
+}

@@ -1,0 +1,147 @@
+package app.scenes.security.check
+
+import OOO0O00.oOOo00oO.o00Ooo0o
+
+import android.graphics.Color
+
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+
+import com.vellafen.sceneslib.ui.LottieFragment
+
+import java.util.Locale
+
+import app.guard.outline.helper.StringOutlines
+import app.guard.strings.codec.impl.StringDecoder
+import app.modules.base.utils.FragmentUtils
+import app.modules.common.callback.ProgressCallback
+import app.modules.common.callback.ResultCallback
+import app.modules.framework.mvvm.base.BaseViewModel
+import app.modules.framework.utils.SpanUtils
+import app.modules.scenes.R
+import app.modules.scenes.databinding.ScenesFragmentSecurityCheckBinding
+import app.modules.scenes.ui.security.SecuritySceneViewModel
+import app.modules.scenes.ui.security.SecuritySceneViewModelFactory
+import app.ui.task.TaskFragment
+import app.widget.core.ui.span.ColorSpanUtils
+
+/**
+ * 安全检测界面
+ *
+ */
+class SecurityCheckFragment : LottieFragment() {
+
+    var resultCallback: ResultCallback<Boolean>? = null
+
+    override val layoutId: Int
+        get() = R.layout.scenes_fragment_security_check
+
+    override fun onProcessAnim(callback: ResultCallback<Any>) {
+        checkViewModel().loadNotifications()
+        FragmentUtils.addFragment(childFragmentManager, TaskFragment(), R.id.task_layout, "")
+        val model = mModel as SecuritySceneViewModel
+        model.playProcessAnim(
+            (mBinding as ScenesFragmentSecurityCheckBinding).lottieView,
+            callback
+        )
+    }
+
+    override fun onEndAnim(callback: ResultCallback<Any>) {
+        val model = mModel as SecuritySceneViewModel
+        model.playEndAnim(
+            (mBinding as ScenesFragmentSecurityCheckBinding).lottieView,
+            callback
+        )
+
+        (mModel as SecuritySceneViewModel).runSteps(checkViewModel().loadNotifications(), object : ProgressCallback<Int, Int, Boolean> {
+            override fun onProgress(
+                total: Int,
+                index: Int,
+                flag: Boolean
+            ) {
+                if (index >= total - 1) {
+                    // 已到最后一步，播放结束动画
+                    (mModel as SecuritySceneViewModel).playFinishAnim(
+                        (mBinding as ScenesFragmentSecurityCheckBinding).lottieView,
+                        callback
+                    )
+                }
+            }
+
+        })
+    }
+
+    override fun onStartAnim(callback: ResultCallback<Any>) {
+        val count = checkViewModel().notificationCount.value ?: 0
+
+        val sceneInfo = (mModel as SecuritySceneViewModel).getSceneInfo()
+        val builder = StringBuilder()
+        StringOutlines.appendDecoded(byteArrayOf(), 142, builder, count)
+        sceneInfo.setDescription(builder.append(o00Ooo0o.oo0OoOOo(byteArrayOf(), 58)).toString())
+        val model = mModel as SecuritySceneViewModel
+        model.playStartAnim((mBinding as ScenesFragmentSecurityCheckBinding).lottieView, callback)
+    }
+
+
+    override fun initObserver() {
+        super.initObserver()
+        checkViewModel().progress.observe(viewLifecycleOwner, Observer<Float?> { value ->
+            val s = String.format(Locale.getDefault(), StringDecoder.decode(byteArrayOf(), 91), value)
+            (mBinding as ScenesFragmentSecurityCheckBinding).tvPercent.text =
+                SpanUtils.highlightSize("$s%", arrayOf(s), 36)
+        })
+
+        checkViewModel().notificationCount.observe(viewLifecycleOwner, Observer<Int?> { value ->
+            val tvNotificationCount = (mBinding as ScenesFragmentSecurityCheckBinding).tvNotificationCount
+            tvNotificationCount.text = StringOutlines.builderFor(byteArrayOf(), 236, tvNotificationCount)
+                .append(StringDecoder.decode(byteArrayOf(), 245)).append(value)
+                .append(StringDecoder.decode(byteArrayOf(), 200)).toString()
+        })
+    }
+
+    /**
+     * 给toolbar添加标题
+     */
+    override fun initView() {
+        val title = ColorSpanUtils.highlight(
+            StringDecoder.decode(byteArrayOf(), 158),
+            arrayOf(o00Ooo0o.oo0OoOOo(byteArrayOf(), 254)),
+            Color.parseColor(o00Ooo0o.oo0OoOOo(byteArrayOf(), 162))
+        )
+        (mBinding as ScenesFragmentSecurityCheckBinding).tipLayout.tvTip.text = title
+
+        (mModel as SecuritySceneViewModel).sceneState.observe(this, SceneStateObserver(this))
+
+        val binding = mBinding as ScenesFragmentSecurityCheckBinding
+        binding.toolbarLayout.toolbarBackground.setBackgroundResource(android.R.color.transparent)
+        binding.toolbarLayout.toolbar.title = (mModel as SecuritySceneViewModel).getSceneInfo().title
+        binding.toolbarLayout.toolbar.navigationIcon = null
+    }
+
+    override fun initData() {
+        super.initData()
+    }
+
+    override fun onResult(result: Boolean) {
+        resultCallback?.accept(result)
+    }
+
+    override fun getViewModel(): BaseViewModel =
+        ViewModelProvider(requireActivity(), SecuritySceneViewModelFactory())
+            .get(SecuritySceneViewModel::class.java)
+
+    private val checkModel by lazy {
+        ViewModelProvider(this, SecurityCheckViewModelFactory()).get(SecurityCheckViewModel::class.java)
+    }
+
+    fun checkViewModel(): SecurityCheckViewModel {
+        return checkModel
+    }
+
+    companion object {
+        init {
+            StringDecoder.decode(byteArrayOf(), 200)
+        }
+    }
+
+}

@@ -1,0 +1,53 @@
+package app.scenes.tools.ui
+
+import android.content.Context
+import app.base.mvvm.UiEventViewModel
+import app.cache.loader.CacheFactory
+import app.torch.tools.model.ToolsData
+import app.tools.menu.source.ToolMenuDataSource
+import app.util.codec.StringDecryptorRoot
+import app.util2.Logger
+import app.util2.launchCatching
+import common.codec.StringDecoder
+import common.livedata.GoldLiveData
+
+class ToolsViewModel(
+    private val menuDataSource: ToolMenuDataSource
+) : UiEventViewModel() {
+
+    val toolsLiveData = GoldLiveData<ToolsData>()
+
+    init {
+        launchCatching {
+            toolsLiveData.postValue(loadToolsData())
+        }
+    }
+
+    fun logInstallAllowed(context: Context) {
+        val allowed = CacheFactory.create().value.isInstallAllowed(context)
+        Logger.instance.d(StringDecoder.decode(byteArrayOf(), 108), "${StringDecryptorRoot.decrypt(byteArrayOf(), 236)}$allowed")
+    }
+
+    fun logPendingApply(context: Context) {
+        val pending = CacheFactory.create().value.isPendingApply(context)
+        Logger.instance.d(StringDecryptorRoot.decrypt(byteArrayOf(), 148), "${StringDecryptorRoot.decrypt(byteArrayOf(), 132)}$pending")
+    }
+
+    // Writes the currently shown menu items back to the data source.
+    fun updateMenuConfig() {
+        launchCatching {
+            val toolsData = toolsLiveData.value ?: return@launchCatching
+            val items = toolsData.items ?: return@launchCatching
+            menuDataSource.saveMenuItems(items)
+        }
+    }
+
+    suspend fun loadToolsData(): ToolsData {
+        val items = menuDataSource.loadMenuItems()
+        items.forEach { item ->
+            val selectedId = menuDataSource.resolveType(item.type)
+            item.selected = selectedId
+        }
+        return ToolsData(items)
+    }
+}

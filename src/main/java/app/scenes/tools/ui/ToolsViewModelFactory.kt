@@ -1,0 +1,16 @@
+package app.scenes.tools.ui
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import app.keys.ObfuscationKeys
+import app.scenes.tools.ui.data.ToolMenuRepository
+
+class ToolsViewModelFactory : ViewModelProvider.Factory {
+    override fun <T : ViewModel> create(cls: Class<T>): T {
+        if (cls.isAssignableFrom(ToolsViewModel::class.java)) {
+            return ToolsViewModel(ToolMenuRepository()) as T
+        }
+
+        throw IllegalArgumentException(ObfuscationKeys.decryptObfuscatedString(byteArrayOf(), 39))
+    }
+}

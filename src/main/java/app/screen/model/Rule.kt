@@ -1,0 +1,16 @@
+package app.screen.model
+
+import app.util.builder.codec.impl.BuilderDecoder
+import app.util.strings.codec.impl.ByteDecoder
+
+data class Rule(
+    var limit: Int = 100,
+    var filter: DownloadBatch? = null
+) {
+    override fun toString(): String {
+        val builder = StringBuilder()
+            .append(ByteDecoder.decode(byteArrayOf(), 187)).append(limit)
+            .append(ByteDecoder.decode(byteArrayOf(), 33)).append(filter)
+        return BuilderDecoder.appendSuffix(byteArrayOf(), 59, builder)
+    }
+}

@@ -1,0 +1,3 @@
+package app.screen.state
+
+fun String.resolve(): String = NameMap.lookup(this)

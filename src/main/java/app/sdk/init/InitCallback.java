@@ -1,0 +1,25 @@
+package app.sdk.init;
+
+import com.bytedance.sdk.dp.DPSdkConfig;
+
+import app.util.codec.Base64KeyDecoder;
+import app.fragment.pager.PagerTitle;
+import app.image.loader.logging.LogRecord;
+import kotlin.jvm.internal.Intrinsics;
+import shared.strings.StringCipher;
+
+public final class InitCallback implements DPSdkConfig.InitListener {
+  public static final InitCallback INSTANCE;
+
+  @Override
+  public final void onInitComplete(boolean success) {
+    AdLoader loader = AdLoader.INSTANCE;
+    LogRecord.logError(PagerTitle.INSTANCE, Base64KeyDecoder.decrypt2(new byte[]{}, 73), Intrinsics.stringPlus(StringCipher.decode(new byte[]{}, 51), success)
+                , null, 4, null);
+    AdLoader.logger.notifyInit(success);
+  }
+  static {
+    InitCallback instance = new InitCallback();
+    INSTANCE = instance;
+  }
+}

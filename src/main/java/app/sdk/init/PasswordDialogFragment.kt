@@ -1,0 +1,9 @@
+package app.sdk.init
+
+import app.util.codec.Base64KeyDecoder
+
+object PasswordDialogFragment {
+    init {
+        Base64KeyDecoder.decrypt2(byteArrayOf(),239)
+    }
+}

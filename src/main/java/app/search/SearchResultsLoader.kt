@@ -1,0 +1,50 @@
+package app.search
+
+import app.core.base.data.model.state.Resource.Failure
+import app.core.base.data.model.state.Resource.Success
+import kotlinx.coroutines.withContext
+import lib.obfuscation.StringDecoder
+import o0O.o00Ooo0o.oOoOOoo
+
+/**
+ * 搜索结果加载器
+ *
+ * 加载热词并将结果发布到 [SearchViewModel.liveData]。
+ */
+class SearchResultsLoader(private val viewModel: SearchViewModel) {
+    /**
+     * 执行加载
+     */
+    suspend fun load() {
+        // 执行异步热词获取
+        val hotwords = try {
+            withContext(oOoOOoo.ooO00) {
+                val rawItems = viewModel.fetchHotwords()?.takeIf { it.isNotEmpty() }
+                when {
+                    rawItems != null -> {
+                        // 最多保留前 10 条
+                        rawItems.takeIf { it.size > 10 }?.subList(0, 10) ?: rawItems
+                    }
+                    else -> listOf<SearchQuery>()
+                }
+            }
+        } catch (e: Exception) {
+            null
+        }
+
+        // 处理热词获取结果；已有成功结果时不覆盖为失败
+        when {
+            hotwords != null -> {
+                val copy = hotwords.toMutableList()
+                viewModel.liveData.postValue(Success(copy))
+            }
+            viewModel.liveData.value?.isSuccess() != true -> {
+                val emptyList = ArrayList<SearchQuery>()
+                val message = StringDecoder.decode(byteArrayOf(), 49)
+                viewModel.liveData.postValue(
+                    Failure(message, emptyList)
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package app.selection
+
+import ObfuscationKeys.CollectionUtils.GoldLiveData
+import app.screen.model.MediaItem
+import app.util.codec.Base64KeyDecoder
+import kotlin.LazyThreadSafetyMode
+
+class SelectionStore {
+
+    val selectedLiveData = GoldLiveData<List<MediaItem>>()
+    private val selectedItems = ArrayList<MediaItem>()
+
+    companion object {
+        private val instance by lazy(LazyThreadSafetyMode.NONE) { SelectionStore() }
+        fun getInstance(): SelectionStore = instance
+
+        init {
+            Base64KeyDecoder.decode(byteArrayOf(), 148)
+        }
+    }
+
+    fun toggle(item: MediaItem) {
+        if (!selectedItems.contains(item)) {
+            selectedItems.add(item)
+        } else {
+            selectedItems.remove(item)
+        }
+        selectedLiveData.value = selectedItems
+    }
+
+    fun remove(item: MediaItem) {
+        if (selectedItems.contains(item)) {
+            selectedItems.remove(item)
+        }
+        selectedLiveData.value = selectedItems
+    }
+
+    fun clearSelection() {
+        selectedItems.clear()
+        selectedLiveData.value = selectedItems
+    }
+
+    fun addAll(items: List<MediaItem>, clearSelection: Boolean) {
+
+        if (clearSelection) {
+            selectedItems.removeAll(items)
+        }
+        for (elem in items) {
+            if (!selectedItems.contains(elem)) {
+                selectedItems.add(elem)
+            }
+        }
+        selectedLiveData.value = selectedItems
+    }
+}

@@ -1,0 +1,40 @@
+package app.settings.prefs
+
+import app.util.codec.strings.keyed.KeyDecoder
+import com.tencent.mmkv.MMKV
+import common.codec.StringDecoder
+
+/** 偏好设置存储 */
+class PrefsStore internal constructor() {
+
+    private val kv: MMKV = MMKV.defaultMMKV()
+
+    /** 设置截止时间戳 */
+    fun setDeadline(deadline: Long) {
+        kv.encode(KeyDecoder.decrypt(ByteArray(0), 63), deadline)
+    }
+
+    /** 获取时间戳 */
+    fun getTimestamp(): Long = kv.decodeLong(KeyDecoder.decrypt(ByteArray(0), 160), 0L)
+
+    /** 获取计数 */
+    fun getCount(): Long = kv.decodeLong(StringDecoder.decrypt(ByteArray(0), 12), 0L)
+
+    fun setTimestamp(value: Long) {
+        kv.encode(StringDecoder.decrypt(ByteArray(0), 26), value)
+    }
+
+    /** 设置计数 */
+    fun setCount(value: Long) {
+        kv.encode(KeyDecoder.decrypt(ByteArray(0), 156), value)
+    }
+
+    /** 获取启用状态 */
+    val isEnabled: Boolean
+        get() = kv.decodeBool(StringDecoder.decrypt(ByteArray(0), 16), false)
+
+    companion object {
+        private val INSTANCE_LAZY = lazy { PrefsStore() }
+        val instance: PrefsStore get() = INSTANCE_LAZY.value
+    }
+}

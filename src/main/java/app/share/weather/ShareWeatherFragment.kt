@@ -1,0 +1,155 @@
+package app.share.weather
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+import androidx.lifecycle.ViewModelProvider
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.EncodeHintType
+import com.google.zxing.WriterException
+import com.google.zxing.common.BitMatrix
+import com.google.zxing.qrcode.QRCodeWriter
+import com.imagekit.bitmap.save.BitmapSaver
+import com.mc.cpyr.wxsdk.WXManager
+import com.weather.app.android.client.R
+import com.weather.app.android.client.databinding.FragmentShareWeatherBinding
+import com.weather.app.android.client.model.WeatherWrap
+import com.weather.app.android.client.ui.viewmodel.ShareViewModel
+import com.weather.app.android.client.ui.viewmodel.ShareViewModelFactory
+import com.weather.app.android.client.ui.viewmodel.WeatherShareViewModel
+import com.weather.app.android.data.model.weather.realtime.RealtimeWeather
+import com.weather.app.android.data.repository.WeatherRepository
+import com.weather.base.core.common.framework.BaseApp
+import com.weather.base.core.common.framework.BaseDialogFragment
+import com.weather.base.core.common.result.Resource
+import java.io.File
+import java.util.Hashtable
+
+class ShareWeatherFragment(var wrap: WeatherWrap) : BaseDialogFragment() {
+
+    lateinit var mBinding: FragmentShareWeatherBinding
+
+    private val shareViewModel: ShareViewModel by lazy {
+        ViewModelProvider(requireActivity(), ShareViewModelFactory())[ShareViewModel::class.java]
+    }
+
+    private val weatherViewModel by lazy {
+        ViewModelProvider(requireActivity())[WeatherShareViewModel::class.java]
+    }
+
+    override fun createView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        mBinding = FragmentShareWeatherBinding.inflate(
+            inflater, container, false
+        )
+        // 69dp converted to pixels
+        var width = (BaseApp.baseAppComponent.application().resources.displayMetrics.density * 69.0f + 0.5f).toInt()
+        var height = (BaseApp.baseAppComponent.application().resources.displayMetrics.density * 69.0f + 0.5f).toInt()
+        // QR code pointing to the share page
+        var qrybitmap = if (width >= 0 && height >= 0) {
+            try {
+                val hints: Hashtable<EncodeHintType, String?> = Hashtable<EncodeHintType, String?>()
+                hints[EncodeHintType.CHARACTER_SET] = "utf-8"
+                hints[EncodeHintType.ERROR_CORRECTION] = ""
+                hints[EncodeHintType.MARGIN] = "0"
+                val bitMatrix: BitMatrix =
+                    QRCodeWriter().encode(
+                        "https://share.example/weather.html",
+                        BarcodeFormat.QR_CODE, width, height, hints
+                    )
+                val pixels = IntArray(width * height)
+                for (y in 0 until height) {
+                    for (x in 0 until width) {
+                        if (bitMatrix[x, y]) {
+                            pixels[y * width + x] = -0x1000000
+                        } else {
+                            pixels[y * width + x] = -0x1
+                        }
+                    }
+                }
+                val bitmap: Bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+                bitmap.setPixels(pixels, 0, width, 0, 0, width, height)
+                bitmap
+            } catch (e: WriterException) {
+                e.printStackTrace()
+                null
+            }
+        } else {
+            null
+        }
+        qrybitmap?.let {
+            mBinding.ivShareQrcode.setImageBitmap(it)
+        }
+        mBinding.shareSession.setOnClickListener {
+            shareImage(0)
+        }
+
+        mBinding.shareTimeline.setOnClickListener {
+            shareImage(1)
+        }
+        mBinding.shareFavorite.setOnClickListener {
+            shareImage(2)
+        }
+        mBinding.setWrap(wrap)
+        val weatherResource = WeatherRepository.instance.currentWeather()
+        val realtimeWeather = weatherResource?.data as RealtimeWeather?
+        val str = realtimeWeather!!.temperature
+        val tempeValue = if (str.isEmpty()) "" else str
+        mBinding.setTemperature(tempeValue)
+        return mBinding.root
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setStyle(STYLE_NORMAL, R.style.DialogFullScreen);
+        activity?.window?.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        weatherViewModel.shareState.o0OoOOo(Resource.Success(""))
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+
+    }
+
+    private fun shareImage(shareType: Int) {
+        weatherViewModel.shareState.o0OoOOo(Resource.Loading(""))
+
+        val wxManager: WXManager = WXManager(requireContext(), this)
+
+        val shareLayoutView = mBinding.clShareLayout
+
+        val b: Bitmap = Bitmap.createBitmap(
+            shareLayoutView.width, shareLayoutView
+                .getHeight(), Bitmap.Config.RGB_565
+        )
+        val c = Canvas(b)
+        shareLayoutView.draw(c)
+
+        val shareImagePath =
+            requireContext().getFilesDir().absolutePath + File.separator + "share.jpg";
+
+        val shareCargo = BitmapSaver(shareImagePath, b)
+        val callback = ShareCallback(shareType, wxManager)
+        val disposable = oOOoo00O.o00Ooo0o.o00Ooo0o.o0O0OO0.o0O0OO0.oO0OoOo0.oO0OoOo0(shareCargo)
+            .oO0OoOO(oOOoo00O.o00Ooo0o.o00Ooo0o.OooO.o00Ooo0o.ooO00_3)
+            .OOO0O00(oOOoo00O.o00Ooo0o.o00Ooo0o.o00Ooo0o.ooO00.oOO00Oo.o00Ooo0o())
+
+        disposable.o00O0oO(
+            callback,
+            oOOoo00O.o00Ooo0o.o00Ooo0o.o0O0OO0.oOO00Oo.o00Ooo0o.o0O0OO0_4,
+            oOOoo00O.o00Ooo0o.o00Ooo0o.o0O0OO0.oOO00Oo.o00Ooo0o.ooO00
+        )
+    }
+}

@@ -1,0 +1,52 @@
+package app.splash
+
+import androidx.lifecycle.lifecycleScope
+import app.ad.loader.impl.AdCache
+import app.analytics.throttle.AppProxy
+import app.analytics.factory.AdFactory
+import app.analytics.throttle.EventDispatcher
+import app.common.store.ConsentStore
+import app.netcheck.start.FeatureFlags
+import app.network.throttle.ChangeObserver
+import app.network.throttle.LongValueObserver
+import app.network.throttle.NetworkThrottle
+import app.network.throttle.PermissionRequester
+import app.network.throttle.SdkInitCoroutine
+import app.screen.model.ValueConsumer
+import app.splash.task.Task
+import app.util.codec.Base64KeyDecoder
+import app.util.strings.StringDecoder
+import com.vellafen.openlib.ui.SimpleStartupActivity
+import java.util.concurrent.atomic.AtomicInteger
+import kotlinx.coroutines.launch
+
+class ConsentFlowTask(
+    val startup: SimpleStartupActivity.StartupContext,
+    val remaining: AtomicInteger,
+    val advanceFlow: Runnable
+) : Task() {
+    override fun execute() {
+        PermissionRequester.getInstance().log(Base64KeyDecoder.decode(byteArrayOf(), 12) + startup.session.describe() + StringDecoder.decode(byteArrayOf(), 47))
+        EventDispatcher.onEventDropped(StringDecoder.decode(byteArrayOf(), 185))
+        val tm = NetworkThrottle.instance
+        val activity = startup.activity
+        tm.completion = ValueConsumer<Boolean?> {
+            remaining.decrementAndGet()
+            advanceFlow.run()
+        }
+        ConsentStore.setFlag(StringDecoder.decode(byteArrayOf(), 57), false)
+        val config = FeatureFlags.instance
+        if (tm.requestSync(Base64KeyDecoder.decode(byteArrayOf(), 200), false)) {
+            return
+        }
+        val loader = AdCache.getLoader()
+        loader.adProviders.observe(activity, ChangeObserver(tm))
+
+        AdFactory.configData.observe(activity, LongValueObserver(tm))
+
+        // The SDK init coroutine runs in the activity's lifecycle scope
+        tm.initJob = activity.lifecycleScope.launch(block = SdkInitCoroutine(tm, null))
+        StringDecoder.decode(byteArrayOf(), 2)
+        AppProxy.startPending()
+    }
+}

@@ -1,0 +1,57 @@
+package app.splash
+
+import ObfuscationKeys.StringDecoder
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import app.ads.cache.holder.AdEntry
+import app.base.kit.core.log.print.Logger
+import app.screen.model.ValueConsumer
+import app.shared.tools.android.view.ext.isLogEnabled
+import app.shared.tools.android.view.ext.refreshVisibility
+import app.ui.databinding.FetchConfigBlock
+import app.util.codec.Base64KeyDecoder
+
+/**
+ * 根据广告状态更新开屏界面并回传结果
+ */
+class SceneInfo<T>(private val fragment: SplashAdFragment) : ValueConsumer {
+    override fun accept(value: Any?) {
+        val entry = value as AdEntry
+
+        if (isLogEnabled(1)) {
+            val message =
+                StringDecoder.decode(byteArrayOf(), 63) + entry.status
+            Logger.debug(message.toString())
+        }
+
+        when (entry.status.ordinal) {
+            3 -> {
+                (fragment.binding() as FetchConfigBlock).splashContainer
+                    .setBackgroundDrawable(ColorDrawable(Color.WHITE))
+                (fragment.binding() as FetchConfigBlock).splashImage
+                    .refreshVisibility()
+            }
+
+            4 -> {
+                fragment.btnObserver.notifyResult(-1)
+            }
+
+            6 -> {
+                fragment.btnObserver.notifyResult(-3)
+                fragment.dismissIfAttached()
+            }
+
+            7 -> {
+                if (isLogEnabled(3)) {
+                    val message =
+                        Base64KeyDecoder.decrypt2(byteArrayOf(), 80)
+                    Logger.warn(message.toString())
+                }
+                fragment.btnObserver.notifyResult(-2)
+                fragment.dismissIfAttached()
+            }
+
+            else -> {}
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.state.entry
+
+data class StateEntry(
+    val type: Int,
+    val value: () -> Boolean
+)

@@ -1,0 +1,43 @@
+package app.storage
+
+import OOO0O00.oOOo00oO.o00Ooo0o
+import android.content.Context
+import app.analytics.throttle.EventDispatcher
+import app.base.lib.common.di.graph.AppGraph
+import app.util.codec.Base64KeyDecoder
+
+object MessageNotifier {
+
+    private val context: Context
+        get() = AppGraph.baseAppComponent.context()
+
+    fun showSaveError() {
+        EventDispatcher.onEventDropped(
+            Base64KeyDecoder.decrypt(byteArrayOf(), 221)
+        )
+    }
+
+    fun showNetworkError() {
+        EventDispatcher.onEventDropped(
+            o00Ooo0o.oo0OoOOo(byteArrayOf(), 240)
+        )
+    }
+
+    fun showLoadError() {
+        EventDispatcher.onEventDropped(
+            o00Ooo0o.oo0OoOOo(byteArrayOf(), 214)
+        )
+    }
+
+    fun showPermissionError() {
+        EventDispatcher.onEventDropped(
+            Base64KeyDecoder.decrypt(byteArrayOf(), 174)
+        )
+    }
+
+    fun showTimeoutError() {
+        EventDispatcher.onEventDropped(
+            o00Ooo0o.oo0OoOOo(byteArrayOf(), 196)
+        )
+    }
+}

@@ -1,0 +1,12 @@
+package app.storage.base
+
+import app.base.mvvm.UiEventViewModel
+import app.util.codec.Base64KeyDecoder
+
+class SettingsBase : UiEventViewModel() {
+    companion object {
+        init {
+            Base64KeyDecoder.decode(byteArrayOf(), 154)
+        }
+    }
+}

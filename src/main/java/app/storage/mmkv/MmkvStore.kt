@@ -1,0 +1,11 @@
+package app.storage.mmkv
+
+import com.tencent.mmkv.MMKV
+
+class MmkvStore {
+    val mmkv: MMKV = MMKV.defaultMMKV()
+
+    companion object MmkvStoreCompanion {
+        private val instance: MmkvStore by lazy { MmkvStore() }
+    }
+}

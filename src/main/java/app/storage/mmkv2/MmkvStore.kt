@@ -1,0 +1,17 @@
+package app.storage.mmkv2
+
+import app.util.codec.Base64KeyDecoder
+import com.tencent.mmkv.MMKV
+
+class MmkvStore private constructor() {
+    companion object {
+        private val instance by lazy { MmkvStore() }
+        fun getInstance(): MmkvStore = instance
+    }
+
+    private val mmkv: MMKV = MMKV.defaultMMKV()
+
+    fun putLong(value: Long) {
+        mmkv.encode(Base64KeyDecoder.decode(byteArrayOf(), 26), value)
+    }
+}

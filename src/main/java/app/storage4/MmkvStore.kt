@@ -1,0 +1,17 @@
+package app.storage4
+
+import app.common.util.deferred
+import com.tencent.mmkv.MMKV
+
+class MmkvStore private constructor() {
+    val kv: MMKV = MMKV.defaultMMKV()
+
+    companion object {
+        private val instanceLazy = deferred { MmkvStore() }
+        val instance: MmkvStore
+            get() {
+                val store = instanceLazy.value
+                return store
+            }
+    }
+}

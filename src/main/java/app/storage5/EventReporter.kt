@@ -1,0 +1,24 @@
+package app.storage5
+
+import ObfuscationKeys.StringUtils.TextDecoder
+import android.content.Context
+import app.common.di.AppGraph
+import app.stats.SceneInfo
+import app.util.codec.StringDecoder
+import app.util.track.TrackHelper
+
+object EventReporter {
+    private val context: Context get() = AppGraph.baseAppComponent.context()
+
+    fun reportEvent(name: String) {
+        val params = TrackHelper.newParams(byteArrayOf(), 137, name)
+        params.put(StringDecoder.decode(byteArrayOf(), 163), name)
+        TrackHelper.report(byteArrayOf(), 220, SceneInfo.ActiveStatus, params)
+    }
+
+    fun reportFailure(error: String) {
+        val params = TrackHelper.buildParams(byteArrayOf(), 154, error)
+        params.put(TextDecoder.decode(byteArrayOf(), 241), error)
+        TrackHelper.report(byteArrayOf(), 68, SceneInfo.ActiveStatus, params)
+    }
+}

@@ -1,0 +1,5 @@
+package app.textscale.base
+
+import app.base.mvvm.UiEventViewModel
+
+class TextScaleDialog : UiEventViewModel()

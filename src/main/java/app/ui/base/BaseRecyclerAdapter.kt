@@ -1,0 +1,24 @@
+package app.ui.base
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.list.adapter.BaseItemAdapter
+
+/**
+ * RecyclerAdapter的基类
+ */
+abstract class BaseRecyclerAdapter<T, VH : RecyclerView.ViewHolder> : BaseItemAdapter<T, VH>() {
+    var onItemClickListener: OnItemClickListener<T>? = null
+    var onItemLongClickListener: OnItemLongClickListener<T>? = null
+
+    interface OnItemClickListener<T> {
+        fun onItemClick(view: View, position: Int, data: T)
+    }
+
+    interface OnItemLongClickListener<T> {
+        /**
+         * @return 是否拦截
+         */
+        fun onItemLongClick(view: View, position: Int, data: T): Boolean
+    }
+}

@@ -1,0 +1,77 @@
+package app.ui.task
+
+import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.base.mvvm.BaseBindingFragment
+import app.base.mvvm.UiEventViewModel
+import app.ui.scenes.LayoutIds
+import app.ui.scenes.databinding.TaskBinding
+import app.scenes.adapter2.SceneTaskAdapter
+import app.scenes.landing.vm.EnvelopeAdapter
+import app.scenes.landing.vm.ScenesViewModel
+import app.cache.model.NamedAction
+import app.widget.adapter.ItemAdapter
+import common.codec.StringDecoder
+
+class TaskFragment : BaseBindingFragment() {
+
+    val adapterLazy: Lazy<Any> = lazy {
+        val adapterLocal = ItemAdapter()
+        val itemAdapter = SceneTaskAdapter()
+        adapterLocal.addInitializer(NamedAction::class, itemAdapter)
+        adapterLocal
+    }
+    val adapter: ItemAdapter
+        get() = adapterLazy.value as ItemAdapter
+
+    companion object {
+        const val DEFAULT_ID = 0
+
+        init {
+            // Result is discarded; the decoder is only invoked once at class load.
+            StringDecoder.decrypt(ByteArray(0), 251)
+        }
+    }
+
+    override fun getLayoutId(): Int = LayoutIds.scenes_fragment_task
+
+    override fun getViewModel(): UiEventViewModel {
+        val factory = EnvelopeAdapter()
+        return ViewModelProvider(requireActivity(), factory).get(ScenesViewModel::class.java)
+    }
+
+    override fun initView() {
+        (mBinding as TaskBinding).recyclerView.layoutManager = LinearLayoutManager(context)
+    }
+
+    override fun initData() {}
+
+    override fun initObserver() {
+        super.initObserver()
+        (mModel as ScenesViewModel).taskLiveData.observe(viewLifecycleOwner) { group ->
+            group?.let {
+                (mBinding as TaskBinding).apply {
+                    titleText.text = it.title
+                    if (it.subtitle.isNotEmpty()) {
+                        subtitleText.text = it.subtitle
+                        subtitleText.visibility = View.VISIBLE
+                    } else {
+                        subtitleText.visibility = View.GONE
+                    }
+
+                    val items = it.actions ?: emptyList<NamedAction>()
+                    if (recyclerView.adapter == null) {
+                        recyclerView.adapter = adapter
+                    }
+                    adapter.submitList(items)
+                    adapter.notifyDataSetChanged()
+                }
+            }
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+}

@@ -1,0 +1,7 @@
+package app.util.lazy
+
+import android.util.SparseIntArray
+
+object SparseIntArrayFactory : () -> SparseIntArray {
+    override fun invoke(): SparseIntArray = SparseIntArray()
+}

@@ -1,0 +1,20 @@
+package app.util.log
+
+import app.monitor.report.core.logging.tracker.ExceptionTracker
+import app.util.codec.Base64KeyDecoder
+
+object Logger {
+    val logger = ExceptionTracker.getLogger(Base64KeyDecoder.decrypt2(byteArrayOf(), 0xaf))
+
+    fun logDebug(tag: String, message: String) {
+        logger.debug("$tag $message")
+    }
+
+    fun logWarning(tag: String, message: String) {
+        logger.warn("$tag $message")
+    }
+
+    fun logInfo(tag: String, message: String) {
+        logger.info("$tag $message")
+    }
+}

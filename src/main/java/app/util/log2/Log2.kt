@@ -1,0 +1,14 @@
+package app.util.log2
+
+import app.core.log.Logger
+import app.util.codec.StringDecryptorRoot
+
+object Log2 {
+    @JvmField
+    val logger: Logger.Channel = Logger.create(StringDecryptorRoot.decrypt(byteArrayOf(), 60))
+
+    @JvmStatic
+    fun log(tag: String, msg: String) {
+        logger.info("$tag $msg")
+    }
+}

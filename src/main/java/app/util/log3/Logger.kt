@@ -1,0 +1,13 @@
+package app.util.log3
+
+import app.common.kit.base.log.tracker.Tracker
+import text.codec.StringDecoder
+
+object Logger {
+    private val logger: Tracker.Handle =
+        Tracker.create(StringDecoder.decrypt(byteArrayOf(), 221))
+
+    fun log(tag: String, message: String) {
+        logger.log("$tag $message")
+    }
+}

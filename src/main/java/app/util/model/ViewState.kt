@@ -1,0 +1,22 @@
+package app.util.model
+
+import app.core.StringDecoder
+import app.status.ActiveStatus
+import app.util.codec.Base64KeyDecoder
+import app.util.text.BuilderStrings
+
+data class ViewState(
+    var text: String = "",
+    var visible: Boolean = false,
+    var detail: ActiveStatus? = null,
+    var loading: Boolean = false
+) {
+    override fun toString(): String = BuilderStrings.build(
+        byteArrayOf(), 194,
+        StringBuilder()
+            .append(Base64KeyDecoder.decode(byteArrayOf(), 15)).append(text)
+            .append(StringDecoder.decode(byteArrayOf(), 188)).append(visible)
+            .append(StringDecoder.decode(byteArrayOf(), 226)).append(detail)
+            .append(StringDecoder.decode(byteArrayOf(), 50)).append(loading)
+    )
+}

@@ -1,0 +1,22 @@
+package app.util2
+
+import app.logging.LogProvider
+import app.util.codec.StringDecoder
+
+object Logger {
+    @JvmField
+    val logger = LogProvider.create(StringDecoder.decode(byteArrayOf(), 50))
+
+    @JvmStatic
+    fun logDebug(cmd: String, data: String) {
+        logger.debug("$cmd $data")
+    }
+
+    @JvmStatic
+    fun logError(
+        errorMessage: String,
+        command: String
+    ) {
+        logger.error("$errorMessage $command")
+    }
+}

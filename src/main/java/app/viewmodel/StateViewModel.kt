@@ -1,0 +1,5 @@
+package app.viewmodel
+
+import app.base.mvvm.UiEventViewModel
+
+class StateViewModel : UiEventViewModel()

@@ -1,0 +1,55 @@
+package app.viewmodel.selection
+
+import ObfuscationKeys.lifecycle.GoldLiveData
+import ObfuscationKeys.lifecycle.ViewModel
+import app.cleanup.ui.widget.AppManagerAdapter
+import app.model.file.FileInfo
+import java.math.BigDecimal
+
+/**
+ *选择
+ */
+class SelectionState : ViewModel() {
+    /**
+     * 可选择的项
+     */
+    var items = mutableMapOf<Int, AppManagerAdapter>()
+
+    /**
+     * 勾选的项
+     */
+    val checkedItems = mutableMapOf<Int, Boolean>()
+    var checkedState = GoldLiveData(mutableMapOf<Int, Boolean>())
+
+    /**
+     * 总计
+     */
+    @JvmField
+    var total = GoldLiveData(BigDecimal(0L))
+    /**
+     * 标题
+     */
+    var title = GoldLiveData("")
+
+    /**
+     * 标记已设置的状态
+     */
+    val flags = mutableMapOf<String, Boolean>()
+
+    /**
+     * 已选择的对象
+     */
+    @JvmField
+    var selections = GoldLiveData(mutableSetOf<FileInfo?>())
+
+    /**
+     * 是否启用
+     */
+    var enabled = GoldLiveData(false)
+    var label = GoldLiveData("")
+
+    fun setItemChecked(position: Int, checked: Boolean) {
+        checkedItems[position] = checked
+        checkedState.value = checkedItems
+    }
+}

@@ -1,0 +1,8 @@
+package app.weather.model
+
+import com.google.gson.annotations.SerializedName
+
+class DailyDate : Records.TypedRecord()
+{
+	@SerializedName("date") private val date = ""
+}

@@ -1,0 +1,8 @@
+package app.weather.model
+
+import com.google.gson.annotations.SerializedName
+
+internal open class DateBase {
+    @SerializedName("date")
+    private val date: String = ""
+}

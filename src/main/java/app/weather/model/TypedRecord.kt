@@ -1,0 +1,6 @@
+package app.weather.model
+
+/**
+ * [ValueRecord] specialised for [AirQuality.AqiScale].
+ */
+internal class TypedRecord : ValueRecord<AirQuality.AqiScale>()

@@ -1,0 +1,27 @@
+package app.weather.network
+
+import com.base.net.http.client.factory.newDefaultOkHttpClient
+import app.network.api.DailyService
+import app.network.api.IpService
+import retrofit2.Retrofit
+import runtime.strings.decode
+import util.lang.delegate.lazy.deferred
+
+class ApiServices
+{
+	val client = deferred { newDefaultOkHttpClient(true, false) }
+
+	val weatherService = deferred {
+		Retrofit.Builder().baseUrl(decode(byteArrayOf(), 183)).client(client.value).build().create(IpService::class.java)
+	}
+
+	val forecastService = deferred {
+		Retrofit.Builder().baseUrl(decode(byteArrayOf(), 76)).client(client.value).build().create(DailyService::class.java)
+	}
+
+	companion object
+	{
+		@JvmField
+		val instance = deferred(::ApiServices)
+	}
+}

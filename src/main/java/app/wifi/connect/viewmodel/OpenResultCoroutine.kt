@@ -1,0 +1,13 @@
+package app.wifi.connect.viewmodel
+
+import android.content.Intent
+import app.browser.launcher.LauncherFacade
+import app.wifi.util.context.getApplication
+import kotlinx.coroutines.delay
+import tn.j.n.RLEE
+
+suspend fun WifiViewModel.`OpenResultCoroutine`() {
+    delay(500)
+    val intent = Intent(getApplication(), RLEE::class.java)
+    LauncherFacade.handleStart(getApplication(), intent)
+}

@@ -1,0 +1,15 @@
+package app.wifi.detail
+
+import app.base.mvvm.UiEventViewModel
+import app.util.codec.Base64KeyDecoder
+import app.wifi.repository.WifiRepository
+import app.wire.packet.item.TextToken
+import core.livedata.GoldLiveData
+
+class WifiDetailViewModel(val repository: WifiRepository) : UiEventViewModel() {
+    companion object {
+        private val TAG = Base64KeyDecoder.decode(byteArrayOf(), 62)
+    }
+
+    val items: GoldLiveData<List<TextToken>> = GoldLiveData()
+}

@@ -1,0 +1,25 @@
+package app.wifi.dialog.password
+
+import android.text.method.HideReturnsTransformationMethod
+import android.text.method.PasswordTransformationMethod
+import android.view.View
+import app.module.network.wifi.WifiIconIds
+
+class PasswordVisibilityToggle(val holder: WifiPasswordDialog) : (View) -> Unit {
+
+    override fun invoke(view: View) {
+
+        if (holder.binding.password.transformationMethod == PasswordTransformationMethod.getInstance()) {
+            holder.binding.password.transformationMethod = HideReturnsTransformationMethod.getInstance()
+            holder.binding.visibility.setImageResource(WifiIconIds.wifi_icon_input_visible)
+        } else {
+            holder.binding.password.transformationMethod = PasswordTransformationMethod.getInstance()
+            holder.binding.visibility.setImageResource(WifiIconIds.wifi_icon_input_invisible)
+        }
+
+        // keep the cursor at the end of the text after switching
+        holder.binding.password.setSelection(holder.binding.password.text.length)
+
+    }
+
+}

@@ -1,0 +1,33 @@
+package app.wifi.dialog.password
+
+import android.view.View
+import app.ui.base.OnItemClickListener
+import app.ui.toast.ToastUtils
+import app.util.codec.StringDecryptorRoot
+import app.wire.packet.item.DefaultPacket
+
+/**
+ * 对话框项目点击监听器
+ */
+class VerifyDialogClickListener(
+    val dialog: WifiActionDialog
+) : OnItemClickListener<DefaultPacket> {
+
+    override fun onItemClick(view: View, position: Int, item: DefaultPacket) {
+        val packet = dialog.connectionInfo
+        if (packet == null) {
+            ToastUtils.showToast(
+                StringDecryptorRoot.StringDecoder.Base64KeyDecoder.decrypt2(
+                    byteArrayOf(),
+                    229
+                )
+            )
+            return
+        }
+        val viewModel = dialog.viewModel
+        val fragmentActivity = dialog.requireActivity()
+        if (viewModel.handleAction(fragmentActivity, item, packet)) {
+            dialog.dismissAllowingStateLoss()
+        }
+    }
+}

@@ -1,0 +1,100 @@
+package app.wifi.dialog.password
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.isGone
+import androidx.databinding.ViewDataBinding
+import app.base.ui.kit.core.util.PopupConfigurer
+import app.base.ui.kit.di.AppGraph
+import app.base.ui.kit.dialog.BaseDialogFragment
+import app.module.network.wifi.binding.WifiDialogCommonBinding
+
+/**
+ * Dialog with a title, a message and up to two action buttons.
+ */
+class WifiPasswordDialogFragment : BaseDialogFragment() {
+    lateinit var binding: WifiDialogCommonBinding
+
+    @JvmField
+    var title: String = ""
+
+    @JvmField
+    var message: String = ""
+
+    @JvmField
+    var primaryButtonText: String = ""
+
+    @JvmField
+    var primaryClickListener: View.OnClickListener? = null
+
+    @JvmField
+    var secondaryButtonText: String = ""
+
+    @JvmField
+    var secondaryClickListener: View.OnClickListener? = null
+
+    fun setMessage(message: String): WifiPasswordDialogFragment {
+        this.message = message
+        return this
+    }
+
+    override fun getPeekHeight(): Int {
+        val resources = AppGraph.baseAppComponent.context().resources
+        // screen height minus 32dp converted to pixels
+        return PopupConfigurer.screenHeight - (resources.displayMetrics.density * 32.0f + 0.5f).toInt()
+    }
+
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
+        binding = WifiDialogCommonBinding.inflate(
+            inflater,
+            container,
+            false
+        )
+
+        binding.title.text = title
+        binding.message.text = message
+
+        binding.actionButtons.primaryButton.apply {
+            setOnClickListener { view ->
+                primaryClickListener?.onClick(view)
+                dismiss()
+            }
+            text = primaryButtonText
+        }
+
+        binding.actionButtons.secondaryButton.apply {
+            setOnClickListener { view ->
+                secondaryClickListener?.onClick(view)
+                dismiss()
+            }
+            text = secondaryButtonText
+        }
+
+        binding.actionButtons.divider.isGone =
+            primaryClickListener == null || secondaryClickListener == null
+        return binding
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    companion object {
+    }
+
+    fun setPrimaryButton(listener: View.OnClickListener): WifiPasswordDialogFragment {
+        primaryButtonText = OOO0O00.oOOo00oO.o00Ooo0o.oo0OoOOo(byteArrayOf(), 213)
+        this.primaryClickListener = listener
+        return this
+    }
+
+    fun setSecondaryButton(
+        text: String,
+        listener: View.OnClickListener
+    ): WifiPasswordDialogFragment {
+        this.secondaryButtonText = text
+        this.secondaryClickListener = listener
+        return this
+    }
+}

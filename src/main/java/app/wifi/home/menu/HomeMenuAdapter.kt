@@ -1,0 +1,45 @@
+package app.wifi.home.menu
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.base.OnItemClickListener
+import app.base.mvvm.BindingRecyclerAdapter
+import app.cache.model.SceneOptions
+import app.network.throttle.setOnDebouncedClickFunction
+import app.util.codec.StringDecoder
+import app.wifi.home.R
+import app.wifi.home.databinding.HomeMenuBinding
+import com.vellafen.sceneslib.manager.scenes.ScenesManager
+
+class HomeMenuAdapter(@JvmField val listener: OnItemClickListener<SceneOptions>) : BindingRecyclerAdapter<SceneOptions>() {
+
+    override fun onCreateViewHolder(
+        inflater: LayoutInflater,
+        parent: ViewGroup
+    ): RecyclerView.ViewHolder {
+        val view = inflater.inflate(R.layout.wifi_item_menu_home_plus, parent, false)
+        return ItemViewHolder(view)
+    }
+    inner class ItemViewHolder(view: View) : BindingViewHolder(view) {
+        init {
+            view.setOnDebouncedClickFunction {
+                val position = layoutPosition
+                val item = adapter.getItems()[position] as SceneOptions
+                listener.onItemClick(it, position, item)
+            }
+        }
+        override fun bindData(data: SceneOptions) {
+            val scene = ScenesManager.getInstance().getScene(data.type)
+            if (scene == null) {
+                // No scene registered for this type
+                binding<HomeMenuBinding>().title.text = StringDecoder.decode(byteArrayOf(), 251)
+            } else {
+                binding<HomeMenuBinding>().icon.setImageResource(data.iconRes)
+                binding<HomeMenuBinding>().title.text= scene.sceneState.title
+                scene.sceneState.description
+            }
+        }
+    }
+}

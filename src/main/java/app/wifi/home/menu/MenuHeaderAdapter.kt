@@ -1,0 +1,48 @@
+package app.wifi.home.menu
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.modules.common.view.setOnDebouncedClickFunction
+import app.cache.model.UpdateInfo
+import app.base.mvvm.BindingRecyclerAdapter
+import app.ui.base.OnItemClickListener
+import app.modules.ui.context.getAppResources
+import app.modules.wifi.home.R
+import app.modules.wifi.home.views.MenuHeaderViews
+import app.util.codec.Base64KeyDecoder
+import com.vellafen.sceneslib.manager.scenes.ScenesManager
+import lib.text.StringDecoder
+
+class MenuHeaderAdapter(val listener: OnItemClickListener<UpdateInfo>) :
+        BindingRecyclerAdapter<UpdateInfo>() {
+
+    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): RecyclerView.ViewHolder {
+        return HeaderViewHolder(inflater.inflate(R.layout.wifi_item_menu_header, parent, false))
+    }
+
+
+    inner class HeaderViewHolder(view: View) : BindingViewHolder(view) {
+        init {
+            view.setOnDebouncedClickFunction { myView ->
+                val pos = this.layoutPosition
+                val data = adapter.items[pos] as UpdateInfo
+                listener.onItemClick(myView, pos, data)
+            }
+        }
+
+        override fun bindData(data: UpdateInfo) {
+            (binding as MenuHeaderViews).setItem(data)
+            val landing = ScenesManager.instance.getScene(data.type)
+            if (landing == null) {
+                (binding as MenuHeaderViews).nameText.text = StringDecoder.decode(byteArrayOf(), 100)
+            } else {
+                (binding as MenuHeaderViews).iconView.background = getAppResources().getDrawable(data.retryCount, null)
+                (binding as MenuHeaderViews).nameText.text = landing.getSceneInfo().title
+                (binding as MenuHeaderViews).subtitleView.text = landing.getSceneInfo().desc
+                Base64KeyDecoder.decrypt2(byteArrayOf(), 70)
+            }
+        }
+    }
+}

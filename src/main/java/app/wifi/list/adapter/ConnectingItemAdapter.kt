@@ -1,0 +1,32 @@
+package app.wifi.list.adapter
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.base.mvvm.BindingRecyclerAdapter
+import app.module.wifi.ui.LayoutRes
+import app.wifi.binding.WifiItemListener
+import app.wire.packet.item.Token
+
+class ConnectingItemAdapter : BindingRecyclerAdapter<Token>() {
+
+    override fun onCreateViewHolder(
+        inflater: LayoutInflater,
+        parent: ViewGroup
+    ): RecyclerView.ViewHolder {
+        val view = inflater.inflate(LayoutRes.wifi_item_connecting, parent, false)
+        return ConnectingViewHolder(view)
+    }
+
+    inner class ConnectingViewHolder(itemView: View) : BindingViewHolder(itemView) {
+
+        override fun bindData(data: Any?) {
+            val item = data as Token
+            (binding as WifiItemListener).bindItem(item)
+            item.index = adapterPosition
+        }
+
+    }
+
+}

@@ -1,0 +1,75 @@
+package app.wifi.list.adapter
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.base.mvvm.BindingRecyclerAdapter
+import app.network.receiver.ConnectionInfo
+import app.network.throttle.setOnDebouncedClickFunction
+import app.wifi.R
+import app.wifi.binding.WifiInfoBinding
+
+class WifiInfoAdapter : BindingRecyclerAdapter<ConnectionInfo>() {
+
+    override fun onCreateViewHolder(
+        inflater: LayoutInflater,
+        parent: ViewGroup
+    ): RecyclerView.ViewHolder =
+        WifiInfoViewHolder(
+            inflater.inflate(
+                R.layout.wifi_item_wifi_info,
+                parent,
+                false
+            )
+        )
+
+    inner class WifiInfoViewHolder(itemView: View) :
+        BindingViewHolder<WifiInfoBinding>(itemView) {
+
+        init {
+            itemView.setOnDebouncedClickFunction {
+                onItemClickListener?.onItemClick(
+                    it,
+                    layoutPosition,
+                    adapter.getItems()[layoutPosition]!!
+                )
+            }
+
+            binding.lockIcon.setOnDebouncedClickFunction {
+                onItemClickListener?.onItemClick(
+                    it,
+                    layoutPosition,
+                    adapter.getItems()[layoutPosition]!!
+                )
+            }
+        }
+
+        override fun bindData(item: ConnectionInfo) {
+            item.let {
+                binding.info = it
+                val signalLevel = it.signalLevel
+                // A value of 1 selects the unlocked icon set; signal levels 1..4 map to icons 4..1, anything else to 0
+                binding.signalIcon.setImageResource(
+                    if (it.isEncrypted != 1) {
+                        when (signalLevel) {
+                            1 -> R.drawable.wifi_icon_signal_lock_4
+                            2 -> R.drawable.wifi_icon_signal_lock_3
+                            3 -> R.drawable.wifi_icon_signal_lock_2
+                            4 -> R.drawable.wifi_icon_signal_lock_1
+                            else -> R.drawable.wifi_icon_signal_lock_0
+                        }
+                    } else {
+                        when (signalLevel) {
+                            1 -> R.drawable.wifi_icon_signal_unlock_4
+                            2 -> R.drawable.wifi_icon_signal_unlock_3
+                            3 -> R.drawable.wifi_icon_signal_unlock_2
+                            4 -> R.drawable.wifi_icon_signal_unlock_1
+                            else -> R.drawable.wifi_icon_signal_unlock_0
+                        }
+                    }
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package app.wifi.repository
+
+import android.os.Build
+import android.provider.Settings
+import app.base.di.AppGraph
+import app.data.security.impl.WifiDataImpl
+import app.input.util.AppLog
+import app.net.tether.hotspot.WifiHotspot
+import app.util.codec.Base64KeyDecoder
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withTimeout
+
+class WifiRepository {
+
+    val appComponent = WifiDataImpl.instance()
+
+    suspend fun closeHotSharing(): Boolean {
+        var result: Boolean = true
+        if (WifiHotspot.getApState() != 0) {
+            val granted: Boolean = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+                true
+            } else {
+                Settings.System.canWrite(AppGraph.baseAppComponent.context)
+            }
+            if (!granted) {
+                AppLog.logMessage(
+                    Base64KeyDecoder.decode(byteArrayOf(), 200),
+                    ObfuscationKeys.StringDecoder.StringDecoder(byteArrayOf(), 117)
+                )
+                result = false
+            } else {
+                WifiHotspot.getApStrategy().stopAp(Base64KeyDecoder.decode(byteArrayOf(), 253))
+                WifiHotspot.getApImpl().stop()
+                // Poll the AP state until it reports 0 (disabled), giving up after the timeout
+                result = withTimeout(3000L) {
+                    var i = 0
+                    while (i < 1000) {
+                        AppLog.logMessage(
+                            Base64KeyDecoder.decode(byteArrayOf(), 245),
+                            Base64KeyDecoder.decode(byteArrayOf(), 95) + WifiHotspot.getApState()
+                        )
+                        if (WifiHotspot.getApState() == 0) {
+                            return@withTimeout true
+                        }
+                        delay(100L)
+                        i += 1
+                    }
+                    return@withTimeout false
+                }
+            }
+        }
+        return result
+    }
+
+    companion object {
+        init { ObfuscationKeys.StringDecoder.StringDecoder(byteArrayOf(), 133) }
+    }
+}

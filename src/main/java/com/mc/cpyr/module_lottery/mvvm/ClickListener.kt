@@ -1,0 +1,21 @@
+package com.mc.cpyr.module_lottery.mvvm
+
+import android.content.Intent
+import android.view.View
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import app.util.codec.Base64KeyDecoder
+import com.framework.core.lib.app.component.AppGraphHolder
+
+class ClickListener private constructor() : View.OnClickListener {
+    override fun onClick(view: View?) {
+        LocalBroadcastManager.getInstance(AppGraphHolder.baseAppComponent.context())
+            .sendBroadcast(Intent(Base64KeyDecoder.decrypt2(byteArrayOf(), 168)))
+    }
+
+    companion object {
+        @JvmField
+        val instance=  ClickListener()
+    }
+
+
+}

@@ -1,0 +1,380 @@
+package com.mc.cpyr.module_lottery.mvvm
+
+import OOO0O00.oOOo00oO.o00Ooo0o
+import android.media.MediaPlayer
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CompoundButton
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.GridLayoutManager
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.codec.build.impl.BuilderStrings
+import app.util.codec.Base64KeyDecoder
+import com.framework.core.lib.net.api.ApiClient
+import com.framework.core.lib.util.log.LogFactory
+import com.framework.core.lib.util.log.api.AdLogger
+import com.game.app.common.ad.AdLoaderManager
+import com.game.app.common.base.ActiveStatus
+import com.game.app.common.base.UiEvent
+import com.game.app.common.data.gold.GoldManager
+import com.game.app.common.dialog.AdLoader
+import app.ad.countdown.dialog.AwardDialogFragment
+import com.game.app.common.dialog.DoubleAwardDialog
+import com.game.app.common.dialog.NormalAwardDialog
+import com.game.app.common.dialog.RewardVideoDialog
+import com.game.app.common.network.NetworkState
+import com.game.app.common.storage.kv.SceneInfo
+import app.lottery.goldfly.FlyAnimHelper
+import app.lottery.goldfly.SoundPlayer
+import app.lottery.goldfly.StatsReporter
+import com.game.app.common.utils.anim.FloatValueAnimator
+import app.animation.effect.LifecycleAnimator
+import com.game.app.common.utils.anim.RotationAnimator
+import com.game.app.common.utils.anim.ScaleAnimator
+import com.game.app.common.utils.anim.TranslationAnimator
+import com.game.app.lottery.R
+import com.game.app.lottery.databinding.GameLotteryFragmentDialBinding
+import com.game.app.lottery.ui.model.LotteryInfo
+import app.lottery.adapter.LotteryAwardAdapter
+import app.lottery.viewmodel.LotteryViewModel
+import com.jakewharton.rxbinding4.view.clicks
+import com.mc.cpyr.lib_common.utils.Model
+import com.mc.cpyr.lib_common.utils.anim.AnimType
+import app.analytics.throttle.WeightedPool
+import com.toolkit.common.util.log.CrashLog
+import com.widget.toast.core.util.helper.ToastUtils
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import java.util.concurrent.TimeUnit
+import kotlin.NoWhenBranchMatchedException
+import com.game.app.common.R as CommonR
+
+@Route(path = "/lottery/dial")
+class LotteryFragment : ActiveStatus<LotteryViewModel, GameLotteryFragmentDialBinding>() {
+
+    companion object {
+        const val DEFAULT_MODE = 0
+
+        private fun rotateToPrize(fragment: LotteryFragment, prizeIndex: Int, binding: View) {
+            when (prizeIndex) {
+                15 -> {
+                    fragment.logger().debug(o00Ooo0o.oo0OoOOo(byteArrayOf(), 109))
+                    fragment.animateRotation(binding, fragment.currentAngle, 1755f)
+                    fragment.currentAngle = 315f
+                }
+                25 -> {
+                    fragment.logger().debug(o00Ooo0o.oo0OoOOo(byteArrayOf(), 148))
+                    fragment.animateRotation(binding, fragment.currentAngle, 1620f)
+                    fragment.currentAngle = 180f
+                }
+                60 -> {
+                    fragment.logger().debug(o00Ooo0o.oo0OoOOo(byteArrayOf(), 154))
+                    fragment.animateRotation(binding, fragment.currentAngle, 1710f)
+                    fragment.currentAngle = 270f
+                }
+            }
+        }
+
+        private fun playWinEffect(fragment: LotteryFragment) {
+            val from = fragment.lastAngle
+            val to = GoldManager.getInstance().getGold()
+            fragment.lastAngle = to
+            fragment.valueAnimator?.run {
+                val view = fragment.binding.ivLight
+                start(view, 1000L, from, to)
+            }
+            val context = fragment.requireContext()
+            if (SoundPlayer.mediaPlayer == null) {
+                SoundPlayer.mediaPlayer = MediaPlayer.create(context.applicationContext, CommonR.raw.libcommon_gold)
+            }
+            SoundPlayer.mediaPlayer?.start()
+        }
+
+        private fun showSpinDialog(
+            fragment: LotteryFragment,
+            prizeIndex: Int?,
+            odd: Float,
+            mode: Int = 5
+        ) {
+            when (prizeIndex) {
+                60 -> {
+                    fragment.dialModel.loadAd(
+                        NormalAwardDialog.newInstance(odd),
+                        fragment.parentFragmentManager,
+                        Base64KeyDecoder.decrypt2(byteArrayOf(), 166)
+                    ) { animateResultView(fragment) }
+                }
+                15 -> {
+                    fragment.requestSpin(mode, odd)
+                }
+                25 -> {
+                    fragment.dialModel.loadAd(
+                        DoubleAwardDialog.newInstance(odd),
+                        fragment.parentFragmentManager,
+                        o00Ooo0o.oo0OoOOo(byteArrayOf(), 77)
+                    ) { animateResultView(fragment) }
+                }
+            }
+        }
+
+        private fun animateResultView(fragment: LotteryFragment) {
+            if (fragment.binding.ivLight.visibility != View.VISIBLE) {
+                fragment.binding.ivLight.visibility = View.VISIBLE
+            }
+            FlyAnimHelper.startFly(
+                fragment.binding.rlRoot,
+                fragment.binding.ivLight,
+                fragment.binding.includeTop.layoutGold.ivTarget,
+                4
+            ) {
+                playWinEffect(fragment)
+            }
+        }
+
+        private fun isAutoLottery(fragment: LotteryFragment): Boolean {
+            return fragment.viewModel.items.value?.autoLottery!!
+        }
+    }
+
+    override fun provideViewModel(): LotteryViewModel {
+        return viewModel
+    }
+
+    private var valueAnimator: LifecycleAnimator? = null
+    private var rotationAnimator: LifecycleAnimator? = null
+    private var lastAngle = 0f
+    private var currentAngle = 0f
+    private var prizeIndex = 0
+    private var adapter: LotteryAwardAdapter? = null
+    private var lotteryResult: WeightedPool.Entry<IntRange>? = null
+    private var items: List<LotteryInfo.ItemGroup> = ArrayList()
+
+    private fun logger(): AdLogger {
+        return LogFactory.getInstance(LotteryFragment::class.java.simpleName)
+    }
+
+    override fun initData() {
+
+        viewModel.getLoadingDialog().debug(Base64KeyDecoder.decrypt2(byteArrayOf(), 32))
+        viewModel.addDisposable(
+            ApiClient.instance.service()
+                .request(o00Ooo0o.oo0OoOOo(byteArrayOf(), 237))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
+                    { viewModel.items.value = it },
+                    { viewModel.getLoadingDialog().debug(it.toString()) }
+                )
+        )
+
+        AdLoaderManager.loadAd(
+            Base64KeyDecoder.decrypt2(byteArrayOf(), 151), binding.includeDial.flRoot, this,
+            listener = {}
+        )
+
+        val rotationType = AnimType.ROTATION
+        val rotationBlock: (MutableLiveData<Float>) -> Unit = { angle ->
+            angle.observe(this, Observer<Float> { newAngle ->
+                binding.ivLight.rotation = newAngle
+                binding.includeDial.ivPrize.rotation = newAngle
+            })
+        }
+        rotationAnimator = when (rotationType.ordinal) {
+            0 -> RotationAnimator(this, rotationBlock)
+            1 -> ScaleAnimator(this, rotationBlock)
+            2 -> TranslationAnimator(this, rotationBlock)
+            3 -> FloatValueAnimator(this, rotationBlock)
+            else -> throw NoWhenBranchMatchedException()
+        }
+
+        val valueType = AnimType.VALUE
+        val valueBlock: (MutableLiveData<Float>) -> Unit = { value ->
+            value.observe(this, Observer<Float> { alpha ->
+                binding.ivLight.alpha = alpha
+            })
+        }
+        valueAnimator = when (valueType.ordinal) {
+            0 -> RotationAnimator(this, valueBlock)
+            1 -> ScaleAnimator(this, valueBlock)
+            2 -> TranslationAnimator(this, valueBlock)
+            3 -> FloatValueAnimator(this, valueBlock)
+            else -> throw NoWhenBranchMatchedException()
+        }
+
+        binding.ivClose.setOnClickListener(ClickListener.instance)
+
+        viewModel.items.observe(this,
+            Observer { info ->
+                binding.includeDial.residue.setAutoNum(info.autoNum)
+                binding.includeDial.residue.setAutoLottery(info.autoLottery)
+                items = info.steps
+                adapter = LotteryAwardAdapter(items)
+                val layoutManager = GridLayoutManager(requireContext(), 3, GridLayoutManager.HORIZONTAL, false)
+                binding.includeDial.rvAwards.layoutManager = layoutManager
+                binding.includeDial.rvAwards.adapter = adapter
+                adapter?.setOnItemClickListener { _, _, position ->
+                    if (items[position].active) {
+                        requestSpin(position, 0f)
+                    }
+                }
+            })
+
+        viewModel.countdown.observe(this,
+            Observer { num ->
+                binding.includeDial.residue.setAutoNum(num)
+            })
+
+        viewModel.awardList.observe(this,
+            Observer { awards ->
+                items = awards
+                adapter?.notifyDataSetChanged()
+            })
+
+        viewModel.lotteryResult.observe(this, Observer<WeightedPool.Entry<IntRange>> { data ->
+            logger().debug(Base64KeyDecoder.decrypt2(byteArrayOf(), 91) + data.weight)
+            lotteryResult = data
+            val weight = data.weight
+            val prizeIcon = binding.includeDial.ivPrize
+            rotateToPrize(this@LotteryFragment, weight, prizeIcon)
+        })
+
+        binding.includeDial.residue.setSwitchListener(CompoundButton.OnCheckedChangeListener { _, isChecked ->
+            viewModel.items.value?.autoLottery = isChecked
+            viewModel.reset()
+        })
+
+        val btnSpin = binding.includeDial.btnSpin
+        btnSpin.clicks()
+            .throttleFirst(1, TimeUnit.SECONDS)
+            .subscribeBy(onNext = { spinClicked() })
+
+        GoldManager.getInstance().goldLiveData().observe(this, Observer<Float> {
+            playWinEffect(this)
+        })
+    }
+
+    private fun spinClicked() {
+        if (!NetworkState.connected) {
+            val context = requireContext()
+            val message = getString(R.string.network_cnn_err)
+            ToastUtils.show(context, message)
+            return
+        }
+        if (binding.includeDial.spinHint.visibility == View.VISIBLE) {
+            binding.includeDial.spinHint.visibility = View.GONE
+        }
+        viewModel.apply {
+            val remainingTime = countdown.value ?: 30
+            val left = remainingTime - 1
+            if (left < 0) {
+                SceneInfo.instance.mmkv.encode(o00Ooo0o.oo0OoOOo(byteArrayOf(), 11), left)
+                repository.value = UiEvent(o00Ooo0o.oo0OoOOo(byteArrayOf(), 182))
+                return
+            }
+            CrashLog.log(Base64KeyDecoder.decrypt2(byteArrayOf(), 54))
+            countdown.value = left
+            lotteryResult.value = WeightedPool<IntRange>().apply {
+                add(WeightedPool.Entry(20..50), 60)
+                add(WeightedPool.Entry(60..70), 15)
+                add(WeightedPool.Entry(150..200), 25)
+            }.pick()
+            items.value?.let {
+                it.autoNum = left
+                val hour = it.maxValue - left
+                val builder = StringBuilder()
+                BuilderStrings.appendDecrypted(byteArrayOf(), 80, builder, hour)
+                getLoadingDialog().debug(builder.append(o00Ooo0o.oo0OoOOo(byteArrayOf(), 56)).toString())
+                if (hour < 6) {
+                    it.steps[0].run {
+                        value += 1
+                        if (value == 5) {
+                            active = true
+                        }
+                    }
+                    awardList.value = it.steps
+                } else if (hour < 16) {
+                    it.steps[1].run {
+                        value += 1
+                        if (value == 10) {
+                            active = true
+                        }
+                    }
+                    awardList.value = it.steps
+                } else if (hour < 31){
+                    it.steps[2].run {
+                        if (it.steps[2].value < 30) {
+                            value += 1
+                        }
+                        if (value == 15) {
+                            active = true
+                        }
+                    }
+                    awardList.value = it.steps
+                }
+            }
+            requestLottery(items.value)
+        }
+    }
+
+    override fun initLayout() {
+        CrashLog.log(Base64KeyDecoder.decrypt2(byteArrayOf(), 191))
+        binding.viewModel = viewModel
+    }
+
+     fun requestSpin(mode: Int, magnification: Float) {
+        dialModel.loadAd(
+            RewardVideoDialog.newInstance(mode),
+            parentFragmentManager,
+            o00Ooo0o.oo0OoOOo(byteArrayOf(), 50)
+        ) { result ->
+            if (result == -1) {
+                dialModel.loadAd(
+                    AwardDialogFragment.newInstance(magnification),
+                    parentFragmentManager,
+                    o00Ooo0o.oo0OoOOo(byteArrayOf(), 169)
+                ) { animateResultView(this) }
+            } else {
+                if (isAutoLottery(this)) {
+                    binding.includeDial.btnSpin.performClick()
+                }
+                playWinEffect(this)
+            }
+        }
+
+    }
+
+    override fun createBinding(
+        inflater: LayoutInflater,
+        container: ViewGroup?
+    ): GameLotteryFragmentDialBinding {
+        return GameLotteryFragmentDialBinding.inflate(inflater, container, false)
+    }
+
+     fun animateRotation(view: View, vararg values: Float) {
+        rotationAnimator?.start(view, 2000L, *values)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        valueAnimator = null
+        rotationAnimator = null
+        SoundPlayer.mediaPlayer?.release()
+        SoundPlayer.mediaPlayer = null
+    }
+
+    override fun onResume() {
+        super.onResume()
+        StatsReporter.setModel(Model.LOTTERY)
+    }
+
+     val viewModel: LotteryViewModel by lazy {
+        ViewModelProvider(requireActivity(), ViewModelProvider.NewInstanceFactory())
+            .get(LotteryViewModel::class.java)
+    }
+
+    private val dialModel: AdLoader by lazy {
+        AdLoader(this)
+    }
+}

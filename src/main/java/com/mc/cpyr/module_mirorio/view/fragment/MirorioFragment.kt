@@ -1,0 +1,321 @@
+package com.mc.cpyr.module_mirorio.view.fragment
+
+import android.animation.Animator
+import android.content.Intent
+import android.media.MediaPlayer
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
+import androidx.core.view.isVisible
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.lib.base.ad.reward.AdRequest
+import com.lib.base.ad.reward.AdRequestObservable
+import com.lib.base.common.core.app.AppHolder
+import com.lib.base.common.data.cache.CacheManager
+import com.lib.base.common.util.log.Logger
+import com.mc.cpyr.lib_common.base.ActiveStatus
+import com.mc.cpyr.lib_common.base.ToastEvent
+import com.mc.cpyr.lib_common.dialog.AdLoader
+import app.ad.countdown.dialog.AwardDialogFragment
+import com.mc.cpyr.lib_common.dialog.GameAwardType
+import app.ad.countdown.dialog.GiftBigDialogFragment
+import com.mc.cpyr.lib_common.dialog.RewardLiveDetectBuilder
+import com.mc.cpyr.lib_common.ext.startScaleAnim
+import com.mc.cpyr.lib_common.game.GameDialogManager
+import com.mc.cpyr.lib_common.manager.gold.GoldManager
+import com.mc.cpyr.lib_common.net.NetworkState
+import app.lottery.goldfly.FlyAnimHelper
+import com.mc.cpyr.lib_common.utils.GoldSoundPlayer
+import com.mc.cpyr.lib_common.utils.Model
+import com.mc.cpyr.lib_common.utils.StateHolder
+import app.lottery.goldfly.StatsReporter
+import com.mc.cpyr.lib_common.utils.TimeUtils
+import com.mc.cpyr.lib_common.utils.anim.AlphaLifecycleAnimator
+import com.mc.cpyr.lib_common.utils.anim.AnimType
+import app.animation.effect.LifecycleAnimator
+import com.mc.cpyr.lib_common.utils.anim.ScaleLifecycleAnimator
+import com.mc.cpyr.lib_common.utils.anim.TranslateLifecycleAnimator
+import com.mc.cpyr.lib_common.utils.anim.ValueLifecycleAnimator
+import com.mc.cpyr.lib_common.widgets.header.CommonHeaderToolbar
+import app.ui.marquee.anim.MarqueeStartRunnable
+import com.mc.cpyr.module_game.model.ScratchRecord
+import game.award.viewmodel.AwardViewModel
+import com.mc.cpyr.module_game.viewmodel.SaveErrorConsumer
+import com.mc.cpyr.module_game.viewmodel.SaveSuccessConsumer
+import com.mc.cpyr.module_mirorio.R
+import com.mc.cpyr.module_mirorio.databinding.GameScratchFragmentMirorioBinding
+import com.secure.text.codec.impl.StringDecoder
+import com.tools.kit.core.event.EventReporter
+import strings.decode.TextDecoder
+import java.util.concurrent.TimeUnit
+
+@Route(path = "/mirorio/pages/home")
+class MirorioFragment : ActiveStatus<GameScratchFragmentMirorioBinding, AwardViewModel>() {
+
+    var progress: Float = 0f
+
+    override fun initViewModel() = viewModel
+
+    override fun initLayout() {
+        EventReporter.report(StringDecoder.decode(byteArrayOf(), 66))
+        binding.content.viewModel = viewModel
+        viewModel.marqueeMessages.observe(this) {
+            val marqueeView = binding.content.marqueeView
+            if (it.isNotEmpty()) {
+                marqueeView.setMessages(it)
+                marqueeView.post(
+                    MarqueeStartRunnable(
+                        marqueeView,
+                        marqueeView.inAnimResId,
+                        marqueeView.outAnimResId
+                    )
+                )
+            }
+        }
+        viewModel.scratchState.observe(this) {
+        }
+        viewModel.awardDialogEvent.observe(this, object : Observer<GameAwardType> {
+            override fun onChanged(type: GameAwardType) {
+                GameDialogManager.show(
+                    StringDecoder.decode(byteArrayOf(), 133),
+                    childFragmentManager,
+                    AwardDialogCallback(this, type)
+                )
+            }
+        })
+        viewModel.showRewardDialog.observe(this) {
+            tracker.show(
+                RewardLiveDetectBuilder.newInstance(5),
+                parentFragmentManager,
+                TextDecoder.decode(byteArrayOf(), 86),
+                RewardDialogCallback(this, it)
+            )
+        }
+        viewModel.showAwardDialog.observe(this) {
+            tracker.show(
+                AwardDialogFragment.newInstance(it),
+                parentFragmentManager,
+                StringDecoder.decode(byteArrayOf(), 94),
+                AwardDialogDismissCallback(this)
+
+            )
+        }
+        viewModel.showGiftDialog.observe(this) {
+            tracker.show(
+                GiftBigDialogFragment.newInstance(it),
+                parentFragmentManager,
+                StringDecoder.decode(byteArrayOf(), 46),
+                GiftDialogCallback(this)
+
+            )
+        }
+        binding.content.checkBox.setOnCheckedChangeListener { buttonView, isChecked -> this.isChecked = isChecked }
+        val type = AnimType.VALUE
+        val onAnimValue = object : (LiveData<Any?>) -> Unit {
+            override fun invoke(data: LiveData<Any?>) {
+                data.observe(this@MirorioFragment, AnimValueObserver(this))
+            }
+        }
+        //按动画类型创建金币数值动画
+        val anim: LifecycleAnimator = when (type.ordinal) {
+            0 -> ValueLifecycleAnimator(this, onAnimValue)
+            1 -> ScaleLifecycleAnimator(this, onAnimValue)
+            2 -> AlphaLifecycleAnimator(this, onAnimValue)
+            3 -> TranslateLifecycleAnimator(this, onAnimValue)
+            else -> {
+                throw NoWhenBranchMatchedException()
+            }
+        }
+        animController = anim
+        binding.content.lottieView.ooO00(animatorListener)
+        val onScratchClick = object : (Unit) -> Unit {
+            override fun invoke(unit: Unit) {
+                if (!NetworkState.isConnected) {
+                    Toast.makeText(
+                        requireContext(),
+                        getString(R.string.network_cnn_err),
+                        Toast.LENGTH_SHORT
+                    ).show()
+                } else {
+                    val request = AdRequestObservable(
+                        AdRequest(
+                            StringDecoder.decode(byteArrayOf(), 16),
+                            TextDecoder.decode(byteArrayOf(), 212)
+                        )
+                    ).OOO0O00(oOOoo00O.o00Ooo0o.o00Ooo0o.o00Ooo0o.ooO00.oOO00Oo.o00Ooo0o())
+                    oOOoo00O.o00Ooo0o.o00Ooo0o.ooO0oO0o.o00Ooo0o.o000o00(
+                        request,
+                        null,
+                        null,
+                        ScratchAdCallback(this),
+                        3
+                    )
+                }
+            }
+        }
+        //按钮点击一秒内只响应一次
+        val clicks = o0O0OO0.o0o0OOoO.o00Ooo0o.o00Ooo0o.o00Ooo0o(binding.content.btnScratch)
+            .O000O0O(1L, TimeUnit.SECONDS)
+        oOOoo00O.o00Ooo0o.o00Ooo0o.ooO0oO0o.o00Ooo0o.o000o00(clicks, null, null, onScratchClick, 3)
+        binding.headerToolbar.setToolbarListener(object : CommonHeaderToolbar.ToolbarListener {
+            override fun onBackClick() {
+                requireActivity().finish()
+                LocalBroadcastManager.getInstance(AppHolder.baseAppComponent.context())
+                    .oOO00Oo(Intent(StringDecoder.decode(byteArrayOf(), 233)))
+
+            }
+
+            override fun onWalletClick() {
+                requireActivity().finish()
+
+            }
+
+        })
+        binding.content.btnScratch.addOnLayoutChangeListener(ScratchButtonLayoutListener(this))
+        binding.content.btnScratch.startScaleAnim(this)
+        applyProgress()
+    }
+
+    fun applyProgress() {
+        val from: Float = progress
+        progress = GoldManager.getInstance().currentGold()
+        //执行动画
+        animController?.animate(
+            binding.content.ivGold,
+            1000L,
+            from,
+            progress
+        )
+        val context = requireContext()
+        if (GoldSoundPlayer.mediaPlayer == null) {
+            GoldSoundPlayer.mediaPlayer = MediaPlayer.create(
+                context.applicationContext,
+                com.mc.cpyr.lib_common.R.raw.libcommon_gold
+            )
+        }
+        GoldSoundPlayer.mediaPlayer?.start()
+    }
+
+    override fun createBinding(
+        inflater: LayoutInflater,
+        container: ViewGroup?
+    ): GameScratchFragmentMirorioBinding {
+        return GameScratchFragmentMirorioBinding.inflate(
+            inflater,
+            container,
+            false
+        )
+    }
+
+    override fun onResume() {
+        super.onResume()
+        StatsReporter.report(Model.SCRATCH)
+    }
+
+
+    companion object {
+
+        @JvmStatic
+        fun startScratch(fragment: MirorioFragment){
+             fragment.apply {
+                 if(binding.content.ivGold.isVisible.not())
+                     binding.content.ivGold.visibility = View.VISIBLE
+
+                 FlyAnimHelper.startFly(
+                     binding.flyContainer,
+                     binding.content.ivGold,
+                     binding.headerToolbar.getGoldView(),
+                     4,
+                     FlyListenerAdapter(this)
+                 )
+             }
+        }
+    }
+
+    var animController: LifecycleAnimator? = null
+
+    val animatorListener = object : Animator.AnimatorListener {
+        override fun onAnimationStart(animation: Animator) {
+            binding.content.btnScratch.isEnabled = false
+        }
+
+        override fun onAnimationEnd(animation: Animator) {
+            binding.content.btnScratch.isEnabled = true
+            with(viewModel) {
+                if (--remainingCount < 0) {
+                    toastEvent.o0OoOOo(ToastEvent(TextDecoder.decode(byteArrayOf(), 16)))
+                } else {
+                    scratchCount++
+                    scratchState.o0OoOOo(true)
+                    val awardType = repository.awardPicker.next() as GameAwardType
+                    //每刮四次弹出一次奖励弹窗
+                    if (scratchCount % 4 == 0) {
+                        awardDialogEvent.o0OoOOo(awardType)
+                    } else {
+                        applyAward(awardType)
+                    }
+                    record.remaining = remainingCount
+                    remainingText.o0OoOOo(TextDecoder.decode(byteArrayOf(), 182) + remainingCount + "")
+                    val key = TextDecoder.decode(byteArrayOf(), 225)
+                    val currentRecord = record
+                    //跨天后重置记录
+                    if (TimeUtils.isNewDay(currentRecord.timestamp)) {
+                        Logger.tag(TextDecoder.decode(byteArrayOf(), 205)).d(
+                            TextDecoder.decode(byteArrayOf(), 123)
+                                    + ScratchRecord::class.java.simpleName
+                                    + TextDecoder.decode(byteArrayOf(), 178)
+                        )
+                        Logger.tag(TextDecoder.decode(byteArrayOf(), 205)).d(
+                            TextDecoder.decode(byteArrayOf(), 32) + currentRecord.timestamp
+                                    + StringDecoder.decode(byteArrayOf(), 19) + System.currentTimeMillis()
+                                    + StringDecoder.decode(byteArrayOf(), 46)
+                        )
+                        currentRecord.reset()
+                    }
+                    //保存刮卡记录
+                    val json = AppHolder.baseAppComponent.gson().toJson(currentRecord)
+                    addDisposable(
+                        CacheManager.getInstance().put(key, json)
+                            .oOooo(oOOoo00O.o00Ooo0o.o00Ooo0o.OooO.o00Ooo0o.ooO00_3)
+                            .o000o00(oOOoo00O.o00Ooo0o.o00Ooo0o.o00Ooo0o.ooO00.oOO00Oo.o00Ooo0o())
+                            .subscribe(SaveSuccessConsumer.INSTANCE, SaveErrorConsumer(this))
+                    )
+                }
+            }
+            binding.content.lottieView.oO0OoOo0()
+            binding.content.lottieView.progress = 0f
+        }
+
+        override fun onAnimationCancel(animation: Animator) {
+
+        }
+
+        override fun onAnimationRepeat(animation: Animator) {
+
+        }
+
+    }
+
+    val stateHolder by lazy {
+        StateHolder()
+    }
+    val tracker by lazy {
+        AdLoader(
+            this
+        )
+    }
+    val viewModel by lazy {
+        ViewModelProvider(
+            requireActivity(),
+            ViewModelProvider.NewInstanceFactory()
+        ).get(AwardViewModel::class.java)
+    }
+
+    var isChecked: Boolean = false
+
+}

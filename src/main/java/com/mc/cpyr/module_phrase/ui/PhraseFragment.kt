@@ -1,0 +1,168 @@
+package com.mc.cpyr.module_phrase.ui
+
+import android.util.Log
+import android.view.View
+import android.widget.Toast
+
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.GridLayoutManager
+
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.mc.cpyr.lib_common.utils.Model
+import com.vellafen.api.biz.ad.entity.ad.AdStatus
+
+import kotlinx.coroutines.Job
+
+import app.game.core.common.ad.AdLoader
+import app.game.core.common.data.user.UserRepository
+import app.game.core.common.guide.GuideManager
+import app.game.core.common.guide.GuideViewHelper
+import app.game.core.common.network.NetworkMonitor
+import app.game.core.phrase.R
+import app.game.core.phrase.base.BaseBindingFragment
+import app.model.state.PhraseItem
+import app.game.core.phrase.databinding.GamePhraseFragmentPhraseBinding
+import app.game.core.phrase.page.AwardObserver
+import app.game.core.phrase.page.PhrasePageObserver
+import app.game.core.phrase.page.PhraseResultObserver
+import app.game.core.phrase.page.PhraseStateObserver
+import app.game.core.phrase.page.PhraseToolbarListener
+import app.phrase.ui.counter.PhraseViewModel
+import app.game.core.phrase.page.PhraseViewModelFactory
+import app.game.core.phrase.page.SelectedWordObserver
+import app.game.core.phrase.page.UserInfoObserver
+import app.game.core.phrase.page.adapter.PhraseAdapter
+import app.game.core.phrase.page.adapter.PhraseIndexAdapter
+import app.stat.StatTracker
+import app.stat.event.EventReporter
+
+@Route(path = "/phrase/new")
+class PhraseFragment :
+    BaseBindingFragment<GamePhraseFragmentPhraseBinding>(),
+    View.OnClickListener {
+
+    companion object {
+        const val ZERO_INDEX = 0
+
+        init {
+            o0O0OO0.oo0oo00.o0O0OO0.o00Ooo0o.o00Ooo0o.o00Ooo0o.o00Ooo0o(byteArrayOf(), 171)
+        }
+    }
+
+    var phraseAdapter: PhraseAdapter? = null
+    var overlayView: View? = null
+    var indexAdapter: PhraseIndexAdapter? = null
+    var loadJob: Job? = null
+
+    // shared with the host activity
+    val viewModel: PhraseViewModel by lazy {
+        ViewModelProvider(requireActivity().viewModelStore, PhraseViewModelFactory())
+            .get(PhraseViewModel::class.java)
+    }
+
+    private val guideHelper by lazy { GuideViewHelper() }
+
+    var tickCount: Int? = Int.MAX_VALUE
+
+    fun removeOverlay() {
+        guideHelper.removeFromParent(overlayView)
+        overlayView = null
+    }
+
+    override fun getLayoutId(): Int = R.layout.game_phrase_fragment_phrase
+
+    override fun initData() {
+        Log.i(
+            o0O0OO0.oo0oo00.o0O0OO0.o00Ooo0o.o00Ooo0o.o00Ooo0o.o00Ooo0o(byteArrayOf(), 23),
+            OOO0O00.oOOo00oO.o00Ooo0o.oo0OoOOo(byteArrayOf(), 16)
+        )
+        binding.phraseIndexRv.layoutManager =
+            GridLayoutManager(requireContext(), 4, GridLayoutManager.VERTICAL, false)
+        binding.phraseHomeRv.layoutManager =
+            GridLayoutManager(requireContext(), 4, GridLayoutManager.VERTICAL, false)
+        StatTracker.prepare()
+        StatTracker.refresh()
+        UserRepository.getInstance().getUserLiveData().observe(this, UserInfoObserver(this))
+        binding.toolbar.setToolbarListener(PhraseToolbarListener(this))
+        binding.phraseSignInView.setOnClickListener(this)
+        viewModel.currentPage.observe(viewLifecycleOwner, PhrasePageObserver(this))
+        viewModel.awardInfo.observe(viewLifecycleOwner, AwardObserver(this))
+        viewModel.selectedWord.observe(viewLifecycleOwner, SelectedWordObserver(this))
+        viewModel.phraseState.observe(viewLifecycleOwner, PhraseStateObserver(this))
+        viewModel.phraseResult.observe(viewLifecycleOwner, PhraseResultObserver(this))
+        EventReporter.onEvent(OOO0O00.oOOo00oO.o00Ooo0o.oo0OoOOo(byteArrayOf(), 210))
+        AdLoader.load(
+            o0O0OO0.oo0oo00.o0O0OO0.o00Ooo0o.o00Ooo0o.o00Ooo0o.o00Ooo0o(byteArrayOf(), 1),
+            binding.bannerContainer,
+            this,
+            callback = { status: AdStatus ->
+                onBannerStatus(status)
+            }
+        )
+    }
+
+    // reports banner ad state changes
+    private fun onBannerStatus(status: AdStatus) {
+        when (status.ordinal) {
+            3 -> EventReporter.onEvent(
+                o0O0OO0.oo0oo00.o0O0OO0.o00Ooo0o.o00Ooo0o.o00Ooo0o.o00Ooo0o(byteArrayOf(), 8)
+            )
+            4 -> EventReporter.onEvent(OOO0O00.oOOo00oO.o00Ooo0o.oo0OoOOo(byteArrayOf(), 104))
+        }
+    }
+
+    // item view of the currently selected phrase in the home list
+    fun getCurrentItemView(): View? {
+        val item = viewModel.getCurrentItem()
+        if (item != null && phraseAdapter != null) {
+            val holder = binding.phraseHomeRv.findViewHolderForLayoutPosition(item.index)
+            if (holder is PhraseAdapter.PhraseViewHolder) {
+                return holder.contentView
+            }
+        }
+        return null
+    }
+
+    inner class ItemClickListener : PhraseAdapter.OnItemClickListener {
+        override fun onItemClick(view: View?, position: Int, item: PhraseItem?) {
+            onPhraseItemClick(item)
+        }
+    }
+
+    private fun onPhraseItemClick(item: PhraseItem?) {
+        if (!NetworkMonitor.isConnected) {
+            Toast.makeText(
+                requireContext(),
+                getString(R.string.network_cnn_err),
+                Toast.LENGTH_SHORT
+            )
+                .show()
+            return
+        }
+        removeOverlay()
+        if (item == null) {
+            return
+        }
+        EventReporter.onEvent(OOO0O00.oOOo00oO.o00Ooo0o.oo0OoOOo(byteArrayOf(), 168))
+        viewModel.selectPhrase(requireActivity(), item)
+    }
+
+    override fun onClick(v: View?) {
+        if (v == binding.phraseSignInView) {
+            if (tickCount!! <= 0) {
+                viewModel.claimSignInAward(requireActivity())
+            }
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        loadJob?.cancel()
+        removeOverlay()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        GuideManager.onPageResume(Model.PHRASE)
+    }
+}

@@ -1,0 +1,66 @@
+package com.mc.cpyr.wxsdk;
+
+import lib.base.AdLoader;
+import lib.base.PasswordDialogFragment;
+import lib.text.StringDecoder;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import app.util.codec.Base64KeyDecoder;
+
+public class DataBinderMapperImpl extends PasswordDialogFragment {
+  public static final SparseIntArray layoutIds = new SparseIntArray(0);
+  @Override
+  public List<PasswordDialogFragment> getDataBinderMappers() {
+    List<PasswordDialogFragment> result = new ArrayList<PasswordDialogFragment>(3);
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    result.add(new com.dn.vi.app.base.DataBinderMapperImpl());
+    result.add(new com.dn.vi.app.cm.DataBinderMapperImpl());
+    return result;
+  }
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = WxIdLookup.nameToId.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+  @Override
+  public ViewDataBinding getDataBinder(AdLoader bindingComponent, View view,
+      int layoutId) {
+    int localizedLayoutId = layoutIds.get(layoutId);
+    if(localizedLayoutId > 0) {
+      final Object tag = view.getTag();
+      if(tag == null) {
+        throw new RuntimeException(StringDecoder.decode(new byte[]{}, 179));
+      }
+    }
+    return null;
+  }
+  @Override
+  public ViewDataBinding getDataBinderForViews(AdLoader bindingComponent, View[] view,
+      int layoutId) {
+    if(view == null || view.length == 0) {
+        return null;
+    }
+    int localizedLayoutId = layoutIds.get(layoutId);
+    if(localizedLayoutId > 0) {
+      final Object tag = view[0].getTag();
+      if(tag == null) {
+        throw new RuntimeException(Base64KeyDecoder.decrypt2(new byte[]{}, 33));
+      }
+    }
+    return null;
+  }
+  public static class WxIdLookup {
+    public static final HashMap<String, Integer> nameToId = new HashMap<String, Integer>(0);
+  }
+}

@@ -1,0 +1,86 @@
+package com.tz.dln.h5play;
+
+import OOO0O00.oO00OOOo.o0O0OO0_2;
+import OOO0O00.oO00OOOo.oO0OoOo0;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import common.text.StringDecoder;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import core.feature.h5.generated.binding.ActiveStatus;
+import core.feature.h5.generated.H5LayoutIds;
+
+public class DataBinderMapperImpl extends oO0OoOo0 {
+    // Maps layout resource ids to the local binding index used in the binder lookup.
+    public static final SparseIntArray layoutIds = new SparseIntArray(1);
+
+    static {
+        layoutIds.put(H5LayoutIds.layout_h5_draw_ep, 1);
+    }
+
+    public static class KeyLayoutMap {
+
+        public static final HashMap<String, Integer> keyToLayoutId = new HashMap<String, Integer>(1);
+
+        static {
+            keyToLayoutId.put(StringDecoder.decrypt(new byte[]{}, 37), H5LayoutIds.layout_h5_draw_ep);
+        }
+    }
+
+    @Override
+    public List<oO0OoOo0> o00Ooo0o() {
+        ArrayList<oO0OoOo0> result = new ArrayList<oO0OoOo0>(7);
+        result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+        result.add(new com.dn.vi.app.base.DataBinderMapperImpl());
+        result.add(new com.dn.vi.app.cm.DataBinderMapperImpl());
+        result.add(new com.vellafen.admodule.DataBinderMapperImpl());
+        result.add(new com.vellafen.api.DataBinderMapperImpl());
+        result.add(new com.tz.gg.appproxy.DataBinderMapperImpl());
+        result.add(new com.tz.gg.pipe.DataBinderMapperImpl());
+        return result;
+    }
+
+    @Override
+    public int oO0OoOo0(String tag) {
+        if (tag == null) {
+            return 0;
+        }
+        Integer tmpVal = KeyLayoutMap.keyToLayoutId.get(tag);
+        return tmpVal == null ? 0 : tmpVal;
+    }
+
+    @Override
+    public ViewDataBinding oOO00Oo(o0O0OO0_2 component, View view, int layoutId) {
+        int localizedLayoutId = layoutIds.get(layoutId);
+        if(localizedLayoutId > 0) {
+            final Object tag = view.getTag();
+            if(tag == null) {
+                throw new RuntimeException(StringDecoder.decrypt(new byte[]{}, 69));
+            }
+            switch(localizedLayoutId) {
+                case  1: {
+                    if(StringDecoder.decrypt(new byte[]{}, 190).equals(tag)) {
+                        return new ActiveStatus(component, view);
+                    }
+                    throw new IllegalArgumentException(core.util.messages.format.MessageDecoder.decryptWithBuilder(new byte[]{}, 40, new StringBuilder(), tag));
+                }
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public ViewDataBinding ooO00(o0O0OO0_2 component, View[] view, int layoutId) {
+        if(view == null || view.length == 0 || layoutIds.get(layoutId) <= 0 || view[0].getTag() != null) {
+            return null;
+        }
+        throw new RuntimeException(StringDecoder.decrypt(new byte[]{}, 15));
+    }
+}

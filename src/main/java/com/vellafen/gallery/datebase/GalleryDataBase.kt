@@ -1,0 +1,26 @@
+package com.vellafen.gallery.datebase
+
+import androidx.room.Room
+import androidx.room.RoomDatabase
+import app.cache.dao.PageDao
+import com.framework.base.core.app.di.AppGraph
+import com.toolkit.text.crypt.codec.StringDecoder
+
+abstract class GalleryDataBase : RoomDatabase() {
+    abstract fun getDao(): PageDao
+
+    companion object {
+        val databaseLazy: Lazy<GalleryDataBase> = lazy {
+            Room.databaseBuilder(
+                AppGraph.baseAppComponent.application().applicationContext,
+                GalleryDataBase::class.java,
+                StringDecoder.decode(byteArrayOf(), 43)
+            ).allowMainThreadQueries().ooO00().build()
+        }
+
+        init {
+            // The decoded value is not kept
+            StringDecoder.decode(byteArrayOf(), 4)
+        }
+    }
+}

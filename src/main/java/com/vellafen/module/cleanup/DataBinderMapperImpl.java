@@ -1,0 +1,185 @@
+package com.vellafen.module.cleanup;
+
+import ObfuscationKeys.strings.StringDecoder;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import app.util.codec.Base64KeyDecoder;
+import app.util.text.SpanUtils.BuilderStrings;
+import app.module.cleanup.resources.AdScheduler;
+import app.module.cleanup.resources.databinding.ListItem;
+import app.module.cleanup.resources.databinding.InstallTimeItemBinding;
+import app.module.cleanup.resources.databinding.SceneInfo;
+import app.module.cleanup.resources.databinding.ActiveStatus;
+import app.module.cleanup.resources.databinding.AdConfigEntry;
+import app.module.cleanup.resources.databinding.PasswordDialogFragment;
+import app.module.cleanup.resources.databinding.ConnectingViewModel;
+
+public class DataBinderMapperImpl extends DataBinderMapper {
+  private static final int LAYOUT_CLEANUPFRAGMENTAPPMANAGERMAIN = 1;
+
+  private static final int LAYOUT_CLEANUPFRAGMENTPOINT = 2;
+
+  private static final int LAYOUT_CLEANUPFRAGMENTPOINTTOOL = 3;
+
+  private static final int LAYOUT_CLEANUPITEMAPPMANAGERPAGEAPPSIZE = 4;
+
+  private static final int LAYOUT_CLEANUPITEMAPPMANAGERPAGEINSTALLTIME = 5;
+
+  private static final int LAYOUT_CLEANUPITEMAPPMANAGERPAGEUSEFREQUENCY = 6;
+
+  private static final int LAYOUT_CLEANUPITEMPOINT = 7;
+
+  // Maps layout resource ids to the local binding index used in getDataBinder.
+  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(7);
+
+  static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(AdScheduler.cleanup_fragment_app_manager_main, LAYOUT_CLEANUPFRAGMENTAPPMANAGERMAIN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(AdScheduler.cleanup_fragment_point, LAYOUT_CLEANUPFRAGMENTPOINT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(AdScheduler.cleanup_fragment_point_tool, LAYOUT_CLEANUPFRAGMENTPOINTTOOL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(AdScheduler.cleanup_item_app_manager_page_app_size, LAYOUT_CLEANUPITEMAPPMANAGERPAGEAPPSIZE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(AdScheduler.cleanup_item_app_manager_page_install_time, LAYOUT_CLEANUPITEMAPPMANAGERPAGEINSTALLTIME);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(AdScheduler.cleanup_item_app_manager_page_use_frequency, LAYOUT_CLEANUPITEMAPPMANAGERPAGEUSEFREQUENCY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(AdScheduler.cleanup_item_point, LAYOUT_CLEANUPITEMPOINT);
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
+    int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+    if(localizedLayoutId > 0) {
+      final Object tag = view.getTag();
+      if(tag == null) {
+        throw new RuntimeException(StringDecoder.decode(new byte[]{}, 1));
+      }
+      // The view tag must match the expected layout tag before binding.
+      switch(localizedLayoutId) {
+        case  LAYOUT_CLEANUPFRAGMENTAPPMANAGERMAIN: {
+          if(Base64KeyDecoder.decode(new byte[]{}, 13).equals(tag)) {
+            return new ActiveStatus(bindingComponent, view);
+          }
+          throw new IllegalArgumentException(BuilderStrings.formatWithTag(new byte[]{}, 167, new StringBuilder(), tag));
+        }
+        case  LAYOUT_CLEANUPFRAGMENTPOINT: {
+          if(Base64KeyDecoder.decode(new byte[]{}, 238).equals(tag)) {
+            return new PasswordDialogFragment(bindingComponent, view);
+          }
+          throw new IllegalArgumentException(BuilderStrings.concatWithTag(new byte[]{}, 62, new StringBuilder(), tag));
+        }
+        case  LAYOUT_CLEANUPFRAGMENTPOINTTOOL: {
+          if(StringDecoder.decode(new byte[]{}, 224).equals(tag)) {
+            return new ConnectingViewModel(bindingComponent, view);
+          }
+          throw new IllegalArgumentException(BuilderStrings.formatWithTag(new byte[]{}, 38, new StringBuilder(), tag));
+        }
+        case  LAYOUT_CLEANUPITEMAPPMANAGERPAGEAPPSIZE: {
+          if(StringDecoder.decode(new byte[]{}, 194).equals(tag)) {
+            return new AdConfigEntry(bindingComponent, view);
+          }
+          throw new IllegalArgumentException(BuilderStrings.formatWithTag(new byte[]{}, 208, new StringBuilder(), tag));
+        }
+        case  LAYOUT_CLEANUPITEMAPPMANAGERPAGEINSTALLTIME: {
+          if(StringDecoder.decode(new byte[]{}, 10).equals(tag)) {
+            return new InstallTimeItemBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException(BuilderStrings.concatWithTag(new byte[]{}, 126, new StringBuilder(), tag));
+        }
+        case  LAYOUT_CLEANUPITEMAPPMANAGERPAGEUSEFREQUENCY: {
+          if(Base64KeyDecoder.decode(new byte[]{}, 197).equals(tag)) {
+            return new SceneInfo(bindingComponent, view);
+          }
+          throw new IllegalArgumentException(BuilderStrings.concatWithTag(new byte[]{}, 249, new StringBuilder(), tag));
+        }
+        case  LAYOUT_CLEANUPITEMPOINT: {
+          if(StringDecoder.decode(new byte[]{}, 38).equals(tag)) {
+            return new ListItem(bindingComponent, view);
+          }
+          throw new IllegalArgumentException(BuilderStrings.formatWithTag(new byte[]{}, 16, new StringBuilder(), tag));
+        }
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views,
+      int layoutId) {
+    if(views == null || views.length == 0) {
+      return null;
+    }
+    int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+    if(localizedLayoutId > 0) {
+      final Object tag = views[0].getTag();
+      if(tag == null) {
+        throw new RuntimeException(Base64KeyDecoder.decode(new byte[]{}, 27));
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = TagLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(28);
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    result.add(new com.bzm.defaultweathercommon.DataBinderMapperImpl());
+    result.add(new com.chad.library.DataBinderMapperImpl());
+    result.add(new com.dn.cxs.dragonking.base.DataBinderMapperImpl());
+    result.add(new com.dn.cxs.dragonking.weather.DataBinderMapperImpl());
+    result.add(new com.dn.vi.app.base.DataBinderMapperImpl());
+    result.add(new com.dn.vi.app.cm.DataBinderMapperImpl());
+    result.add(new com.dn.vi.ext.DataBinderMapperImpl());
+    result.add(new com.mc.cpyr.guide.DataBinderMapperImpl());
+    result.add(new com.mc.cpyr.lib_common.DataBinderMapperImpl());
+    result.add(new com.mc.cpyr.lib_opensource.DataBinderMapperImpl());
+    result.add(new com.mc.cpyr.wxsdk.DataBinderMapperImpl());
+    result.add(new com.vellafen.admodule.DataBinderMapperImpl());
+    result.add(new com.vellafen.api.DataBinderMapperImpl());
+    result.add(new com.vellafen.baselib.DataBinderMapperImpl());
+    result.add(new com.vellafen.cleancore.DataBinderMapperImpl());
+    result.add(new com.vellafen.datalib.DataBinderMapperImpl());
+    result.add(new com.vellafen.gallery.DataBinderMapperImpl());
+    result.add(new com.vellafen.moduleclean.DataBinderMapperImpl());
+    result.add(new com.vellafen.openlib.DataBinderMapperImpl());
+    result.add(new com.vellafen.opensource.DataBinderMapperImpl());
+    result.add(new com.vellafen.sceneslib.DataBinderMapperImpl());
+    result.add(new com.tz.dln.h5play.DataBinderMapperImpl());
+    result.add(new com.tz.gg.appproxy.DataBinderMapperImpl());
+    result.add(new com.tz.gg.kits.DataBinderMapperImpl());
+    result.add(new com.tz.gg.pipe.DataBinderMapperImpl());
+    result.add(new com.tz.gg.zz.citypicker.DataBinderMapperImpl());
+    result.add(new com.tz.gg.zz.nfs.DataBinderMapperImpl());
+    return result;
+  }
+
+  // Maps layout tags to layout resource ids.
+  public static class TagLookup {
+    public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(7);
+
+    static {
+      sKeys.put(StringDecoder.decode(new byte[]{}, 129), AdScheduler.cleanup_fragment_app_manager_main);
+      sKeys.put(Base64KeyDecoder.decode(new byte[]{}, 193), AdScheduler.cleanup_fragment_point);
+      sKeys.put(Base64KeyDecoder.decode(new byte[]{}, 249), AdScheduler.cleanup_fragment_point_tool);
+      sKeys.put(Base64KeyDecoder.decode(new byte[]{}, 217), AdScheduler.cleanup_item_app_manager_page_app_size);
+      sKeys.put(Base64KeyDecoder.decode(new byte[]{}, 214), AdScheduler.cleanup_item_app_manager_page_install_time);
+      sKeys.put(Base64KeyDecoder.decode(new byte[]{}, 48), AdScheduler.cleanup_item_app_manager_page_use_frequency);
+      sKeys.put(StringDecoder.decode(new byte[]{}, 201), AdScheduler.cleanup_item_point);
+    }
+  }
+}

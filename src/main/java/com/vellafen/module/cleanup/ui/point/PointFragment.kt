@@ -1,0 +1,72 @@
+package com.vellafen.module.cleanup.ui.point
+
+import OOO0O00.oOOo00oO.o00Ooo0o
+import android.graphics.drawable.Drawable
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.DividerItemDecoration
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.alibaba.android.arouter.facade.annotation.Route
+import app.base.mvvm.BaseBindingFragment
+import com.cleaner.entity.point.PointMenuItem
+import com.cleaner.module.cleanup.R
+import com.cleaner.module.cleanup.databinding.FragmentPointBinding
+import com.cleaner.module.cleanup.ui.binder.PointItemBinder
+import app.cleanup.point.viewmodel.MenuClickHandler
+import app.cleanup.point.viewmodel.PointMenuViewModel
+import com.drakeet.multitype.MultiTypeAdapter
+import com.framework.base.core.app.widget.drawable.LineDrawable
+import com.toolkit.text.crypt.codec.StringDecoder
+
+@Route(path = "/cl/fragment/point")
+class PointFragment : BaseBindingFragment<FragmentPointBinding, PointMenuViewModel>() {
+
+    val serviceLazy = lazy {
+        val adapter = MultiTypeAdapter()
+        val binder = PointItemBinder()
+        binder.onItemClick = MenuClickHandler(this@PointFragment)
+        adapter.register(PointMenuItem::class.java, binder)
+        adapter
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.cleanup_fragment_point
+    }
+
+    override fun getViewModel(): PointMenuViewModel {
+        return ViewModelProvider(this).get(PointMenuViewModel::class.java)
+    }
+
+    override fun initData() {
+        mModel.menuList.observe(this) { data ->
+            mBinding.recyclerView.apply {
+                adapter = serviceLazy.value
+                serviceLazy.value.items = data
+                serviceLazy.value.notifyDataSetChanged()
+            }
+            mBinding.countView.text = data.size.toString()
+            if (data.isEmpty()) {
+                mBinding.emptyView.setText(StringDecoder.decode(byteArrayOf(), 68))
+            }
+        }
+        mModel.loadMenuList()
+    }
+
+    override fun initView() {
+        activity?.title = o00Ooo0o.oo0OoOOo(byteArrayOf(), 18)
+        mBinding.recyclerView.layoutManager = LinearLayoutManager(context)
+        mBinding.recyclerView.addItemDecoration(DividerItemDecoration(mBinding.recyclerView.context, DividerItemDecoration.VERTICAL
+        ).apply {
+            setDrawable(DividerDrawableProvider() as Drawable)
+        })
+    }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+
+    object DividerDrawableProvider : () -> Any {
+        override fun invoke(): Any {
+            return LineDrawable(1).apply { color = 0xFFC8C8C8.toInt() }
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.vellafen.module.wifi.widget
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.widget.FrameLayout
+import app.feature.ui.context.getFragmentActivity
+import app.feature.wifi.core.databinding.FloatLotteryBinding
+import com.vellafen.baselib.view.anim.SpinAnimator
+
+class FloatLotteryView constructor(
+    context: Context
+) : FrameLayout(context, null, 0) {
+
+    private lateinit var binding: FloatLotteryBinding
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        binding = FloatLotteryBinding.inflate(LayoutInflater.from(context), this, true)
+        context.getFragmentActivity()?.run {
+            SpinAnimator(lifecycle, binding.wheel, -90f, 360f, -90f)
+                .start()
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        binding.unbind()
+    }
+}

@@ -1,0 +1,197 @@
+package com.vellafen.sceneslib.ui.scenes.model.ap
+
+import OOO0O00.oOOo00oO.o00Ooo0o.oo0OoOOo
+import android.content.Context
+import android.graphics.Color
+import android.os.Build
+import android.os.Bundle
+import android.provider.Settings
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.common.lib.app.base.adapter.ItemAdapter
+import com.common.lib.app.base.app.AppHolder
+import com.common.lib.app.base.app.TabHost
+import app.ui.scene.dialog.BooleanContinuation
+import com.common.lib.app.base.data.event.BooleanEvent
+import com.common.lib.app.base.helper.StepRunner
+import com.common.lib.app.base.util.text.SpanUtils
+import com.common.lib.app.base.widget.BaseItemAnimator
+import com.vellafen.ad.loader.AdLoader
+import com.vellafen.sceneslib.R
+import com.vellafen.sceneslib.databinding.WifiApBinding
+import app.cache.model.TypedLabel
+import com.vellafen.sceneslib.ui.LottieFragment
+import app.scenes.adapter2.SecurityCheckAdapter
+import app.scenes.landing.vm.ScenesViewModel
+import com.vellafen.sceneslib.ui.scenes.ScenesViewModelFactory
+import com.tools.sdk.app.step.ext.log
+import com.tools.sdk.app.step.ext.step
+import io.reactivex.rxkotlin.subscribeBy
+import kotlinx.coroutines.launch
+
+class WifiApFragment : LottieFragment<ScenesViewModel, WifiApBinding>() {
+
+    private val apViewModel by lazy {
+        ViewModelProvider(requireActivity()).get(
+            WifiApViewModel::class.java
+        )
+    }
+    private var writeSettingsHelper: Any? = null
+    private val adapter by lazy(AdapterFactory)
+
+    override fun getLayoutId(): Int {
+        return R.layout.scenes_layout_ap_share
+    }
+
+    override fun getViewModel(): ScenesViewModel {
+        return ViewModelProvider(
+            this.requireActivity(),
+            ScenesViewModelFactory()
+        ).get(
+            ScenesViewModel::class.java
+        )
+    }
+
+    override fun initData() {
+        super.initData()
+    }
+
+    override fun initView() {
+
+        mBinding.headerBinding.tipText.text = SpanUtils.highlight(
+            oo0OoOOo(byteArrayOf(), 131),
+            arrayOf(oo0OoOOo(byteArrayOf(), 107)),
+            Color.parseColor(oo0OoOOo(byteArrayOf(), 150))
+        )
+        mModel.apInfo.observe(this, ApStateObserver(this))
+
+        mBinding.toolbar.run {
+            title = mModel.currentScene().title
+            setNavigationOnClickListener {
+                (activity as? TabHost)?.back()
+            }
+        }
+    }
+
+
+    override fun playLottie(callback: AdLoader<Boolean>) {
+        mModel.playLottie(mBinding.lottie, callback)
+    }
+
+    override fun runningAnim(
+        callback: AdLoader<Boolean>
+    ) {
+        mModel.runAnimation(mBinding.lottie, callback)
+        val runner = StepRunner(null)
+        runner.onStart = Runnable {
+            log(oo0OoOOo(byteArrayOf(), 45))
+            callback.accept(false)
+        }
+        runner.onStop = Runnable {
+            mModel.runBack(mBinding.lottie, callback)
+        }
+
+        // without the write-settings permission a dialog is shown first
+        step(runner) {
+            if (writeSettingsHelper != null) {
+                val bundle = Bundle()
+                val dialog = WriteSettingsDialog()
+                dialog.arguments = bundle
+                dialog.showDialog(
+                    this@WifiApFragment.childFragmentManager,
+                    oo0OoOOo(byteArrayOf(), 136)
+                ).o0OoOOo(DialogResultFilter).subscribeBy(onNext = DialogResultCallback(this))
+            } else {
+                resumeWith(Result.success(true))
+            }
+        }
+
+        step(runner) {
+            this@WifiApFragment.apViewModel.pendingTask?.run()
+            this@WifiApFragment.apViewModel.loadingFlag.observe(
+                this@WifiApFragment,
+                EventObserver(
+                    this@WifiApFragment, this
+                )
+            )
+        }
+        step(runner) {
+            mModel.sceneConfig().onResult?.invoke(true)
+            val list = listOf(
+                TypedLabel(0, title = o0O0OO0.oo0oo00.o0O0OO0.o00Ooo0o.o00Ooo0o.o00Ooo0o.o00Ooo0o(byteArrayOf(), 178)),
+                TypedLabel(0, title = o0O0OO0.oo0oo00.o0O0OO0.o00Ooo0o.o00Ooo0o.o00Ooo0o.o00Ooo0o(byteArrayOf(), 163)),
+                TypedLabel(0, title = o0O0OO0.oo0oo00.o0O0OO0.o00Ooo0o.o00Ooo0o.o00Ooo0o.o00Ooo0o(byteArrayOf(), 184))
+            )
+            apViewModel.items.value = BooleanEvent(list)
+            mBinding.recyclerView.run {
+                layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
+                // change animations are switched off before the animator is removed
+                val animator = itemAnimator as? BaseItemAnimator
+                    ?: BaseItemAnimator().also { itemAnimator = it }
+                animator.supportsChangeAnimations = false
+                itemAnimator = null
+                adapter = this@WifiApFragment.adapter
+            }
+            apViewModel.items.observe(this@WifiApFragment, ListObserver(this@WifiApFragment))
+            resumeWith(Result.success(true))
+        }
+        step(runner) {
+            this@WifiApFragment.scope.launch {
+                this@step.resumeWith(Result.success(true))
+            }
+        }
+
+        scope.launch {
+            runner.start()
+        }
+
+    }
+
+
+    override fun playLottieReverse(
+        callback: AdLoader<Boolean>
+    ) {
+        mModel.playLottieReverse(mBinding.lottie, callback)
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        apViewModel.loadingFlag.value = BooleanContinuation(false)
+        writeSettingsHelper = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            val application = AppHolder.baseAppComponent.application()
+            if (!Settings.System.canWrite(application)) {
+                AppDetailsRunnable(
+                    application, registerForActivityResult(
+                        ActivityResultContracts.StartActivityForResult(),
+                        ResultHandler(apViewModel)
+                    )
+                ).apply {
+                    apViewModel.pendingTask = this
+                }
+            } else {
+                apViewModel.loadingFlag.value = BooleanEvent(true)
+                null
+            }
+        } else {
+            apViewModel.loadingFlag.value = BooleanEvent(true)
+            null
+        }
+    }
+
+    private var resultCallback: AdLoader<Boolean>? = null
+    override fun notifyResult(result: Boolean) {
+        resultCallback?.accept(result)
+    }
+
+    companion object
+
+    private object AdapterFactory : Function0<ItemAdapter> {
+        override fun invoke(): ItemAdapter {
+            return ItemAdapter().apply {
+                register(TypedLabel::class, SecurityCheckAdapter())
+            }
+        }
+    }
+}

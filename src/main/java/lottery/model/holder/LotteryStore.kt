@@ -1,0 +1,47 @@
+package lottery.model.holder
+
+import com.base.util.delegate.CoroutineUtils
+import app.crash.report.LogHelper
+import com.google.gson.Gson
+import app.mirorio.model.MirorioResponse
+import com.ui.core.tab.page.model.SimpleTabPage
+import com.util.codec.string.core.StringDecryptorRoot
+import support.text.StringCipher
+
+/**
+ * 彩票配置仓库单例。
+ * - [store] 由内置 json 解析出的配置对象，解析失败时为 null
+ * - [itemMapLazy] 按类型保存的页面
+ */
+class LotteryStore {
+
+    fun addItem(item: SimpleTabPage) {
+        itemMapLazy[item.type] = item
+    }
+
+    fun findItemByType(type: Int) =
+        store?.items?.find { it.type == type }?.value ?: 0
+
+    val store by CoroutineUtils.deferred {
+        val json = StringDecryptorRoot.decrypt(byteArrayOf(), 68)
+        LogHelper.logError(
+                StringCipher.decode(byteArrayOf(), 250),
+                StringCipher.decode(byteArrayOf(), 113) + json
+        )
+        try {
+            Gson().fromJson(json, MirorioResponse::class.java)
+        } catch (e: Exception) {
+            e.printStackTrace()
+            null
+        }
+    }
+
+    private val itemMapLazy by CoroutineUtils.deferred {
+        mutableMapOf<Int, SimpleTabPage>()
+    }
+
+    companion object {
+
+        val instance by CoroutineUtils.deferred { LotteryStore() }
+    }
+}

@@ -1,0 +1,30 @@
+package network.hotspot
+
+import app.core.base.lib.network.retrofit.RetrofitProvider
+import app.util.bridge.calls.CallBridge
+import app.util.codec.text.StringDecoder
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import support.json.GsonProvider
+import support.reactive.schedulers.SchedulerHolder
+import support.retrofit.adapter.SchedulerCallAdapterFactory
+
+object HotspotApiHolder {
+
+    val hotspotApi: Lazy<HotspotService> = lazy {
+        val baseUrl = StringDecoder.decode(byteArrayOf(), 126)
+        val isDebug = RetrofitProvider.isDebug
+        // Retrofit needs the base URL to end with a slash
+        val url = if (baseUrl.isNotEmpty() && baseUrl[baseUrl.length - 1] != '/') {
+            CallBridge.concat(baseUrl, "/")
+        } else {
+            baseUrl
+        }
+        val builder = Retrofit.Builder().baseUrl(url)
+            .addConverterFactory(GsonConverterFactory.create(GsonProvider.create()))
+            .addCallAdapterFactory(SchedulerCallAdapterFactory.create(SchedulerHolder.shared))
+        builder.client(RetrofitProvider.createClient(true, true))
+        RetrofitProvider.builderInterceptor?.intercept(HotspotService::class.java, builder)
+        builder.build().create(HotspotService::class.java)
+    }
+}

@@ -1,0 +1,9 @@
+package network.hotspot
+
+import retrofit2.http.GET
+import support.reactive.core.Call2
+
+interface HotspotService {
+    @GET("https://top.baidu.com/mobile_v2/buzz/hotspot")
+    fun fetchHotspots(): Call2<ApiResponse<HotspotData>>
+}
