@@ -6,9 +6,9 @@ import app.screen.model.ValueConsumer
 import app.ad.loader.impl.AdCache
 import app.ads.cache.holder.AdEntry
 import ad.source.request.AdRequest
-import app.util.codec.text.impl.StringDecoder
+import app.util.codec.StringDecoder
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
-import guard.text.TextDecoder
+import app.util.codec.StringDecoder as TextDecoder
 
 object AdCloseConsumer : ValueConsumer<Any> {
     override fun accept(value: Any) {

@@ -3,7 +3,7 @@ package ads.schedule
 import android.os.Handler
 import android.os.Message
 import app.battery.config.ConfigConstants
-import app.util.codec.text.impl.StringDecoder
+import app.util.codec.StringDecoder
 import kotlinx.coroutines.launch
 import o0O.o00Ooo0o.o0O0oo00
 import o0O.o00Ooo0o.oOoOOoo

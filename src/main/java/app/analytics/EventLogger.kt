@@ -4,7 +4,7 @@ import android.content.Context
 import app.common.di.AppGraph
 import app.stats.SceneInfo
 import app.util.codec.StringDecoder
-import app.util.track.TrackHelper
+import app.util.codec.StringDecoder as TrackHelper
 
 object EventLogger {
     private val context: Context get() = AppGraph.baseAppComponent.context()

@@ -11,13 +11,13 @@ import app.logging.LogFactory
 import app.router.Registrable
 import app.router.callback.CallbackRegistry
 import ObfuscationKeys.CollectionUtils.GoldLiveData
-import ObfuscationKeys.codec.KeyDecoder
+import app.util.codec.StringDecoder as KeyDecoder
 import common.util.function.ThrowingConsumer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
-import app.strings.StringDecoder
+import app.util.codec.StringDecoder
 
 object BatteryMonitor : Registrable {
     val batteryManagerProvider by lazy {

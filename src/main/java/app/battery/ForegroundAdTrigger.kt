@@ -10,10 +10,10 @@ import app.analytics.throttle.EventDispatcher
 import app.crash.report.LogHelper
 import app.crash.report.ProcessUtils
 import app.screen.model.ValueConsumer
-import app.util.codec.TextDecoder
+import app.util.codec.StringDecoder as TextDecoder
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import common.delegate.LazyUtils
-import shared.codec.StringDecoder
+import app.util.codec.StringDecoder
 
 class ForegroundAdTrigger : Application.ActivityLifecycleCallbacks {
 

@@ -11,11 +11,11 @@ import app.catalog.model.RecordDetail
 import app.screen.model.MenuItem
 import app.storage2.UriGrant
 import app.util.codec.StringDecoder
-import app.util.text.BuilderStrings
+import app.util.codec.StringDecoder as BuilderStrings
 import common.util.collection.CollectionUtils
 import core.documents.DocumentTree
 import core.documents.TreeEntry
-import core.text.DA
+import app.util.codec.StringDecoder as DA
 
 class AppScanner : BaseInterceptor() {
     override fun loadApps(

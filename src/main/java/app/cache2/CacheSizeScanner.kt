@@ -9,9 +9,9 @@ import app.catalog.model.RecordDetail
 import app.prefs.StorageHelper
 import app.screen.model.MediaItem
 import app.screen.model.MenuItem
-import app.util.codec.Base64KeyDecoder
+import app.util.codec.StringDecoder as Base64KeyDecoder
 import oOOoo00O.o00Ooo0o.o00Ooo0o.oO0OoOo0.o0O0OO0_2
-import stringguard.runtime.StringDecoder
+import app.util.codec.StringDecoder
 import java.io.File
 import java.util.ArrayList
 

@@ -1,7 +1,7 @@
 package app.chain
 
 import app.util.model.ViewState
-import stringguard.runtime.StringDecoder
+import app.util.codec.StringDecoder
 
 /**
  * A step in an interceptor chain.

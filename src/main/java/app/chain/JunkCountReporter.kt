@@ -2,8 +2,8 @@ package app.chain
 
 import android.util.Log
 import app.catalog.model.RecordDetail
-import app.util.codec.Base64KeyDecoder
-import app.util.codec.ObfuscationKeys
+import app.util.codec.StringDecoder as Base64KeyDecoder
+import app.util.codec.StringDecoder as ObfuscationKeys
 import com.vellafen.api.db.JunkDatabase
 
 /**

@@ -8,11 +8,11 @@ import android.text.format.DateFormat
 import java.util.Calendar
 import java.util.concurrent.atomic.AtomicBoolean
 import ObfuscationKeys.livedata.GoldLiveData
-import ObfuscationKeys.strings.StringDecoder
+import app.util.codec.StringDecoder
 import app.base.component.BaseComponent
 import app.base.logging.AdScheduler
 import app.core.AdConfigHolder
-import app.strings.StringDecryptor
+import app.util.codec.StringDecoder as StringDecryptor
 import common.lazy.Lazies
 
 class DateTimeMonitor : BaseComponent(), AdConfigHolder {

@@ -22,8 +22,8 @@ import app.selection.SelectionStore
 import app.main.cleanup.R
 import app.main.cleanup.databinding.CleanupActivityMediaCleanBinding
 import app.screen.model.MenuItem
-import app.util.text.codec.cipher.StringDecoder
-import app.util.codec.Base64KeyDecoder
+import app.util.codec.StringDecoder
+import app.util.codec.StringDecoder as Base64KeyDecoder
 
 @Route(path = "/mc/activity/cyleLor")
 class CyleLorActivity : BaseBindingActivity<CleanupActivityMediaCleanBinding>() {

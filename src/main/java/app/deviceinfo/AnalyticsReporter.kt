@@ -2,8 +2,8 @@ package app.deviceinfo
 
 import app.common.base.core.util.log.ExceptionTracker
 import app.feature.core.launcher.PasswordDialogFragment
-import app.text.builder.codec.BuilderStrings
-import app.text.crypto.decode.keys.ObfuscationKeys
+import app.util.codec.StringDecoder as BuilderStrings
+import app.util.codec.StringDecoder as ObfuscationKeys
 
 class AnalyticsReporter : PasswordDialogFragment {
     override fun logEvent(eventTag: String) {

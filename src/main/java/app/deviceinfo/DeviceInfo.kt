@@ -10,8 +10,8 @@ import app.browser.launcher.LauncherFacade
 import app.analytics.throttle.AppProxy
 import app.feature.core.status.ActiveStatus
 import app.hardware.info.source.HardwareInfo
-import app.text.crypto.decode.keys.ObfuscationKeys
-import codec.strings.StringDecoder
+import app.util.codec.StringDecoder as ObfuscationKeys
+import app.util.codec.StringDecoder
 import java.util.Locale
 
 /**

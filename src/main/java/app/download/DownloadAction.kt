@@ -5,8 +5,8 @@ import android.net.Uri
 import android.os.Environment
 import android.widget.Toast
 import app.storage.UrlUtils
-import app.util.codec.Base64KeyDecoder
-import core.text.StringDecoder
+import app.util.codec.StringDecoder as Base64KeyDecoder
+import app.util.codec.StringDecoder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch

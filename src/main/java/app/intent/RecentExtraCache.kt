@@ -4,9 +4,9 @@ import android.content.Intent
 import java.util.HashSet
 import java.util.LinkedList
 import java.util.concurrent.atomic.AtomicInteger
-import ObfuscationKeys.strings.StringDecoder
+import app.util.codec.StringDecoder
 import app.base.logging.AdScheduler
-import app.strings.StringDecryptor
+import app.util.codec.StringDecoder as StringDecryptor
 import common.lazy.Lazies
 
 object RecentExtraCache {

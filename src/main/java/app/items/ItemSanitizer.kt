@@ -2,10 +2,10 @@ package app.items
 
 import app.catalog.lookup.BatchLookup
 import app.catalog.model.RecordDetail
-import app.common.text.TextCodec
-import app.util.codec.Base64KeyDecoder
+import app.util.codec.StringDecoder as TextCodec
+import app.util.codec.StringDecoder as Base64KeyDecoder
 import com.vellafen.api.db.JunkDatabase
-import stringguard.runtime.StringDecoder
+import app.util.codec.StringDecoder
 
 /**
  * Decodes the text fields of records and removes a fixed substring from each.

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import app.analytics.throttle.AppProxy
 import app.config.AdConfig
 import app.config.AdConfigHolder
-import strings.check.ValueCheck
+import app.util.codec.StringDecoder as ValueCheck
 
 object MatchInitCoroutine {
 

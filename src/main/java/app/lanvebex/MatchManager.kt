@@ -9,7 +9,7 @@ import base.storage.Prefs
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import strings.codec.StringCodec
+import app.util.codec.StringDecoder as StringCodec
 
 object MatchManager {
     val logTag: String =

@@ -1,7 +1,7 @@
 package app.lanvebex
 
-import shared.text.KeyedStrings
-import strings.codec.StringCodec
+import app.util.codec.StringDecoder as KeyedStrings
+import app.util.codec.StringDecoder as StringCodec
 
 internal object StringConfig {
 

@@ -9,8 +9,8 @@ import app.foundation.kit.core.logging.vlog.XLogFilter
 import app.kits.common.online.config.CleanFragment
 import app.analytics.throttle.AppProxy
 import app.kits.common.util.FlushGate
-import app.support.text.codec.strings.StringDecoder
-import codec.text.TextDecoder
+import app.util.codec.StringDecoder
+import app.util.codec.StringDecoder as TextDecoder
 import com.tencent.mars.xlog.Log
 import java.io.File
 import java.io.IOException

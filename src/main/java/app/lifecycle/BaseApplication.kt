@@ -11,9 +11,9 @@ import app.lib.sdk.core.base.viewmodel.ConnectingViewModel
 import app.lib.sdk.core.support.process.ProcessUtils
 import app.lib.sdk.core.support.tracker.ExceptionTracker
 import app.lib.sdk.core.support.tracker.Tracker
-import app.util.strings.builder.BuilderUtils
-import app.util.text.codec.impl.TextDecoder
-import codec.strings.StringDecoder
+import app.util.text.SpanUtils as BuilderUtils
+import app.util.codec.StringDecoder as TextDecoder
+import app.util.codec.StringDecoder
 import switchtask.core.api.AsyncSwitchTask
 import switchtask.core.api.ErrorCallback
 import java.util.concurrent.Callable

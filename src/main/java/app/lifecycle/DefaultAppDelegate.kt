@@ -7,7 +7,7 @@ import android.os.Bundle
 import app.core.log.AppLogger
 import app.core.ui.AdScreen
 import app.device.DeviceCompat
-import app.util.codec.Base64KeyDecoder
+import app.util.codec.StringDecoder as Base64KeyDecoder
 import app.util.codec.StringDecoder
 import java.util.WeakHashMap
 

@@ -1,7 +1,7 @@
 package app.lifecycle
 
 import app.core.log.AppLogger
-import app.util.codec.Base64KeyDecoder
+import app.util.codec.StringDecoder as Base64KeyDecoder
 import app.util.codec.StringDecoder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay

@@ -1,7 +1,7 @@
 package app.lifecycle
 
-import app.util.text.codec.impl.TextDecoder
-import codec.strings.StringDecoder
+import app.util.codec.StringDecoder as TextDecoder
+import app.util.codec.StringDecoder
 import com.tencent.mmkv.MMKV
 
 class MmkvStorage {

@@ -4,9 +4,9 @@ import android.app.Activity
 import android.app.Application
 import android.os.Bundle
 import app.lifecycle2.log.LogUtils.log
-import app.util.codec.strings.cipher.StringCipher
+import app.util.codec.StringDecoder as StringCipher
 import common.kit.util.lazy.LazyHelper.deferred
-import text.codec.StringDecoder
+import app.util.codec.StringDecoder
 
 class LifecycleDispatcher : Application.ActivityLifecycleCallbacks {
     val callbacks = ArrayList<Application.ActivityLifecycleCallbacks>()

@@ -58,7 +58,7 @@ import com.mc.cpyr.lib_common.utils.Model
 import com.mc.cpyr.lib_common.utils.ModelHelper
 import com.mc.cpyr.tab.strategy.TabStrategy
 import com.vellafen.wifispeed.manager.GuideLifecycle
-import com.secure.text.codec.impl.StringDecoder
+import app.util.codec.StringDecoder
 import com.tz.gg.common.EventTracker
 import com.tz.gg.common.utils.BuildUtils
 import com.tz.gg.kits.kl.KHReceiver

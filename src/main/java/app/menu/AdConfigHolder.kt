@@ -6,8 +6,8 @@ import app.analytics.throttle.SimpleTabPage
 import app.gallery.director.source.Call2
 import app.news.fragment.FragmentObservable
 import app.online.config.SessionManager
-import app.text.TextDecoder
-import app.util.codec.StringDecryptorRoot.StringDecoder.Base64KeyDecoder
+import app.util.codec.StringDecoder as TextDecoder
+import app.util.codec.StringDecoder as Base64KeyDecoder
 import cn.wpandroideb.lictsalloy.vs.R
 
 class AdConfigHolder : SimpleTabPage() {

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import app.analytics.throttle.EventDispatcher
 import app.news.fragment.FragmentObservable
 import app.ui.tabs.SimpleTabPage
-import app.util.codec.Base64KeyDecoder
+import app.util.codec.StringDecoder as Base64KeyDecoder
 import cn.wpandroideb.lictsalloy.vs.R
 import common.call.Call2
 import lottery.model.holder.LotteryStore.TabTypeResolver

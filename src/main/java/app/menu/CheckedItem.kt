@@ -8,7 +8,7 @@ import app.core.log.ExceptionTracker
 import app.gallery.director.CollectionUtils.Call2
 import app.news.fragment.FragmentObservable
 import app.ui.tabs.TabsHelper
-import app.util.codec.ByteDecoder
+import app.util.codec.StringDecoder as ByteDecoder
 import app.util.codec.StringDecoder
 import cn.wpandroideb.lictsalloy.vs.R
 

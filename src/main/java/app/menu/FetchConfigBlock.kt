@@ -5,7 +5,7 @@ import app.analytics.throttle.EventDispatcher
 import app.analytics.throttle.SimpleTabPage
 import app.gallery.director.source.Call2
 import app.news.fragment.FragmentObservable
-import app.text.TextDecoder
+import app.util.codec.StringDecoder as TextDecoder
 import cn.wpandroideb.lictsalloy.vs.R
 
 class FetchConfigBlock : SimpleTabPage() {

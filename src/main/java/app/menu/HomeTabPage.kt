@@ -9,8 +9,8 @@ import app.di.AppGraph
 import app.di.tracking.ExceptionTracker
 import app.news.fragment.FragmentObservable
 import app.ui.tabs.TabsHelper
-import app.util.codec.StringDecryptor
-import app.util.text.TextDecoder
+import app.util.codec.StringDecoder as StringDecryptor
+import app.util.codec.StringDecoder as TextDecoder
 import cn.wpandroideb.lictsalloy.vs.R
 import com.tz.gg.pipe.kl.KL
 

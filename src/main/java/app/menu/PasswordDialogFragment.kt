@@ -5,8 +5,8 @@ import app.analytics.throttle.EventDispatcher
 import app.analytics.throttle.SimpleTabPage
 import app.gallery.director.source.Call2
 import app.news.fragment.FragmentObservable
-import app.text.TextDecoder
-import app.util.codec.StringDecryptorRoot.StringDecoder.Base64KeyDecoder
+import app.util.codec.StringDecoder as TextDecoder
+import app.util.codec.StringDecoder as Base64KeyDecoder
 import cn.wpandroideb.lictsalloy.vs.R
 
 class PasswordDialogFragment : SimpleTabPage() {

@@ -5,7 +5,7 @@ import app.analytics.throttle.EventDispatcher
 import app.gallery.director.CollectionUtils.Call2
 import app.news.fragment.FragmentObservable
 import app.ui.tabs.SimpleTabPage
-import app.util.codec.ByteDecoder
+import app.util.codec.StringDecoder as ByteDecoder
 import app.util.codec.StringDecoder
 import cn.wpandroideb.lictsalloy.vs.R
 

@@ -9,7 +9,7 @@ import app.core.log.ExceptionTracker
 import app.news.fragment.FragmentObservable
 import app.ui.tabs.SimpleTabPage
 import app.ui.tabs.TabsHelper
-import app.util.codec.Base64KeyDecoder
+import app.util.codec.StringDecoder as Base64KeyDecoder
 import cn.wpandroideb.lictsalloy.vs.R
 import common.call.Call2
 

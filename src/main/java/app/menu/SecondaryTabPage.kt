@@ -5,8 +5,8 @@ import app.analytics.throttle.EventDispatcher
 import app.common.source.Source
 import app.news.fragment.FragmentObservable
 import app.ui.tabs.page.SimpleTabPage
-import app.util.codec.StringDecryptor
-import app.util.text.TextDecoder
+import app.util.codec.StringDecoder as StringDecryptor
+import app.util.codec.StringDecoder as TextDecoder
 import cn.wpandroideb.lictsalloy.vs.R
 
 internal class SecondaryTabPage : SimpleTabPage() {

@@ -1,7 +1,7 @@
 package app.networktest
 
 import app.shell.DebugLog
-import app.shell.ObfuscationKeys
+import app.util.codec.StringDecoder as ObfuscationKeys
 import kotlinx.coroutines.delay
 
 /**

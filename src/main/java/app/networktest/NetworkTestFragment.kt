@@ -25,7 +25,7 @@ import app.ui.toast.ToastUtils
 import app.util.codec.StringDecoder
 import app.util.format.SizeFormatter
 import app.util.format.openShadowTitle
-import app.util.text.TextDecoder
+import app.util.codec.StringDecoder as TextDecoder
 
 import com.vellafen.sceneslib.manager.network.ConnectInfo
 import com.vellafen.sceneslib.ui.LottieFragment

@@ -2,7 +2,7 @@ package app.networktest
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.shell.ObfuscationKeys
+import app.util.codec.StringDecoder as ObfuscationKeys
 
 /**
  * 网络测试 ViewModel 工厂类

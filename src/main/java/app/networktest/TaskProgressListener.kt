@@ -4,7 +4,7 @@ import androidx.lifecycle.LifecycleOwner
 import app.net.progress.ProgressListener
 import app.net.result.ApiResult
 import app.shell.DebugLog
-import app.shell.ObfuscationKeys
+import app.util.codec.StringDecoder as ObfuscationKeys
 import app.util.codec.StringDecoder
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume

@@ -2,7 +2,7 @@ package app.networktest
 
 import android.view.View
 import androidx.lifecycle.Observer
-import app.util.call.EncodedInvoker
+import app.util.codec.StringDecoder as EncodedInvoker
 
 /**
  * 可见性观察者

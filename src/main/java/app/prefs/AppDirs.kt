@@ -1,8 +1,8 @@
 package app.prefs
 
 import app.analytics.throttle.ActiveStatus
-import app.util.ObfuscationKeys
-import app.util.SpanUtils
+import app.util.codec.StringDecoder as ObfuscationKeys
+import app.util.text.SpanUtils
 import java.io.File
 
 /**

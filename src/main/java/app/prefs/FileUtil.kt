@@ -2,7 +2,7 @@ package app.prefs
 
 import android.os.Environment
 import android.util.Log
-import app.util.codec.Base64KeyDecoder
+import app.util.codec.StringDecoder as Base64KeyDecoder
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream

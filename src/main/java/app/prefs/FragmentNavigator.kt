@@ -3,8 +3,8 @@ package app.prefs
 import OOO0O00.o0O0oOo.oO0OoOo0.o00Ooo0o
 import OOO0O00.o0O0oOo.oO0OoOo0.ooo0o_2
 import androidx.fragment.app.Fragment
-import app.core.StringDecoder
-import app.util.codec.Base64KeyDecoder
+import app.util.codec.StringDecoder
+import app.util.codec.StringDecoder as Base64KeyDecoder
 
 object FragmentNavigator {
     init {

@@ -1,9 +1,9 @@
 package app.prefs
 
 import android.os.Environment
-import app.util.ObfuscationKeys
-import app.util.SpanUtils
-import app.util.codec.Base64KeyDecoder
+import app.util.codec.StringDecoder as ObfuscationKeys
+import app.util.text.SpanUtils
+import app.util.codec.StringDecoder as Base64KeyDecoder
 import java.io.File
 
 object StorageHelper {

@@ -1,6 +1,6 @@
 package app.prefs
 
-import app.util.codec.Base64KeyDecoder
+import app.util.codec.StringDecoder as Base64KeyDecoder
 
 object StringTableInit {
     init {

@@ -19,11 +19,11 @@ import app.video.selection.VideoSelection
 import app.gallery.recycled.LocalMediaRepository
 import app.gallery.recycled.RecycledViewModel
 import app.base.mvvm.BaseBindingActivity
-import app.util.codec.TextDecoder
+import app.util.codec.StringDecoder as TextDecoder
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.vellafen.gallery.`RecycledActivity$registerListener$1`
 import com.vellafen.gallery.datebase.GalleryDataBase
-import strings.codec.StringDecoder
+import app.util.codec.StringDecoder
 import kotlin.properties.Delegates
 
 @Route(path = "/gallery/recycled")

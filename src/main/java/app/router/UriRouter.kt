@@ -7,8 +7,8 @@ import android.net.Uri
 import CollectionUtils.core.util.function.ThrowingConsumer
 import app.core.base.common.di.graph.AppGraph
 import app.core.base.common.logging.api.LogFactory
-import app.util.codec.Base64KeyDecoder
-import text.codec.StringDecoder
+import app.util.codec.StringDecoder as Base64KeyDecoder
+import app.util.codec.StringDecoder
 
 /**
  * Opens URIs through an implicit intent, except for two schemes that are not launched.

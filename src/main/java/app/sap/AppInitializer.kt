@@ -12,10 +12,10 @@ import app.core.base.report.SceneInfo
 import app.browser.launcher.CacheStore
 import app.browser.launcher.callback.FlagCallback
 import app.browser.launcher.callback.ResultCallback
-import app.util.codec.Base64KeyDecoder
+import app.util.codec.StringDecoder as Base64KeyDecoder
 import com.dn.vi.app.base.app.callback.IAppCallback
 import java.util.Objects
-import util.codec.StringDecoder
+import app.util.codec.StringDecoder
 
 /**
  * Registers activity lifecycle tracking and installs the result and flag callbacks on the store

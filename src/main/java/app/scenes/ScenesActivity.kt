@@ -23,7 +23,7 @@ import app.scenes.landing.vm.ScenesViewModelFactory
 import app.scenes.landing.vm.result.ResultFragment
 import app.shell.DebugLog
 import app.crash.report.FragmentSwitcher
-import app.util.codec.Base64KeyDecoder
+import app.util.codec.StringDecoder as Base64KeyDecoder
 import app.util.codec.StringDecoder
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.launch

@@ -3,7 +3,7 @@ package app.search
 import app.core.base.data.model.state.Resource.Failure
 import app.core.base.data.model.state.Resource.Success
 import kotlinx.coroutines.withContext
-import lib.obfuscation.StringDecoder
+import app.util.codec.StringDecoder
 import o0O.o00Ooo0o.oOoOOoo
 
 /**

@@ -17,9 +17,9 @@ import app.network.RequestMode
 import app.network.await
 import network.hotspot.HotWord
 import network.hotspot.HotspotApiHolder
-import app.util.cipher.StringCipher
+import app.util.codec.StringDecoder as StringCipher
 import app.util.codec.StringDecoder
-import app.util.event.AnalyticsHelper
+import app.util.codec.StringDecoder as AnalyticsHelper
 import app.util.json.GsonUtils
 import com.vellafen.module.dazibao.ui.search.SearchResultFragment
 import kotlinx.coroutines.launch

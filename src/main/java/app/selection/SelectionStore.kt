@@ -2,7 +2,7 @@ package app.selection
 
 import ObfuscationKeys.CollectionUtils.GoldLiveData
 import app.screen.model.MediaItem
-import app.util.codec.Base64KeyDecoder
+import app.util.codec.StringDecoder as Base64KeyDecoder
 import kotlin.LazyThreadSafetyMode
 
 class SelectionStore {

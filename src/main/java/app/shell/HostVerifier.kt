@@ -2,9 +2,9 @@ package app.shell
 
 import android.util.Log
 import app.cache.model.KeyValueRange
-import app.util.codec.Base64KeyDecoder
-import app.util.codec.ObfuscationKeys
-import app.util.text.StringAppender
+import app.util.codec.StringDecoder as Base64KeyDecoder
+import app.util.codec.StringDecoder as ObfuscationKeys
+import app.util.codec.StringDecoder as StringAppender
 import app.util2.Logger
 import numeric.core.util.convert.FloatConversions
 import java.net.InetAddress

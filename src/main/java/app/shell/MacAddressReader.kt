@@ -2,8 +2,8 @@
 
 package app.shell
 
-import app.util.codec.Base64KeyDecoder
-import app.util.codec.ObfuscationKeys
+import app.util.codec.StringDecoder as Base64KeyDecoder
+import app.util.codec.StringDecoder as ObfuscationKeys
 import java.io.BufferedReader
 import java.io.FileInputStream
 import java.io.InputStreamReader

@@ -1,9 +1,9 @@
 package app.shell
 
 import android.net.TrafficStats
-import app.codec.ObfuscationKeys
+import app.util.codec.StringDecoder as ObfuscationKeys
 import app.ui.context.getAppContext
-import app.util.codec.StringDecryptorRoot
+import app.util.codec.StringDecoder as StringDecryptorRoot
 import java.util.Locale
 
 object TrafficStatsHelper{

@@ -14,8 +14,8 @@ import app.network.throttle.PermissionRequester
 import app.network.throttle.SdkInitCoroutine
 import app.screen.model.ValueConsumer
 import app.splash.task.Task
-import app.util.codec.Base64KeyDecoder
-import app.util.strings.StringDecoder
+import app.util.codec.StringDecoder as Base64KeyDecoder
+import app.util.codec.StringDecoder
 import com.vellafen.openlib.ui.SimpleStartupActivity
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.launch

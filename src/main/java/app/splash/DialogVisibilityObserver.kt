@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import app.ad.loader.impl.AdLoader
 import app.screen.model.Result2
 import app.ui.databinding.FetchConfigBlock
-import app.util.strings.StringDecoder
+import app.util.codec.StringDecoder
 
 class DialogVisibilityObserver<T>(val host: SplashAdFragment) :
     Observer<T> {

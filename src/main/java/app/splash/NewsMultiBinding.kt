@@ -3,7 +3,7 @@ package app.splash
 import app.ads.cache.holder.AdEntry
 import app.screen.model.ValueConsumer
 import app.network.throttle.PermissionRequester
-import app.util.codec.Base64KeyDecoder
+import app.util.codec.StringDecoder as Base64KeyDecoder
 
 /**
  * 记录广告状态，状态序号为 6 或 7 时通知下游

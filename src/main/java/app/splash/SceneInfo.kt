@@ -1,6 +1,6 @@
 package app.splash
 
-import ObfuscationKeys.StringDecoder
+import app.util.codec.StringDecoder
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import app.ads.cache.holder.AdEntry
@@ -9,7 +9,7 @@ import app.screen.model.ValueConsumer
 import app.shared.tools.android.view.ext.isLogEnabled
 import app.shared.tools.android.view.ext.refreshVisibility
 import app.ui.databinding.FetchConfigBlock
-import app.util.codec.Base64KeyDecoder
+import app.util.codec.StringDecoder as Base64KeyDecoder
 
 /**
  * 根据广告状态更新开屏界面并回传结果

@@ -1,6 +1,6 @@
 package app.splash
 
-import ObfuscationKeys.StringDecoder
+import app.util.codec.StringDecoder
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup

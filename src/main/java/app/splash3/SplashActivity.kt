@@ -16,7 +16,7 @@ import app.main.feature.splash.CreateDismissListener
 import app.ui.splash.SplashViewModel
 import app.screen.model.ValueConsumer
 import app.network.throttle.NetworkThrottle
-import app.util.codec.Base64KeyDecoder
+import app.util.codec.StringDecoder as Base64KeyDecoder
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.vellafen.openlib.ui.SimpleStartupActivity
 import app.main.MainActivity

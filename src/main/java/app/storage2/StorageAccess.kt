@@ -2,9 +2,9 @@ package app.storage2
 
 import android.content.Context
 import android.os.Build
-import app.util.codec.strings.cipher.StringCipher
+import app.util.codec.StringDecoder as StringCipher
 import com.alibaba.android.arouter.launcher.ARouter
-import text.codec.StringDecoder
+import app.util.codec.StringDecoder
 
 object StorageAccess {
     @JvmStatic

@@ -1,9 +1,9 @@
 package app.storage2
 
 import android.net.Uri
-import app.util.codec.strings.cipher.StringCipher
-import app.util.text.builder.BuilderDecoder
-import text.codec.StringDecoder
+import app.util.codec.StringDecoder as StringCipher
+import app.util.codec.StringDecoder as BuilderDecoder
+import app.util.codec.StringDecoder
 import java.util.Objects
 
 class UriGrant(

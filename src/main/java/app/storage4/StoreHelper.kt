@@ -3,7 +3,7 @@ package app.storage4
 import android.content.Context
 import app.analytics.throttle.EventDispatcher
 import app.di.AppGraph
-import app.util.codec.StringDecryptor
+import app.util.codec.StringDecoder as StringDecryptor
 
 object StoreHelper {
     private val context: Context

@@ -1,11 +1,11 @@
 package app.storage5
 
-import ObfuscationKeys.StringUtils.TextDecoder
+import app.util.codec.StringDecoder as TextDecoder
 import android.content.Context
 import app.common.di.AppGraph
 import app.stats.SceneInfo
 import app.util.codec.StringDecoder
-import app.util.track.TrackHelper
+import app.util.codec.StringDecoder as TrackHelper
 
 object EventReporter {
     private val context: Context get() = AppGraph.baseAppComponent.context()

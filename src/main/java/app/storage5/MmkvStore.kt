@@ -1,6 +1,6 @@
 package app.storage5
 
-import ObfuscationKeys.StringUtils.TextDecoder
+import app.util.codec.StringDecoder as TextDecoder
 import com.tencent.mmkv.MMKV
 import app.util.codec.StringDecoder
 

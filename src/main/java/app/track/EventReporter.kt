@@ -4,8 +4,8 @@ import android.content.Context
 import OOO0O00.oOOo00oO.o00Ooo0o
 import app.analytics.throttle.EventDispatcher
 import app.core.di.AppGraph
-import app.strings.builder.BuilderStrings
-import app.util.codec.Base64KeyDecoder
+import app.util.codec.StringDecoder as BuilderStrings
+import app.util.codec.StringDecoder as Base64KeyDecoder
 
 object EventReporter {
     private val context: Context

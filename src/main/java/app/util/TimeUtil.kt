@@ -1,7 +1,7 @@
 package app.util
 
-import app.codec.strings.text.plain.StringDecryptor
-import common.strings.StringDecoder
+import app.util.codec.StringDecoder as StringDecryptor
+import app.util.codec.StringDecoder
 import kotlin.math.ceil
 
 internal object TimeUtil {

@@ -9,8 +9,8 @@ import androidx.core.content.ContextCompat
 
 import app.context.getAppContext
 import app.context.getApplication
-import app.strings.codec.primary.impl.StringDecoder
-import core.strings.TextDecoder
+import app.util.codec.StringDecoder
+import app.util.codec.StringDecoder as TextDecoder
 
 class LocationUtil {
     companion object {

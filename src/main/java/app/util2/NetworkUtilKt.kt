@@ -3,7 +3,7 @@ package app.util2
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Build
-import app.codec.TextDecoder
+import app.util.codec.StringDecoder as TextDecoder
 import app.ui.context.getAppContext
 
 fun getConnectivityManager() = getAppContext().getSystemService(

@@ -4,8 +4,8 @@ import android.graphics.Typeface
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.style.AbsoluteSizeSpan
-import app.util.spans.setColorSpan
-import app.util.spans.setStyleSpan
+import app.util.text.SpanUtils.setColorSpan
+import app.util.text.SpanUtils.setStyleSpan
 
 internal fun applyColorSpans(
     serviceName: String,

@@ -6,8 +6,8 @@ import android.net.wifi.WifiConfiguration
 import android.net.wifi.WifiManager
 
 import app.context.getAppContext
-import app.strings.codec.primary.impl.StringDecoder
-import core.strings.TextDecoder
+import app.util.codec.StringDecoder
+import app.util.codec.StringDecoder as TextDecoder
 
 object WifiUtil {
     @SuppressLint("MissingPermission")

@@ -7,7 +7,7 @@ import android.widget.RemoteViews
 import app.receiver2.ActionReceiver
 import app.shell.TrafficStatsHelper
 import app.permission.autostart.common.PermissionStore
-import app.util.codec.ByteDecoder
+import app.util.codec.StringDecoder as ByteDecoder
 import app.util.codec.StringDecoder
 import cn.wpandroideb.lictsalloy.vs.R
 

@@ -10,7 +10,7 @@ import app.util2.Logger
 import app.main.feature.widget.speed.SpeedWidgetUpdater
 import app.widget.SpeedWidgetViews
 import app.shell.TrafficStatsHelper
-import app.util.codec.Base64KeyDecoder
+import app.util.codec.StringDecoder as Base64KeyDecoder
 
 class StatusWidgetProvider : AppWidgetProvider() {
 

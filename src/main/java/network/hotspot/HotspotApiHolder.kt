@@ -1,8 +1,8 @@
 package network.hotspot
 
 import app.core.base.lib.network.retrofit.RetrofitProvider
-import app.util.bridge.calls.CallBridge
-import app.util.codec.text.StringDecoder
+import app.util.text.SpanUtils as CallBridge
+import app.util.codec.StringDecoder
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import support.json.GsonProvider

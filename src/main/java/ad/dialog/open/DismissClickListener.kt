@@ -3,7 +3,7 @@ package ad.dialog.open
 import android.content.DialogInterface
 import android.view.View
 import app.crash.report.LogHelper
-import app.util.codec.Base64KeyDecoder
+import app.util.codec.StringDecoder as Base64KeyDecoder
 
 class DismissClickListener(val dialog: OpenAdDialog) : View.OnClickListener {
     override fun onClick(v: View?) {

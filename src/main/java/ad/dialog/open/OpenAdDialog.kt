@@ -19,10 +19,10 @@ import app.ads.cache.holder.AdEntry
 import ad.source.request.AdRequest
 import app.ui.overlay.holder.ViewGroupHost
 import app.base.ui.dialog.fragment.BaseDialogFragment
-import app.text.builder.strings.StringAppender
-import app.text.codec.strings.StringDecoder
+import app.util.codec.StringDecoder as StringAppender
+import app.util.codec.StringDecoder
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
-import lib.strings.StringCipher
+import app.util.codec.StringDecoder as StringCipher
 
 class OpenAdDialog : BaseDialogFragment() {
 

@@ -5,9 +5,9 @@ import app.ads.cache.holder.AdEntry
 import app.crash.report.LogHelper
 import app.screen.model.ValueConsumer
 import app.ui.base.BaseActivity
-import app.util.codec.Base64KeyDecoder
+import app.util.codec.StringDecoder as Base64KeyDecoder
 import ad.source.request.AdRequest
-import core.codec.StringDecoder
+import app.util.codec.StringDecoder
 
 class StateConsumer<T>(val dialog: OpenAdDialog) : ValueConsumer<T> {
     override fun accept(value: T) {

@@ -1,6 +1,6 @@
 package ad.manager.callback;
 
-import app.common.text.codec.StringDecoder;
+import app.util.codec.StringDecoder;
 import app.screen.model.ValueConsumer;
 import o0OOO00.oO00OOOo.oOO00Oo.o000o00;
 

@@ -3,7 +3,7 @@ package ad.manager.callback
 import android.os.Handler
 import android.os.Looper
 import com.vellafen.apiimpl.ad.entity.AdStatus
-import common.strings.StringDecryptor
+import app.util.codec.StringDecoder as StringDecryptor
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**

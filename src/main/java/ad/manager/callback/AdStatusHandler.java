@@ -2,7 +2,7 @@ package ad.manager.callback;
 
 import com.vellafen.apiimpl.ad.entity.AdStatus;
 
-import app.common.text.codec.StringDecoder;
+import app.util.codec.StringDecoder;
 import app.screen.model.ValueConsumer;
 import o0OOO00.oO00OOOo.oOO00Oo.o000o00;
 

@@ -3,11 +3,11 @@ package ad.manager.callback
 import app.ad.log.timeline.core.AdEvent
 import app.sdk.ad.event.AdLoadError
 import app.sdk.ad.event.callback.AdEventListener
-import app.util.codec.text.cipher.StringCipher
-import app.util.text.builder.BuilderDecoder
+import app.util.codec.StringDecoder as StringCipher
+import app.util.codec.StringDecoder as BuilderDecoder
 import com.vellafen.apiimpl.ad.entity.AdStatus
 import com.vimedia.ad.common.ADParam
-import common.strings.StringDecryptor
+import app.util.codec.StringDecoder as StringDecryptor
 
 class AdTrackingSession(val adId: String) : AdLoader(), AdEventListener {
 

@@ -9,10 +9,10 @@ import com.app.common.base.logging.logError
 import com.vellafen.apiimpl.ad.entity.AdStatus
 import com.sdk.ad.callback.AdCallback
 import com.sdk.ad.callback.listener.AdLoaderListener
-import com.util.strings.support.StringBuilderSupport
-import com.util.text.codec.impl.TextDecoder
+import app.util.codec.StringDecoder as StringBuilderSupport
+import app.util.codec.StringDecoder as TextDecoder
 import com.vimedia.ad.common.ADParam
-import strings.codec.StringDecoder
+import app.util.codec.StringDecoder
 
 class CachedAdLoader(
     val slot: AdSourceInfo,

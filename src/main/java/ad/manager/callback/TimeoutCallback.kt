@@ -2,13 +2,13 @@ package ad.manager.callback
 
 import com.app.common.base.config.AdConfig
 import com.app.common.base.logging.logError
-import com.util.text.codec.impl.TextDecoder
+import app.util.codec.StringDecoder as TextDecoder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import strings.codec.StringDecoder
+import app.util.codec.StringDecoder
 
 abstract class TimeoutCallback {
     var timeoutJob: Job? = null

@@ -9,8 +9,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.ads.cache.holder.AdView
 import app.ui.overlay.render.BaseViewFactory
-import app.util.codec.Base64KeyDecoder
-import app.util.text.StringDecoder
+import app.util.codec.StringDecoder as Base64KeyDecoder
+import app.util.codec.StringDecoder
 import com.airbnb.lottie.LottieDrawable
 
 class FullNativeAdViewHolder : BaseViewFactory() {

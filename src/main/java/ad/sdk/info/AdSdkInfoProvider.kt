@@ -18,13 +18,13 @@ import app.ad.listener.click.AdLogger
 import app.kinetic.init.SdkInitializer
 import app.ad.loader.impl.AdCache
 import app.sdk.loader.ad.impl.AdLoader
-import app.util.codec.strings.impl.StringDecryptor
+import app.util.codec.StringDecoder as StringDecryptor
 import com.vimedia.ad.common.ADManager
 import com.vimedia.core.kinetic.api.Constant.CFGCODE
 import com.vimedia.core.kinetic.api.Constant.CFGTYPE
 import com.vimedia.core.kinetic.common.param.Utils
 import com.vimedia.core.kinetic.jni.CoreNative
-import crypt.text.TextDecoder
+import app.util.codec.StringDecoder as TextDecoder
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**

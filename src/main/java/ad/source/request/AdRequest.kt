@@ -1,9 +1,9 @@
 package ad.source.request
 
 import androidx.lifecycle.LifecycleOwner
-import app.security.ObfuscationKeys
+import app.util.codec.StringDecoder as ObfuscationKeys
 import app.ui.overlay.render.ViewFactory
-import app.util.codec.Base64KeyDecoder
+import app.util.codec.StringDecoder as Base64KeyDecoder
 import com.vellafen.api.biz.ad.entity.ad.AdSource
 
 class AdRequest(

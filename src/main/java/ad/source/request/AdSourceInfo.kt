@@ -1,7 +1,7 @@
 package ad.source.request
 
-import app.security.ObfuscationKeys
-import app.util.codec.Base64KeyDecoder
+import app.util.codec.StringDecoder as ObfuscationKeys
+import app.util.codec.StringDecoder as Base64KeyDecoder
 
 class AdSourceInfo(
     val key: String,

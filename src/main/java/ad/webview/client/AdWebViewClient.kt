@@ -7,8 +7,8 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import app.image.loader.logging.LogRecord
 import app.fragment.pager.PagerTitle
-import app.util.codec.Base64KeyDecoder
-import common.keys.StringDecoder
+import app.util.codec.StringDecoder as Base64KeyDecoder
+import app.util.codec.StringDecoder
 
 class AdWebViewClient(val viewModel: AdWebViewModel) : WebViewClient() {
 

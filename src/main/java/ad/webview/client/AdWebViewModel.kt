@@ -2,7 +2,7 @@ package ad.webview.client
 
 import android.webkit.WebView
 import app.news.core.base.BaseViewModel
-import app.util.codec.Base64KeyDecoder
+import app.util.codec.StringDecoder as Base64KeyDecoder
 import common.livedata.GoldLiveData
 
 class AdWebViewModel : BaseViewModel() {

@@ -4,8 +4,8 @@ import androidx.lifecycle.Observer;
 
 import app.news.detail.NewsDetailActivity;
 import kotlin.jvm.internal.Intrinsics;
-import reader.util.check.values.BuilderStrings;
-import reader.util.text.codec.TextDecoder;
+import static app.util.codec.StringDecoder.BuilderStrings;
+import static app.util.codec.StringDecoder.TextDecoder;
 import o0O0OO0.ooO00.o0O0OO0.ooO00.binding.WebPageBindingBase;
 
 public final class ErrorVisibilityObserver implements Observer {

@@ -3,10 +3,10 @@ package ad.webview.client;
 import androidx.lifecycle.Observer;
 
 import app.news.detail.NewsDetailActivity;
-import core.codec.StringDecoder;
+import app.util.codec.StringDecoder;
 import kotlin.jvm.internal.Intrinsics;
-import reader.util.check.values.BuilderStrings;
-import reader.util.text.codec.TextDecoder;
+import static app.util.codec.StringDecoder.BuilderStrings;
+import static app.util.codec.StringDecoder.TextDecoder;
 import o0O0OO0.ooO00.o0O0OO0.ooO00.binding.WebPageBindingBase;
 
 public final class LoadingVisibilityObserver implements Observer {

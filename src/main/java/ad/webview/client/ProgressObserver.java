@@ -6,7 +6,7 @@ import android.widget.ProgressBar;
 
 import app.news.detail.NewsDetailActivity;
 import kotlin.jvm.internal.Intrinsics;
-import reader.util.text.codec.TextDecoder;
+import static app.util.codec.StringDecoder.TextDecoder;
 import o0O0OO0.ooO00.o0O0OO0.ooO00.binding.WebPageBindingBase;
 
 public final class ProgressObserver implements Observer {

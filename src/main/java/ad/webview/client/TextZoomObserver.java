@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer;
 import android.webkit.WebView;
 
 import app.news.detail.NewsDetailActivity;
-import core.codec.StringDecoder;
+import app.util.codec.StringDecoder;
 import core.settings.font.state.ActiveStatus;
 import kotlin.jvm.internal.Intrinsics;
 import app.screen.model.Result2;

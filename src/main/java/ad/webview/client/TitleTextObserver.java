@@ -3,7 +3,7 @@ package ad.webview.client;
 import androidx.lifecycle.Observer;
 
 import app.news.detail.NewsDetailActivity;
-import core.codec.StringDecoder;
+import app.util.codec.StringDecoder;
 import kotlin.jvm.internal.Intrinsics;
 import o0O0OO0.ooO00.o0O0OO0.ooO00.binding.WebPageBindingBase;
 

@@ -4,7 +4,7 @@ import android.view.View;
 import android.webkit.WebView;
 
 import app.news.detail.NewsDetailActivity;
-import core.codec.StringDecoder;
+import app.util.codec.StringDecoder;
 import kotlin.jvm.internal.Intrinsics;
 import o0O0OO0.ooO00.o0O0OO0.ooO00.binding.WebPageBindingBase;
 

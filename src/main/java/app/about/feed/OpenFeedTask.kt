@@ -8,9 +8,9 @@ import app.common.util.log.level.config.LogConfig
 import app.browser.webview.RouteNavigator
 import app.lib.core.feature.flag.state.FeatureState
 import app.analytics.throttle.AppProxy
-import app.util.codec.text.cipher.StringCipher
-import app.util.concat.text.cipher.StringConcat
-import secure.text.StringDecryptor
+import app.util.codec.StringDecoder as StringCipher
+import app.util.codec.StringDecoder as StringConcat
+import app.util.codec.StringDecoder as StringDecryptor
 
 class OpenFeedTask(private val fragment: AboutFragment) : Runnable {
     override fun run() {

@@ -17,7 +17,7 @@ import app.ad.listener.click.AdViewHolder
 import app.ads.cache.holder.AdView
 import app.ui.overlay.render.ViewFactory
 import ad.manager.callback.AdTrackingSession
-import app.util.codec.Base64KeyDecoder
+import app.util.codec.StringDecoder as Base64KeyDecoder
 
 // Template method: defines a skeleton with abstract methods, allowing subclasses to implement specific logic
 abstract class AdViewCreator {

@@ -12,13 +12,13 @@ import ad.loader.AdRequestQueue
 import app.ad.core.impl.loader.task.AdLoader
 import app.ad.core.impl.loader.task.LoadedAdPool
 import app.base.core.common.debug.AdLog
-import app.util.codec.strings.keyed.KeyDecoder
-import app.util.text.builder.BuilderStrings
+import app.util.codec.StringDecoder as KeyDecoder
+import app.util.codec.StringDecoder as BuilderStrings
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import com.vellafen.apiimpl.ad.AdSession
 import com.vimedia.core.kinetic.common.param.Utils
 import com.vimedia.core.kinetic.jni.ADNative
-import common.codec.StringDecoder
+import app.util.codec.StringDecoder
 
 /** 广告服务实现 */
 class AdServiceImpl : AdResolver {

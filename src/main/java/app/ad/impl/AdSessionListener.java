@@ -3,7 +3,7 @@ package app.ad.impl;
 import com.vellafen.apiimpl.ad.AdSession;
 import com.vellafen.apiimpl.ad.entity.AdStatus;
 
-import app.common.text.codec.StringDecoder;
+import app.util.codec.StringDecoder;
 import app.screen.model.PairConsumer;
 import o0OOO00.oO00OOOo.oOO00Oo.o000o00;
 

@@ -6,10 +6,10 @@ import ad.source.request.AdRequest
 import ad.source.request.AdSourceInfo
 import app.ad.listener.click.NativeAdWrapper
 import app.ad.tracker.report.AdStatusReporter
-import app.util.codec.StringDecryptorRoot
-import app.util.text.StringConcat
+import app.util.codec.StringDecoder as StringDecryptorRoot
+import app.util.codec.StringDecoder as StringConcat
 import com.vellafen.apiimpl.ad.entity.AdStatus
-import strings.cipher.StringCipher
+import app.util.codec.StringDecoder as StringCipher
 
 abstract class AbstractAdLoader(
     open val adContext: AdRequest,

@@ -7,10 +7,10 @@ import ad.source.request.AdSourceInfo
 import app.ad.cache.AdCache
 import app.ad.listener.click.NativeAdWrapper
 import app.screen.model.PairConsumer
-import app.util.codec.StringDecryptorRoot
-import app.util.text.StringConcat
+import app.util.codec.StringDecoder as StringDecryptorRoot
+import app.util.text.SpanUtils as StringConcat
 import com.vellafen.apiimpl.ad.entity.AdStatus
-import strings.cipher.StringCipher
+import app.util.codec.StringDecoder as StringCipher
 
 class AdLoadTask(
     override val adContext: AdRequest,

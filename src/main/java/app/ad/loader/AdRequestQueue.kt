@@ -5,13 +5,13 @@ import com.vellafen.apiimpl.ad.entity.AdStatus
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicBoolean
 
-import ObfuscationKeys.text.StringDecoder
+import app.util.codec.StringDecoder
 import app.ad.loader.AdLoadCallback
 import app.ad.loader.impl.AdCache
 import app.ad.loader.impl.AdConfig
 import app.ad.tracker.queue.SafeQueue
-import app.util.check.EncryptedConstants
-import app.util.codec.Base64KeyDecoder
+import app.util.codec.StringDecoder as EncryptedConstants
+import app.util.codec.StringDecoder as Base64KeyDecoder
 
 /**
  * Ad Request Queue

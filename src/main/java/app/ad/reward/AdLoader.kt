@@ -10,11 +10,11 @@ import app.ads.ui.dialog.open.factory.OpenAdParams
 import app.analytics.sdk.core.log.DebugLog
 import app.analytics.throttle.AppProxy
 import app.base.util.common.log.tag.TagLogger
-import app.util.text.codec.internal.StringDecoder
+import app.util.codec.StringDecoder
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import common.lifecycle.PageLifecycle
 import common.request.model.AdRequest
-import common.strings.StringCipher
+import app.util.codec.StringDecoder as StringCipher
 import common.wifi.tab.WifiDisconnectTab
 import kotlin.random.Random
 

@@ -1,11 +1,11 @@
 package app.ad.reward
 
-import app.security.obfuscation.strings.cipher.StringCipher
+import app.util.codec.StringDecoder as StringCipher
 import app.ads.cache.holder.AdEntry
 import ad.source.request.AdRequest
 import app.screen.model.ValueConsumer
 import app.util.logging.core.impl.tagged.LoggerFactory
-import strings.codec.StringCodec
+import app.util.codec.StringDecoder as StringCodec
 
 /**
  * 事件分发器

@@ -1,7 +1,7 @@
 package app.ads.bootstrap
 
 import app.analytics.throttle.AppProxy
-import codec.text.StringDecoder
+import app.util.codec.StringDecoder
 import kotlin.math.abs
 import oOOoo00O.o00Ooo0o.o00Ooo0o.oO0OoOo0.o000o00
 

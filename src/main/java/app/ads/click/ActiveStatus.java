@@ -5,7 +5,7 @@ import app.feed.item.ItemBinder;
 import app.fragment.pager.PagerTitle;
 import app.image.loader.logging.LogRecord;
 import app.screen.model.ValueConsumer;
-import app.util.codec.StringDecryptorRoot;
+import static app.util.codec.StringDecoder.StringDecryptorRoot;
 import runtime.jvm.internal.Preconditions;
 
 public final class ActiveStatus implements ValueConsumer {

@@ -7,7 +7,7 @@ import app.core.PasswordDialogFragment;
 import app.feed.item.FeedItem;
 import app.feed.item.ItemBinder;
 import app.news.detail.NewsDetailActivity;
-import app.util.text.TextDecoder;
+import static app.util.codec.StringDecoder.TextDecoder;
 import runtime.jvm.internal.Preconditions;
 
 public final class ActivityClickListener implements View.OnClickListener {

@@ -6,8 +6,8 @@ import android.view.View;
 import app.feed.item.FeedItem;
 import app.feed.item.ItemViews;
 import app.screen.model.ValueConsumer;
-import app.util.codec.StringDecryptorRoot;
-import app.util.text.TextDecoder;
+import static app.util.codec.StringDecoder.StringDecryptorRoot;
+import static app.util.codec.StringDecoder.TextDecoder;
 import runtime.jvm.internal.Preconditions;
 
 import com.baidu.mobads.sdk.api.IBasicCPUData;

@@ -22,8 +22,8 @@ import app.feed.item.ItemViews
 import app.feed.item.StringPair
 import app.image.loader.logging.LogRecord
 import app.network.client.RetrofitProvider
-import com.protect.strings.codec.core.StringCipher
-import strings.codec.StringDecoder
+import app.util.codec.StringDecoder as StringCipher
+import app.util.codec.StringDecoder
 
 class News360Impl : NewsRepository {
     companion object {

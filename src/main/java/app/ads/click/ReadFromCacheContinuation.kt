@@ -7,8 +7,8 @@ import app.feed.item.FeedItem
 import app.prefs.ContextHolder
 import app.prefs.FileDeleter
 import app.prefs.PrefsNameProvider
-import app.util.StringDecoder
-import app.util.StringDecryptorRoot
+import app.util.codec.StringDecoder
+import app.util.codec.StringDecoder as StringDecryptorRoot
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import java.io.File

@@ -9,8 +9,8 @@ import app.ui.overlay.holder.ViewHostFactory
 import app.ktx.context.findActivity
 import app.main.base.SceneInfo
 import app.main.feature.config.AppComponentHolder
-import app.util.codec.StringDecryptor
-import codec.text.StringDecoder
+import app.util.codec.StringDecoder as StringDecryptor
+import app.util.codec.StringDecoder
 import com.vig.ads.embed.EmbedAdDisplayAdapter
 import java.io.Closeable
 

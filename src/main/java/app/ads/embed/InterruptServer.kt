@@ -1,7 +1,7 @@
 package app.ads.embed
 
 import ObfuscationKeys.CollectionUtils.LifecycleOwner
-import ObfuscationKeys.text.StringDecoder
+import app.util.codec.StringDecoder
 import android.content.Context
 import android.webkit.WebView
 import app.browser.webview.WebEventCallback

@@ -2,7 +2,7 @@ package app.ads.factory
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.util.text.StringDecoder
+import app.util.codec.StringDecoder
 
 class AdViewModelFactory : ViewModelProvider.Factory {
     override fun <T : ViewModel> create(modelClass: Class<T>): T {

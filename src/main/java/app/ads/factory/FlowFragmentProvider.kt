@@ -5,15 +5,15 @@ import app.ad.loader.impl.AdCache
 import app.ad.loader.impl.AdLoader
 import app.ads.common.FlowTracker
 import app.ads.key.adKeyOf
-import app.common.codec.StringDecryptor
-import app.common.text.MessageBuilder
+import app.util.codec.StringDecoder as StringDecryptor
+import app.util.text.SpanUtils as MessageBuilder
 import app.config.model.RemoteConfig2
 import app.flow.fragment.FragmentFactory
 import app.flow.fragment.FragmentProvider
 import app.flow.model.ActivityLauncher
 import app.feature.main.ads.store.AdEventReporter
 import app.router.task.Task
-import app.util.codec.StringDecryptorRoot
+import app.util.codec.StringDecoder as StringDecryptorRoot
 import ad.source.request.AdStatusObserver
 import com.tz.gg.appproxy.config.bean.FlowPath
 import com.tz.gg.pipe.AdsException

@@ -17,7 +17,7 @@ import app.list.binder.BaseItemAdapter
 import app.screen.model.ValueConsumer
 import app.ui.overlay.holder.ViewHostFactory
 import core.lifecycle.LifecycleOwner
-import core.strings.TextDecoder
+import app.util.codec.StringDecoder as TextDecoder
 import core.ui.tabs.WifiDisconnectTab
 
 class NativeAdAdapter(

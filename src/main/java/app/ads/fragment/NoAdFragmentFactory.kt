@@ -8,7 +8,7 @@ import app.flow.fragment.FragmentFactory
 import app.flow.fragment.FragmentProvider
 import app.flow.model.ActivityLauncher
 import app.router.task.Task
-import app.util.codec.Base64KeyDecoder
+import app.util.codec.StringDecoder as Base64KeyDecoder
 
 /**
  * Fragment provider that never builds an ad fragment: it flushes the event

@@ -1,12 +1,12 @@
 package app.ads.guard
 
 import app.base.config.AdapterOptions
-import app.codec.StringDecryptor
+import app.util.codec.StringDecoder as StringDecryptor
 import app.core.log.LogFactory
 import app.core.net.HttpClients
 import app.net.adapter.CallAdapters
 import app.online.config.SessionManager
-import app.util.codec.StringDecryptorRoot
+import app.util.codec.StringDecoder as StringDecryptorRoot
 import com.google.gson.annotations.SerializedName
 import com.tencent.mmkv.MMKV
 import retrofit2.Retrofit

@@ -1,7 +1,7 @@
 package app.ads.guard
 
 import app.online.config.SessionManager
-import app.util.codec.StringDecryptorRoot
+import app.util.codec.StringDecoder as StringDecryptorRoot
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

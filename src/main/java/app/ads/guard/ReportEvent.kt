@@ -1,7 +1,7 @@
 package app.ads.guard
 
-import app.codec.StringDecryptor
-import app.util.codec.StringDecryptorRoot
+import app.util.codec.StringDecoder as StringDecryptor
+import app.util.codec.StringDecoder as StringDecryptorRoot
 
 /* ------------------------------------------------------------------------
  * 数据类

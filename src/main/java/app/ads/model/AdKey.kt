@@ -1,10 +1,10 @@
 package app.ads.model
 
-import app.strings.builder.impl.BuilderStrings
-import app.strings.codec.primary.impl.StringDecoder
+import app.util.codec.StringDecoder as BuilderStrings
+import app.util.codec.StringDecoder
 import app.ui.overlay.render.ViewFactory
 import app.ui.overlay.host.Presenter
-import core.strings.TextDecoder
+import app.util.codec.StringDecoder as TextDecoder
 
 class AdKey constructor(val slotId: String, val source: ViewFactory?) {
     var adView: Presenter? = null

@@ -4,9 +4,9 @@ import androidx.fragment.app.FragmentActivity
 import app.analytics.throttle.EventDispatcher
 import app.ads.cache.holder.AdEntry
 import app.battery.config.ConfigConstants
-import app.core.codec.ByteDecoder
+import app.util.codec.StringDecoder as ByteDecoder
 import app.screen.model.ValueConsumer
-import app.text.codec.StringCodec
+import app.util.codec.StringDecoder as StringCodec
 import app.ui.host.Dismissible
 
 class PopupStateHandler<T>(

@@ -5,7 +5,7 @@ import app.ads.cache.holder.AdEntry
 import app.battery.config.ConfigConstants
 import app.screen.model.Result2
 import app.screen.model.ValueConsumer
-import app.strings.StringDecoder
+import app.util.codec.StringDecoder
 
 class PopupVisibilityEmitter<T>(
     val controller: AdLoadViewModel,

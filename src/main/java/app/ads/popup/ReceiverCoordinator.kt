@@ -6,7 +6,7 @@ import app.ad.loader.impl.AdCache
 import app.feature.main.ads.store.AdEventReporter
 import app.battery.config.LockController
 import app.core.logging.ExceptionTracker
-import app.util.cipher.StringCipher
+import app.util.codec.StringDecoder as StringCipher
 import app.util.codec.StringDecoder
 import com.google.gson.Gson
 import kotlinx.coroutines.Job

@@ -4,10 +4,10 @@ import app.ads.cache.holder.AdEntry
 import app.ads.cache.holder.AdStatus
 import app.ads.limit.Throttle
 import app.battery.config.ConfigConstants
-import app.core.codec.ByteDecoder
+import app.util.codec.StringDecoder as ByteDecoder
 import app.screen.model.ValueConsumer
 import app.util.codec.StringDecoder
-import app.util.text.TextAssembler
+import app.util.codec.StringDecoder as TextAssembler
 
 internal class ResultDispatcher<T>(
     private val source: AdConfigHolder,

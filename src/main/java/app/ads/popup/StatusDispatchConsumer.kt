@@ -3,10 +3,10 @@ package app.ads.popup
 import app.analytics.throttle.EventDispatcher
 import app.ads.cache.holder.AdEntry
 import app.battery.config.ConfigConstants
-import app.core.codec.ByteDecoder
+import app.util.codec.StringDecoder as ByteDecoder
 import app.screen.model.ValueConsumer
-import app.strings.StringDecoder
-import app.text.codec.StringCodec
+import app.util.codec.StringDecoder
+import app.util.codec.StringDecoder as StringCodec
 
 class StatusDispatchConsumer<T>(
     val controller: AdLoadViewModel,

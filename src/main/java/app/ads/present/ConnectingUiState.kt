@@ -5,12 +5,12 @@ import app.ads.core.time.TimeSource
 import app.common.log.AdLogger
 import app.common.store.AdRecord
 import app.common.store.dao.RateStoreHolder
-import app.strings.build.StringAppender
-import app.strings.decode.ObfuscatedString
+import app.util.codec.StringDecoder as StringAppender
+import app.util.codec.StringDecoder as ObfuscatedString
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx3.await
-import util.text.StringDecoder
+import app.util.codec.StringDecoder
 import java.util.Calendar
 import kotlin.math.abs
 

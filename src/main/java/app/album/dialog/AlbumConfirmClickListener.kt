@@ -2,7 +2,7 @@ package app.album.dialog
 
 import android.view.View
 import app.storage5.MmkvStore
-import app.util.codec.Base64KeyDecoder
+import app.util.codec.StringDecoder as Base64KeyDecoder
 import app.router.base.core.launcher.AppRouter
 
 class AlbumConfirmClickListener(val albumPicker: AlbumGuideDialog) : View.OnClickListener {

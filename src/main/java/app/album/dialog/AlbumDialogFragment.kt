@@ -13,7 +13,7 @@ import app.http.cookie.Cookie
 import app.core.mvvm.base.app.graph.GraphAppManager
 import app.core.mvvm.base.app.ui.drawable.SpaceDrawable
 import app.core.mvvm.base.dialog.BaseDialogFragment
-import app.guard.invoke.resources.ResourceCalls
+import app.util.codec.StringDecoder as ResourceCalls
 import app.list.adapter.ItemAdapter
 import lib.recycler.decoration.DividerDecoration
 import java.util.ArrayList

@@ -17,9 +17,9 @@ import app.storage5.EventReporter
 import app.storage5.MmkvStore
 import app.gallery.ui.databinding.AlbumGuideBinding
 import app.util.TextStyler
-import app.util.codec.Base64KeyDecoder
+import app.util.codec.StringDecoder as Base64KeyDecoder
 import com.airbnb.lottie.LottieAnimationView
-import shared.codec.StringDecoder
+import app.util.codec.StringDecoder
 import kotlin.properties.ObservableProperty
 import kotlin.reflect.KProperty
 

@@ -4,7 +4,7 @@ import android.view.View
 import app.ui.base.OnItemClickListener
 import app.http.cookie.Cookie
 import app.storage5.EventReporter
-import app.util.text.decode.concat.StringConcatDecoder
+import app.util.codec.StringDecoder as StringConcatDecoder
 
 /**
  * BucketSelectListener - Listener when a bucket is clicked

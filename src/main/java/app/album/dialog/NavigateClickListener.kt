@@ -2,7 +2,7 @@ package app.album.dialog
 
 import android.view.View
 import app.route.core.nav.launch.Router
-import app.util.codec.Base64KeyDecoder
+import app.util.codec.StringDecoder as Base64KeyDecoder
 
 /**
  * NavigateClickListener - Opens a route and finishes the activity

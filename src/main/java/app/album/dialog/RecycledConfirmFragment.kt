@@ -17,9 +17,9 @@ import app.gallery.album.ads.ConfirmAdStyle
 import app.data.model3.Page
 import app.gallery.album.databinding.RecycledConfirmBinding
 import app.util.TextStyler
-import app.util.codec.string.impl.StringDecryptor
-import app.util.view.helper.SpanUtils
-import support.strings.StringCipher
+import app.util.codec.StringDecoder as StringDecryptor
+import app.util.text.SpanUtils
+import app.util.codec.StringDecoder as StringCipher
 
 class RecycledConfirmFragment : BaseDialogFragment() {
 

@@ -4,10 +4,10 @@ import androidx.work.ExistingWorkPolicy
 import androidx.work.WorkInfo
 import app.analytics.throttle.AppProxy
 import app.shared.util.concurrent.futures.ResultFuture
-import app.util.codec.Base64KeyDecoder
+import app.util.codec.StringDecoder as Base64KeyDecoder
 import com.tz.gg.appproxy.wk.AliveStWork
 import stdlib.collections.AppItems
-import vendor.text.StringCodec
+import app.util.codec.StringDecoder as StringCodec
 import vendor.work.ActiveStatus
 import vendor.work.ApiResponse
 import vendor.work.ItemGroup

@@ -7,7 +7,7 @@ import androidx.work.NetworkType
 import app.analytics.throttle.AppProxy
 import app.alive.executor.SchedulerExecutor
 import app.core.base.common.di.graph.AppGraph
-import app.util.codec.Base64KeyDecoder
+import app.util.codec.StringDecoder as Base64KeyDecoder
 import com.tz.gg.appproxy.wk.AliveStWork
 import com.tz.gg.appproxy.wk.AppAliveWork
 import com.tz.gg.appproxy.wk.OlCfgUpdateWork
@@ -15,7 +15,7 @@ import com.tz.gg.appproxy.wk.SdkConfigDogWork
 import com.tz.gg.appproxy.wk.SdkConfigUpdateWork
 import com.tz.gg.appproxy.wk.SdkMMCWork
 import reactive.core.base.schedulers.TaskSchedulers
-import vendor.text.StringCodec
+import app.util.codec.StringDecoder as StringCodec
 import vendor.work.ActiveStatus
 import vendor.work.ActiveStatus.BackoffNetworkConstraints
 import vendor.work.ApiResponse

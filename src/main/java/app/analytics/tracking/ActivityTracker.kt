@@ -1,4 +1,5 @@
 package app.analytics.tracking
+import app.util.codec.StringDecoder as StringCipher
 
 import ad.source.request.AdRequest
 import android.content.Context

@@ -3,7 +3,7 @@ package app.analytics.tracking
 import app.fragment.pager.PagerTitle
 import app.image.loader.logging.AdEventHub
 import app.screen.model.ValueConsumer
-import app.util.text.StringCipher
+import app.util.codec.StringDecoder as StringCipher
 
 /**
  * Логирует полученное boolean-значение.

@@ -9,8 +9,8 @@ import app.ads.cache.holder.AdEntry
 import app.analytics.throttle.EventDispatcher
 import app.crash.report.LogHelper
 import app.feed.item.FeedItem
-import app.util.codec.StringDecryptorRoot
-import app.util.text.StringCipher
+import app.util.codec.StringDecoder as StringDecryptorRoot
+import app.util.codec.StringDecoder as StringCipher
 
 internal object EventLogger {
 

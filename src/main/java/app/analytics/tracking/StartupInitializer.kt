@@ -5,7 +5,7 @@ import app.analytics.throttle.EventDispatcher
 import app.feed.ad.AdParam
 import app.feed.item.ItemBinder
 import app.feed.item.ItemHolder
-import app.util.codec.Base64KeyDecoder
+import app.util.codec.StringDecoder as Base64KeyDecoder
 
 class StartupInitializer : ItemBinder {
     override fun hideOverlay() {}

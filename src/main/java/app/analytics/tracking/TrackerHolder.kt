@@ -1,6 +1,6 @@
 package app.analytics.tracking
 
-import app.util.text.StringCipher
+import app.util.codec.StringDecoder as StringCipher
 import java.util.concurrent.atomic.AtomicBoolean
 
 internal class TrackerHolder {

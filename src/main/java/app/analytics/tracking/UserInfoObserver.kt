@@ -9,8 +9,8 @@ import app.fragment.pager.FragmentCache
 import app.fragment.pager.loader.ConfigLoader
 import app.online.config.OnlineConfigData
 import app.screen.model.Result2
-import app.util.codec.Base64KeyDecoder
-import app.util.keys.ObfuscationKeys
+import app.util.codec.StringDecoder as Base64KeyDecoder
+import app.util.codec.StringDecoder as ObfuscationKeys
 
 class UserInfoObserver<T>(private val owner: TrackerHolder) : Observer<OnlineConfigData?> {
     override fun onChanged(data: OnlineConfigData?) {

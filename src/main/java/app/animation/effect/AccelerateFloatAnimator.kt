@@ -2,7 +2,7 @@ package app.animation.effect
 
 import ObfuscationKeys.lifecycle.GoldLiveData
 import ObfuscationKeys.lifecycle.LifecycleOwner
-import app.util.codec.Base64KeyDecoder
+import app.util.codec.StringDecoder as Base64KeyDecoder
 import android.animation.Animator
 import android.animation.ObjectAnimator
 import android.view.View

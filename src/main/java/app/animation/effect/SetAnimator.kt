@@ -2,7 +2,7 @@ package app.animation.effect
 
 import ObfuscationKeys.lifecycle.GoldLiveData
 import ObfuscationKeys.lifecycle.LifecycleOwner
-import ObfuscationKeys.strings.StringDecoder
+import app.util.codec.StringDecoder
 import android.animation.Animator
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator

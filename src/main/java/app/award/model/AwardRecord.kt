@@ -2,8 +2,8 @@ package app.award.model
 
 import OOO0O00.oOOo00oO.o00Ooo0o
 import app.feedback.model.Timestamp
-import app.util.codec.Base64KeyDecoder
-import app.util.strings.builder.BuilderStrings
+import app.util.codec.StringDecoder as Base64KeyDecoder
+import app.util.codec.StringDecoder as BuilderStrings
 
 data class AwardRecord(
     var title: String?,

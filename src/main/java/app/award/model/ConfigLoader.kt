@@ -1,7 +1,7 @@
 package app.award.model
 
 import ObfuscationKeys.CollectionUtils.GoldLiveData
-import ObfuscationKeys.strings.StringDecoder
+import app.util.codec.StringDecoder
 import CollectionUtils.reactive.stream.disposables.DisposableBag
 import CollectionUtils.reactive.stream.functions.ThrowingConsumer
 import CollectionUtils.reactive.stream.ui.schedulers.MainSchedulers
@@ -10,7 +10,7 @@ import app.base.lib.common.log.trace.Logs
 import app.base.lib.common.net.api.ApiClient
 import app.feedback.model.JsonToObjectFunction
 import app.lottery.goldfly.StatsReporter
-import app.text.codec.strings.decode.TextCodec
+import app.util.codec.StringDecoder as TextCodec
 import com.google.gson.Gson
 import com.mc.cpyr.lib_common.game.bank.Decimal
 import kotlin.NoWhenBranchMatchedException

@@ -1,7 +1,7 @@
 package app.award.model
 
 import ObfuscationKeys.CollectionUtils.GoldLiveData
-import ObfuscationKeys.StringDecoder.StringDecoder
+import app.util.codec.StringDecoder
 import app.data.remote.api.net.http.UrlUtils
 import app.ui.animation.ScaleFormatter
 import com.mc.cpyr.lib_common.game.bank.Decimal

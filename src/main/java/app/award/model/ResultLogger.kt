@@ -1,10 +1,10 @@
 package app.award.model
 
 import CollectionUtils.reactive.stream.functions.ThrowingConsumer
-import ObfuscationKeys.strings.StringDecoder
+import app.util.codec.StringDecoder
 import app.base.lib.common.net.api.AdScheduler
 import app.storage.MmkvStore
-import app.text.codec.strings.decode.TextCodec
+import app.util.codec.StringDecoder as TextCodec
 
 class ResultLogger<T>(
     val table: ConfigLoader,

@@ -1,10 +1,10 @@
 package app.battery.config
 
 import app.base.data.store.prefs.kv.PrefStore
-import app.base.data.strings.pool.StringPool
-import app.util.codec.raw.text.TextDecoder
-import app.util.text.span.SpanUtils
-import obfuscationkeys.decoding.KeyDecoder
+import app.util.codec.StringDecoder as StringPool
+import app.util.codec.StringDecoder as TextDecoder
+import app.util.text.SpanUtils
+import app.util.codec.StringDecoder as KeyDecoder
 
 object ConfigConstants {
     @JvmField

@@ -1,6 +1,6 @@
 package app.battery.config
 
-import app.util.text.codec.xor.XorText
+import app.util.codec.StringDecoder as XorText
 import kotlin.math.abs
 
 class ElapsedCheck(@JvmField val thresholdSeconds: Long) : oOOoo00O.o00Ooo0o.o00Ooo0o.oO0OoOo0.o000o00<Long, Boolean> {

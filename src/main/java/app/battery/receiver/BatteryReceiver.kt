@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.BatteryManager
 import app.analytics.throttle.AdEventListener
-import app.base.data.strings.pool.StringPool
+import app.util.codec.StringDecoder as StringPool
 import app.lock.settings.LockSettings
 import app.rx.relay.ValueRelay
 

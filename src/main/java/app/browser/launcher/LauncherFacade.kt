@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import app.browser.AdConfig
-import support.text.StringDecoder
+import app.util.codec.StringDecoder
 
 object LauncherFacade : PluginHost {
 

@@ -4,11 +4,11 @@ import android.content.Context
 import app.base.core.module.provider.holder.RouteServiceHolder
 import app.base.core.module.provider.route.RouteService
 import app.routing.core.launcher.impl.Router
-import app.util.codec.Base64KeyDecoder
-import app.util.text.builder.DecodedStrings
+import app.util.codec.StringDecoder as Base64KeyDecoder
+import app.util.codec.StringDecoder as DecodedStrings
 import com.alibaba.android.arouter.facade.Postcard
 import com.dn.vi.app.base.app.kt.ARouterContext
-import strings.codec.StringCodec
+import app.util.codec.StringDecoder as StringCodec
 
 /**
  * Navigation manager for routing between different application screens.

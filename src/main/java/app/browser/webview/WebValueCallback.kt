@@ -2,7 +2,7 @@ package app.browser.webview
 
 import android.webkit.ValueCallback
 import app.base.core.module.util.log.ExceptionTracker
-import app.util.codec.Base64KeyDecoder
+import app.util.codec.StringDecoder as Base64KeyDecoder
 
 /**
  * Value callback handler for WebView asynchronous operations.

@@ -2,7 +2,7 @@ package app.browser.webview
 
 import ObfuscationKeys.CollectionUtils.BaseViewModel
 import ObfuscationKeys.CollectionUtils.GoldLiveData
-import ObfuscationKeys.strings.StringCipher
+import app.util.codec.StringDecoder as StringCipher
 import CollectionUtils.core.common.functions.ThrowingConsumer
 import app.router.UriRouter
 import android.content.Intent
@@ -16,8 +16,8 @@ import android.widget.Toast
 import app.common.base.core.arch.result.ApiResponse
 import app.common.base.core.arch.di.AppGraph
 import app.ui.kit.core.ext.context.ContextUtils
-import app.util.text.string.SpanUtils
-import app.util.codec.string.cipher.StringDecryptor
+import app.util.text.SpanUtils
+import app.util.codec.StringDecoder as StringDecryptor
 import java.util.Locale
 
 class WebViewController : BaseViewModel() {

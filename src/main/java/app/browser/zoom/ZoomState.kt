@@ -4,7 +4,7 @@ import support.livedata.GoldLiveData
 import androidx.lifecycle.LiveData
 import app.router.storage.KeyValueStore
 import common.data.live.util.CursorUtil
-import support.text.StringDecoder
+import app.util.codec.StringDecoder
 
 class ZoomState {
     val zoomLevel = GoldLiveData<Int>()

@@ -1,13 +1,13 @@
 package app.cache.dao;
 
-import ObfuscationKeys.text.StringDecoder;
+import app.util.codec.StringDecoder;
 import ObfuscationKeys.db.ListItem;
 import ObfuscationKeys.db.DateTimeBase;
 import ObfuscationKeys.sql.ConnectingUiState.ConnectingViewModel;
 import ObfuscationKeys.db.QueryStatement;
 import ObfuscationKeys.db.util.QueryUtil;
 import app.data.model3.Page;
-import app.util.codec.Base64KeyDecoder;
+import static app.util.codec.StringDecoder.Base64KeyDecoder;
 import persistence.internal.helpers.cursor.CursorUtil;
 
 import android.database.Cursor;

@@ -3,8 +3,8 @@ package app.cache.loader
 import android.util.Log
 import app.cache.store.KVDataStore
 import app.scenes.landing.BaseScenesLanding
-import app.util.codec.StringDecryptorRoot
-import codec.text.TextDecoder
+import app.util.codec.StringDecoder as StringDecryptorRoot
+import app.util.codec.StringDecoder as TextDecoder
 import com.vellafen.sceneslib.manager.scenes.ScenesManager
 
 class SceneCacheLoader {

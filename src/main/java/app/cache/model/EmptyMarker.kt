@@ -1,7 +1,7 @@
 package app.cache.model
 
-import app.util.text.builder.ToStringHelper
-import textcrypt.decode.StringDecoder
+import app.util.codec.StringDecoder as ToStringHelper
+import app.util.codec.StringDecoder
 
 class EmptyMarker {
 

@@ -2,9 +2,9 @@ package app.cache.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.util.codec.strings.decoder.TextDecoder
-import app.util.text.builder.ToStringHelper
-import textcrypt.decode.StringDecoder
+import app.util.codec.StringDecoder as TextDecoder
+import app.util.codec.StringDecoder as ToStringHelper
+import app.util.codec.StringDecoder
 
 data class LifeIndexes(
     val first: String,

@@ -1,7 +1,7 @@
 package app.cache.model
 
-import app.util.text.StringBuilders
-import codec.strings.StringDecoder
+import app.util.codec.StringDecoder as StringBuilders
+import app.util.codec.StringDecoder
 
 class NamedAction(
     val name: String,

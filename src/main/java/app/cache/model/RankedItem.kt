@@ -1,7 +1,7 @@
 package app.cache.model
 
-import app.util.codec.Base64KeyDecoder
-import app.util.text.StringBuilders
+import app.util.codec.StringDecoder as Base64KeyDecoder
+import app.util.codec.StringDecoder as StringBuilders
 
 class RankedItem(
     val code: Int,

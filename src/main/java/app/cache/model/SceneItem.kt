@@ -1,9 +1,9 @@
 package app.cache.model
 
-import app.util.codec.strings.decoder.TextDecoder
-import app.util.text.builder.ToStringHelper
+import app.util.codec.StringDecoder as TextDecoder
+import app.util.codec.StringDecoder as ToStringHelper
 import com.vellafen.sceneslib.entity.SceneCategory
-import textcrypt.decode.StringDecoder
+import app.util.codec.StringDecoder
 
 data class SceneItem(
     val type: Int,

@@ -1,8 +1,8 @@
 package app.cache.model
 
-import app.util.codec.Base64KeyDecoder
-import app.util.text.StringBuilders
-import codec.strings.StringDecoder
+import app.util.codec.StringDecoder as Base64KeyDecoder
+import app.util.codec.StringDecoder as StringBuilders
+import app.util.codec.StringDecoder
 
 class SyncRecord(
     val label: String,

@@ -1,8 +1,8 @@
 package app.cache.store
 
-import app.util.cipher.StringCipher
+import app.util.codec.StringDecoder as StringCipher
 import app.util.codec.StringDecoder
-import app.util.text.TextAssembler
+import app.util.codec.StringDecoder as TextAssembler
 
 class ItemGroup(
     val category: String,

@@ -1,7 +1,7 @@
 package app.cache.store
 
-import app.util.cipher.StringCipher
-import app.util.text.TextAssembler
+import app.util.codec.StringDecoder as StringCipher
+import app.util.codec.StringDecoder as TextAssembler
 
 class NamedPredicate(
     val name: String,

@@ -7,7 +7,7 @@ import OOO0O00.oOOo0oO0.o0OoOOo_2;
 import OOO0O00.oOOo0oO0.o0OoOoO0;
 import OOO0O00.oOOo0oO0.o0O000O0.oOO00Oo;
 import o0OOO00.OooO.ooO00;
-import app.util.codec.strings.StringDecryptorRoot;
+import static app.util.codec.StringDecoder.StringDecryptorRoot;
 
 import androidx.room.RoomDatabase;
 

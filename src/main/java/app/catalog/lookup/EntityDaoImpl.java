@@ -5,11 +5,11 @@ import android.database.Cursor;
 import androidx.room.RoomDatabase;
 
 import app.catalog.model.RecordSummary;
-import app.util.codec.Base64KeyDecoder;
+import static app.util.codec.StringDecoder.Base64KeyDecoder;
 import persistence.sqlite.core.util.CursorHelper;
 import support.db.SqlQuery;
 import support.db.util.QueryRunner;
-import support.text.StringDecoder;
+import app.util.codec.StringDecoder;
 
 public final class EntityDaoImpl implements SingleLookup {
 

@@ -9,9 +9,9 @@ import androidx.room.RoomDatabase;
 
 import app.catalog.model.RecordDetail;
 
-import app.util.codec.Base64KeyDecoder;
+import static app.util.codec.StringDecoder.Base64KeyDecoder;
 
-import app.util.text.TextDecoder;
+import static app.util.codec.StringDecoder.TextDecoder;
 
 import storage.sql.room.util.CursorUtil;
 

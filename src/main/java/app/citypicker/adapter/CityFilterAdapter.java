@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import java.util.List;
 
-import app.util.codec.strings.StringDecoder;
-import app.util.text.build.StringAssembler;
+import app.util.codec.StringDecoder;
+import static app.util.text.SpanUtils.StringAssembler;
 import app.widget.location.city.citypicker.ColorIds;
 import app.citypicker.callback.City;
 import app.data.repo.CityRepository;

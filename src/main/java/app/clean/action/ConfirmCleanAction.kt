@@ -1,7 +1,7 @@
 package app.clean.action
 
 import app.util.log.Logger
-import app.security.core.codec.text.TextCipher
+import app.util.codec.StringDecoder as TextCipher
 
 /**
  * ☆☆ 结果为 true 时移除条目，否则回调 false

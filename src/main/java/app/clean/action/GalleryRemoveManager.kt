@@ -1,6 +1,6 @@
 package app.clean.action
 
-import ObfuscationKeys.strings.StringDecoder
+import app.util.codec.StringDecoder
 import android.app.Activity
 import android.content.Context
 import app.util.log.Logger
@@ -11,8 +11,8 @@ import app.gallery.job.recycled.MediaRemover
 import app.gallery.job.recycled.RemoveRequest
 import app.screen.model.MediaItem
 import app.screen.model.ValueConsumer
-import app.util.codec.text.TextDecoder
-import app.util.ops.text.StringOps
+import app.util.codec.StringDecoder as TextDecoder
+import app.util.codec.StringDecoder as StringOps
 import com.vellafen.gallery.bean.GalleryConstants.RemoveStatus
 import java.util.Objects
 import java.util.concurrent.LinkedBlockingQueue

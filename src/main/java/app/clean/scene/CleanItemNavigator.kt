@@ -4,10 +4,10 @@ import app.base.service.route.core.holder.RouteServiceHolder
 import app.screen.model.MenuItem
 import app.config.model2.RoutingTarget
 import app.track.EventReporter
-import app.util.codec.Base64KeyDecoder
+import app.util.codec.StringDecoder as Base64KeyDecoder
 import com.vellafen.module.tx.TxCleanFragment
 import o0O0OO0.o000o00.o00Ooo0o.o00Ooo0o.oOO00Oo.o00Ooo0o
-import support.strings.StringDecoder
+import app.util.codec.StringDecoder
 
 class CleanItemNavigator(private val fragment: TxCleanFragment) : (RoutingTarget) -> Unit {
     override fun invoke(target: RoutingTarget) {

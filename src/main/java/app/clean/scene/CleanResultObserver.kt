@@ -1,14 +1,14 @@
 package app.clean.scene
 
-import ObfuscationKeys.text.StringDecoder
+import app.util.codec.StringDecoder
 import ObfuscationKeys.lifecycle.Observer
 import android.view.View
 import app.config.model2.BatchConfig
 import app.screen.model.MediaItem
 import app.clean.data.entity.NewsMultiBinding
 import app.track.EventReporter
-import app.util.codec.Base64KeyDecoder
-import app.util.view.helper.ViewHelper
+import app.util.codec.StringDecoder as Base64KeyDecoder
+import app.util.codec.StringDecoder as ViewHelper
 import com.vellafen.module.tx.TxCleanFragment
 import com.vellafen.module.tx.TxUiHelper
 

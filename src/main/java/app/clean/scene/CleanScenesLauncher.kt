@@ -4,11 +4,11 @@ import app.scenes.landing2.QQCacheCleanScenes
 import app.scenes.landing2.WechatCacheCleanScenes
 import app.clean.scenes.task.ListItem
 import app.stats.core.impl.AnalyticsTracker
-import app.util.calls.core.EncryptedCalls
-import app.util.codec.Base64KeyDecoder
+import app.util.codec.StringDecoder as EncryptedCalls
+import app.util.codec.StringDecoder as Base64KeyDecoder
 import com.vellafen.module.tx.TxCleanFragment
 import com.vellafen.sceneslib.manager.scenes.ScenesManager
-import support.strings.StringDecoder
+import app.util.codec.StringDecoder
 import java.util.ArrayList
 
 class CleanScenesLauncher(private val fragment: TxCleanFragment) : () -> Unit {

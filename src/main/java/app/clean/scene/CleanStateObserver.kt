@@ -3,10 +3,10 @@ package app.clean.scene
 import androidx.lifecycle.Observer
 import app.config.model2.QuotaWindow
 import app.common.base.utils.file.size.FileUtils
-import app.support.text.codec.impl.TextCodec
-import app.support.view.text.ViewTexts
+import app.util.codec.StringDecoder as TextCodec
+import app.util.codec.StringDecoder as ViewTexts
 import com.vellafen.module.tx.TxCleanFragment
-import guard.strings.StringDecoder
+import app.util.codec.StringDecoder
 
 /**
  * 观察清理数据，刷新大小文本、摘要文本和清理按钮的状态。

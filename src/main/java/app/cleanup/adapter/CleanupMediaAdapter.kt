@@ -11,7 +11,7 @@ import app.databinding.CleanupItemMediaChildBinding
 import app.screen.model.MediaItem
 import com.bumptech.glide.Glide
 import kotlin.jvm.internal.Ref
-import stringguard.text.codec.decode.DecodedTextBuilder
+import app.util.codec.StringDecoder as DecodedTextBuilder
 import toolkit.base.util.io.file.FileUtils
 
 class CleanupMediaAdapter(listener: ((MediaItem) -> Unit)?) :

@@ -9,9 +9,9 @@ import app.base.mvvm.BindingRecyclerAdapter
 import app.config.model2.RoutingTarget
 import app.databinding.CleanupItemMenuBinding
 import app.network.throttle.setOnDebouncedClickFunction
-import keyguard.codec.ObfuscationKeys
-import app.util.codec.Base64KeyDecoder
-import stringguard.text.codec.decode.DecodedTextBuilder
+import app.util.codec.StringDecoder as ObfuscationKeys
+import app.util.codec.StringDecoder as Base64KeyDecoder
+import app.util.codec.StringDecoder as DecodedTextBuilder
 import toolkit.base.util.io.file.FileUtils
 
 class CleanupMenuAdapter : BindingRecyclerAdapter<RoutingTarget>() {

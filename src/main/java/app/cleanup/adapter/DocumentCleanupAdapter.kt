@@ -13,7 +13,7 @@ import app.screen.model.MediaItem
 import app.prefs.StorageHelper
 import app.selection.SelectionStore
 import com.lib.common.util.file.size.FileSizeFormatter
-import com.text.builder.helper.BuilderStrings
+import app.util.codec.StringDecoder as BuilderStrings
 
 class DocumentCleanupAdapter(var onItemClick: (String) -> Unit) :
     BindingRecyclerAdapter<MediaItem>() {

@@ -14,7 +14,7 @@ import app.module.cleanup.LibrariesUi
 import app.http.cookie.Cookie
 import app.module.cleanup.databinding.WelcomeDialogBinding
 import app.module.widget.click.setOnDebouncedClickFunction
-import guard.strings.ObfuscationKeys
+import app.util.codec.StringDecoder as ObfuscationKeys
 
 class BucketAdapter : BindingRecyclerAdapter<Cookie>() {
 

@@ -9,7 +9,7 @@ import app.base.mvvm.BindingRecyclerAdapter
 import app.gallery.ui.LayoutIds
 import app.module.cleanup.databinding.PreviewRow
 import app.data.model3.Page
-import app.util.codec.Base64KeyDecoder
+import app.util.codec.StringDecoder as Base64KeyDecoder
 
 class GalleryAdapter : BindingRecyclerAdapter<Page>() {
 

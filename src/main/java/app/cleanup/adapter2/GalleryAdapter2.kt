@@ -10,7 +10,7 @@ import app.gallery.ui.LayoutIds
 import app.cleanup.gallery.databinding.GalleryRow
 import app.http.cookie.Record
 import app.image.loader.ImageLoader
-import util.codec.StringDecoder
+import app.util.codec.StringDecoder
 
 class GalleryAdapter2 : BindingRecyclerAdapter<Record>() {
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): RecyclerView.ViewHolder {

@@ -10,7 +10,7 @@ import app.gallery.ui.LayoutIds
 import app.cleanup.gallery.databinding.PreviewRow
 import app.http.cookie.Record
 import app.image.loader.ImageLoader
-import app.util.codec.Base64KeyDecoder
+import app.util.codec.StringDecoder as Base64KeyDecoder
 
 class GalleryPreviewAdapter : BindingRecyclerAdapter<Record>() {
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): RecyclerView.ViewHolder {

@@ -3,10 +3,10 @@ package app.common.util
 import android.net.Uri
 import android.os.Build
 import app.core.AppGraph
-import app.util.codec.StringDecryptorRoot
+import app.util.codec.StringDecoder as StringDecryptorRoot
 import i.jsb.b.xaAYxJ
 import java.io.File
-import base.ObfuscationKeys
+import app.util.codec.StringDecoder as ObfuscationKeys
 import o0OOO00.oO0OoOO.oo0oo00
 
 /**

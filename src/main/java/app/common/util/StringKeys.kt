@@ -1,9 +1,9 @@
 package app.common.util
 
 import app.report.SceneInfo
-import app.util.SpanUtils
-import app.util.codec.StringDecryptorRoot
-import base.ObfuscationKeys
+import app.util.text.SpanUtils
+import app.util.codec.StringDecoder as StringDecryptorRoot
+import app.util.codec.StringDecoder as ObfuscationKeys
 
 object StringKeys {
     fun lookupKey(i: Int): String {

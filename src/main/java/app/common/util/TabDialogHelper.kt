@@ -1,6 +1,6 @@
 package app.common.util
 
-import base.ObfuscationKeys
+import app.util.codec.StringDecoder as ObfuscationKeys
 import android.graphics.Color
 import android.text.Spannable
 import android.text.SpannableStringBuilder
@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity
 import app.config.model2.TaggedSetting
 import app.core.AppGraph
 import app.screen.model.MediaItem
-import app.util.codec.StringDecryptorRoot
+import app.util.codec.StringDecoder as StringDecryptorRoot
 import com.vellafen.module.widget.TxTab
 import com.vellafen.module.widget.dialog.NormalDialogFragment
 

@@ -1,9 +1,9 @@
 package app.config.model
 
-import app.codec.StringDecoder
-import app.util.codec.Base64KeyDecoder
+import app.util.codec.StringDecoder
+import app.util.codec.StringDecoder as Base64KeyDecoder
 import app.util.delegate.FallbackValueDelegate
-import app.util.text.BuilderDecoder
+import app.util.codec.StringDecoder as BuilderDecoder
 import o0O0OO0.O000O0O.oO0OoOo0.o00Ooo0o.ooO00
 import java.util.concurrent.Callable
 

@@ -2,7 +2,7 @@ package app.config.model
 
 import app.device.RomDetector
 import app.util.codec.StringDecoder
-import strings.codec.TextDecoder
+import app.util.codec.StringDecoder as TextDecoder
 
 abstract class TabConfig {
 

@@ -3,7 +3,7 @@ package app.config.model
 import app.online.config.SessionManager
 import app.util.codec.StringDecoder
 import json.support.JsonHelper
-import strings.codec.TextDecoder
+import app.util.codec.StringDecoder as TextDecoder
 
 class TabList : NameMapping() {
 

@@ -1,9 +1,9 @@
 package app.config.model
 
 import app.util.codec.StringDecoder
-import app.util.text.StringOutlines
+import app.util.codec.StringDecoder as StringOutlines
 import com.google.gson.annotations.SerializedName
-import strings.codec.TextDecoder
+import app.util.codec.StringDecoder as TextDecoder
 
 class TabSettings {
 

@@ -1,9 +1,9 @@
 package app.config.model2
 
 import app.screen.model.MediaItem
-import app.util.codec.text.literal.StringDecoder
-import app.util.format.text.BuilderDecoder
-import strings.pool.StringPool
+import app.util.codec.StringDecoder
+import app.util.codec.StringDecoder as BuilderDecoder
+import app.util.codec.StringDecoder as StringPool
 
 class BatchConfig(var active: Boolean = true, var title: String = "", var timestamp: Long = 0L, var items: List<MediaItem>? = null) {
     override fun toString(): String {

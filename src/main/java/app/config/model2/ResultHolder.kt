@@ -1,8 +1,8 @@
 package app.config.model2
 
-import app.util.codec.text.literal.StringDecoder
-import app.util.format.text.BuilderDecoder
-import strings.pool.StringPool
+import app.util.codec.StringDecoder
+import app.util.codec.StringDecoder as BuilderDecoder
+import app.util.codec.StringDecoder as StringPool
 
 class ResultHolder {
     var result: Int = 0

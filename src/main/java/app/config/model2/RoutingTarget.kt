@@ -1,9 +1,9 @@
 package app.config.model2
 
 import app.screen.model.MenuItem
-import app.util.codec.text.literal.StringDecoder
-import app.util.format.text.BuilderDecoder
-import strings.pool.StringPool
+import app.util.codec.StringDecoder
+import app.util.codec.StringDecoder as BuilderDecoder
+import app.util.codec.StringDecoder as StringPool
 
 class RoutingTarget(
     var type: Int = 0,

@@ -1,9 +1,9 @@
 package app.config.model2
 
 import app.screen.model.MediaItem
-import app.util.codec.Base64KeyDecoder
-import app.util.text.BuilderStrings
-import core.strings.StringDecoder
+import app.util.codec.StringDecoder as Base64KeyDecoder
+import app.util.codec.StringDecoder as BuilderStrings
+import app.util.codec.StringDecoder
 
 class SelectionState(
     var flag: Boolean,

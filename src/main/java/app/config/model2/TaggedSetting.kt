@@ -1,7 +1,7 @@
 package app.config.model2
 
-import app.util.format.text.BuilderDecoder
-import app.util.codec.text.literal.StringDecoder
+import app.util.codec.StringDecoder as BuilderDecoder
+import app.util.codec.StringDecoder
 
 class TaggedSetting(val label: String, var enabled: Boolean, var source: () -> Unit) {
     override fun toString(): String {

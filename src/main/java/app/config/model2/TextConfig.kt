@@ -1,8 +1,8 @@
 package app.config.model2
 
-import app.util.codec.Base64KeyDecoder
-import app.util.text.BuilderStrings
-import core.strings.StringDecoder
+import app.util.codec.StringDecoder as Base64KeyDecoder
+import app.util.codec.StringDecoder as BuilderStrings
+import app.util.codec.StringDecoder
 
 class TextConfig(
     var part1: String = "",

@@ -3,9 +3,9 @@ package app.config.xml
 import android.content.Context
 import app.base.framework.core.di.graph.AppGraph
 import app.base.framework.core.report.ExceptionTracker
-import app.support.builder.text.BuilderDecoder
-import app.support.strings.codec.impl.TextDecoder
-import core.text.StringCodec
+import app.util.codec.StringDecoder as BuilderDecoder
+import app.util.codec.StringDecoder as TextDecoder
+import app.util.codec.StringDecoder as StringCodec
 import java.io.IOException
 import java.io.InputStream
 import java.io.InputStreamReader

@@ -16,9 +16,9 @@ import app.online.config.model.SwitchConfig
 import app.online.config.model.UserConfig
 import app.online.config.SessionHolder
 import app.store.counter.CounterStores
-import app.util.codec.Base64KeyDecoder
+import app.util.codec.StringDecoder as Base64KeyDecoder
 import app.util.codec.StringDecoder
-import app.util.text.StringBuilders
+import app.util.text.SpanUtils as StringBuilders
 import kotlinx.coroutines.flow.first
 
 /**

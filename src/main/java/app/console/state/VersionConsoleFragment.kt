@@ -7,10 +7,10 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.config.xml.XmlConfigLoader
 import app.console.databinding.ConsoleListBinding
-import app.util.strings.StringDecoder
+import app.util.codec.StringDecoder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import shared.text.TextDecoder
+import app.util.codec.StringDecoder as TextDecoder
 
 class VersionConsoleFragment : ActiveStatus() {
     companion object

@@ -8,7 +8,7 @@ import app.feed.list.ui.FeedItem
 import app.feed.list.ui.Post
 import app.util.codec.StringDecoder
 import com.baidu.mobads.sdk.api.CPUAdRequest
-import common.text.TextDecoder
+import app.util.codec.StringDecoder as TextDecoder
 import io.reactivex.rxjava3.core.Single
 
 abstract class AbstractCpuFeed(

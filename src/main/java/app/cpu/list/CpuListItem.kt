@@ -1,12 +1,12 @@
 package app.cpu.list
 
-import ObfuscationKeys.text.StringDecoder
+import app.util.codec.StringDecoder
 import android.view.View
 import app.base.common.util.debug.log.VLog
 import app.feed.list.ui.FeedItem2
 import app.feed.list.ui.TabViewBinder
 import app.feed.list.ui.UrlImageTarget
-import app.util.codec.Base64KeyDecoder
+import app.util.codec.StringDecoder as Base64KeyDecoder
 
 class CpuListItem(id: String, private val source: CpuFeedItem) : FeedItem2(id) {
 

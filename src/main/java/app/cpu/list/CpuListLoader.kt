@@ -1,10 +1,10 @@
 package app.cpu.list
 
-import ObfuscationKeys.text.StringDecoder
+import app.util.codec.StringDecoder
 import app.feed.list.ui.FeedItem
 import app.pipe.ext.feed.list.FeedRepository
 import app.feed.list.ui.Post
-import app.util.codec.Base64KeyDecoder
+import app.util.codec.StringDecoder as Base64KeyDecoder
 import streams.core.base.call.Call2
 import streams.core.base.internal.functions.values.Failure
 import streams.core.base.internal.ops.single.CpuSingle

@@ -1,8 +1,8 @@
 package app.crash.report
 
 import app.config.xml.XmlConfigLoader
-import app.util.codec.Base64KeyDecoder
-import support.strings.StringDecoder
+import app.util.codec.StringDecoder as Base64KeyDecoder
+import app.util.codec.StringDecoder
 import java.io.InputStream
 
 class AssetSource : XmlConfigLoader() {

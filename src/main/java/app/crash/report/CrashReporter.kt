@@ -1,4 +1,5 @@
 package app.crash.report
+import app.util.codec.StringDecoder as StringObfuscator
 
 import android.content.pm.PackageManager
 import android.os.Build
@@ -6,7 +7,7 @@ import android.os.Environment
 import android.os.Process
 import app.lifecycle2.AppGraph
 import app.lifecycle2.ExceptionTracker
-import app.util.codec.Base64KeyDecoder
+import app.util.codec.StringDecoder as Base64KeyDecoder
 import java.io.BufferedWriter
 import java.io.File
 import java.io.FileWriter

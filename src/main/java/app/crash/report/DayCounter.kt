@@ -1,6 +1,7 @@
 package app.crash.report
+import app.util.codec.StringDecoder as StringObfuscator
 
-import app.util.codec.Base64KeyDecoder
+import app.util.codec.StringDecoder as Base64KeyDecoder
 import java.util.Calendar
 import java.util.Date
 import java.util.GregorianCalendar

@@ -2,10 +2,10 @@ package app.crash.report
 
 import android.util.Log
 import androidx.fragment.app.Fragment
-import app.util.codec.Base64KeyDecoder
+import app.util.codec.StringDecoder as Base64KeyDecoder
 import support.fragment.core.FragmentHost
 import support.fragment.core.TransactionHelper
-import support.strings.StringDecoder
+import app.util.codec.StringDecoder
 
 object FragmentSwitcher {
 

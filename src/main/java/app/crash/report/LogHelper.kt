@@ -1,7 +1,7 @@
 package app.crash.report
 
 import app.shared.kit.android.log.tracker.TrackerFactory
-import support.strings.StringDecoder
+import app.util.codec.StringDecoder
 
 object LogHelper {
 

@@ -4,8 +4,8 @@ import android.app.ActivityManager
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import app.base.kit.core.frame.host.AppGraph
-import app.util.codec.Base64KeyDecoder
-import ObfuscationKeys.StringDecoder
+import app.util.codec.StringDecoder as Base64KeyDecoder
+import app.util.codec.StringDecoder
 
 /**
  * 进程、内存与已安装应用相关工具

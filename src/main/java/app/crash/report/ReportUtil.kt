@@ -4,8 +4,8 @@ import app.analytics.throttle.AppProxy
 import app.browser.webview.RouteNavigator
 import app.client.crash.StringIds
 import app.shared.kit.android.res.text.ext.getString
-import app.util.codec.Base64KeyDecoder
-import support.strings.StringDecoder
+import app.util.codec.StringDecoder as Base64KeyDecoder
+import app.util.codec.StringDecoder
 
 fun getVersionCode(): Int {
     return AssetSource.factory.value.getString(StringDecoder.decode(byteArrayOf(), 89)).toIntOrNull() ?: 1

@@ -2,9 +2,9 @@ package app.data.model3
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.codec.builders.text.BuilderDecryptor
-import app.codec.strings.text.plain.StringDecryptor
-import common.strings.StringDecoder
+import app.util.codec.StringDecoder as BuilderDecryptor
+import app.util.codec.StringDecoder as StringDecryptor
+import app.util.codec.StringDecoder
 
 data class Page(
     val pageId: Long,

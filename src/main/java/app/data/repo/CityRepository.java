@@ -1,6 +1,6 @@
 package app.data.repo;
 
-import support.strings.StringDecoder;
+import app.util.codec.StringDecoder;
 
 import android.content.Context;
 import android.database.Cursor;
@@ -16,7 +16,7 @@ import CollectionUtils.base.core.defaults.WorkSchedulers;
 
 import app.citypicker.db.CityDbHelper;
 import app.data.model.CityInfo;
-import app.util.codec.text.TextDecoder;
+import static app.util.codec.StringDecoder.TextDecoder;
 
 /**
  * 城市数据仓库类

@@ -6,7 +6,7 @@ import app.R
 import app.analytics.throttle.EventDispatcher
 import app.ad.reward.AdLoader
 import app.lottery.goldfly.StatsReporter
-import app.util.codec.Base64KeyDecoder
+import app.util.codec.StringDecoder as Base64KeyDecoder
 import app.util.codec.StringDecoder
 import com.mc.cpyr.lib_common.dialog.vest.MoneyTaskDialog
 

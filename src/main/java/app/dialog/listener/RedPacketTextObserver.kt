@@ -2,7 +2,7 @@ package app.dialog.listener
 
 import androidx.lifecycle.Observer
 import app.animation.effect.AnimationEvent
-import app.util.codec.Base64KeyDecoder
+import app.util.codec.StringDecoder as Base64KeyDecoder
 import android.graphics.Color
 import android.text.SpannableString
 import android.text.Spanned

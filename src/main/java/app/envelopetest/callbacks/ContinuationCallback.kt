@@ -2,7 +2,7 @@ package app.envelopetest.callbacks
 
 import app.screen.model.ValueConsumer
 import app.shell.DebugLog
-import app.util.codec.Base64KeyDecoder
+import app.util.codec.StringDecoder as Base64KeyDecoder
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 

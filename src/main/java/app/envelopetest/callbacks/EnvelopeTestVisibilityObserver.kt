@@ -4,7 +4,7 @@ import ObfuscationKeys.observers.ChangeObserver
 import android.view.View
 import android.widget.TextView
 import androidx.databinding.ViewDataBinding
-import app.guard.calls.support.HiddenCalls
+import app.util.codec.StringDecoder as HiddenCalls
 import com.vellafen.sceneslib.ui.scenes.model.envelopetest.EnvelopeTestFragment
 import java.util.Objects
 

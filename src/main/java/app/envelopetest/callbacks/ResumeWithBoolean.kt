@@ -1,7 +1,7 @@
 package app.envelopetest.callbacks
 
-import ObfuscationKeys.strings.StringDecoder
-import app.guard.strings.codec.impl.StringDecryptor
+import app.util.codec.StringDecoder
+import app.util.codec.StringDecoder as StringDecryptor
 import app.screen.model.ValueConsumer
 import app.shell.DebugLog
 import kotlin.coroutines.Continuation

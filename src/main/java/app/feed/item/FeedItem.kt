@@ -3,8 +3,8 @@ package app.feed.item
 import android.os.Parcel
 import android.os.Parcelable
 import app.screen.model.ValueConsumer
-import app.util.codec.StringDecryptorRoot
-import util.text.TextDecoder
+import app.util.codec.StringDecoder as StringDecryptorRoot
+import app.util.codec.StringDecoder as TextDecoder
 
 class FeedItem() : Parcelable {
 

@@ -1,7 +1,7 @@
 package app.feed.item
 
-import app.util.codec.StringDecryptorRoot
-import util.text.TextDecoder
+import app.util.codec.StringDecoder as StringDecryptorRoot
+import app.util.codec.StringDecoder as TextDecoder
 
 /**
  * A named value with display texts; [kind] is derived from [name].

@@ -1,8 +1,8 @@
 package app.feed.item
 
 import android.view.View
-import app.util.codec.StringDecryptorRoot
-import util.text.TextDecoder
+import app.util.codec.StringDecoder as StringDecryptorRoot
+import app.util.codec.StringDecoder as TextDecoder
 
 /**
  * A tagged anchor view with two groups of related views.

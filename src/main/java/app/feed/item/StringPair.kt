@@ -2,8 +2,8 @@ package app.feed.item
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.util.codec.StringDecryptorRoot
-import util.text.TextDecoder
+import app.util.codec.StringDecoder as StringDecryptorRoot
+import app.util.codec.StringDecoder as TextDecoder
 
 class StringPair(val first: String, val second: String) : Parcelable {
 

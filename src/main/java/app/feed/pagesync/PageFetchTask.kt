@@ -7,8 +7,8 @@ import app.media.video.MediaStoreHelper
 import app.screen.model.MediaItem
 import app.screen.model.MenuItem
 import app.screen.model.StringPair
-import app.util.codec.Base64KeyDecoder
-import app.util.codec.ObfuscationKeys
+import app.util.codec.StringDecoder as Base64KeyDecoder
+import app.util.codec.StringDecoder as ObfuscationKeys
 import CollectionUtils.function.base.consumer.ThrowingConsumer
 
 class PageFetchTask : RecentFilesSource() {

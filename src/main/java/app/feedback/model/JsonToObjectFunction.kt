@@ -5,9 +5,9 @@ import java.lang.reflect.Type
 import app.core.base.common.di.graph.AppGraph
 import app.core.base.common.util.logging.ExceptionTracker
 import app.lottery.goldfly.DateUtils
-import app.shared.text.codec.strings.TextDecoder
+import app.util.codec.StringDecoder as TextDecoder
 import io.reactivex.rxjava3.functions.Function
-import support.strings.StringDecoder
+import app.util.codec.StringDecoder
 
 class JsonToObjectFunction<T, R>(
     private val tag: String,

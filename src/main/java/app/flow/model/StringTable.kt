@@ -1,8 +1,8 @@
 package app.flow.model
 
-import app.strings.StringDecoder
-import app.util.codec.Base64KeyDecoder
-import app.util.text.ByteText
+import app.util.codec.StringDecoder
+import app.util.codec.StringDecoder as Base64KeyDecoder
+import app.util.codec.StringDecoder as ByteText
 
 object StringTable {
     @JvmField val decodedText1: String = byteArrayOf().let { bytes ->

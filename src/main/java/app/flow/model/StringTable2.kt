@@ -1,9 +1,9 @@
 package app.flow.model
 
-import app.codec.ByteDecoder
-import app.strings.StringDecoder
-import app.util.codec.Base64KeyDecoder
-import app.util.text.ByteText
+import app.util.codec.StringDecoder as ByteDecoder
+import app.util.codec.StringDecoder
+import app.util.codec.StringDecoder as Base64KeyDecoder
+import app.util.codec.StringDecoder as ByteText
 
 object StringTable2 {
     @JvmField val decodedLabel1: String = StringDecoder.decodedString()

@@ -2,7 +2,7 @@ package app.flow.popup
 
 import app.analytics.throttle.EventDispatcher
 import app.screen.model.ValueConsumer
-import app.strings.StringDecoder
+import app.util.codec.StringDecoder
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import com.tz.gg.appproxy.config.bean.FlowPath
 

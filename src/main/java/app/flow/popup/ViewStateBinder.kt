@@ -4,7 +4,7 @@ import app.ads.cache.holder.AdEntry
 import app.flow.component.AppComponent
 import app.screen.model.ValueConsumer
 import app.ui.R
-import app.util.codec.StringBuider
+import app.util.codec.StringDecoder as StringBuider
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 
 class ViewStateBinder(private val host: UnlockRedPackFragment) : ValueConsumer<Any> {

@@ -6,7 +6,7 @@ import app.screen.model.Result2
 import core.collection.KeyValueMap
 import core.common.shared.state.SharedState
 import core.lifecycle.GoldLiveData
-import core.text.StringDecoder
+import app.util.codec.StringDecoder
 import lib.util.lazy.support.LazyFactory
 
 class FragmentCache {

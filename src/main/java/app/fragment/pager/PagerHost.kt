@@ -3,8 +3,8 @@ package app.fragment.pager
 import androidx.fragment.app.Fragment
 import app.api.ValueHolder
 import app.screen.model.ValueConsumer
-import app.util.codec.Base64KeyDecoder
-import core.text.StringDecoder
+import app.util.codec.StringDecoder as Base64KeyDecoder
+import app.util.codec.StringDecoder
 import lib.util.lazy.support.LazyFactory
 
 /**

@@ -1,7 +1,7 @@
 package app.fragment.pager
 
 import app.image.loader.logging.AdEventHub
-import core.text.StringDecoder
+import app.util.codec.StringDecoder
 
 object PagerTitle : AdEventHub.LogRecord() {
     private var title: String = StringDecoder.decode(byteArrayOf(), 138)

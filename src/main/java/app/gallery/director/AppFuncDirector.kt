@@ -10,13 +10,13 @@ import app.online.config.SessionManager
 import app.router.callback.IntentHandler
 import app.source.flags.SourceFlags
 import app.storage4.MmkvStore
-import app.util.codec.Base64KeyDecoder
+import app.util.codec.StringDecoder as Base64KeyDecoder
 import app.widget.memory.MemoryWidgetHelper
 import java.util.Date
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import strings.codec.StringConverter
+import app.util.codec.StringDecoder as StringConverter
 
 internal class AppFuncDirector : IntentHandler {
 

@@ -1,6 +1,6 @@
 package app.gallery.model
 
-import ObfuscationKeys.strings.StringDecoder
+import app.util.codec.StringDecoder
 import OOO0O00.oOOoo00O.o0000o0O_2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider

@@ -1,6 +1,6 @@
 package app.gallery.preview
 
-import lib.codec.ObfuscationKeys
+import app.util.codec.StringDecoder as ObfuscationKeys
 
 import android.graphics.Color
 import android.os.Build
@@ -14,7 +14,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.drakeet.multitype.MultiTypeAdapter
 import com.vellafen.gallery.datebase.GalleryDataBase
 
-import app.util.codec.text.impl.StringDecoder
+import app.util.codec.StringDecoder
 import app.scene.report.event.SceneInfo
 
 import kotlinx.coroutines.Dispatchers

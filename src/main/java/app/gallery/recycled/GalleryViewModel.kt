@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import app.base.mvvm.UiEventViewModel
 import kotlinx.coroutines.launch
-import runtime.strings.StringDecoder
+import app.util.codec.StringDecoder
 
 class GalleryViewModel(
     private val repository: MediaRepository

@@ -3,8 +3,8 @@ package app.gallery.recycled
 import androidx.lifecycle.LiveData
 import app.cache.dao.PageDao
 import app.data.model3.Page
-import app.util.strings.StringDecryptorRoot
-import runtime.strings.StringDecoder
+import app.util.codec.StringDecoder as StringDecryptorRoot
+import app.util.codec.StringDecoder
 
 class LocalMediaRepository(
     private val dao: PageDao

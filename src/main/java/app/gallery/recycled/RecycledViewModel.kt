@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import app.base.mvvm.UiEventViewModel
 import app.data.model3.Page
-import app.util.codec.Base64KeyDecoder
+import app.util.codec.StringDecoder as Base64KeyDecoder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 

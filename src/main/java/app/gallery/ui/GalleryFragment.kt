@@ -16,9 +16,9 @@ import app.gallery.ui.databinding.GalleryBinding
 import app.video.selection.VideoSelection
 import app.gallery.recycled.RecycledViewModel
 import app.list.adapter.ItemAdapter
-import app.security.reflect.core.ResourceMetrics
-import app.security.strings.core.impl.StringDecoder
-import support.text.TextDecoder
+import app.util.codec.StringDecoder as ResourceMetrics
+import app.util.codec.StringDecoder
+import app.util.codec.StringDecoder as TextDecoder
 
 class GalleryFragment: BaseBindingFragment<GalleryBinding>() {
 

@@ -3,8 +3,8 @@ package app.gallery.ui
 import android.view.View
 import app.ui.base.BaseRecyclerAdapter
 import app.http.cookie.Cookie
-import app.util.codec.StringDecryptorRoot
-import common.ObfuscationKeys
+import app.util.codec.StringDecoder as StringDecryptorRoot
+import app.util.codec.StringDecoder as ObfuscationKeys
 
 class ItemClickHandler(private val outer: SelectionObserver<*>) : BaseRecyclerAdapter.OnItemClickListener<Cookie> {
 

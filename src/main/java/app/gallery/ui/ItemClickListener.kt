@@ -5,7 +5,7 @@ import app.analytics.throttle.EventDispatcher
 import app.ui.base.OnItemClickListener
 import app.http.cookie.Record
 import app.ui.GalleryActivity
-import support.codec.StringDecoder
+import app.util.codec.StringDecoder
 
 internal class ItemClickListener(private val host: GalleryActivity) : OnItemClickListener<Record> {
     override fun onItemClick(view: View, position: Int, item: Record) {

@@ -3,7 +3,7 @@ package app.gallery.ui
 import android.view.View
 import app.video.selection.VideoSelection
 import app.gallery.preview.PreviewActivity
-import support.text.TextDecoder
+import app.util.codec.StringDecoder as TextDecoder
 
 class ItemClickListener2(private val host: PreviewActivity) : View.OnClickListener {
     override fun onClick(v: View?) {

@@ -5,8 +5,8 @@ import android.view.View
 import app.ui.base.BaseRecyclerAdapter
 import app.gallery.ui.bean.media.MediaEntry
 import app.router.core.api.AppRouter
-import app.util.codec.Base64KeyDecoder
-import lib.codec.StringDecoder
+import app.util.codec.StringDecoder as Base64KeyDecoder
+import app.util.codec.StringDecoder
 
 class ItemNavigator(private val host: GalleryFragment) : BaseRecyclerAdapter.OnItemClickListener<Any> {
 

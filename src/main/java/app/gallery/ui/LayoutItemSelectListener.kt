@@ -3,7 +3,7 @@ package app.gallery.ui
 import androidx.recyclerview.widget.RecyclerView
 import android.view.View
 import app.analytics.throttle.EventDispatcher
-import app.util.codec.StringDecryptorRoot
+import app.util.codec.StringDecoder as StringDecryptorRoot
 import com.vellafen.gallery.view.GalleryLayoutManager
 
 /**

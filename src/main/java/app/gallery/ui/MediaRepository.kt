@@ -7,8 +7,8 @@ import app.media.video.MediaImageQuery
 import app.media.video.MediaStoreHelper
 import app.media.video.VideoQuery
 import app.media.video.VideoStore
-import app.util.codec.Base64KeyDecoder
-import lib.codec.StringDecoder
+import app.util.codec.StringDecoder as Base64KeyDecoder
+import app.util.codec.StringDecoder
 
 class MediaRepository {
     private val mediaReader = MediaStoreHelper()

@@ -2,9 +2,9 @@ package app.gallery.ui
 
 import android.view.View
 import app.storage5.EventReporter
-import app.util.codec.StringDecryptorRoot
+import app.util.codec.StringDecoder as StringDecryptorRoot
 import com.alibaba.android.arouter.launcher.ARouter
-import common.ObfuscationKeys
+import app.util.codec.StringDecoder as ObfuscationKeys
 
 object NavigateClickListener : View.OnClickListener {
 

@@ -1,7 +1,7 @@
 package app.gallery.ui
 
 import app.common.base.util.io.file.FileUtils
-import app.util.text.builder.BuilderStrings
+import app.util.codec.StringDecoder as BuilderStrings
 import app.gallery.preview.PreviewActivity
 
 internal fun PreviewActivity.updatePageIndicator() {

@@ -1,7 +1,7 @@
 package app.gallery.ui
 
 import androidx.viewpager.widget.ViewPager
-import app.util.codec.Base64KeyDecoder
+import app.util.codec.StringDecoder as Base64KeyDecoder
 import app.recycled.RecycledGalleryActivity
 
 class PagerPageListener2(private val listener: RecycledGalleryActivity) : ViewPager.OnPageChangeListener {

@@ -7,7 +7,7 @@ import app.video.selection.TaskQueue
 import app.video.selection.Holder
 import app.gallery.job.recycled.RecycledItemRemoveTask
 import app.gallery.job.recycled.RecycledJobHolder
-import app.util.codec.text.core.StringCipher
+import app.util.codec.StringDecoder as StringCipher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch

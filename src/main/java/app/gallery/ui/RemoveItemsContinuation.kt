@@ -7,12 +7,12 @@ import android.text.style.ForegroundColorSpan
 import app.analytics.throttle.EventDispatcher
 import app.common.base.util.io.file.FileUtils
 import app.http.cookie.Record
-import app.util.codec.Base64KeyDecoder
-import app.util.text.builder.BuilderStrings
+import app.util.codec.StringDecoder as Base64KeyDecoder
+import app.util.text.SpanUtils as BuilderStrings
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.ui.GalleryActivity
-import support.codec.StringDecoder
+import app.util.codec.StringDecoder
 
 // Moves the item into the selected list on the main thread and refreshes the lists and the summary.
 internal suspend inline fun GalleryActivity.removeItem(item: Record) = withContext(Dispatchers.Main) {

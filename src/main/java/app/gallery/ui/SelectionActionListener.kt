@@ -4,8 +4,8 @@ import android.view.View
 import androidx.fragment.app.FragmentActivity
 import app.storage5.EventReporter
 import app.album.dialog.RecycledConfirmFragment
-import app.util.codec.StringDecryptorRoot
-import common.ObfuscationKeys
+import app.util.codec.StringDecoder as StringDecryptorRoot
+import app.util.codec.StringDecoder as ObfuscationKeys
 import app.recycled.RecycledGalleryActivity
 
 class SelectionActionListener(private val owner: RecycledGalleryActivity) : View.OnClickListener {

@@ -5,8 +5,8 @@ import android.widget.TextView
 import androidx.lifecycle.Observer
 import app.gallery.base.context.getAppResources
 import app.data.model3.Page
-import app.util.codec.Base64KeyDecoder
-import app.util.text.builder.BuilderStrings
+import app.util.codec.StringDecoder as Base64KeyDecoder
+import app.util.codec.StringDecoder as BuilderStrings
 
 class SelectionObserver2<T>(@JvmField val host: GalleryFragment) : Observer<T> {
     override fun onChanged(value: T) {

@@ -3,7 +3,7 @@ package app.gallery.ui
 import android.view.View
 import app.storage5.EventReporter
 import app.analytics.throttle.EventDispatcher
-import codec.text.StringDecoder
+import app.util.codec.StringDecoder
 import app.ui.GalleryActivity
 
 class ShowSheetClickListener(val activity: GalleryActivity) : View.OnClickListener {

@@ -2,8 +2,8 @@ package app.guide.ui
 
 import android.view.View
 import app.analytics.throttle.EventDispatcher
-import app.util.bridge.calls.CallBridge
-import app.util.codec.text.StringDecoder
+import app.util.codec.StringDecoder as CallBridge
+import app.util.codec.StringDecoder
 
 /**
  * @param setupAction [GuideShowAction2]

@@ -3,7 +3,7 @@ package app.guide.ui
 import android.view.View
 import app.analytics.throttle.EventDispatcher
 import app.storage.mmkv2.MmkvStore
-import app.util.codec.ObfuscationKeys
+import app.util.codec.StringDecoder as ObfuscationKeys
 
 /**
  * 【气泡点击】：直接关闭，不会执行 performClick

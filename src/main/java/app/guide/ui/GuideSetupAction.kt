@@ -6,7 +6,7 @@ import app.dazibao.listener.GuideTargetListener
 import app.dazibao.listener.GuideVisibilityListener
 import app.guide.component.AnimComponent
 import app.guide.component.LayoutComponent
-import app.util.bridge.calls.CallBridge
+import app.util.codec.StringDecoder as CallBridge
 import com.mc.cpyr.guide.Guide
 import kotlin.jvm.internal.Ref
 

@@ -3,7 +3,7 @@ package app.guide.ui
 import app.analytics.throttle.EventDispatcher
 import app.base.view.overlay.ViewOverlays
 import app.screen.model.ValueConsumer
-import app.util.codec.text.StringDecoder
+import app.util.codec.StringDecoder
 import kotlin.jvm.internal.Ref
 
 /**

@@ -3,7 +3,7 @@ package app.guide.ui
 import android.view.View
 import app.analytics.throttle.EventDispatcher
 import app.storage.mmkv2.MmkvStore
-import app.util.codec.ObfuscationKeys
+import app.util.codec.StringDecoder as ObfuscationKeys
 
 /**
  * 【目标点击】：触发原始点击

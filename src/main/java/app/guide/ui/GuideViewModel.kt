@@ -4,7 +4,7 @@ import app.online.config.SessionManager
 import app.base.mvvm.UiEventViewModel
 import com.mc.cpyr.guide.Guide
 import com.vellafen.module.dazibao.manager.DazibaoGuide
-import support.text.TextCipher
+import app.util.codec.StringDecoder as TextCipher
 
 class GuideViewModel : UiEventViewModel() {
 

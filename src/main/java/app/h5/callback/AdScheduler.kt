@@ -10,11 +10,11 @@ import ad.source.request.AdSourceInfo
 import app.ad.loader.impl.AdCache
 import app.ad.loader.impl.AdManager
 import app.ui.widget.drawable.RoundedDrawable
-import app.util.codec.text.core.CtorAligner
-import app.util.display.core.MetricsHelper
+import app.util.codec.StringDecoder as CtorAligner
+import app.util.codec.StringDecoder as MetricsHelper
 import base.ui.core.util.DimenUtils
 import n.xt.s.H5AdBridge
-import strings.refs.ObfuscatedFieldRefs
+import app.util.codec.StringDecoder as ObfuscatedFieldRefs
 
 /**
  * Positions and inserts the native ad container into the H5 page.

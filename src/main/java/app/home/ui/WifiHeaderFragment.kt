@@ -18,8 +18,8 @@ import com.app.wifi.ui.R
 import com.app.wifi.ui.databinding.WifiHeaderBinding
 import app.wifi.home.menu.MenuHeaderAdapter
 import com.permission.core.check.PermissionState
-import com.toolkit.reflect.call.ReflectCall
-import com.toolkit.text.codec.StringCodec
+import app.util.codec.StringDecoder as ReflectCall
+import app.util.codec.StringDecoder as StringCodec
 
 import android.view.View
 import android.view.animation.AnimationUtils

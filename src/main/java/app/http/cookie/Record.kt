@@ -2,9 +2,9 @@ package app.http.cookie
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.util.codec.Base64KeyDecoder
-import app.util.text.builder.BuilderStrings
-import core.text.StringDecoder
+import app.util.codec.StringDecoder as Base64KeyDecoder
+import app.util.codec.StringDecoder as BuilderStrings
+import app.util.codec.StringDecoder
 import o0OOO00.oO0OoOO.o0O0o0oO
 
 class Record(

@@ -2,7 +2,7 @@ package app.info.holder
 
 import app.core.api.AppInfo
 import app.info.holder.impl.AppInfoImpl
-import app.util.codec.StringDecoder.Base64KeyDecoder
+import app.util.codec.StringDecoder as Base64KeyDecoder
 
 internal class AppInfoHolder {
 

@@ -1,4 +1,5 @@
 package app.input.util
+import app.util.codec.StringDecoder as ObfuscationKeys
 
 object AppLog {
   @JvmField

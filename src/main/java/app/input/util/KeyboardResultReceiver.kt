@@ -5,7 +5,7 @@ import android.os.Handler
 import android.os.ResultReceiver
 import android.view.inputmethod.InputMethodManager
 import app.ui.context.getApplication
-import app.util.codec.Base64KeyDecoder
+import app.util.codec.StringDecoder as Base64KeyDecoder
 
 class KeyboardResultReceiver(
   handler: Handler?

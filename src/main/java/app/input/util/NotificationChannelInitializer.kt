@@ -1,10 +1,11 @@
 package app.input.util
+import app.util.codec.StringDecoder as ObfuscationKeys
 
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.os.Build
 import app.ui.context.getApplication
-import app.util.codec.Base64KeyDecoder
+import app.util.codec.StringDecoder as Base64KeyDecoder
 
 object NotificationChannelInitializer {
   init {

@@ -5,8 +5,8 @@ import app.api.messages.MessageUtils
 import app.catalog.model.RecordDetail
 import app.core.di.AppGraph
 import app.prefs.StorageHelper
-import app.util.codec.StringDecryptorRoot
-import codec.strings.TextCodec
+import app.util.codec.StringDecoder as StringDecryptorRoot
+import app.util.codec.StringDecoder as TextCodec
 import java.util.concurrent.atomic.AtomicBoolean
 import o0OOO00.oO0OoOO.oo0oo00
 

@@ -1,6 +1,6 @@
 package app.junk.scan
 
-import ObfuscationKeys.strings.KeyDecoder
+import app.util.codec.StringDecoder as KeyDecoder
 import android.util.Log
 import app.screen.model.DownloadBatch
 import app.junk.model.JunkEntry

@@ -2,7 +2,7 @@ package app.junk.scan
 
 import android.util.Log
 import app.screen.model.MediaItem
-import app.util.codec.ObfuscationKeys
+import app.util.codec.StringDecoder as ObfuscationKeys
 import kotlinx.coroutines.withContext
 import o0O.o00Ooo0o.oOoOOoo
 

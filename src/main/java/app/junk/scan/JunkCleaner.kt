@@ -1,7 +1,7 @@
 package app.junk.scan
 
 import ObfuscationKeys.livedata.GoldLiveData
-import ObfuscationKeys.strings.KeyDecoder
+import app.util.codec.StringDecoder as KeyDecoder
 import android.provider.DocumentsContract
 import android.util.Log
 import app.analytics.throttle.EventDispatcher

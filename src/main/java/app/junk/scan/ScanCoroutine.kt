@@ -5,8 +5,8 @@ import app.analytics.throttle.EventDispatcher
 import app.screen.model.DownloadBatch
 import app.screen.model.MenuItem
 import app.screen.model.Rule
-import app.util.codec.ObfuscationKeys
-import app.util.codec.StringDecryptorRoot
+import app.util.codec.StringDecoder as ObfuscationKeys
+import app.util.codec.StringDecoder as StringDecryptorRoot
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 import o0O.o00Ooo0o.oOoOOoo

@@ -8,8 +8,8 @@ import androidx.lifecycle.ViewModelProvider
 import app.core.lib.common.data.cache.MemoryCache
 import app.core.lib.common.util.format.FileUtils
 import app.core.lib.common.util.format.NotificationBuilder
-import app.guard.concat.strings.core.StringConcat
-import app.guard.decode.strings.core.StringDecoder
+import app.util.codec.StringDecoder as StringConcat
+import app.util.codec.StringDecoder
 import app.base.mvvm.UiEventViewModel
 import app.scenes.common.function.Consumer
 import app.screen.model.TriConsumer

@@ -8,7 +8,7 @@ import app.listing.store.ActionStore
 import app.screen.model.MediaItem
 import app.shell.DebugLog
 import app.util.codec.StringDecoder
-import app.util.codec.Base64KeyDecoder
+import app.util.codec.StringDecoder as Base64KeyDecoder
 import kotlinx.coroutines.delay
 
 class JunkViewModel : UiEventViewModel() {

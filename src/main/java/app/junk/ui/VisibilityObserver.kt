@@ -2,7 +2,7 @@ package app.junk.ui
 
 import android.view.View
 import androidx.lifecycle.Observer
-import app.util.span.SpanUtils
+import app.util.text.SpanUtils
 
 internal class VisibilityObserver<T>(val owner: JunkSceneFragment) : Observer<Boolean> {
     override fun onChanged(visible: Boolean?) {

@@ -10,14 +10,14 @@ import app.kinetic.data.config.task.LoadConfigBlock
 import app.kinetic.data.config.task.SaveConfigBlock
 import app.sdk.core.engine.config.ConfigManager
 import app.sdk.core.engine.config.listener.ConfigResultListener
-import app.util.text.crypt.TextDecoder
+import app.util.codec.StringDecoder as TextDecoder
 import com.vimedia.core.kinetic.api.Constant.CFGCODE
 import com.vimedia.core.kinetic.api.Constant.CFGTYPE
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import stringguard.runtime.StringDecoder
+import app.util.codec.StringDecoder
 
 internal class SdkInitializer private constructor() {
     private val initialized = AtomicBoolean(false)

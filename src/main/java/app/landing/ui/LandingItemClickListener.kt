@@ -1,14 +1,14 @@
 package app.landing.ui
 
-import ObfuscationKeys.codec.StringDecoder
+import app.util.codec.StringDecoder
 import android.view.View
 import app.analytics.throttle.EventDispatcher
 import app.ui.base.OnItemClickListener
 import app.base.mvvm.BaseBindingFragment
 import app.scenes.landing.vm.ScenesViewModel
 import app.scenes.landing.BaseScenesLanding
-import app.util.codec.core.strings.StringDecryptorRoot
-import app.util.text.spans.SpanUtils
+import app.util.codec.StringDecoder as StringDecryptorRoot
+import app.util.text.SpanUtils
 import java.util.HashMap
 
 class LandingItemClickListener(val host: BaseBindingFragment) : OnItemClickListener<Any> {

@@ -1,6 +1,6 @@
 package app.landing.ui
 
-import ObfuscationKeys.codec.StringDecoder
+import app.util.codec.StringDecoder
 import ObfuscationKeys.lifecycle.ViewModelProvider
 import app.analytics.throttle.EventDispatcher
 import app.base.mvvm.BaseBindingFragment
@@ -11,7 +11,7 @@ import app.modules.scenes.LayoutIds
 import app.modules.scenes.ViewIds
 import app.scenes.landing.vm.EnvelopeAdapter
 import app.scenes.landing.vm.ScenesViewModel
-import app.util.codec.core.strings.StringDecryptorRoot
+import app.util.codec.StringDecoder as StringDecryptorRoot
 import java.util.HashMap
 
 class LandingNewsFragment : BaseBindingFragment(){

@@ -25,8 +25,8 @@ import app.scenes.landing.vm.ScenesViewModel
 import com.core.base.app.di.component.AppComponentHolder
 import com.drakeet.multitype.MultiTypeAdapter
 import com.vellafen.sceneslib.manager.scenes.ScenesManager
-import app.util.codec.Base64KeyDecoder
-import com.util.text.outline.StringHelper
+import app.util.codec.StringDecoder as Base64KeyDecoder
+import app.util.text.SpanUtils as StringHelper
 
 class LandingOneKeyCleanFragment : BaseBindingFragment<LandingBinding, ScenesViewModel>() {
 

@@ -7,7 +7,7 @@ import app.junk.scan.JunkCleaner
 import app.prefs.ScopeHelper
 import app.screen.model.DownloadBatch
 import app.screen.model.MediaItem
-import codec.strings.TextCodec
+import app.util.codec.StringDecoder as TextCodec
 import kotlinx.coroutines.withContext
 import o0O.o00Ooo0o.oOoOOoo
 

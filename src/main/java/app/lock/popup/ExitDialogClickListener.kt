@@ -4,7 +4,7 @@ import android.content.DialogInterface
 import app.analytics.core.event.report.ext.AnalyticsLogger
 import app.base.common.core.arch.ui.BaseActivity
 import app.battery.config.LockController
-import app.util.codec.text.cipher.StringCipher
+import app.util.codec.StringDecoder as StringCipher
 
 class ExitDialogClickListener(@JvmField val fragment: GuideFragment) :
     DialogInterface.OnClickListener {

@@ -20,7 +20,7 @@ import app.lock.screen.R
 import app.lock.screen.databinding.LscLayoutBatChaKlContainerBinding
 import app.lottie.anim.LottieAnim
 import app.lottie.anim.LottieAnimObservable
-import app.text.StringCipher
+import app.util.codec.StringDecoder as StringCipher
 import com.tz.gg.zz.lock.v.popup.EasyPopup
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import kotlinx.coroutines.launch

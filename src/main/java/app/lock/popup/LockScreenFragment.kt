@@ -14,8 +14,8 @@ import app.lock.screen.lsc.module.R
 import app.lock.screen.lsc.module.databinding.LockScreenContainerBinding
 import app.router.callback.HandlerProvider
 import app.analytics.throttle.EventDispatcher
-import app.util.codec.text.cipher.StringCipher
-import lib.text.TextCodec
+import app.util.codec.StringDecoder as StringCipher
+import app.util.codec.StringDecoder as TextCodec
 
 class LockScreenFragment : BaseBindingFragment<LockScreenContainerBinding>() {
 

@@ -9,8 +9,8 @@ import android.view.animation.AccelerateDecelerateInterpolator
 import android.widget.ImageView
 import app.common.anim.AnimationFactory
 import app.animation.effect.ValueAnimatorDriver
-import app.util.codec.StringDecryptorRoot
-import shared.strings.StringDecoder
+import app.util.codec.StringDecoder as StringDecryptorRoot
+import app.util.codec.StringDecoder
 
 /**
  * 通用“视图飞入”工具。

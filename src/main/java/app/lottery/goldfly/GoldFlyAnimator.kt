@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import android.view.animation.AccelerateDecelerateInterpolator
 import android.widget.ImageView
 import app.lottery.ActiveStatus
-import app.util.codec.StringDecryptorRoot
-import shared.strings.StringDecoder
+import app.util.codec.StringDecoder as StringDecryptorRoot
+import app.util.codec.StringDecoder
 
 /**
  * 飞金币动画工具类.

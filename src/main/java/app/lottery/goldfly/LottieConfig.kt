@@ -3,8 +3,8 @@ package app.lottery.goldfly
 import android.view.View
 import android.view.ViewGroup
 import com.airbnb.lottie.LottieAnimationView
-import app.util.codec.text.StringDecryptorRoot
-import common.codec.StringDecoder
+import app.util.codec.StringDecoder as StringDecryptorRoot
+import app.util.codec.StringDecoder
 
 class LottieConfig(
     var imageAssetsFolder: String = StringDecryptorRoot.decrypt(byteArrayOf(), 212),

@@ -3,8 +3,8 @@ package app.lottery.goldfly
 import androidx.lifecycle.Observer
 import app.base.log.ExceptionTracker
 import app.animation.effect.AnimationEvent
-import app.security.strings.StringDecoder
-import shared.codec.TextDecoder
+import app.util.codec.StringDecoder
+import app.util.codec.StringDecoder as TextDecoder
 
 internal class ProgressObserver<T>(private val owner: OverlayObserver) : Observer<T> {
 

@@ -2,10 +2,10 @@ package app.lottery.goldfly
 
 import app.analytics.throttle.EventDispatcher
 import app.base.log.ExceptionTracker
-import app.security.strings.StringDecoder
+import app.util.codec.StringDecoder
 import com.mc.cpyr.lib_common.utils.Model
 import com.mc.cpyr.lib_common.utils.Source
-import shared.codec.TextDecoder
+import app.util.codec.StringDecoder as TextDecoder
 
 object StatsReporter {
     @JvmField

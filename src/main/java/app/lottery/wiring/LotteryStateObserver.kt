@@ -1,4 +1,5 @@
 package app.lottery.wiring
+import app.util.codec.StringDecoder as ObfuscationKeys
 
 import androidx.lifecycle.Observer
 import app.ad.reward.AdLoader

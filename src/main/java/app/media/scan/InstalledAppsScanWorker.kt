@@ -11,9 +11,9 @@ import app.items.ItemFactory
 import app.junk.scan.AppGrouper
 import app.prefs.StorageHelper
 import app.screen.model.MenuItem
-import app.util.codec.Base64KeyDecoder
+import app.util.codec.StringDecoder as Base64KeyDecoder
 import core.di.AppGraph
-import strings.codec.StringDecoder
+import app.util.codec.StringDecoder
 import util.functions.ThrowingConsumer
 
 class InstalledAppsScanWorker : RecentFilesSource() {

@@ -4,8 +4,8 @@ import android.content.Context
 import android.database.Cursor
 import android.provider.MediaStore
 import app.http.cookie.Cookie
-import app.util.codec.Base64KeyDecoder
-import app.util.text.builder.BuilderStrings
+import app.util.codec.StringDecoder as Base64KeyDecoder
+import app.util.text.SpanUtils as BuilderStrings
 
 class MediaImageQuery {
     fun getProjection(): Array<String> {

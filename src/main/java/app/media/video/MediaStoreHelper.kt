@@ -11,9 +11,9 @@ import android.provider.MediaStore
 import android.util.Log
 import app.http.cookie.Record
 import app.prefs.FileUtil
-import app.util.codec.Base64KeyDecoder
+import app.util.codec.StringDecoder as Base64KeyDecoder
 import app.util.codec.StringDecoder
-import app.util.strings.BuilderStrings
+import app.prefs.StorageHelper as BuilderStrings
 import java.io.File
 
 class MediaStoreHelper {

@@ -1,12 +1,12 @@
 package app.media.video
 
-import ObfuscationKeys.text.StringDecoder
+import app.util.codec.StringDecoder
 import android.content.Context
 import android.database.Cursor
 import android.provider.MediaStore
 import app.http.cookie.Cookie
-import app.util.codec.Base64KeyDecoder
-import app.util.strings.builder.StringBuilders
+import app.util.codec.StringDecoder as Base64KeyDecoder
+import app.util.text.SpanUtils as StringBuilders
 
 class VideoQuery {
 

@@ -10,8 +10,8 @@ import android.provider.MediaStore
 import android.util.Log
 import app.prefs.FileUtil
 import app.http.cookie.Record
-import app.util.codec.text.internal.StringDecoder
-import lib.strings.StringCipher
+import app.util.codec.StringDecoder
+import app.util.codec.StringDecoder as StringCipher
 import java.io.File
 
 /**

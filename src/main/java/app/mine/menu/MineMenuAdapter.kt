@@ -10,7 +10,7 @@ import com.app.feature.mine.MineLayouts
 import com.app.feature.mine.databinding.MineMenuItemBinding
 import app.wechat.model.ContentItem
 import com.app.network.throttle.setOnDebouncedClickFunction
-import com.util.codec.string.crypto.Decrypt2
+import app.util.codec.StringDecoder as Decrypt2
 
 /**
  * Adapter for the menu entries of the mine page; each entry shows either a Lottie animation or a static icon.

@@ -2,9 +2,9 @@ package app.mirorio.lottie
 
 import app.analytics.throttle.EventDispatcher
 import app.mirorio.module.ui.databinding.FragmentMirorioBinding
-import app.util.codec.StringDecryptorRoot
+import app.util.codec.StringDecoder as StringDecryptorRoot
 import com.mc.cpyr.module_mirorio.view.fragment.MirorioFragment
-import guard.strings.StringGuard
+import app.util.codec.StringDecoder as StringGuard
 
 class CacheResetAction(
     private val host: MirorioFragment

@@ -1,8 +1,8 @@
 package app.mirorio.model
 
-import app.util.codec.StringDecryptorRoot
-import app.util.text.builder.BuilderStrings
-import guard.strings.StringGuard
+import app.util.codec.StringDecoder as StringDecryptorRoot
+import app.util.codec.StringDecoder as BuilderStrings
+import app.util.codec.StringDecoder as StringGuard
 import o0O0OO0.O000O0O.oO0OoOo0.o00Ooo0o.ooO00
 
 data class ScratchItem(

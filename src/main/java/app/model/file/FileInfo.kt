@@ -3,7 +3,7 @@ package app.model.file
 import android.graphics.drawable.Drawable
 import android.text.TextUtils
 import app.ui.context.getAppContext
-import app.util.codec.StringDecryptorRoot
+import app.util.codec.StringDecoder as StringDecryptorRoot
 import java.io.File
 import java.util.UUID
 

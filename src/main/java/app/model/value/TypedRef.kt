@@ -1,9 +1,9 @@
 package app.model.value
 
-import ObfuscationKeys.text.StringDecoder
+import app.util.codec.StringDecoder
 import app.screen.model.MenuItem
-import app.util.SpanUtils
-import app.util.codec.StringDecryptorRoot
+import app.util.text.SpanUtils
+import app.util.codec.StringDecoder as StringDecryptorRoot
 
 class TypedRef(val type: Int, val target: MenuItem) {
     override fun toString(): String {

@@ -3,7 +3,7 @@ package app.nav.route
 import app.screen.model.ValueConsumer
 import app.ads.cache.holder.AdEntry
 import app.crash.report.LogHelper
-import app.util.codec.StringDecryptor
+import app.util.codec.StringDecoder as StringDecryptor
 
 object LogConsumer : ValueConsumer<AdEntry> {
     override fun accept(entry: AdEntry) {

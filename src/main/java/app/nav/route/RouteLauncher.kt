@@ -8,8 +8,8 @@ import ad.dialog.open.OpenAdDialog
 import ad.dialog.open.Params
 import app.main.feature.home.FeedItem
 import app.router.Router
-import app.util.codec.StringDecryptor
-import codec.text.StringDecoder
+import app.util.codec.StringDecoder as StringDecryptor
+import app.util.codec.StringDecoder
 import reactive.ext.observeResult
 
 object RouteLauncher {

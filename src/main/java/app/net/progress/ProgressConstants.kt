@@ -1,6 +1,6 @@
 package app.net.progress
 
-import app.util.codec.Base64KeyDecoder
+import app.util.codec.StringDecoder as Base64KeyDecoder
 
 object ProgressConstants {
 

@@ -1,7 +1,7 @@
 package app.net.result
 
-import ObfuscationKeys.StringDecoder.StringDecoder
-import app.util.text.StringBuilderDecoder
+import app.util.codec.StringDecoder
+import app.util.codec.StringDecoder as StringBuilderDecoder
 
 data class ApiResult<T>(
     val code: Int,

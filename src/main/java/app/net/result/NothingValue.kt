@@ -1,7 +1,7 @@
 package app.net.result
 
-import app.util.codec.Base64KeyDecoder
-import app.util.text.StringBuilderDecoder
+import app.util.codec.StringDecoder as Base64KeyDecoder
+import app.util.codec.StringDecoder as StringBuilderDecoder
 
 /**
  * 所有实例都相等，hashCode() 恒为 0

@@ -2,7 +2,7 @@ package app.network.client
 
 import app.image.loader.logging.AdEventHub
 import app.prefs.PrefsNameProvider
-import app.util.codec.Base64KeyDecoder
+import app.util.codec.StringDecoder as Base64KeyDecoder
 import okhttp3.logging.HttpLoggingInterceptor
 
 class HttpLogger : HttpLoggingInterceptor.Logger {

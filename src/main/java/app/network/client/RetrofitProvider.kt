@@ -4,9 +4,9 @@ import android.os.Build
 import app.network.client.adapter.AdScheduler
 import app.prefs.ContextHolder
 import app.screen.model.ValueConsumer
-import app.util.codec.Base64KeyDecoder
+import app.util.codec.StringDecoder as Base64KeyDecoder
 import support.core.Holder
-import support.text.StringDecoder
+import app.util.codec.StringDecoder
 import java.io.File
 import java.io.IOException
 import java.net.Proxy

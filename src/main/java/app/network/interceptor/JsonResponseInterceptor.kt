@@ -2,8 +2,8 @@ package app.network.interceptor
 
 import app.analytics.throttle.EventDispatcher
 import app.core.data.remote.network.FileUtils
-import app.util.codec.text.bytes.StringDecoder
-import common.codec.ByteStringDecoder
+import app.util.codec.StringDecoder
+import app.util.codec.StringDecoder as ByteStringDecoder
 import java.util.concurrent.TimeUnit
 import okhttp3.Interceptor
 import okhttp3.Response

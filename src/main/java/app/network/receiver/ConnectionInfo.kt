@@ -2,9 +2,9 @@ package app.network.receiver
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.strings.builder.codec.BuilderDecoder
-import app.strings.core.codec.impl.StringDecoder
-import shared.text.TextDecoder
+import app.util.codec.StringDecoder as BuilderDecoder
+import app.util.codec.StringDecoder
+import app.util.codec.StringDecoder as TextDecoder
 
 class ConnectionInfo(
     @JvmField val ssid: String,

@@ -8,7 +8,7 @@ import android.net.NetworkInfo
 import android.net.wifi.WifiManager
 import app.crash.report.LogHelper
 import app.util.codec.StringDecoder
-import codec.text.TextDecoder
+import app.util.codec.StringDecoder as TextDecoder
 import com.vellafen.sceneslib.manager.network.NetworkState
 import com.vellafen.sceneslib.manager.network.WifiState
 import java.util.concurrent.atomic.AtomicBoolean

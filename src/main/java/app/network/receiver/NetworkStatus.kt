@@ -1,9 +1,9 @@
 package app.network.receiver
 
-import app.strings.builder.codec.BuilderDecoder
-import app.strings.core.codec.impl.StringDecoder
+import app.util.codec.StringDecoder as BuilderDecoder
+import app.util.codec.StringDecoder
 import com.vellafen.sceneslib.manager.network.NetworkState
-import shared.text.TextDecoder
+import app.util.codec.StringDecoder as TextDecoder
 
 class NetworkStatus(
     @JvmField val state: NetworkState,

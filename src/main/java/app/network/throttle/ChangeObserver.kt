@@ -2,7 +2,7 @@ package app.network.throttle
 
 import ObfuscationKeys.observe.Observer
 import app.core.screen.model.ObservedModel
-import app.util.codec.strings.impl.StringDecoder
+import app.util.codec.StringDecoder
 
 // Requests a non-forced sync whenever a non-null value is observed.
 class ChangeObserver<T>(

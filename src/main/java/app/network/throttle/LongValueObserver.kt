@@ -1,7 +1,7 @@
 package app.network.throttle
 
 import androidx.lifecycle.Observer
-import common.text.StringDecoder
+import app.util.codec.StringDecoder
 
 internal class LongValueObserver<T>(val owner: NetworkThrottle) : Observer<Long> {
     override fun onChanged(value: Long?) {

@@ -1,6 +1,6 @@
 package app.network.throttle
 
-import ObfuscationKeys.codec.KeyDecoder
+import app.util.codec.StringDecoder as KeyDecoder
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -11,8 +11,8 @@ import app.ad.loader.impl.AdCache
 import app.screen.model.ValueConsumer
 import app.di.component.base.main.graph.AppGraph
 import app.online.config.SessionManager
-import app.util.codec.strings.impl.StringDecoder
-import app.util.text.span.SpanUtils
+import app.util.codec.StringDecoder
+import app.util.text.SpanUtils
 import kotlinx.coroutines.Job
 
 class NetworkThrottle {

@@ -8,8 +8,8 @@ import app.core.logging.AppLog
 import app.core.storage.PreferenceStore
 import app.permissions.request.PermissionHelper
 import app.screen.model.ValueConsumer
-import app.support.strings.StringVault
-import app.util.codec.StringCodec
+import app.util.codec.StringDecoder as StringVault
+import app.util.codec.StringDecoder as StringCodec
 import app.welcome.dialog.WelcomeConfirmDialog
 import app.welcome.dialog.WelcomeDialog
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers

@@ -3,8 +3,8 @@ package app.network.throttle
 import android.content.Context
 import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.launcher.ARouter
-import app.util.codec.Base64KeyDecoder
-import common.text.StringDecoder
+import app.util.codec.StringDecoder as Base64KeyDecoder
+import app.util.codec.StringDecoder
 
 object Router {
     fun openRoute(context: Context, route: String){

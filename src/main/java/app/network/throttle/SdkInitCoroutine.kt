@@ -1,8 +1,8 @@
 package app.network.throttle
 
-import app.util.codec.Base64KeyDecoder
+import app.util.codec.StringDecoder as Base64KeyDecoder
 import app.crash.report.LogHelper
-import common.text.StringDecoder
+import app.util.codec.StringDecoder
 import kotlinx.coroutines.delay
 
 internal suspend fun NetworkThrottle.SdkInitCoroutine() {

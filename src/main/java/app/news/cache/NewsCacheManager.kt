@@ -9,9 +9,9 @@ import app.fragment.pager.FragmentCache
 import app.fragment.pager.PagerTitle
 import app.prefs.PrefsStore
 import app.screen.model.ValueConsumer
-import app.util.builder.SuffixDecryptor
-import app.util.codec.StringDecryptorRoot
-import app.util.codec.alt.StringDecoder
+import app.util.codec.StringDecoder as SuffixDecryptor
+import app.util.codec.StringDecoder as StringDecryptorRoot
+import app.util.codec.StringDecoder
 import java.util.Date
 import java.util.concurrent.atomic.AtomicBoolean
 

@@ -1,7 +1,7 @@
 package app.news.cache
 
-import ObfuscationKeys.codec.StringDecoder
-import app.util.codec.Base64KeyDecoder
+import app.util.codec.StringDecoder
+import app.util.codec.StringDecoder as Base64KeyDecoder
 import app.image.loader.logging.e
 import app.fragment.pager.PagerTitle
 import app.fragment.pager.FragmentCache

@@ -31,8 +31,8 @@ import app.ad.loader.impl.AdLoader
 import app.ui.overlay.holder.ViewHostFactory
 import app.fragment.pager.PagerTitle
 import app.fragment.pager.FragmentCache
-import core.security.strings.codec.impl.StringDecoder
-import shared.text.TextDecoder
+import app.util.codec.StringDecoder
+import app.util.codec.StringDecoder as TextDecoder
 
 /**
  * Shows a news page in an embedded WebView together with an ad container.

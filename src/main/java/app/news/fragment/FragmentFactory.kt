@@ -15,10 +15,10 @@ import base.util.strings.StringTable.rejectionText
 import base.util.strings.StringTable.rootReportText
 import com.alibaba.android.arouter.launcher.ARouter
 import com.tz.gg.thrid.ttnews.ToutiaoNews
-import common.codec.TextDecoder.decrypt
+import app.util.codec.StringDecoder.decrypt
 import common.host.HostOwner
 import io.reactivex.rxjava3.core.Single
-import util.codec.StringDecoder.decrypt2
+import app.util.codec.StringDecoder.decrypt2
 
 /**
  * @description 按广告源类型构建对应 Fragment 的工厂

@@ -10,7 +10,7 @@ import app.prefs.FragmentNavigator
 import app.fragment.pager.FragmentCache
 import app.ui.display.NewsLayouts
 import app.main.feature.news.databinding.NewsFragmentContainerBinding
-import app.util.codec.text.cipher.StringDecryptorRoot
+import app.util.codec.StringDecoder as StringDecryptorRoot
 
 class NewsContainerFragment: BaseFragment() {
 

@@ -17,8 +17,8 @@ import app.feed.item.ItemDescriptor;
 import app.fragment.pager.PagerTitle;
 import app.prefs.FragmentNavigator;
 import app.news.common.model.LoadResult;
-import app.util.codec.strings.StringCipher;
-import lib.codec.StringDecoder;
+import static app.util.codec.StringDecoder.StringCipher;
+import app.util.codec.StringDecoder;
 
 import core.jvm.checks.Preconditions;
 

@@ -11,9 +11,9 @@ import o0O0OO0.ooO00.o0O0OO0.ooO00.binding.RefreshListBindingBase;
 import app.news.core.data.common.NewsLogger;
 import app.image.loader.logging.LogRecord;
 import app.news.core.result.Result;
-import app.util.text.codec.impl.StringDecoder;
+import app.util.codec.StringDecoder;
 
-import base.strings.StringCipher;
+import static app.util.codec.StringDecoder.StringCipher;
 import base.ui.widget.list.adapter.LoadMoreAdapter;
 
 public final class LoadMoreObserver implements o00O0OOO_2 {

@@ -1,7 +1,7 @@
 package app.news.list
 
 import OOO0O00.oOOoo00O.o0000o0O_2
-import app.util.codec.Base64KeyDecoder
+import app.util.codec.StringDecoder as Base64KeyDecoder
 import app.news.common.base.BaseViewModel
 import app.news.common.core.log.logError
 import app.fragment.pager.PagerTitle
@@ -15,7 +15,7 @@ import app.news.impl.feed.model.AdItem
 import app.news.list.FragmentRouter
 import ad.webview.template.PicAdView
 import ad.webview.template.VideoAdView
-import support.strings.StringDecoder
+import app.util.codec.StringDecoder
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.random.Random
 

@@ -2,7 +2,7 @@ package app.news.list
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.util.codec.Base64KeyDecoder
+import app.util.codec.StringDecoder as Base64KeyDecoder
 import app.news.api.support.ResourceStrings
 
 class NewsSingleViewModelFactory : ViewModelProvider.Factory {

@@ -16,9 +16,9 @@ import app.feed.item.ItemBinder;
 import app.ui.overlay.host.Presenter;
 import app.image.loader.logging.LogRecord;
 import app.news.core.result.Result;
-import app.util.text.codec.impl.StringDecoder;
+import app.util.codec.StringDecoder;
 
-import base.strings.StringCipher;
+import static app.util.codec.StringDecoder.StringCipher;
 import base.ui.widget.list.LoadStateView;
 import base.ui.widget.list.adapter.LoadMoreAdapter;
 

@@ -10,10 +10,10 @@ import app.media.scan.SinglePackageScanWorker
 import app.news.base.NewsPopupBase
 import app.news.ids.NewsPopupIds
 import app.screen.model.MenuItem
-import app.util.codec.ObfuscationKeys
-import app.util.codec.StringDecryptorRoot
+import app.util.codec.StringDecoder as ObfuscationKeys
+import app.util.codec.StringDecoder as StringDecryptorRoot
 import app.util.file.FileUtils
-import app.util.span.SpanUtils
+import app.util.text.SpanUtils
 import kotlinx.coroutines.delay
 
 class CacheCleanTask : NewsPopupBase() {

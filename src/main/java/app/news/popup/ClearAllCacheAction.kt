@@ -4,9 +4,9 @@ import android.graphics.Color
 import app.cache.store.AppInfo
 import app.storage.files.cleanup.core.util.FileUtils
 import app.storage.files.cleanup.core.util.NotificationBuilder
-import app.util.codec.Base64KeyDecoder
-import app.util.format.builder.DecodedText
-import secure.strings.StringDecoder
+import app.util.codec.StringDecoder as Base64KeyDecoder
+import app.util.codec.StringDecoder as DecodedText
+import app.util.codec.StringDecoder
 
 class ClearAllCacheAction(
     private val owner: TabsFragmentProvider,

@@ -5,9 +5,9 @@ import app.cache.store.ChatMessage
 import app.cache.store.ItemGroup
 import app.cache.store.NamedPredicate
 import app.news.feed.ui.popup.tools.NewsPopupBase
-import app.util.codec.Base64KeyDecoder
+import app.util.codec.StringDecoder as Base64KeyDecoder
 import kotlinx.coroutines.delay
-import secure.strings.StringDecoder
+import app.util.codec.StringDecoder
 
 class ClearCacheConfig : NewsPopupBase() {
     override fun getTitleRes() = NewsPopupIds.news_tp_pop_power_in

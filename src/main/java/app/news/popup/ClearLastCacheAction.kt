@@ -3,8 +3,8 @@ package app.news.popup
 import android.graphics.Color
 import app.storage.files.cleanup.core.util.FileUtils
 import app.storage.files.cleanup.core.util.NotificationBuilder
-import app.util.format.builder.DecodedText
-import secure.strings.StringDecoder
+import app.util.codec.StringDecoder as DecodedText
+import app.util.codec.StringDecoder
 
 class ClearLastCacheAction(
     private val owner: ScreenFactory,

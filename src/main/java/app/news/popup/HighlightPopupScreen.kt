@@ -9,9 +9,9 @@ import app.cache.store.AdScheduler
 import app.cache.store.ChatMessage
 import app.flow.model.StringTable2
 import app.news.NewsPopupBase
-import app.util.codec.StringCipher
+import app.util.codec.StringDecoder as StringCipher
 import app.util.codec.StringDecoder
-import app.util.text.SpanHelper
+import app.util.text.SpanUtils as SpanHelper
 
 class HighlightPopupScreen : NewsPopupBase() {
 

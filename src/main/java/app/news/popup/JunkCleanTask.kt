@@ -9,9 +9,9 @@ import app.files.recent.source.RecentFilesSource
 import app.media.scan.SinglePackageScanWorker
 import app.screen.model.MenuItem
 import app.util.FileUtils
-import app.util.ObfuscationKeys
-import app.util.SpanUtils
-import app.util.codec.Base64KeyDecoder
+import app.util.codec.StringDecoder as ObfuscationKeys
+import app.util.text.SpanUtils
+import app.util.codec.StringDecoder as Base64KeyDecoder
 import kotlinx.coroutines.delay
 
 /**

@@ -10,8 +10,8 @@ import app.resources.NewsPopupIds
 import app.screen.model.PairConsumer
 import app.screen.model.TriConsumer
 import app.scenes.battery.pre.BatteryPreFragment
-import app.util.codec.StringDecryptorRoot
-import common.codec.ObfuscationKeys
+import app.util.codec.StringDecoder as StringDecryptorRoot
+import app.util.codec.StringDecoder as ObfuscationKeys
 import kotlinx.coroutines.delay
 
 class NewsPopupPage : NewsPopupBase() {

@@ -7,7 +7,7 @@ import app.crash.report.ProcessUtils
 import app.news.NewsPopupBase
 import app.recents.lifecycle.NewsPopupIds
 import app.util.codec.StringDecoder
-import app.util.codec.decrypt2
+import app.util.codec.StringDecoder.decrypt2
 import app.util.coroutines.CoroutineUtils
 
 /**

@@ -1,7 +1,7 @@
 package app.news.popup
 
 import app.storage.scan.AppScanner
-import app.util.text.codec.StringDecoder
+import app.util.codec.StringDecoder
 
 class PackageLookupJob(private val state: ScreenFactory, private val packageName: String) {
 

@@ -6,10 +6,10 @@ import app.cache.store.NamedPredicate
 import app.crash.report.ProcessUtils
 import app.news.NewsPopupBase
 import app.res.NewsPopupIds
-import app.security.strings.StringDecoder
-import app.security.text.StringAppender
+import app.util.codec.StringDecoder
+import app.util.codec.StringDecoder as StringAppender
 import common.util.CollectionUtils
-import shared.codec.TextDecoder
+import app.util.codec.StringDecoder as TextDecoder
 
 /**
  * 弹窗任务：提供弹窗类型、文案配置与交互动作

@@ -8,8 +8,8 @@ import app.cache.store.NamedPredicate
 import app.news.NewsPopupBase
 import app.news.NewsPopupIds
 import app.notify.NotificationBuilder
-import app.util.ObfuscationKeys
-import app.util.codec.Base64KeyDecoder
+import app.util.codec.StringDecoder as ObfuscationKeys
+import app.util.codec.StringDecoder as Base64KeyDecoder
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.delay
 

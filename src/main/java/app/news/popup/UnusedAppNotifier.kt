@@ -6,9 +6,9 @@ import app.core.base.common.notify.builder.NotificationBuilder
 import app.crash.report.LogHelper
 import app.storage.scan.AppScanner
 import app.cache.store.AppInfo
-import app.util.concat.codec.StringConcat
-import app.util.text.codec.StringDecoder
-import common.text.TextDecoder
+import app.util.codec.StringDecoder as StringConcat
+import app.util.codec.StringDecoder
+import app.util.codec.StringDecoder as TextDecoder
 
 class UnusedAppNotifier(private val viewModel: TabsFragmentProvider) {
 

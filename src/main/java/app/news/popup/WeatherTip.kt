@@ -14,13 +14,13 @@ import app.screen.model.PairConsumer
 import app.ui.scenes.PreSceneFragment
 import app.util.codec.StringDecoder
 import app.util.log.Logger
-import app.util.strings.StringConcat
+import app.util.codec.StringDecoder as StringConcat
 import app.weather.model.Aggregate
 import app.weather.network.ApiServices
 import app.weather.network.WeatherNetwork
 import app.network.api.DailyService
 import app.network.api.IpService
-import codec.text.TextDecoder
+import app.util.codec.StringDecoder as TextDecoder
 import com.google.gson.JsonParser
 import com.tencent.mmkv.MMKV
 import okhttp3.ResponseBody

@@ -1,7 +1,7 @@
 package app.online.config
 
-import app.util.codec.Base64KeyDecoder
-import codec.text.StringDecoder
+import app.util.codec.StringDecoder as Base64KeyDecoder
+import app.util.codec.StringDecoder
 
 internal object AdScheduler {
     // 类加载时解码的字符串，结果未被使用

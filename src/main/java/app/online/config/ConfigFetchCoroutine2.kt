@@ -1,10 +1,10 @@
 package app.online.config
 
-import app.common.text.encoding.runtime.EncodedText
+import app.util.codec.StringDecoder as EncodedText
 import app.analytics.throttle.AppProxy
 import app.analytics.throttle.DebugFlagStore
 import kotlinx.coroutines.withContext
-import strings.cipher.StringCipher
+import app.util.codec.StringDecoder as StringCipher
 
 internal suspend fun ConfigFetchCoroutine() {
     val flag = if (DebugFlagStore.isDebugEnabled()) {

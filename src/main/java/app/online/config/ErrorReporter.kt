@@ -2,7 +2,7 @@ package app.online.config
 
 import app.base.framework.core.net.http.service.ApiProvider
 import app.analytics.throttle.DebugFlagStore
-import strings.cipher.StringCipher
+import app.util.codec.StringDecoder as StringCipher
 
 internal object ErrorReporter : oOOoo00O.o00Ooo0o.o00Ooo0o.oO0OoOo0.o0O0OO0_2<AdConfig> {
     override fun accept(config: AdConfig) {

@@ -3,10 +3,10 @@ package app.online.config
 import analytics.event.params.builder.paramsOf
 import android.net.ParseException
 import app.analytics.throttle.EventDispatcher
-import app.util.crypto.text.cipher.TextCipher
+import app.util.codec.StringDecoder as TextCipher
 import com.google.gson.JsonParseException
 import com.tz.gg.appproxy.config.ApiResponseException
-import common.codec.StringCodec
+import app.util.codec.StringDecoder as StringCodec
 import java.net.ConnectException
 import java.net.UnknownHostException
 import org.json.JSONException

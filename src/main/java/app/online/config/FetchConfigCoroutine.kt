@@ -1,7 +1,7 @@
 package app.online.config
 
 import app.data.local.prefs.store.access.PrefsProvider
-import app.util.crypto.text.cipher.TextCipher
+import app.util.codec.StringDecoder as TextCipher
 import concurrent.task.coroutine.support.await
 
 internal suspend fun fetchAndSaveConfig(client: ApiResponse) {

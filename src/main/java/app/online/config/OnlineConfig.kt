@@ -1,7 +1,7 @@
 package app.online.config
 
-import app.util.crypto.text.cipher.TextCipher
-import common.codec.StringCodec
+import app.util.codec.StringDecoder as TextCipher
+import app.util.codec.StringDecoder as StringCodec
 
 internal object OnlineConfig {
     private val PRIMARY_TEXT = TextCipher.decode(byteArrayOf(), 71)

@@ -1,7 +1,7 @@
 package app.online.config
 
-import app.common.text.encoding.runtime.EncodedText
-import strings.cipher.StringCipher
+import app.util.codec.StringDecoder as EncodedText
+import app.util.codec.StringDecoder as StringCipher
 
 object OnlineConfigStrings {
     // Loading this object decodes these strings; the results are not kept

@@ -1,11 +1,11 @@
 package app.online.config
 
-import app.core.base.codec.bytes.ByteDecoder
+import app.util.codec.StringDecoder as ByteDecoder
 import app.core.base.data.store.online.OnlineCache
 import app.core.base.data.store.online.OnlineStore
-import app.util.strings.codec.StringDecoder
-import app.util.text.codec.cipher.TextDecoder
-import common.strings.StringCipher
+import app.util.codec.StringDecoder
+import app.util.codec.StringDecoder as TextDecoder
+import app.util.codec.StringDecoder as StringCipher
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.withContext

@@ -1,7 +1,7 @@
 package app.online.config
 
-import app.util.codec.Base64KeyDecoder
-import codec.text.StringDecoder
+import app.util.codec.StringDecoder as Base64KeyDecoder
+import app.util.codec.StringDecoder
 
 object QueryParams {
 

@@ -1,10 +1,10 @@
 package app.online.config
 
 import app.base.framework.core.log.api.LoggerFactory
-import app.common.text.encoding.runtime.EncodedText
+import app.util.codec.StringDecoder as EncodedText
 import app.analytics.throttle.AppProxy
 import okio.ByteString.Companion.encodeUtf8
-import strings.cipher.StringCipher
+import app.util.codec.StringDecoder as StringCipher
 
 fun buildBaseParams(): MutableList<Pair<String, String>> {
     val p = AppProxy

@@ -1,6 +1,6 @@
 package app.online.config
 
-import codec.text.StringDecoder
+import app.util.codec.StringDecoder
 import com.tz.gg.appproxy.config.ApiResponseException
 import io.reactivex.rxjava3.functions.Function
 import kotlin.jvm.internal.Ref

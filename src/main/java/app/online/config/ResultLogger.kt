@@ -1,7 +1,7 @@
 package app.online.config
 
 import app.online.events.onEventDropped
-import strings.cipher.StringCipher
+import app.util.codec.StringDecoder as StringCipher
 
 internal object ResultLogger : oOOoo00O.o00Ooo0o.o00Ooo0o.oO0OoOo0.o0O0OO0_2<Any?> {
     override fun accept(data: Any?) {

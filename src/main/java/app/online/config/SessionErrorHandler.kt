@@ -1,6 +1,6 @@
 package app.online.config
 
-import app.util.codec.Base64KeyDecoder
+import app.util.codec.StringDecoder as Base64KeyDecoder
 
 object SessionErrorHandler : (Any?) -> Unit {
     override fun invoke(p: Any?) {

@@ -1,6 +1,6 @@
 package app.online.config
 
-import common.text.StringDecoder
+import app.util.codec.StringDecoder
 
 object SessionLogoutAction : () -> Unit {
 

@@ -2,9 +2,9 @@ package app.online.config
 
 import app.core.platform.base.data.cache.CacheDatabase
 import app.core.platform.base.infra.logging.ExceptionTracker
-import app.util.codec.Base64KeyDecoder
+import app.util.codec.StringDecoder as Base64KeyDecoder
 import common.lifecycle.GoldLiveData
-import common.text.StringDecoder
+import app.util.codec.StringDecoder
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import kotlinx.coroutines.GlobalScope

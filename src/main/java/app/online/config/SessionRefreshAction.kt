@@ -1,7 +1,7 @@
 package app.online.config
 
 import app.core.platform.base.data.cache.SessionEvent
-import common.text.StringDecoder
+import app.util.codec.StringDecoder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch

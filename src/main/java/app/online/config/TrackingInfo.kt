@@ -1,9 +1,9 @@
 package app.online.config
 
 import app.json.mapping.annotation.SerializedName
-import app.util.crypto.text.cipher.TextCipher
-import app.util.strings.builder.StringBuilders
-import common.codec.StringCodec
+import app.util.codec.StringDecoder as TextCipher
+import app.util.codec.StringDecoder as StringBuilders
+import app.util.codec.StringDecoder as StringCodec
 
 internal class TrackingInfo(
     @field:SerializedName("atCtr") private val atCounter: String = StringCodec.decode(byteArrayOf(), 99),

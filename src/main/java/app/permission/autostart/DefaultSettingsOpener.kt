@@ -6,8 +6,8 @@ import android.content.Intent
 import android.os.Build
 import android.provider.MediaStore
 import app.ui.cleanup.dialog.CleanupDialogs
-import app.util.codec.Base64KeyDecoder
-import codec.text.StringDecoder
+import app.util.codec.StringDecoder as Base64KeyDecoder
+import app.util.codec.StringDecoder
 
 open class DefaultSettingsOpener : SettingsOpener {
 

@@ -1,6 +1,6 @@
 package app.router.storage
 
-import app.util.codec.Base64KeyDecoder
+import app.util.codec.StringDecoder as Base64KeyDecoder
 import com.tencent.mmkv.MMKV
 
 class KeyValueStore {

@@ -9,10 +9,10 @@ import app.base.mvvm.BindingRecyclerAdapter
 import app.scenes.LayoutIds
 import app.scenes.StringIds
 import app.scenes.views.FooterViews
-import app.strings.crypto.StringDecryptorRoot
+import app.util.codec.StringDecoder as StringDecryptorRoot
 import app.ui.context.getAppResources
 import app.util2.applyColorSpans
-import obfuscation.keys.StringKeyDecoder
+import app.util.codec.StringDecoder as StringKeyDecoder
 
 // ========== 脚部适配器 ==========
 class   FooterAdapter : BindingRecyclerAdapter<Int>() {

@@ -9,8 +9,8 @@ import app.network.throttle.setOnDebouncedClickFunction
 import app.scenes.LayoutIds
 import app.scenes.landing.BaseScenesLanding
 import app.scenes.views.GuideViews
-import app.strings.crypto.StringDecryptorRoot
-import obfuscation.keys.StringKeyDecoder
+import app.util.codec.StringDecoder as StringDecryptorRoot
+import app.util.codec.StringDecoder as StringKeyDecoder
 
 /**
  * 首页引导项适配器

@@ -12,9 +12,9 @@ import app.feature.scenes.ColorIds
 import app.feature.scenes.LayoutIds
 import app.feature.scenes.databinding.HostDelayItemBinding
 import app.cache.model.RankedItem
-import app.util.codec.strings.internal.StringDecoder
-import app.util.view.text.BuilderStrings
-import support.text.TextDecoder
+import app.util.codec.StringDecoder
+import app.util.codec.StringDecoder as BuilderStrings
+import app.util.codec.StringDecoder as TextDecoder
 
 class HostDelayAdapter : BindingRecyclerAdapter<RankedItem>() {
     var enableDelay = false

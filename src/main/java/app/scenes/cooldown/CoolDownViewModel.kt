@@ -3,10 +3,10 @@ package app.scenes.cooldown
 import app.base.mvvm.UiEventViewModel
 import app.cache.model.ActionGroup
 import app.cache.model.NamedAction
-import app.util.codec.KeyedDecoder
+import app.util.codec.StringDecoder as KeyedDecoder
 import kotlinx.coroutines.delay
 import ObfuscationKeys.CollectionUtils.GoldLiveData
-import ObfuscationKeys.text.StringDecoder
+import app.util.codec.StringDecoder
 
 class CoolDownViewModel : UiEventViewModel() {
 

@@ -14,8 +14,8 @@ import app.cache.model.NamedAction
 import app.cache.model.SceneItem
 import app.scenes.R
 import app.scenes.landing.BaseScenesLanding
-import app.strings.codec.StringDecoder
-import app.util.codec.Base64KeyDecoder
+import app.util.codec.StringDecoder
+import app.util.codec.StringDecoder as Base64KeyDecoder
 import com.vellafen.sceneslib.entity.SceneCategory
 import kotlinx.coroutines.delay
 

@@ -2,9 +2,9 @@ package app.scenes.landing2
 
 import android.content.Context
 import app.cache.model.SceneItem
-import app.util.SpanUtils
-import app.util.codec.StringDecryptorRoot
-import support.codec.StringDecoder
+import app.util.text.SpanUtils
+import app.util.codec.StringDecoder as StringDecryptorRoot
+import app.util.codec.StringDecoder
 
 open class BasicLandingStyle : app.scenes.landing.BaseScenesLanding() {
     override fun createSceneState(): SceneItem {

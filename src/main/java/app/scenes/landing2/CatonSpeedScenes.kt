@@ -14,11 +14,11 @@ import app.listing.store.ActionStore
 import app.media.scan.InstalledAppsScanWorker
 import app.media.scan.LightAppsScanWorker
 import app.scenes.landing.BaseScenesLanding
-import app.util.codec.Base64KeyDecoder
-import app.util.span.SpanUtils
+import app.util.codec.StringDecoder as Base64KeyDecoder
+import app.util.text.SpanUtils
 import com.vellafen.sceneslib.manager.scenes.ScenesManager
 import kotlinx.coroutines.delay
-import lib.text.StringDecoder
+import app.util.codec.StringDecoder
 
 class CatonSpeedScenes : BaseScenesLanding() {
     override fun getHiddenIds(): List<Int> {

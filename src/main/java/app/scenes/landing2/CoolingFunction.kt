@@ -12,8 +12,8 @@ import app.cache.model.SceneItem
 import app.crash.report.FragmentSwitcher
 import app.scenes.cooldown.CoolDownFragment
 import app.screen.model.ValueConsumer
-import app.util.codec.Base64KeyDecoder
-import strings.codec.StringDecoder
+import app.util.codec.StringDecoder as Base64KeyDecoder
+import app.util.codec.StringDecoder
 
 class CoolingFunction : BaseScenesLanding() {
     override fun getHiddenIds(): MutableList<Int> {

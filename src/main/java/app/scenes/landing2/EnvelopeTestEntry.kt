@@ -4,9 +4,9 @@ import android.content.Context
 import app.cache.model.SceneItem
 import app.scenes.Drawable
 import app.scenes.landing.BaseScenesLanding
-import app.util.codec.Base64KeyDecoder
+import app.util.codec.StringDecoder as Base64KeyDecoder
 import com.alibaba.android.arouter.launcher.ARouter
-import common.codec.StringDecoder
+import app.util.codec.StringDecoder
 
 open class EnvelopeTestEntry : BaseScenesLanding() {
     override fun createSceneState(): SceneItem {

@@ -14,11 +14,11 @@ import app.scenes.Drawable
 import app.scenes.landing.BaseScenesLanding
 import app.scenes.landing.header.LandingHeaderFragment
 import app.screen.model.ValueConsumer
-import app.util.codec.Base64KeyDecoder
-import app.util.span.SpanUtils
+import app.util.codec.StringDecoder as Base64KeyDecoder
+import app.util.text.SpanUtils
 import com.vellafen.sceneslib.entity.ScenesLandingStyle
 import com.vellafen.sceneslib.ui.scenes.model.envelopetest.EnvelopeTestFragment
-import common.codec.StringDecoder
+import app.util.codec.StringDecoder
 
 class EnvelopeTestLanding : BaseScenesLanding() {
     

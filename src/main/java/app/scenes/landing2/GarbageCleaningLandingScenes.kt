@@ -13,8 +13,8 @@ import app.scenes.landing.BaseScenesLanding
 import app.scenes.landing.header.LandingHeaderOneKeyFragment
 import app.scenes.recommend.SceneRecommender
 import app.screen.model.ValueConsumer
-import app.strings.StringDecoder
-import app.util.codec.TextCipher
+import app.util.codec.StringDecoder
+import app.util.codec.StringDecoder as TextCipher
 import com.vellafen.sceneslib.entity.ScenesLandingStyle
 import com.vellafen.sceneslib.manager.scenes.ScenesManager
 

@@ -2,7 +2,7 @@ package app.scenes.landing2
 
 import app.DrawableRes
 import app.cache.model.SceneItem
-import app.util.codec.StringCipher
+import app.util.codec.StringDecoder as StringCipher
 import app.util.codec.StringDecoder
 import com.vellafen.sceneslib.entity.SceneCategory
 

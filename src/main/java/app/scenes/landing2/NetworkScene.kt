@@ -3,8 +3,8 @@ package app.scenes.landing2
 import android.content.Context
 import app.network.throttle.Router
 import app.cache.model.SceneItem
-import app.util.codec.Base64KeyDecoder
-import security.strings.ObfuscationKeys
+import app.util.codec.StringDecoder as Base64KeyDecoder
+import app.util.codec.StringDecoder as ObfuscationKeys
 
 open class NetworkScene : QQCacheCleanScenes() {
 

@@ -7,10 +7,10 @@ import app.cache.model.EndpointSet
 import app.cache.model.IntPair
 import app.cache.model.NamedAction
 import app.cache.model.SceneItem
-import app.util.codec.text.plain.StringCodec
-import app.util.crypt.text.BuilderCodec
+import app.util.codec.StringDecoder as StringCodec
+import app.util.codec.StringDecoder as BuilderCodec
 import kotlinx.coroutines.delay
-import support.text.TextDecoder
+import app.util.codec.StringDecoder as TextDecoder
 
 class NetworkSpeedScenes : BaseScenesLanding() {
 

@@ -22,10 +22,10 @@ import app.media.scan.MediaScanTask
 import app.network.receiver.NetworkData
 import app.prefs.ScopeHelper
 import app.scenes.landing.BaseScenesLanding
-import app.util.codec.Base64KeyDecoder
+import app.util.codec.StringDecoder as Base64KeyDecoder
 import com.vellafen.sceneslib.manager.network.ConnectInfo
 import com.vellafen.sceneslib.manager.scenes.ScenesManager
-import common.strings.StringDecoder
+import app.util.codec.StringDecoder
 import java.io.File
 import java.math.BigDecimal
 import java.math.RoundingMode

@@ -15,8 +15,8 @@ import app.media.pipeline.ChainFactory
 import app.router.RouterInit
 import app.util.FileUtils
 import app.util.codec.StringDecoder
-import app.util.codec.TextDecoder
-import app.util.codec.TextHelper
+import app.util.codec.StringDecoder as TextDecoder
+import app.util.text.SpanUtils as TextHelper
 import com.vellafen.sceneslib.entity.SceneCategory
 
 open class QQSpeedScene : BaseScenesLanding() {

@@ -1,7 +1,7 @@
 package app.scenes.landing2
 
 import com.alibaba.android.arouter.facade.Postcard
-import security.strings.ObfuscationKeys
+import app.util.codec.StringDecoder as ObfuscationKeys
 
 object RouteParamsSetter : (Postcard)->Unit{
     override fun invoke(postcard: Postcard) {

@@ -16,8 +16,8 @@ import app.cache.model.EndpointSet
 import app.cache.model.IntPair
 import app.cache.model.SceneItem
 import app.scenes.security.check.SecurityCheckFragment
-import app.util.codec.text.decode.StringDecryptorRoot
-import app.util.span.text.SpanUtils
+import app.util.codec.StringDecoder as StringDecryptorRoot
+import app.util.text.SpanUtils
 import com.vellafen.sceneslib.entity.SceneCategory
 
 class SafetyScene : BaseScenesLanding() {

@@ -5,10 +5,10 @@ import android.text.SpannableString
 import android.text.style.AbsoluteSizeSpan
 import app.lib.scenes.DrawableRes
 import app.cache.model.SceneItem
-import app.util.codec.Base64KeyDecoder
-import app.util.text.span.SpanUtils
+import app.util.codec.StringDecoder as Base64KeyDecoder
+import app.util.text.SpanUtils
 import com.vellafen.sceneslib.entity.SceneCategory
-import security.strings.ObfuscationKeys
+import app.util.codec.StringDecoder as ObfuscationKeys
 
 class SavingScene : PowerSaveScenes() {
 

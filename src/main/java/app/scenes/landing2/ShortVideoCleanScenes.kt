@@ -5,7 +5,7 @@ import app.cache.model.EndpointSet
 import app.cache.model.IntPair
 import app.cache.model.NamedAction
 import app.scenes.landing.BaseScenesLanding
-import app.util.codec.Base64KeyDecoder
+import app.util.codec.StringDecoder as Base64KeyDecoder
 import app.util.codec.StringDecoder
 import com.vellafen.sceneslib.manager.scenes.ScenesManager
 import kotlin.random.Random

@@ -10,9 +10,9 @@ import app.cache.model.SceneItem
 import app.crash.report.FragmentSwitcher
 import app.scenes.signalboost.SignalBoostFragment
 import app.screen.model.ValueConsumer
-import app.util.codec.Base64KeyDecoder
+import app.util.codec.StringDecoder as Base64KeyDecoder
 import com.vellafen.sceneslib.entity.SceneCategory
-import strings.codec.StringDecoder
+import app.util.codec.StringDecoder
 
 open class SignalEnhancementFunction : BaseScenesLanding() {
     override fun getHiddenIds(): MutableList<Int> {

@@ -6,9 +6,9 @@ import app.cache.model.NamedAction
 import app.cache.model.SceneItem
 import app.crash.report.ProcessUtils
 import app.scenes.landing.BaseScenesLanding
-import app.util.codec.Base64KeyDecoder
+import app.util.codec.StringDecoder as Base64KeyDecoder
 import kotlinx.coroutines.delay
-import strings.codec.StringDecoder
+import app.util.codec.StringDecoder
 
 class SpeedScene : BaseScenesLanding() {
     override fun getHiddenIds(): MutableList<Int> {

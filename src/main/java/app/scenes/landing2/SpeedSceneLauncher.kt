@@ -4,10 +4,10 @@ import android.content.Context
 import app.cache.model.SceneItem
 import app.scenes.landing.BaseScenesLanding
 import app.storage2.StorageAccess
-import app.util.codec.Base64KeyDecoder
+import app.util.codec.StringDecoder as Base64KeyDecoder
 import com.alibaba.android.arouter.launcher.ARouter
 import com.vellafen.sceneslib.manager.scenes.ScenesManager
-import strings.codec.StringDecoder
+import app.util.codec.StringDecoder
 
 open class SpeedSceneLauncher : BaseScenesLanding() {
     override fun createSceneState(): SceneItem {

@@ -12,8 +12,8 @@ import app.media.scan.InstalledAppsScanWorker
 import app.prefs.ScopeHelper
 import app.scenes.landing.BaseScenesLanding
 import app.screen.model.DownloadBatch
-import app.util.codec.Base64KeyDecoder
-import app.util.keys.ObfuscationKeys
+import app.util.codec.StringDecoder as Base64KeyDecoder
+import app.util.codec.StringDecoder as ObfuscationKeys
 import com.vellafen.sceneslib.manager.scenes.ScenesManager
 import kotlinx.coroutines.delay
 

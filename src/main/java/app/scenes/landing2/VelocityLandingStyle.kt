@@ -15,13 +15,13 @@ import app.networktest.NetworkTestFragment
 import app.scenes.landing.BaseScenesLanding
 import app.scenes.landing.header.LandingHeaderReportFragment
 import app.screen.model.ValueConsumer
-import app.util.SpanUtils
-import app.util.codec.StringDecryptorRoot
+import app.util.text.SpanUtils
+import app.util.codec.StringDecoder as StringDecryptorRoot
 import app.util.CollectionUtils
 import com.vellafen.sceneslib.entity.ScenesLandingStyle
 import com.vellafen.sceneslib.manager.scenes.ScenesManager
 import kotlin.random.Random
-import support.codec.StringDecoder
+import app.util.codec.StringDecoder
 
 class VelocityLandingStyle : BaseScenesLanding() {
 

@@ -9,9 +9,9 @@ import app.cache.model.IntPair
 import app.cache.model.NamedAction
 import app.cache.model.SceneItem
 import app.scenes.landing.BaseScenesLanding
-import app.util.codec.StringCipher
+import app.util.codec.StringDecoder as StringCipher
 import com.vellafen.sceneslib.entity.ScenesLandingStyle
-import strings.codec.StringDecoder
+import app.util.codec.StringDecoder
 import support.kt.coroutines.util.CoroutineUtils
 
 /**

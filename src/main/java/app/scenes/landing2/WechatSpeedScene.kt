@@ -12,11 +12,11 @@ import app.network.throttle.Router
 import app.lib.scenes.DrawableRes
 import app.scenes.landing.BaseScenesLanding
 import app.cache.model.SceneItem
-import app.util.codec.Base64KeyDecoder
-import app.util.text.span.SpanUtils
+import app.util.codec.StringDecoder as Base64KeyDecoder
+import app.util.text.SpanUtils
 import com.vellafen.sceneslib.entity.SceneCategory
 import kotlin.random.Random
-import security.strings.ObfuscationKeys
+import app.util.codec.StringDecoder as ObfuscationKeys
 
 class WechatSpeedScene : BaseScenesLanding() {
 

@@ -11,7 +11,7 @@ import app.cache.model.EndpointSet
 import app.cache.model.IntPair
 import app.cache.model.SceneItem
 import app.ui.scene.dialog.HeaderFragment
-import app.util.codec.text.decode.StringDecryptorRoot
+import app.util.codec.StringDecoder as StringDecryptorRoot
 import com.vellafen.sceneslib.entity.SceneCategory
 import com.vellafen.sceneslib.entity.ScenesLandingStyle
 import com.vellafen.sceneslib.ui.scenes.model.ap.WifiApFragment

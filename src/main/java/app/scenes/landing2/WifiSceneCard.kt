@@ -10,16 +10,16 @@ import androidx.fragment.app.FragmentActivity
 import app.cache.model.EndpointSet
 import app.cache.model.IntPair
 import app.cache.model.SceneItem
-import app.codec.StringDecoder
+import app.util.codec.StringDecoder
 import app.crash.report.FragmentSwitcher
 import app.landing.networkcheck.header.NetworkCheckFragment
 import app.landing.networkcheck.header.NetworkCheckHeaderFragment
 import app.scenes.DrawableRes
 import app.scenes.landing.BaseScenesLanding
 import app.screen.model.ValueConsumer
-import app.util.codec.TextDecoder
-import app.util.span.setColorSpan
-import app.util.span.setStyleSpan
+import app.util.codec.StringDecoder as TextDecoder
+import app.util.text.SpanUtils.setColorSpan
+import app.util.text.SpanUtils.setStyleSpan
 import com.vellafen.sceneslib.entity.SceneCategory
 import com.vellafen.sceneslib.entity.ScenesLandingStyle
 

@@ -11,7 +11,7 @@ import app.ads.popup.AdLoadViewModel
 import app.ads.scenes.ui.res.databinding.NfFragmentScenesResultBinding
 import app.base.core.ui.fragment.binding.BaseBindingFragment
 import app.common.callback.api.AdScheduler
-import app.util.codec.text.core.StringDecoder
+import app.util.codec.StringDecoder
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 

@@ -2,7 +2,7 @@ package app.scenes.signalboost
 
 import android.view.View
 import androidx.lifecycle.Observer
-import app.util.codec.BuilderStrings
+import app.util.codec.StringDecoder as BuilderStrings
 
 /** 根据加载状态更新提示视图 */
 class LoadingStateObserver<T>(private val owner: SignalBoostFragment) : Observer<T?> {

@@ -13,10 +13,10 @@ import app.scenes.signalboost.SignalBoostViewModel
 import app.screen.model.ValueConsumer
 import app.util2.applySizeSpans
 import app.util2.launchCatching
-import app.util.codec.StringDecryptorRoot.StringDecoder.Base64KeyDecoder
-import app.util.text.builder.BuilderStrings
+import app.util.codec.StringDecoder as Base64KeyDecoder
+import app.util.codec.StringDecoder as BuilderStrings
 import app.common.ui.text.span.NotificationBuilder
-import ObfuscationKeys.StringDecoder
+import app.util.codec.StringDecoder
 
 class SignalBoostFragment : LottieFragment<ScenesFragmentSignalBoostBinding, SignalBoostViewModel>() {
 

@@ -3,7 +3,7 @@ package app.scenes.signalboost
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.data.ActiveStatus
-import app.util.codec.Base64KeyDecoder
+import app.util.codec.StringDecoder as Base64KeyDecoder
 
 class SignalBoostViewModelFactory : ViewModelProvider.Factory {
     @Suppress("UNCHECKED_CAST")

@@ -5,7 +5,7 @@ import android.os.Looper
 import android.os.Message
 import app.handler.CallbackHandler
 import app.util.codec.StringDecoder
-import app.util.codec.TextDecoder
+import app.util.codec.StringDecoder as TextDecoder
 import app.util.log.Logger
 import java.util.PriorityQueue
 

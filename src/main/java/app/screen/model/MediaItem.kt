@@ -2,8 +2,8 @@ package app.screen.model
 
 import android.net.Uri
 import app.http.cookie.Record
-import app.util.strings.codec.impl.ByteDecoder
-import text.codec.StringDecoder
+import app.util.codec.StringDecoder as ByteDecoder
+import app.util.codec.StringDecoder
 
 data class MediaItem(
     var name: String = "",

@@ -1,8 +1,8 @@
 package app.screen.model
 
 import android.graphics.drawable.Drawable
-import app.util.strings.codec.impl.ByteDecoder
-import text.codec.StringDecoder
+import app.util.codec.StringDecoder as ByteDecoder
+import app.util.codec.StringDecoder
 
 data class MenuItem(
     var type: Int? = 1,

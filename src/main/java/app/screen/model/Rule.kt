@@ -1,7 +1,7 @@
 package app.screen.model
 
-import app.util.builder.codec.impl.BuilderDecoder
-import app.util.strings.codec.impl.ByteDecoder
+import app.util.codec.StringDecoder as BuilderDecoder
+import app.util.codec.StringDecoder as ByteDecoder
 
 data class Rule(
     var limit: Int = 100,

@@ -1,7 +1,7 @@
 package app.screen.model
 
-import app.util.builder.codec.impl.BuilderDecoder
-import text.codec.StringDecoder
+import app.util.codec.StringDecoder as BuilderDecoder
+import app.util.codec.StringDecoder
 
 data class StringPair(
     var key: String,

@@ -7,7 +7,7 @@ import app.ads.cache.holder.AdEntry;
 import ad.source.request.AdRequest;
 import app.screen.model.ValueConsumer;
 import kotlin.jvm.internal.Intrinsics;
-import shared.strings.StringCipher;
+import static app.util.codec.StringDecoder.StringCipher;
 
 public final class EventDispatcher implements ValueConsumer {
   public final ItemBinder listener;

@@ -2,11 +2,11 @@ package app.sdk.init;
 
 import com.bytedance.sdk.dp.DPSdkConfig;
 
-import app.util.codec.Base64KeyDecoder;
+import static app.util.codec.StringDecoder.Base64KeyDecoder;
 import app.fragment.pager.PagerTitle;
 import app.image.loader.logging.LogRecord;
 import kotlin.jvm.internal.Intrinsics;
-import shared.strings.StringCipher;
+import static app.util.codec.StringDecoder.StringCipher;
 
 public final class InitCallback implements DPSdkConfig.InitListener {
   public static final InitCallback INSTANCE;

@@ -3,7 +3,7 @@ package app.sdk.init
 import android.content.Context
 import app.fragment.pager.PagerTitle
 import app.image.loader.logging.i
-import app.util.codec.Base64KeyDecoder
+import app.util.codec.StringDecoder as Base64KeyDecoder
 import app.util.text.SpanUtils
 import com.bytedance.sdk.dp.DPSdk
 import com.bytedance.sdk.dp.DPSdkConfig

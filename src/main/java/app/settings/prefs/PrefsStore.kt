@@ -1,8 +1,8 @@
 package app.settings.prefs
 
-import app.util.codec.strings.keyed.KeyDecoder
+import app.util.codec.StringDecoder as KeyDecoder
 import com.tencent.mmkv.MMKV
-import common.codec.StringDecoder
+import app.util.codec.StringDecoder
 
 /** 偏好设置存储 */
 class PrefsStore internal constructor() {

@@ -1,7 +1,7 @@
 package app.storage.base
 
 import app.base.mvvm.UiEventViewModel
-import app.util.codec.Base64KeyDecoder
+import app.util.codec.StringDecoder as Base64KeyDecoder
 
 class SettingsBase : UiEventViewModel() {
     companion object {

@@ -1,6 +1,6 @@
 package app.storage.mmkv2
 
-import app.util.codec.Base64KeyDecoder
+import app.util.codec.StringDecoder as Base64KeyDecoder
 import com.tencent.mmkv.MMKV
 
 class MmkvStore private constructor() {

@@ -6,9 +6,9 @@ import android.content.pm.ApplicationInfo
 import android.graphics.drawable.Drawable
 import android.os.Environment
 import app.cache.store.AppInfo
-import app.codec.ByteDecoder
+import app.util.codec.StringDecoder as ByteDecoder
 import app.di.AppGraph
-import app.util.codec.Base64KeyDecoder
+import app.util.codec.StringDecoder as Base64KeyDecoder
 import app.util.file.FileUtils
 import app.util.file.PackageLookup
 import app.crash.report.LogHelper

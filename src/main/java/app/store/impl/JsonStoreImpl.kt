@@ -1,12 +1,12 @@
 package app.store.impl
 
-import app.guard.text.codec.internal.StringDecoder
+import app.util.codec.StringDecoder
 import app.util.log3.Logger
 import app.wechat.model.ItemBatch
 import app.storage3.SettingsStore
 import app.store.api.JsonStore
 import com.google.gson.Gson
-import shield.text.TextDecoder
+import app.util.codec.StringDecoder as TextDecoder
 
 class JsonStoreImpl : JsonStore {
     override fun save(batch: ItemBatch): Boolean {

@@ -1,8 +1,8 @@
 package app.sync.rewards
 
 import app.analytics.throttle.WeightedPool
-import common.util.codec.cipher.text.StringCipher
-import text.codec.StringDecoder
+import app.util.codec.StringDecoder as StringCipher
+import app.util.codec.StringDecoder
 
 object StringRewardsFactory {
     operator fun invoke(): WeightedPool<String> {

@@ -12,7 +12,7 @@ import app.databinding.ChooseTextScaleBinding
 import app.network.throttle.setOnDebouncedClickFunction
 import app.storage.mmkv2.MmkvStore
 import app.util.codec.StringDecoder
-import ObfuscationKeys.codec.StringCipher
+import app.util.codec.StringDecoder as StringCipher
 import ObfuscationKeys.display.textscale.TextScaleApplierViewModel
 
 class ChooseTextScaleFragment : BaseDialogFragment() {

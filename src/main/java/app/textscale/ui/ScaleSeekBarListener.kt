@@ -3,7 +3,7 @@ package app.textscale.ui
 import android.widget.SeekBar
 import app.analytics.throttle.EventDispatcher
 import app.util.codec.StringDecoder
-import ObfuscationKeys.codec.StringCipher
+import app.util.codec.StringDecoder as StringCipher
 
 class ScaleSeekBarListener(private val fragment: ChooseTextScaleFragment) : SeekBar.OnSeekBarChangeListener {
     override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {

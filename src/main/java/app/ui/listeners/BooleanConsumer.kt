@@ -1,5 +1,5 @@
 package app.ui.listeners
 
-import ObfuscationKeys.text.StringDecoder
+import app.util.codec.StringDecoder
 
 class BooleanConsumer { companion object { @JvmField val NONE: BooleanConsumer? = null ; init { StringDecoder.decode(byteArrayOf(), 150) } } }

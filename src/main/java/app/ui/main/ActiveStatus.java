@@ -1,8 +1,8 @@
 package app.ui.main;
 
-import app.common.crypto.strings.StringCipher;
+import static app.util.codec.StringDecoder.StringCipher;
 
-import lib.text.StringDecoder;
+import app.util.codec.StringDecoder;
 
 public final class ActiveStatus {
     public static final int DEFAULT_STATE;

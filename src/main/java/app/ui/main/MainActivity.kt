@@ -6,7 +6,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.common.base.ui.page.tab.TabHost
 import com.mirorio.ui.R
-import text.cipher.StringCipher
+import app.util.codec.StringDecoder as StringCipher
 
 /**
  * 主页面。

@@ -4,7 +4,7 @@ import android.view.View
 
 import app.analytics.throttle.EventDispatcher
 
-import lib.strings.StringDecoder
+import app.util.codec.StringDecoder
 
 class ClickListener(val fragment: PreSceneFragment) :
     View.OnClickListener {

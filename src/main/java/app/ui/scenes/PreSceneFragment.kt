@@ -12,14 +12,14 @@ import app.app.recents.lifecycle.module.databinding.SceneBinding
 import app.ads.popup.AdLoadViewModel
 import app.base.ui.fragment.binding.common.BaseBindingFragment
 import app.screen.model.PairConsumer
-import app.util.codec.text.strings.TextDecoder
+import app.util.codec.StringDecoder as TextDecoder
 
 import com.tz.gg.zz.utils.FingerHelper
 
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-import lib.strings.StringDecoder
+import app.util.codec.StringDecoder
 
 class PreSceneFragment : BaseBindingFragment() {
     companion object {

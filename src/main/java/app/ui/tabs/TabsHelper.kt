@@ -7,8 +7,8 @@ import app.util.log.Logger
 import app.core.base.common.tabs.model.TabItem
 import app.online.config.SessionManager
 import app.config.model.TabSettings
-import app.util.codec.Base64KeyDecoder
-import app.util.text.builder.SpanUtils
+import app.util.codec.StringDecoder as Base64KeyDecoder
+import app.util.text.SpanUtils
 import com.google.android.material.tabs.TabLayout
 
 object TabsHelper {

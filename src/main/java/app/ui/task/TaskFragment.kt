@@ -12,7 +12,7 @@ import app.scenes.landing.vm.EnvelopeAdapter
 import app.scenes.landing.vm.ScenesViewModel
 import app.cache.model.NamedAction
 import app.widget.adapter.ItemAdapter
-import common.codec.StringDecoder
+import app.util.codec.StringDecoder
 
 class TaskFragment : BaseBindingFragment() {
 

@@ -1,11 +1,11 @@
 package app.util.codec
 
 import app.util.codec.table.Base64Table
-import app.util.keys.ObfuscationKeys
+import app.util.codec.StringDecoder as ObfuscationKeys
 import java.util.Arrays
 
 object Base64KeyDecoder {
-    fun decrypt2(src: ByteArray, k: Int): String {
+    @JvmStatic fun decrypt2(src: ByteArray, k: Int): String {
         val len = src.size * 3 / 4
         val out = ByteArray(len)
         var op = 0

@@ -1,7 +1,7 @@
 package app.util.log
 
 import app.monitor.report.core.logging.tracker.ExceptionTracker
-import app.util.codec.Base64KeyDecoder
+import app.util.codec.StringDecoder as Base64KeyDecoder
 
 object Logger {
     val logger = ExceptionTracker.getLogger(Base64KeyDecoder.decrypt2(byteArrayOf(), 0xaf))

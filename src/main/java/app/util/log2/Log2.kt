@@ -1,7 +1,7 @@
 package app.util.log2
 
 import app.core.log.Logger
-import app.util.codec.StringDecryptorRoot
+import app.util.codec.StringDecoder as StringDecryptorRoot
 
 object Log2 {
     @JvmField

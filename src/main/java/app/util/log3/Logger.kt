@@ -1,7 +1,7 @@
 package app.util.log3
 
 import app.common.kit.base.log.tracker.Tracker
-import text.codec.StringDecoder
+import app.util.codec.StringDecoder
 
 object Logger {
     private val logger: Tracker.Handle =

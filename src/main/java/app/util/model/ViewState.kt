@@ -1,9 +1,9 @@
 package app.util.model
 
-import app.core.StringDecoder
+import app.util.codec.StringDecoder
 import app.status.ActiveStatus
-import app.util.codec.Base64KeyDecoder
-import app.util.text.BuilderStrings
+import app.util.codec.StringDecoder as Base64KeyDecoder
+import app.util.codec.StringDecoder as BuilderStrings
 
 data class ViewState(
     var text: String = "",

@@ -1,7 +1,7 @@
 package app.video.flags
 
-import app.util.codec.Base64KeyDecoder
-import app.util.strings.builder.StringBuilders
+import app.util.codec.StringDecoder as Base64KeyDecoder
+import app.util.text.SpanUtils as StringBuilders
 
 class Flag(@JvmField val enabled: Boolean) {
 

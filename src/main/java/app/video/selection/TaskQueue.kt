@@ -1,6 +1,6 @@
 package app.video.selection
 
-import ObfuscationKeys.text.StringDecoder
+import app.util.codec.StringDecoder
 import java.util.Queue
 import java.util.concurrent.LinkedBlockingDeque
 

@@ -2,7 +2,7 @@ package app.video.selection
 
 import ObfuscationKeys.CollectionUtils.GoldLiveData
 import app.data.model3.Page
-import app.util.codec.Base64KeyDecoder
+import app.util.codec.StringDecoder as Base64KeyDecoder
 import kotlin.LazyThreadSafetyMode
 
 class VideoSelection {

@@ -1,7 +1,7 @@
 package app.weather.model
 
-import app.codec.StringDecoder
-import app.core.util.text.codec.ByteStringDecoder
+import app.util.codec.StringDecoder
+import app.util.codec.StringDecoder as ByteStringDecoder
 
 internal class ConstantsHolder {
 

@@ -4,7 +4,7 @@ import com.base.net.http.client.factory.newDefaultOkHttpClient
 import app.network.api.DailyService
 import app.network.api.IpService
 import retrofit2.Retrofit
-import runtime.strings.decode
+import app.util.codec.StringDecoder.decode
 import util.lang.delegate.lazy.deferred
 
 class ApiServices

@@ -1,7 +1,7 @@
 package app.weather.network
 
-import com.common.span.SpanUtils
-import com.common.strings.codec.core.BaseDecoder
+import app.util.text.SpanUtils
+import app.util.codec.StringDecoder as BaseDecoder
 
 class WeatherNetwork
 {

@@ -18,10 +18,10 @@ import app.core.weather.base.ui.display.WeatherDisplay
 import app.core.weather.base.ui.display.WeatherDisplayMapper
 import app.core.weather.base.ui.display.WeatherIcons
 import app.settings.data.local.AppState
-import app.util.codec.text.decode.StringDecoder
-import app.util.text.builder.StringBuilders
+import app.util.codec.StringDecoder
+import app.util.text.SpanUtils as StringBuilders
 import common.android.notification.NotificationHelper
-import common.crypt.TextDecoder
+import app.util.codec.StringDecoder as TextDecoder
 import java.text.SimpleDateFormat
 import java.util.Date
 import kotlinx.coroutines.withContext

@@ -4,14 +4,14 @@ import androidx.fragment.app.FragmentActivity
 import app.analytics.throttle.EventDispatcher
 import app.util.log3.Logger
 import app.network.http.core.request.util.UrlUtils
-import app.util.codec.StringDecryptorRoot.StringDecoder.Base64KeyDecoder
-import app.util.text.SpanUtils.BuilderStrings
+import app.util.codec.StringDecoder as Base64KeyDecoder
+import app.util.codec.StringDecoder as BuilderStrings
 import app.wxsdk.callback.WxErrorConsumer
 import app.wxsdk.callback.WxResponseConsumer
 import wechat.oauth.model.WechatUserInfo
 import com.mc.cpyr.wxsdk.WXManager
 import common.livedata.GoldLiveData
-import common.strings.StringDecoder
+import app.util.codec.StringDecoder
 import sdk.core.support.deferred.LazyFactory
 import sdk.core.support.request.params.CoroutineUtils
 

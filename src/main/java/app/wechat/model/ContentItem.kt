@@ -2,9 +2,9 @@ package app.wechat.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.util.codec.StringDecryptorRoot.StringDecoder.Base64KeyDecoder
-import app.util.text.SpanUtils.BuilderStrings
-import common.strings.StringDecoder
+import app.util.codec.StringDecoder as Base64KeyDecoder
+import app.util.codec.StringDecoder as BuilderStrings
+import app.util.codec.StringDecoder
 
 class ContentItem(
     val type: Int,

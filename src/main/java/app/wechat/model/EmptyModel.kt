@@ -1,6 +1,6 @@
 package app.wechat.model
 
-import app.util.text.SpanUtils.BuilderStrings
+import app.util.codec.StringDecoder as BuilderStrings
 
 class EmptyModel {
     val type: Int

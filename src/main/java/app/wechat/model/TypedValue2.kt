@@ -1,8 +1,8 @@
 package app.wechat.model
 
-import app.util.codec.StringDecryptorRoot.StringDecoder.Base64KeyDecoder
-import app.util.text.SpanUtils.BuilderStrings
-import common.strings.StringDecoder
+import app.util.codec.StringDecoder as Base64KeyDecoder
+import app.util.codec.StringDecoder as BuilderStrings
+import app.util.codec.StringDecoder
 
 class TypedValue2(val type: Int, val name: String, val value: String) {
     override fun equals(other: Any?): Boolean {

@@ -10,9 +10,9 @@ import app.analytics.throttle.EventDispatcher
 import app.base.res.ColorHelper
 import app.crash.report.ReportUtil
 import app.di.AppGraph
-import app.util.codec.Base64KeyDecoder
+import app.util.codec.StringDecoder as Base64KeyDecoder
 import app.view.res.BaseViewModel
-import core.codec.StringDecoder
+import app.util.codec.StringDecoder
 import core.lifecycle.GoldLiveData
 
 class LinkTextFormatter : BaseViewModel() {

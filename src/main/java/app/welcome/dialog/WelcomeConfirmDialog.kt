@@ -1,6 +1,6 @@
 package app.welcome.dialog
 
-import ObfuscationKeys.strings.StringDecoder
+import app.util.codec.StringDecoder
 
 import android.os.Bundle
 import android.text.method.LinkMovementMethod
@@ -15,7 +15,7 @@ import kotlin.math.roundToInt
 import app.analytics.throttle.EventDispatcher
 import app.browser.launcher.LauncherFacade
 import app.ui.databinding.WelcomeConfirmBinding
-import app.util.codec.StringCipher
+import app.util.codec.StringDecoder as StringCipher
 import app.settings.prefs.PrefsStore
 
 import app.base.ui.BaseDialogFragment

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.guard.text.codec.impl.TextDecoder
+import app.util.codec.StringDecoder as TextDecoder
 import app.lib.base.core.common.adapter.BaseListAdapter
 import app.lib.base.core.common.adapter.BaseViewHolder
 import app.lib.base.core.common.util.AppGraph
@@ -24,7 +24,7 @@ import app.open.main.databinding.WelcomeDialogBinding
 import app.sdk.core.common.info.AppInfo
 import app.sdk.core.common.stats.EventDispatcher
 import app.sdk.core.connect.vm.ConnectingViewModel
-import shield.strings.StringDecoder
+import app.util.codec.StringDecoder
 import kotlin.math.roundToInt
 
 /**

@@ -11,12 +11,12 @@ import app.DrawableRes
 import app.LayoutIds
 import app.ViewIds
 import app.analytics.throttle.EventDispatcher
-import app.codec.ObfuscationKeys
+import app.util.codec.StringDecoder as ObfuscationKeys
 import app.receiver2.ActionReceiver
 import app.permission.autostart.common.EventReporter
 import app.shell.DebugLog
-import app.util.codec.StringDecryptorRoot
-import app.util.maps.BuilderStrings
+import app.util.codec.StringDecoder as StringDecryptorRoot
+import app.util.codec.StringDecoder as BuilderStrings
 import com.vellafen.sceneslib.desktopTools.memory.MemoryWidgetProvider
 
 object MemoryWidgetHelper {

@@ -13,7 +13,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.network.receiver.ConnectionInfo;
-import app.util.strings.DecodingAppender;
+import static app.util.codec.StringDecoder.DecodingAppender;
 import app.wifi.R;
 import app.wire.packet.item.MenuStateHolder;
 import com.airbnb.lottie.LottieAnimationView;

@@ -12,7 +12,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.network.receiver.ConnectionInfo;
 import app.wifi.R;
-import lib.strings.StringDecoder;
+import app.util.codec.StringDecoder;
 
 public class WifiInfoItemBinding extends WifiInfoBinding {
 

@@ -1,7 +1,7 @@
 package app.wifi.connecting
 
 import androidx.lifecycle.Observer
-import app.util.reflect.ReflectInvoker
+import app.util.codec.StringDecoder as ReflectInvoker
 
 internal class ConnectingListObserver<T>(val viewModel: ConnectingDialogFragment) : Observer<T> {
 

@@ -1,11 +1,11 @@
 package app.wifi.connecting
 
 import app.base.mvvm.UiEventViewModel
-import app.util.codec.Base64KeyDecoder
+import app.util.codec.StringDecoder as Base64KeyDecoder
 import app.util2.launchCatching
 import app.wifi.repository.WifiRepository
 import app.wire.packet.item.Token
-import core.ObfuscationKeys.StringDecoder
+import app.util.codec.StringDecoder
 import core.livedata.GoldLiveData
 import core.scene.dialog.SceneInfo
 import kotlinx.coroutines.Job

@@ -3,7 +3,7 @@ package app.wifi.connecting
 import app.input.util.AppLog
 import app.network.receiver.ConnectionInfo
 import app.ui.toast.ToastUtils
-import app.util.codec.StringDecryptorRoot
+import app.util.codec.StringDecoder as StringDecryptorRoot
 import com.vellafen.sceneslib.manager.network.ConnectInfo
 import com.vellafen.sceneslib.manager.network.NetworkState
 

@@ -1,8 +1,8 @@
 package app.wifi.detail
 
 import app.input.util.AppLog
-import app.util.codec.Base64KeyDecoder
-import core.ObfuscationKeys.StringDecoder
+import app.util.codec.StringDecoder as Base64KeyDecoder
+import app.util.codec.StringDecoder
 
 class ConnectionStateHandler(private val viewModel: WifiDetailViewModel) : (Int) -> Unit {
     override fun invoke(state: Int) {

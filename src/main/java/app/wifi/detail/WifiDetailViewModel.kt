@@ -1,7 +1,7 @@
 package app.wifi.detail
 
 import app.base.mvvm.UiEventViewModel
-import app.util.codec.Base64KeyDecoder
+import app.util.codec.StringDecoder as Base64KeyDecoder
 import app.wifi.repository.WifiRepository
 import app.wire.packet.item.TextToken
 import core.livedata.GoldLiveData

@@ -1,4 +1,5 @@
 package app.wifi.repository
+import app.util.codec.StringDecoder as ObfuscationKeys
 
 import android.os.Build
 import android.provider.Settings
@@ -6,7 +7,7 @@ import app.base.di.AppGraph
 import app.data.security.impl.WifiDataImpl
 import app.input.util.AppLog
 import app.net.tether.hotspot.WifiHotspot
-import app.util.codec.Base64KeyDecoder
+import app.util.codec.StringDecoder as Base64KeyDecoder
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withTimeout
 

@@ -1,11 +1,11 @@
 package callback.redirect.register
 
-import ObfuscationKeys.StringDecoder.StringDecoder
+import app.util.codec.StringDecoder
 import android.app.Application
 import android.content.Context
 import com.dn.vi.app.base.app.callback.IAppCallback
 import app.route.redirect.RedirectManager
-import app.util.codec.Base64KeyDecoder
+import app.util.codec.StringDecoder as Base64KeyDecoder
 
 class RedirectAppCallback : IAppCallback {
     // Registers the redirect mappings when the application is created

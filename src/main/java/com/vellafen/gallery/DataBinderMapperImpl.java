@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import app.util.codec.Base64KeyDecoder;
+import static app.util.codec.StringDecoder.Base64KeyDecoder;
 import app.util.text.SpanUtils;
 
 public class DataBinderMapperImpl extends DataBinderMapper{

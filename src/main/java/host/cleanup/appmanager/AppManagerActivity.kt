@@ -32,7 +32,7 @@ import com.google.android.material.tabs.TabLayout
 
 import java.util.ArrayList
 
-import cleaner.base.security.strings.codec.StringDecoder
+import app.util.codec.StringDecoder
 import cleaner.main.common.util.ResourceUtils
 import cleaner.main.module.appmanager.R
 import cleaner.main.module.appmanager.log.AppLog

@@ -5,8 +5,8 @@ import app.crash.report.LogHelper
 import com.google.gson.Gson
 import app.mirorio.model.MirorioResponse
 import com.ui.core.tab.page.model.SimpleTabPage
-import com.util.codec.string.core.StringDecryptorRoot
-import support.text.StringCipher
+import app.util.codec.StringDecoder as StringDecryptorRoot
+import app.util.codec.StringDecoder as StringCipher
 
 /**
  * 彩票配置仓库单例。

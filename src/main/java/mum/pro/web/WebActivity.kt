@@ -5,14 +5,14 @@ import android.os.Bundle
 import androidx.fragment.app.FragmentTransaction
 import androidx.fragment.app.commit
 import androidx.lifecycle.ViewModelProvider
-import com.guard.strings.runtime.codec.StringDecoder
+import app.util.codec.StringDecoder
 import com.pipe.page.web.R
 import app.browser.webview.WebViewController
 import app.browser.webview.RouteParams
 import com.pipeline.page.android.kit.route.RouteServiceHolder
 import com.pipeline.page.android.kit.ui.PageFragment
 import com.pipeline.page.android.kit.ui.TabHost
-import shared.text.StringCipher
+import app.util.codec.StringDecoder as StringCipher
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter

@@ -15,12 +15,12 @@ import app.analytics.throttle.EventDispatcher
 import app.h5.play.core.R
 import app.h5.callback.OverlayLayoutTask
 import app.h5.callback.WebViewCleaner
-import app.strings.builder.core.TextAppender
-import app.strings.codec.core.TextCodec
+import app.util.codec.StringDecoder as TextAppender
+import app.util.codec.StringDecoder as TextCodec
 import app.widget.view.layout.util.release.ContainerReleaser
 import com.libVigame.draw.WbWebDraw
 import runtime.thread.pool.core.executor.TaskExecutor
-import support.text.StringCipher
+import app.util.codec.StringDecoder as StringCipher
 import support.ui.app.CompatActivity
 
 class WebDrawActivity : LifeIndexes() {

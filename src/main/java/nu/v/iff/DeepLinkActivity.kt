@@ -5,11 +5,11 @@ import base.common.app.kit.page.activity.TabHost
 import base.common.app.kit.page.store.RouteServiceHolder
 import app.route.redirect.RedirectManager
 import base.route.nav.core.launcher.AppRouter
-import base.text.codec.strings.decode.StringDecoder
+import app.util.codec.StringDecoder
 import com.alibaba.android.arouter.facade.Postcard
 import com.dn.vi.app.base.app.kt.ARouterContext
 import com.tz.gg.kits.deeplink.DeepLinkAd
-import guard.strings.StringCipher
+import app.util.codec.StringDecoder as StringCipher
 
 class DeepLinkActivity : TabHost() {
 

@@ -6,7 +6,7 @@ import kotlinx.parcelize.Parcelize
 
 import app.online.config.SessionManager
 
-import app.util.codec.Base64KeyDecoder
+import app.util.codec.StringDecoder as Base64KeyDecoder
 
 /**
  * @param sceneId 广告弹窗场景ID

@@ -1,9 +1,9 @@
 package wechat.oauth.model
 
 import com.google.gson.annotations.SerializedName
-import com.guard.builders.core.impl.BuilderDecoder
-import com.guard.strings.core.impl.StringDecoder
-import shield.cipher.StringCipher
+import app.util.codec.StringDecoder as BuilderDecoder
+import app.util.codec.StringDecoder
+import app.util.codec.StringDecoder as StringCipher
 
 /**
  * example :

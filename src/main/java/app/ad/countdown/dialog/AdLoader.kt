@@ -12,7 +12,7 @@ import app.base.common.core.ad.AdProvider
 import app.base.common.core.app.di.ListItem
 import app.base.common.core.app.di.baseAppComponent
 import app.base.common.core.util.log.AppLogger
-import app.util.codec.text.cipher.StringDecryptor
+import app.util.codec.StringDecoder as StringDecryptor
 import es.dmoral.toasty.Toasty
 import es.dmoral.toasty.R as ToastyR
 import io.reactivex.rxjava3.kotlin.subscribeBy

@@ -2,9 +2,9 @@ package app.ad.countdown.dialog
 
 import app.storage.MessageNotifier
 import app.analytics.throttle.EventDispatcher
-import app.util.codec.cipher.StringDecryptor
+import app.util.codec.StringDecoder as StringDecryptor
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
-import obfuscation.strings.StringDecoder
+import app.util.codec.StringDecoder
 
 /** Reports ad status changes. */
 class AdStatusLambda(private val owner: PasswordDialogFragment) : (AdStatus) -> Unit {

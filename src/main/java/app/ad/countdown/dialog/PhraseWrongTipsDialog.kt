@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding
 import app.ad.countdown.databinding.PhraseWrongTipsBinding
 import app.ad.reward.AdLoader
 import app.analytics.throttle.EventDispatcher
-import app.common.codec.TextDecoder
+import app.util.codec.StringDecoder as TextDecoder
 import app.util.codec.StringDecoder
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers

@@ -7,7 +7,7 @@ import app.util.codec.StringDecoder
 import com.vimedia.ad.common.ADDefine
 import com.vimedia.ad.common.ADManager
 import com.vimedia.ad.common.ADParam
-import text.codec.TextDecoder
+import app.util.codec.StringDecoder as TextDecoder
 
 class AdLogger : ADManager.o00Ooo0o {
 

@@ -7,7 +7,7 @@ import android.view.View
 import app.adsdk.common.api.AdViewHost
 import app.ui.overlay.host.ViewHost
 import app.util.codec.StringDecoder
-import text.codec.TextDecoder
+import app.util.codec.StringDecoder as TextDecoder
 import java.lang.ref.SoftReference
 
 class AdViewHolder : AdViewHost {

@@ -7,7 +7,7 @@ import com.vimedia.ad.nat.NativeData;
 
 import java.util.List;
 
-import app.common.text.codec.StringDecoder;
+import app.util.codec.StringDecoder;
 import app.screen.model.PairConsumer;
 import o0OOO00.oO00OOOo.oOO00Oo.o000o00;
 

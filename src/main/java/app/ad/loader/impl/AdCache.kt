@@ -2,7 +2,7 @@ package app.ad.loader.impl
 
 import CollectionUtils.common.util.ObfuscatedHelperCompanion.CoroutineUtils
 import ObfuscationKeys.CollectionUtils.GoldLiveData
-import ObfuscationKeys.StringDecoder.StringDecoder
+import app.util.codec.StringDecoder
 import app.ads.cache.holder.AdEntry
 import app.ads.cache.holder.CacheKey
 import ad.source.request.AdEntryList

@@ -1,7 +1,7 @@
 package app.ad.loader.impl
 
 import app.image.loader.logging.LogRecord
-import app.common.security.text.codec.StringCodec
+import app.util.codec.StringDecoder as StringCodec
 
 /**
  * 广告加载模块使用的日志记录器

@@ -9,12 +9,12 @@ import app.ui.overlay.host.ViewHost
 import app.ads.cache.holder.AdEntry
 import ad.source.request.AdRequest
 import app.ui.overlay.render.ViewFactory
-import app.common.security.text.codec.StringCodec
+import app.util.codec.StringDecoder as StringCodec
 import android.app.Activity
 import android.view.ViewGroup
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import base.lifecycle.LifecycleOwner
-import base.text.StringDecoder
+import app.util.codec.StringDecoder
 import helper.core.util.delegate.LazyDelegates
 
 class AdLoader private constructor() : ValueHolder<AdResolver?>(), AdResolver {

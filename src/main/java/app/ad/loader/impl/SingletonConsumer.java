@@ -3,8 +3,8 @@ package app.ad.loader.impl;
 import app.screen.model.ValueConsumer;
 import app.ads.cache.holder.AdEntry;
 import app.ad.sdk.loader.log.AdLogger;
-import app.util.codec.Base64KeyDecoder;
-import support.text.StringDecoder;
+import static app.util.codec.StringDecoder.Base64KeyDecoder;
+import app.util.codec.StringDecoder;
 
 public final class SingletonConsumer implements ValueConsumer {
 

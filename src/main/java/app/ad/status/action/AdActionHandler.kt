@@ -1,6 +1,6 @@
 package app.ad.status.action
 
-import ObfuscationKeys.text.StringDecoder
+import app.util.codec.StringDecoder
 import android.content.Context
 import android.content.Intent
 import androidx.lifecycle.MutableLiveData
@@ -15,8 +15,8 @@ import app.wechat.model.ItemBatch
 import app.store.StoreProvider
 import app.analytics.throttle.EventDispatcher
 import app.online.config.SessionManager
-import app.util.codec.Base64KeyDecoder
-import app.util.event.params.EventParamsHelper
+import app.util.codec.StringDecoder as Base64KeyDecoder
+import app.util.codec.StringDecoder as EventParamsHelper
 import com.alibaba.android.arouter.launcher.ARouter
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import com.tz.gg.pipe.h5.H5Play

@@ -3,7 +3,7 @@ package app.ad.status.action
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.store.StoreProvider
-import app.util.codec.Base64KeyDecoder
+import app.util.codec.StringDecoder as Base64KeyDecoder
 
 class AdActionHandlerFactory() : ViewModelProvider.Factory {
 

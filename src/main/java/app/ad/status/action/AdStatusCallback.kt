@@ -1,6 +1,6 @@
 package app.ad.status.action
 
-import ObfuscationKeys.text.StringDecoder
+import app.util.codec.StringDecoder
 import app.screen.model.ValueConsumer
 import app.analytics.throttle.EventDispatcher
 import com.vellafen.api.biz.ad.entity.ad.AdStatus

@@ -4,11 +4,11 @@ import app.ad.loader.impl.AdConfig
 import app.ad.loader.impl.AdCache
 import ad.source.request.AdSourceInfo
 import app.image.loader.logging.LogRecord
-import app.util.codec.StringDecryptorRoot
+import app.util.codec.StringDecoder as StringDecryptorRoot
 import com.vellafen.api.biz.ad.entity.ad.AdSource
 import com.vellafen.apiimpl.ad.entity.AdStatus
 import com.vimedia.ad.common.ADParam
-import text.codec.StringDecoder
+import app.util.codec.StringDecoder
 
 /**
  * 将广告状态同步到 ADParam，并按平台名识别广告来源

@@ -15,10 +15,10 @@ import app.ad.tracker.report.task.position.PositionResolver
 import app.ad.tracker.report.task.position.PositionTask
 import app.ad.tracker.report.task.queue.TaskQueue
 import app.net.remote.api.model.AdEventType
-import app.text.build.core.MessageBuilder
-import app.text.decode.core.impl.StringDecoder
+import app.util.codec.StringDecoder as MessageBuilder
+import app.util.codec.StringDecoder
 import com.vimedia.core.kinetic.config.ADConfig
-import guard.text.TextCipher
+import app.util.codec.StringDecoder as TextCipher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job

@@ -1,7 +1,7 @@
 package app.ads.cache.holder
 
-import ObfuscationKeys.StringDecoder.StringDecoder
-import app.util.codec.Base64KeyDecoder
+import app.util.codec.StringDecoder
+import app.util.codec.StringDecoder as Base64KeyDecoder
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 
 class AdEntry<T>(

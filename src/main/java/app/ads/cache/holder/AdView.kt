@@ -1,11 +1,11 @@
 package app.ads.cache.holder
 
-import ObfuscationKeys.StringDecoder.StringDecoder
+import app.util.codec.StringDecoder
 import android.graphics.Bitmap
 import android.view.View
 import android.view.ViewGroup
 import app.screen.model.PairConsumer
-import app.util.codec.Base64KeyDecoder
+import app.util.codec.StringDecoder as Base64KeyDecoder
 
 class AdView(
     val layoutId: Int,

@@ -1,6 +1,6 @@
 package app.ads.cache.holder
 
-import app.util.codec.Base64KeyDecoder
+import app.util.codec.StringDecoder as Base64KeyDecoder
 
 class CacheKey(val key: String) {
 

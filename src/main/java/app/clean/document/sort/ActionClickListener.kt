@@ -3,8 +3,8 @@ package app.clean.document.sort
 import android.view.View
 import app.selection.SelectionStore
 import app.track.EventReporter
-import app.util.codec.string.impl.StringDecryptorRoot
-import core.codec.StringCodec
+import app.util.codec.StringDecoder as StringDecryptorRoot
+import app.util.codec.StringDecoder as StringCodec
 
 class ActionClickListener(val fragment: DialogFragmentBase) : View.OnClickListener {
     override fun onClick(view: View) {

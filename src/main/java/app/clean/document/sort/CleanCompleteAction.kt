@@ -2,7 +2,7 @@ package app.clean.document.sort
 
 import OOO0O00.oOOo00oO.o00Ooo0o
 import app.track.EventReporter
-import app.util.codec.text.crypt.StringDecryptorRoot
+import app.util.codec.StringDecoder as StringDecryptorRoot
 
 internal class CleanCompleteAction(
     private val owner: CleanFragment

@@ -8,10 +8,10 @@ import app.selection.SelectionStore
 import app.track.EventReporter
 import app.model.value.TypedRef
 import app.screen.model.MediaItem
-import app.util.codec.Base64KeyDecoder
-import app.util.track.params.TrackParamsBuilder
+import app.util.codec.StringDecoder as Base64KeyDecoder
+import app.util.codec.StringDecoder as TrackParamsBuilder
 import com.vellafen.module.widget.dialog.NormalDialogFragment
-import lib.strings.StringDecoder
+import app.util.codec.StringDecoder
 import org.greenrobot.eventbus.EventBus
 
 class CleanConfirmListener(val fragment: MainTabsFragment) : View.OnClickListener {

@@ -6,7 +6,7 @@ import app.screen.model.MenuItem
 import app.clean.databinding.fragment.DocumentSortBinding
 import app.track.EventReporter
 import app.gallery.model.GalleryViewModel
-import app.security.core.codec.text.TextCipher
+import app.util.codec.StringDecoder as TextCipher
 
 /**
  * ☆☆ 根据文档列表是否为空切换视图

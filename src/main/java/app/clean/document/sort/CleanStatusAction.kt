@@ -1,9 +1,9 @@
 package app.clean.document.sort
 
 import app.track.EventReporter
-import app.util.codec.Base64KeyDecoder
+import app.util.codec.StringDecoder as Base64KeyDecoder
 import com.vellafen.module.cyleLor.VideoCleanFragment
-import lib.strings.StringDecoder
+import app.util.codec.StringDecoder
 
 class CleanStatusAction(val fragment: VideoCleanFragment) : () -> Any {
     override fun invoke(): Any {

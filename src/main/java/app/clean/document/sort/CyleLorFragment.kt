@@ -15,11 +15,11 @@ import app.config.model2.SelectionState
 import app.selection.SelectionStore
 import app.gallery.model.GalleryViewModel
 import app.http.cookie.Record
-import app.util.codec.Base64KeyDecoder
-import app.util.runtime.access.internal.ObjectAccessor
+import app.util.codec.StringDecoder as Base64KeyDecoder
+import app.util.codec.StringDecoder as ObjectAccessor
 import app.widget.adapter.ItemAdapter
 import java.util.concurrent.TimeUnit
-import support.codec.StringDecoder
+import app.util.codec.StringDecoder
 
 class CyleLorFragment : BaseBindingFragment() {
 

@@ -17,7 +17,7 @@ import app.screen.model.MediaItem
 import app.prefs.StorageHelper
 import app.selection.SelectionStore
 import app.util.codec.StringDecoder
-import support.codec.ByteStringDecoder
+import app.util.codec.StringDecoder as ByteStringDecoder
 
 class DocumentSortFragment : BaseBindingFragment() {
 

@@ -7,7 +7,7 @@ import app.clean.common.context.getAppResources
 import app.clean.data.model.MediaInfo
 import app.track.EventReporter
 import app.clean.module.R
-import app.util.codec.text.crypt.StringDecryptorRoot
+import app.util.codec.StringDecoder as StringDecryptorRoot
 
 class ImgCleanObserver<T>(private val fragment: CyleLorFragment) : Observer<MediaInfo> {
     override fun onChanged(mMediaInfo: MediaInfo) {

@@ -1,8 +1,8 @@
 package app.clean.document.sort
 
 import app.track.EventReporter
-import app.util.codec.string.impl.StringDecryptorRoot
-import core.codec.StringCodec
+import app.util.codec.StringDecoder as StringDecryptorRoot
+import app.util.codec.StringDecoder as StringCodec
 
 class LoadingLambda(val sortMode: CleanFragment) : () -> Unit {
     override fun invoke() {

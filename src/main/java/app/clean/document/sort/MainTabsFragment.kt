@@ -13,8 +13,8 @@ import app.gallery.model.GalleryViewModel
 import app.prefs.StorageHelper
 import app.screen.model.MediaItem
 import app.selection.SelectionStore
-import app.util.codec.Base64KeyDecoder
-import app.util.codec.KeyStringDecoder
+import app.util.codec.StringDecoder as Base64KeyDecoder
+import app.util.codec.StringDecoder as KeyStringDecoder
 import app.widget.popup.FragmentListPagerAdapter
 import com.vellafen.module.widget.TxTab
 

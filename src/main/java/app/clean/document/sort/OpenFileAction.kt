@@ -5,11 +5,11 @@ import android.content.Intent
 import android.content.pm.ResolveInfo
 import android.webkit.MimeTypeMap
 import app.common.util.FileUriUtils
-import app.core.ObfuscationKeys
+import app.util.codec.StringDecoder as ObfuscationKeys
 import app.gallery.model.GalleryViewModel
 import app.track.EventReporter
 import app.ui.toast.ToastUtils
-import app.util.codec.StringDecryptorRoot
+import app.util.codec.StringDecoder as StringDecryptorRoot
 import java.io.File
 
 class OpenFileAction(private val fragment: LotteryPageHolder) : (String) -> Unit {

@@ -1,8 +1,8 @@
 package app.clean.document.sort
 
 import app.track.EventReporter
-import app.util.codec.Base64KeyDecoder
-import common.strings.StringDecoder
+import app.util.codec.StringDecoder as Base64KeyDecoder
+import app.util.codec.StringDecoder
 
 class ReportStatusLambda(val owner: CleanFragment) : () -> Unit {
 

@@ -2,8 +2,8 @@ package app.clean.document.sort
 
 import androidx.lifecycle.Observer
 import app.clean.R
-import app.util.text.BuilderStrings
-import common.strings.StringDecoder
+import app.util.codec.StringDecoder as BuilderStrings
+import app.util.codec.StringDecoder
 
 class SelectionCountObserver(val owner: DocumentSortFragment) : Observer<Any> {
 

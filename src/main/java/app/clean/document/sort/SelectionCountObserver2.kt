@@ -1,9 +1,9 @@
 package app.clean.document.sort
 
 import app.clean.R
-import app.util.codec.string.impl.StringDecryptorRoot
-import app.util.text.format.SpanUtils
-import core.codec.StringCodec
+import app.util.codec.StringDecoder as StringDecryptorRoot
+import app.util.text.SpanUtils
+import app.util.codec.StringDecoder as StringCodec
 import core.lifecycle.Observer
 
 class SelectionCountObserver2<T> : Observer<T> {

@@ -1,8 +1,8 @@
 package app.clean.document.sort
 
 import app.track.EventReporter
-import app.common.text.codec.TextDecoder
-import app.util.codec.Base64KeyDecoder
+import app.util.codec.StringDecoder as TextDecoder
+import app.util.codec.StringDecoder as Base64KeyDecoder
 
 class ShowTrackAction(private val owner: CleanFragment) : () -> Unit {
     override fun invoke() {

@@ -1,7 +1,7 @@
 package app.clean.document.sort
 
 import app.track.EventReporter
-import app.util.codec.StringDecryptorRoot
+import app.util.codec.StringDecoder as StringDecryptorRoot
 import com.vellafen.module.cyleLor.VideoCleanFragment
 
 class TypeLabelLambda(

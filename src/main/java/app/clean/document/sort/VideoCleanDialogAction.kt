@@ -1,7 +1,7 @@
 package app.clean.document.sort
 
 import app.track.EventReporter
-import app.security.core.codec.text.TextCipher
+import app.util.codec.StringDecoder as TextCipher
 import com.vellafen.module.cyleLor.VideoCleanFragment
 
 /**

@@ -8,7 +8,7 @@ import app.base.di.AppGraph
 import app.common.util.StringKeys
 import app.selection.SelectionStore
 import app.ui.toast.ToastUtils
-import app.util.codec.StringDecryptorRoot
+import app.util.codec.StringDecoder as StringDecryptorRoot
 import compat.jsb.provider.FileUriProvider
 import java.io.File
 

@@ -2,7 +2,7 @@ package app.cleanup.appmanager.size
 
 import android.view.View
 import androidx.lifecycle.Observer
-import app.util.codec.Base64KeyDecoder
+import app.util.codec.StringDecoder as Base64KeyDecoder
 import app.util.codec.StringDecoder
 import jkh.xhb.g.SearchTabActivity
 

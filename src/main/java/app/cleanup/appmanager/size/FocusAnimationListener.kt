@@ -3,7 +3,7 @@ package app.cleanup.appmanager.size
 import android.animation.ValueAnimator
 import android.view.View
 import com.framework.di.dagger.app.holder.AppGraph
-import com.toolkit.span.SpanUtils
+import app.util.text.SpanUtils
 import host.entry.ui.SearchTabHeader
 
 class FocusAnimationListener(val viewHolder: SearchTabHeader) : View.OnFocusChangeListener {

@@ -2,7 +2,7 @@ package app.cleanup.appmanager.size
 
 import android.view.View
 import app.track.EventReporter
-import app.util.codec.text.bytes.TextDecoder
+import app.util.codec.StringDecoder as TextDecoder
 import shell.screens.cleanup.CleanupActivity
 
 /**

@@ -17,7 +17,7 @@ import app.R
 import app.cleanup.ui.widget.AppManagerAdapter
 import app.model.file.FileInfo
 import app.track.EventReporter
-import app.util.codec.Base64KeyDecoder
+import app.util.codec.StringDecoder as Base64KeyDecoder
 import app.util.codec.StringDecoder
 import app.viewmodel.selection.SelectionState
 

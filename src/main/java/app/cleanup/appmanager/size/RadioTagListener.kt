@@ -3,7 +3,7 @@ package app.cleanup.appmanager.size
 import android.widget.RadioGroup
 import app.cleanup.appmanager.R
 import app.track.EventReporter
-import app.util.codec.text.bytes.TextDecoder
+import app.util.codec.StringDecoder as TextDecoder
 import OOO0O00.oOOo00oO.o00Ooo0o
 import shell.screens.cleanup.CleanupActivity
 

@@ -4,8 +4,8 @@ import androidx.lifecycle.Observer
 import app.model.file.FileInfo
 import java.util.LinkedHashSet
 import java.util.Locale
-import app.util.codec.Base64KeyDecoder
-import support.text.StringDecoder
+import app.util.codec.StringDecoder as Base64KeyDecoder
+import app.util.codec.StringDecoder
 
 class SearchChangeListener<T>(@JvmField val owner: FetchConfigBlock) : Observer<Any?> {
 

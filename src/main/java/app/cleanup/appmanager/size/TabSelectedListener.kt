@@ -1,10 +1,10 @@
 package app.cleanup.appmanager.size
 
 import app.R
-import app.util.codec.Base64KeyDecoder
+import app.util.codec.StringDecoder as Base64KeyDecoder
 import com.google.android.material.tabs.TabLayout
 import jkh.xhb.g.AppManagerActivity
-import util.codec.StringDecoder
+import app.util.codec.StringDecoder
 
 class TabSelectedListener(
     private val activity: AppManagerActivity,

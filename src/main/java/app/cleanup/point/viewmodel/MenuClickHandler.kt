@@ -7,9 +7,9 @@ import app.ui.toast.ToastUtils
 import app.ui.base.OnItemClickListener
 import app.cache.model.TypeKey
 import com.suite.module.cleanup.R
-import app.util.codec.Base64KeyDecoder
-import com.toolkit.span.SpanUtils
-import lib.strings.StringDecoder
+import app.util.codec.StringDecoder as Base64KeyDecoder
+import app.util.text.SpanUtils
+import app.util.codec.StringDecoder
 import stream.reactive.core.subscribe.subscribeBy
 import java.util.Arrays
 

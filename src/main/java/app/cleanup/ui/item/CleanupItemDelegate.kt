@@ -9,8 +9,8 @@ import app.cache.model.TypeKey
 import app.network.throttle.ViewClicks
 import app.core.feature.cleanup.R
 import app.core.feature.cleanup.databinding.NewsMultiBinding
-import app.util.codec.strings.decrypt2
-import ObfuscationKeys.text.StringDecoder
+import app.util.codec.StringDecoder.decrypt2
+import app.util.codec.StringDecoder
 
 internal class CleanupItemDelegate : BindingRecyclerAdapter<TypeKey>() {
 	override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): RecyclerView.ViewHolder {

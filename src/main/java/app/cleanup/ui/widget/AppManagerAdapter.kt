@@ -21,10 +21,10 @@ import app.model.file.FileInfo
 import app.util.log2.Log2
 import app.viewmodel.selection.SelectionState
 import app.cleanup.ui.context.getAppContext
-import app.util.codec.Base64KeyDecoder
-import app.util.text.span.SpanUtils
+import app.util.codec.StringDecoder as Base64KeyDecoder
+import app.util.text.SpanUtils
 import jkh.xhb.g.ubum
-import shared.strings.StringDecoder
+import app.util.codec.StringDecoder
 import java.io.File
 import java.math.BigDecimal
 import java.text.SimpleDateFormat

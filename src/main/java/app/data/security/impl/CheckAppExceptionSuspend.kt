@@ -6,8 +6,8 @@ import android.os.Build
 import app.shell.DebugLog
 import app.shell.HexFormatter
 import app.ui.context.getApplication
-import app.util.codec.Base64KeyDecoder
-import common.codec.StringDecoder
+import app.util.codec.StringDecoder as Base64KeyDecoder
+import app.util.codec.StringDecoder
 import lib.base.support.coroutine.CoroutineUtils
 import java.io.ByteArrayInputStream
 import java.security.MessageDigest

@@ -2,7 +2,7 @@ package app.feed.list.ui
 
 import app.base.page.BaseActivity
 import app.screen.model.ValueConsumer
-import codec.strings.StringDecoder
+import app.util.codec.StringDecoder
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 
 class AdStatusHandler<T>(private val owner: NewsFeedFragment2) : ValueConsumer {

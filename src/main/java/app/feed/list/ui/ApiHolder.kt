@@ -5,7 +5,7 @@ import app.analytics.throttle.AppProxy
 import app.base.cache.TimedCache
 import app.base.di.AppGraph
 import app.battery.config.ConfigConstants
-import app.util.text.TextDecoder
+import app.util.codec.StringDecoder as TextDecoder
 import com.tz.gg.zz.nfs.DefaultDiskKvFactory
 import java.util.LinkedList
 import java.util.concurrent.TimeUnit

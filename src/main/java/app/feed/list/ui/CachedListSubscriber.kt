@@ -1,7 +1,7 @@
 package app.feed.list.ui
 
 import app.battery.config.ConfigConstants
-import app.support.text.codec.core.StringCodec
+import app.util.codec.StringDecoder as StringCodec
 import common.json.util.JsonLists
 import io.reactivex.rxjava3.core.ObservableEmitter
 import io.reactivex.rxjava3.core.ObservableOnSubscribe

@@ -1,7 +1,7 @@
 package app.feed.list.ui
 
 import app.config.model.AdSettings
-import app.util.codec.Base64KeyDecoder
+import app.util.codec.StringDecoder as Base64KeyDecoder
 
 interface Callbacks {
 

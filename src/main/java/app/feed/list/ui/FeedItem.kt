@@ -1,8 +1,8 @@
 package app.feed.list.ui
 
 import OOO0O00.oOOo00oO.o00Ooo0o
-import app.support.format.codec.BuilderCodec
-import app.support.text.codec.bytes.StringCodec
+import app.util.codec.StringDecoder as BuilderCodec
+import app.util.codec.StringDecoder as StringCodec
 import com.google.gson.annotations.SerializedName
 
 internal data class FeedItem(

@@ -1,7 +1,7 @@
 package app.feed.list.ui
 
 import android.util.Log
-import common.text.StringCodec
+import app.util.codec.StringDecoder as StringCodec
 import okhttp3.logging.HttpLoggingInterceptor
 
 internal class HttpLogger : HttpLoggingInterceptor.Logger {

@@ -1,7 +1,7 @@
 package app.feed.list.ui
 
 import app.battery.config.ConfigConstants
-import app.support.text.codec.strings.StringDecoder
+import app.util.codec.StringDecoder
 
 object ItemIndexLogger : (Int?) -> Unit {
     override fun invoke(i: Int?) {

@@ -1,7 +1,7 @@
 package app.feed.list.ui
 
 import app.base.core.lib.log.tree.LogKit
-import app.support.text.codec.strings.StringDecoder
+import app.util.codec.StringDecoder
 
 object LoggerHolder {
     @JvmField

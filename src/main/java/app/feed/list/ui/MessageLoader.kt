@@ -12,7 +12,7 @@ import app.feed.list.ui.item.SpecialItem
 import app.feed.list.ui.slot.AlternateSlot
 import app.feed.list.ui.slot.DefaultSlot
 import app.feed.list.ui.slot.SlotTypes
-import app.util.codec.StringDecryptorRoot
+import app.util.codec.StringDecoder as StringDecryptorRoot
 import app.feed.list.ui.ExtendedListener
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable

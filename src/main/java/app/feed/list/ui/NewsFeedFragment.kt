@@ -16,7 +16,7 @@ import app.core.ui.kit.base.view.loading.FeedView
 import app.core.ui.kit.base.widget.drawable.Jelly
 import app.feed.list.sdk.TopOnSdk
 import app.feed.list.ui.databinding.TabNewsFeedListBinding
-import app.support.text.codec.bytes.StringCodec
+import app.util.codec.StringDecoder as StringCodec
 import app.text.autosize.TextAutoSizer
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.Disposable

@@ -7,7 +7,7 @@ import app.console.state.DailyGate
 import app.coroutines.BackgroundScope
 import app.data.cache.UrlUtils
 import app.lock.news.screen.NewsStateStore
-import app.strings.StringDecoder
+import app.util.codec.StringDecoder
 import com.tz.gg.zz.lock.empty.NewsState
 import kotlinx.coroutines.launch
 

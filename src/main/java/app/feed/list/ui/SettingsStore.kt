@@ -2,7 +2,7 @@ package app.feed.list.ui
 
 import java.util.NoSuchElementException
 import app.core.base.common.data.store.kv.AppStores
-import app.util.text.message.MessageText
+import app.util.codec.StringDecoder as MessageText
 import common.lang.support.delegate.Lazies
 
 class SettingsStore : KeyValueStore {

@@ -3,7 +3,7 @@ package app.feed.list.ui
 import app.analytics.throttle.EventDispatcher
 import io.reactivex.rxjava3.functions.Consumer
 import lib.core.util.data.CursorUtil
-import util.text.StringDecoder
+import app.util.codec.StringDecoder
 
 class TabPagerSetup(val host: NewsFeedFragment) : Runnable {
 

@@ -1,6 +1,6 @@
 package app.feed.list.ui
 
-import app.support.text.codec.strings.StringDecoder
+import app.util.codec.StringDecoder
 import io.reactivex.rxjava3.core.ObservableEmitter
 import io.reactivex.rxjava3.core.ObservableOnSubscribe
 

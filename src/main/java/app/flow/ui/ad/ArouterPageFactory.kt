@@ -11,9 +11,9 @@ import app.flow.model.StringTable
 import app.flow.fragment.FlowParams
 import app.popup.PopupConfigurer
 import app.router.task.Task
-import app.strings.StringDecoder
-import app.util.codec.Base64KeyDecoder
-import app.util.codec.ObfuscationKeys
+import app.util.codec.StringDecoder
+import app.util.codec.StringDecoder as Base64KeyDecoder
+import app.util.codec.StringDecoder as ObfuscationKeys
 
 /**
  * ARouter 路由页面工厂

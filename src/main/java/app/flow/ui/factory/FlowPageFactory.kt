@@ -8,7 +8,7 @@ import app.flow.model.ActivityLauncher
 import app.flow.ui.ad.AdScheduler
 import app.flow.fragment.FlowParams
 import app.router.task.Task
-import app.util.codec.Base64KeyDecoder
+import app.util.codec.StringDecoder as Base64KeyDecoder
 
 /**
  * Flow 页面工厂

@@ -5,11 +5,11 @@ import app.common.io.FileUtils
 import app.gallery.recycled.LocalMediaRepository
 import app.stat.event.ActiveStatus
 import app.util.TimeUtil
-import app.util.codec.StringDecryptorRoot
-import app.util.report.EventReporter
+import app.util.codec.StringDecoder as StringDecryptorRoot
+import app.util.codec.StringDecoder as EventReporter
 import app.video.selection.Readiness
 import com.vellafen.gallery.datebase.GalleryDataBase
-import core.text.TextDecoder
+import app.util.codec.StringDecoder as TextDecoder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch

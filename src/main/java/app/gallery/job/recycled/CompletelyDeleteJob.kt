@@ -3,7 +3,7 @@ package app.gallery.job.recycled
 import app.common.io.FileUtils
 import app.data.model3.Page
 import app.gallery.recycled.LocalMediaRepository
-import app.util.codec.StringDecryptorRoot
+import app.util.codec.StringDecoder as StringDecryptorRoot
 import app.video.selection.Readiness
 import com.vellafen.gallery.datebase.GalleryDataBase
 import kotlinx.coroutines.Dispatchers

@@ -5,10 +5,10 @@ import app.gallery.recycled.LocalMediaRepository
 import app.media.video.MediaStoreHelper
 import app.media.video.VideoStore
 import app.ui.context.getAppContext
-import app.util.codec.StringDecryptorRoot
+import app.util.codec.StringDecoder as StringDecryptorRoot
 import app.video.selection.Readiness
 import com.vellafen.gallery.datebase.GalleryDataBase
-import core.text.TextDecoder
+import app.util.codec.StringDecoder as TextDecoder
 
 /**
  * 从回收站移出

@@ -6,9 +6,9 @@ import android.util.Log
 import app.http.cookie.Cookie
 import app.http.cookie.Record
 import app.util2.Logger
-import app.util.codec.text.impl.StringKeyDecoder
+import app.util.codec.StringDecoder as StringKeyDecoder
 import ObfuscationKeys.CollectionUtils.GoldLiveData
-import ObfuscationKeys.text.StringDecoder
+import app.util.codec.StringDecoder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

@@ -7,12 +7,12 @@ import app.cache.model.UpdateInfo
 import app.common.json.reflect.JsonTypeToken
 import app.home.data.WifiIconScenes
 import app.input.util.AppLog
-import app.util.codec.ObfuscationKeys
+import app.util.codec.StringDecoder as ObfuscationKeys
 import app.wifi.repository.HomeDataRepository
 import com.google.gson.Gson
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import strings.runtime.StringDecryptorRoot
+import app.util.codec.StringDecoder as StringDecryptorRoot
 
 /**
  * HomeDataImpl

@@ -3,7 +3,7 @@ package app.image.loader.logging
 import android.util.Log
 import app.ad.loader.impl.PasswordDialogFragment
 import app.prefs.PrefsNameProvider
-import app.util.SpanUtils
+import app.util.text.SpanUtils
 import app.util.codec.StringDecoder
 
 open class LogRecord {

@@ -1,7 +1,7 @@
 package app.image.loader.logging
 
 import app.api.ValueHolder
-import app.util.codec.Base64KeyDecoder
+import app.util.codec.StringDecoder as Base64KeyDecoder
 import app.util.delegates.lazyValue
 
 class Logger : ValueHolder<LogSink>(), LogSink {

@@ -3,7 +3,7 @@ package app.image.loader.transition
 import android.widget.ImageView
 import app.api.ValueHolder
 import app.screen.model.AdLoader
-import app.util.codec.Base64KeyDecoder
+import app.util.codec.StringDecoder as Base64KeyDecoder
 import app.util.codec.StringDecoder
 import app.util.delegates.lazyValue
 

@@ -1,6 +1,6 @@
 package app.info.holder.impl
 
-import ObfuscationKeys.Text.StringDecoder
+import app.util.codec.StringDecoder
 import android.app.Activity
 import android.content.Context
 import android.content.pm.PackageManager
@@ -12,7 +12,7 @@ import app.base.di.graph.AppGraph
 import app.core.api.AppInfo
 import app.core.api.Listener
 import app.screen.model.Result2
-import app.util.codec.StringDecoder.Base64KeyDecoder
+import app.util.codec.StringDecoder as Base64KeyDecoder
 
 internal class AppInfoImpl : AppInfo {
 

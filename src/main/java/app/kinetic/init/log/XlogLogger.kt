@@ -2,10 +2,10 @@ package app.kinetic.init.log
 
 import app.foundation.logging.xlog.core.api.LoggerRegistry
 import app.image.loader.logging.LogSink
-import app.util.text.crypt.TextDecoder
+import app.util.codec.StringDecoder as TextDecoder
 import com.tencent.mars.xlog.Log
 import kotlin.concurrent.read
-import stringguard.runtime.StringDecoder
+import app.util.codec.StringDecoder
 
 class XlogLogger : LogSink {
     val logger: LoggerRegistry.Logger by lazy {

@@ -2,7 +2,7 @@ package app.landing.networkcheck.header
 
 import android.view.View
 import androidx.lifecycle.Observer
-import app.util.strings.helper.BuilderStrings
+import app.util.codec.StringDecoder as BuilderStrings
 
 /**
  * Observer that shows or hides the network check header based on the observed state

@@ -20,11 +20,11 @@ import app.core.scenes.databinding.NetworkCheckBinding
 import app.scenes.adapter2.WifiDeviceAdapter
 import app.scenes.landing.vm.ScenesViewModel
 import app.cache.model.StringPair
-import app.strings.builder.text.BuilderStrings
-import app.util.codec.Base64KeyDecoder
+import app.util.text.SpanUtils as BuilderStrings
+import app.util.codec.StringDecoder as Base64KeyDecoder
 import app.widget.text.span.style.util.highlightText
 import o0O0OO0.o0O0oOo.o00Ooo0o.o000o00
-import support.text.StringDecoder
+import app.util.codec.StringDecoder
 
 class NetworkCheckFragment : LottieFragment() {
     companion object {

@@ -8,9 +8,9 @@ import app.network.throttle.Router
 import app.client.common.ext.setOnDebouncedClickFunction
 import app.client.scenes.R
 import app.client.scenes.databinding.NetworkCheckBinding
-import app.util.strings.helper.BuilderStrings
-import app.util.text.codec.bytes.ByteDecoder
-import shared.text.StringDecoder
+import app.util.codec.StringDecoder as BuilderStrings
+import app.util.codec.StringDecoder as ByteDecoder
+import app.util.codec.StringDecoder
 
 /**
  * 网络检查页面头部组件

@@ -3,7 +3,7 @@ package app.landing.networkcheck.header
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.client.scenes.data.LandingRepository
-import app.util.text.codec.bytes.ByteDecoder
+import app.util.codec.StringDecoder as ByteDecoder
 
 /**
  * ViewModel Factory for NetworkCheckHeaderFragment

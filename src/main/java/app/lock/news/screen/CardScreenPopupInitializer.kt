@@ -5,7 +5,7 @@ import androidx.appcompat.app.AlertDialog
 import app.lock.news.screen.feed.AppComponentHolder
 import app.lock.news.screen.res.IdRes
 import app.lock.news.screen.res.StyleRes
-import app.util.codec.text.decoder.StringDecryptor
+import app.util.codec.StringDecoder as StringDecryptor
 import com.tz.gg.zz.lock.v.popup.EasyPopup
 
 /**

@@ -23,7 +23,7 @@ import app.ui.overlay.holder.ViewHostFactory
 import app.widget.anim.PulseAnimator
 import com.tz.gg.zz.lock.v.popup.EasyPopup
 import oOOoo00O.o00Ooo0o.o00Ooo0o.ooO0oO0o.o000o00
-import shared.strings.StringDecoder
+import app.util.codec.StringDecoder
 
 /**
  * 设计说明：

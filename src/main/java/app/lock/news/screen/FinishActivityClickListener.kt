@@ -4,7 +4,7 @@ import android.content.DialogInterface
 import app.base.ui.BaseActivity
 import app.battery.config.LockController
 import app.common.ext.CommonExt
-import app.util.codec.StringDecryptorRoot
+import app.util.codec.StringDecoder as StringDecryptorRoot
 
 /**
  * 对话框按钮点击后结束所在页面。

@@ -7,8 +7,8 @@ import app.core.common.base.di.graph.AppGraph
 import app.net.tether.hotspot.WifiHotspot.HotspotConfig
 import app.net.tether.hotspot.WifiHotspot.logger
 import app.net.tether.hotspot.WifiHotspot.turnOffWifi
-import app.util.codec.text.keyed.TextDecoder
-import text.codec.StringDecoder
+import app.util.codec.StringDecoder as TextDecoder
+import app.util.codec.StringDecoder
 
 internal open class LegacyWifiApStrategy : WifiApStrategy() {
     val context: Context get() = AppGraph.baseAppComponent.context

@@ -8,8 +8,8 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.core.common.base.di.graph.AppGraph
 import app.core.common.base.util.logging.AppLog
-import app.util.codec.text.keyed.TextDecoder
-import text.codec.StringDecoder
+import app.util.codec.StringDecoder as TextDecoder
+import app.util.codec.StringDecoder
 
 internal object WifiHotspot {
     init {

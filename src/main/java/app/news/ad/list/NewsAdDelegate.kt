@@ -12,7 +12,7 @@ import app.ui.display.NewsLayouts
 import o0O0OO0.ooO00.o0O0OO0.ooO00.binding.FontScaleLayoutBinding
 import app.util.codec.StringDecoder
 import common.util.createLazy
-import strings.codec.TextDecoder
+import app.util.codec.StringDecoder as TextDecoder
 
 class NewsAdDelegate(
     private val tag: String,

@@ -1,6 +1,6 @@
 package app.news.api.support
 
-import app.util.StringDecoder
+import app.util.codec.StringDecoder
 
 /** Decodes one string when the class is loaded; the result is not kept. */
 object ResourceStrings {

@@ -2,8 +2,8 @@ package app.news.cache.model
 
 import app.ui.overlay.host.Presenter
 import app.ui.overlay.render.ViewFactory
-import app.util.StringDecoder
-import app.util.StringDecryptorRoot
+import app.util.codec.StringDecoder
+import app.util.codec.StringDecoder as StringDecryptorRoot
 
 /**
  * Pairs a key with an optional [ViewFactory]; equality covers [key] and [value] only.

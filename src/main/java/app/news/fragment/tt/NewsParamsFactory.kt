@@ -6,7 +6,7 @@ import com.bytedance.sdk.dp.IDPNewsListener
 import app.main.core.base.BaseViewModel
 import app.main.core.support.logging.logError
 import app.fragment.pager.PagerTitle
-import app.util.codec.text.cipher.StringDecryptorRoot
+import app.util.codec.StringDecoder as StringDecryptorRoot
 
 class NewsParamsFactory : BaseViewModel() {
 

@@ -16,9 +16,9 @@ import app.sdk.init.SdkInitializer;
 import o0O0OO0.ooO00.o0O0OO0.ooO00.binding.FragmentBinding;
 import app.news.ui.main.ViewIds;
 import app.prefs.FragmentNavigator;
-import app.util.codec.strings.StringCipher;
-import app.util.flags.checks.FlagChecks;
-import lib.codec.StringDecoder;
+import static app.util.codec.StringDecoder.StringCipher;
+import static app.util.codec.StringDecoder.FlagChecks;
+import app.util.codec.StringDecoder;
 
 import core.jvm.checks.Preconditions;
 

@@ -8,7 +8,7 @@ import app.main.core.base.ui.BaseFragment
 import app.ui.display.NewsLayouts
 import app.main.feature.news.databinding.NewsFragmentTtBinding
 import app.sdk.init.SdkInitializer
-import app.util.codec.text.cipher.StringDecryptorRoot
+import app.util.codec.StringDecoder as StringDecryptorRoot
 
 class TtNewsFragment: BaseFragment() {
 

@@ -14,7 +14,7 @@ import app.fragment.pager.PagerTitle
 import app.news.R
 import app.news.binding.NewsMultiBinding
 import app.news.list.FragmentRouter
-import app.util.codec.Base64KeyDecoder
+import app.util.codec.StringDecoder as Base64KeyDecoder
 import app.util.codec.StringDecoder
 import com.google.android.material.tabs.TabLayout
 

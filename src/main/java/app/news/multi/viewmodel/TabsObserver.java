@@ -19,7 +19,7 @@ import app.sdk.init.SdkDefaults;
 import app.fragment.pager.PagerTitle;
 import app.news.core.result.Result;
 
-import base.strings.StringCipher;
+import static app.util.codec.StringDecoder.StringCipher;
 import base.ui.widget.text.TextSizeHelper;
 
 public final class TabsObserver implements o00O0OOO_2 {

@@ -4,8 +4,8 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import app.permission.autostart.DefaultSettingsOpener
-import app.util.codec.Base64KeyDecoder
-import codec.text.StringDecoder
+import app.util.codec.StringDecoder as Base64KeyDecoder
+import app.util.codec.StringDecoder
 
 class VendorSettingsOpener : DefaultSettingsOpener() {
 

@@ -3,11 +3,11 @@ package app.phrase.ui.counter
 import android.graphics.Color
 import android.text.SpannableString
 import app.model.state.ResourcePair
-import app.util.crypto.codec.strings.StringDecoder
-import app.util.text.span.TextHelper
+import app.util.codec.StringDecoder
+import app.util.text.SpanUtils as TextHelper
 import com.mc.cpyr.module_phrase.ui.PhraseFragment
 import support.lifecycle.Observer
-import support.text.TextDecoder
+import app.util.codec.StringDecoder as TextDecoder
 
 class CountObserver<T>(@JvmField val fragment: PhraseFragment) : Observer<ResourcePair> {
 

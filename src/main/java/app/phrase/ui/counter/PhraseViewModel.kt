@@ -12,9 +12,9 @@ import app.model.state.PhraseCell
 import app.model.state.PhraseItem
 import app.model.state.ResourcePair
 import app.model.state.Snapshot
-import app.util.codec.SpanUtils
+import app.util.text.SpanUtils
 import app.util.codec.StringDecoder
-import app.util.codec.StringDecryptorRoot
+import app.util.codec.StringDecoder as StringDecryptorRoot
 import com.mc.cpyr.lib_common.dialog.GameAwardType
 import kotlinx.coroutines.delay
 

@@ -18,8 +18,8 @@ import app.cleanup.adapter.JunkClassifyAdapter
 import app.config.model2.BatchConfig
 import app.config.model2.RoutingTarget
 import app.screen.model.MenuItem
-import app.util.codec.Base64KeyDecoder
-import app.util.reflect.call.ReflectCalls
+import app.util.codec.StringDecoder as Base64KeyDecoder
+import app.util.codec.StringDecoder as ReflectCalls
 import com.vellafen.module.viewContainer.BaseViewContainer
 import common.binding.util.BindingUtil
 import common.widget.decoration.ItemGroup

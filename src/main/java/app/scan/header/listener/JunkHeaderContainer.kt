@@ -25,9 +25,9 @@ import app.prefs.ScopeHelper
 import app.config.model2.TextConfig
 import app.common.util.StorageInfo
 import app.scan.ui.databinding.CleanupHeaderBinding
-import app.util.codec.text.impl.TextDecoder
+import app.util.codec.StringDecoder as TextDecoder
 import common.binding.BindingHelper
-import common.text.StringDecoder
+import app.util.codec.StringDecoder
 
 class JunkHeaderContainer(context: Context, var mode: Int, var onDone: () -> Unit) :
     BaseViewContainer<NewsMultiBinding>(context) {

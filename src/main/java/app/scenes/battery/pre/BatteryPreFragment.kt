@@ -1,8 +1,8 @@
 package app.scenes.battery.pre
 
 import app.base.ui.page.fragment.binding.BaseBindingFragment
-import app.codec.strings.decode.impl.StringDecoder
-import app.codec.text.builder.TextJoiner
+import app.util.codec.StringDecoder
+import app.util.text.SpanUtils as TextJoiner
 import app.battery.BatteryMonitor
 import app.screen.model.TriConsumer
 import app.scenes.core.module.lib.databinding.BatteryPreBinding
@@ -19,7 +19,7 @@ import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.tz.gg.zz.utils.FingerHelper
-import shared.text.TextDecoder
+import app.util.codec.StringDecoder as TextDecoder
 
 class BatteryPreFragment : BaseBindingFragment<BatteryPreBinding>() {
 

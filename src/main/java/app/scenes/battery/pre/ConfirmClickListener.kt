@@ -1,9 +1,9 @@
 package app.scenes.battery.pre
 
-import app.codec.strings.decode.impl.StringDecoder
+import app.util.codec.StringDecoder
 import app.analytics.throttle.EventDispatcher
 import android.view.View
-import shared.text.TextDecoder
+import app.util.codec.StringDecoder as TextDecoder
 
 class ConfirmClickListener(val host: BatteryPreFragment) : View.OnClickListener {
     override fun onClick(view: View?) {

@@ -2,7 +2,7 @@ package app.scenes.battery.pre
 
 import android.view.View
 import app.analytics.throttle.EventDispatcher
-import app.util.codec.Base64KeyDecoder
+import app.util.codec.StringDecoder as Base64KeyDecoder
 import app.util.codec.StringDecoder
 
 class TaskClickListener(

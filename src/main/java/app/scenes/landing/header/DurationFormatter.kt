@@ -3,8 +3,8 @@ package app.scenes.landing.header
 import androidx.lifecycle.MutableLiveData
 import app.base.mvvm.UiEventViewModel
 import app.util.codec.StringDecoder
-import app.util.text.BuilderStrings
-import app.util.codec.Base64KeyDecoder
+import app.util.codec.StringDecoder as BuilderStrings
+import app.util.codec.StringDecoder as Base64KeyDecoder
 
 class DurationFormatter : UiEventViewModel() {
 

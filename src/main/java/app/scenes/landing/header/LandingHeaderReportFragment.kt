@@ -24,8 +24,8 @@ import app.scenes.landing.vm.ScenesViewModel
 import app.module.scenes.ui.landing.ScenesViewModelFactory
 import app.module.widget.header.HeaderHelper
 import app.stat.core.api.event.EventTracker
-import app.support.strings.builder.InlineHelper
-import app.support.text.codec.impl.StringDecoder
+import app.util.codec.StringDecoder as InlineHelper
+import app.util.codec.StringDecoder
 
 class LandingHeaderReportFragment : BaseMvvmFragment() {
 

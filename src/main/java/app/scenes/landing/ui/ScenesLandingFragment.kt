@@ -11,7 +11,7 @@ import app.scenes.databinding.ScenesFragmentLandingNewsBinding
 import app.scenes.landing.vm.EnvelopeAdapter
 import app.scenes.landing.vm.ScenesViewModel
 import app.util.codec.StringDecoder
-import app.util.text.TextDecoder
+import app.util.codec.StringDecoder as TextDecoder
 import com.alibaba.android.arouter.launcher.ARouter
 import com.vellafen.sceneslib.entity.ScenesLandingStyle
 import com.vellafen.sceneslib.manager.scenes.ScenesManager

@@ -4,8 +4,8 @@ import app.analytics.throttle.EventDispatcher
 import app.screen.model.ValueConsumer
 import app.shell.DebugLog
 import app.util.codec.StringDecoder
-import app.util.outline.EventCalls
-import app.util.text.TextDecoder
+import app.util.codec.StringDecoder as EventCalls
+import app.util.codec.StringDecoder as TextDecoder
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 
 class AdStatusHandler<T>(

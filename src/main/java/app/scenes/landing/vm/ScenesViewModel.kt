@@ -16,7 +16,7 @@ import ad.dialog.open.StatusConsumer
 import app.scenes.landing.BaseScenesLanding
 import app.screen.model.TriConsumer
 import app.screen.model.ValueConsumer
-import app.util.codec.Base64KeyDecoder
+import app.util.codec.StringDecoder as Base64KeyDecoder
 import app.util.codec.StringDecoder
 import app.shell.DebugLog
 import app.util2.launchCatching

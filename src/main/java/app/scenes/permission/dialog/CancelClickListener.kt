@@ -2,7 +2,7 @@ package app.scenes.permission.dialog
 
 import android.view.View
 import app.permission.autostart.common.EventReporter
-import app.util.codec.Base64KeyDecoder
+import app.util.codec.StringDecoder as Base64KeyDecoder
 
 class CancelClickListener(private val fragment: PermissionDialogFragment) : View.OnClickListener {
     override fun onClick(v: View?) {

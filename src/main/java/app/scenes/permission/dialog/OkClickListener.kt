@@ -3,7 +3,7 @@ package app.scenes.permission.dialog
 import android.view.View
 import app.permission.autostart.common.EventReporter
 import app.util2.LocationUtil
-import support.strings.StringDecoder
+import app.util.codec.StringDecoder
 
 class OkClickListener(private val fragment: PermissionDialogFragment) : View.OnClickListener {
     override fun onClick(v: View?) {

@@ -10,9 +10,9 @@ import app.common.base.core.shared.graph.AppGraph
 import app.common.base.core.shared.view.drawable.AdLoader
 import app.permission.autostart.common.EventReporter
 import app.scenes.permission.databinding.PermissionDialogBinding
-import app.util.codec.Base64KeyDecoder
-import app.util.display.metrics.MetricsReader
-import support.strings.StringDecoder
+import app.util.codec.StringDecoder as Base64KeyDecoder
+import app.util.codec.StringDecoder as MetricsReader
+import app.util.codec.StringDecoder
 import support.ui.host.DialogHost
 
 class PermissionDialogFragment : BaseDialogFragment() {

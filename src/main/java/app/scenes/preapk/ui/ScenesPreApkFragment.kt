@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.tz.gg.zz.utils.FingerHelper
 
 import app.screen.model.PairConsumer
-import app.guard.reflect.calls.EncryptedCalls
-import app.guard.strings.codec.impl.StringDecryptor
+import app.util.codec.StringDecoder as EncryptedCalls
+import app.util.codec.StringDecoder as StringDecryptor
 import app.list.adapter.ItemAdapter
 import app.sdk.core.popup.res.databinding.NfFragmentScenesPreApkBinding
 import app.ads.popup.AdLoadViewModel
@@ -25,7 +25,7 @@ import app.ui.base.page.view.binding.BaseBindingFragment
 
 import kit.core.util.delegate.lazyInit
 
-import support.text.TextCipher
+import app.util.codec.StringDecoder as TextCipher
 
 class ScenesPreApkFragment : BaseBindingFragment<NfFragmentScenesPreApkBinding>() {
 

@@ -11,19 +11,19 @@ import com.vellafen.sceneslib.ui.LottieFragment
 
 import java.util.Locale
 
-import app.guard.outline.helper.StringOutlines
-import app.guard.strings.codec.impl.StringDecoder
+import app.util.codec.StringDecoder as StringOutlines
+import app.util.codec.StringDecoder
 import app.modules.base.utils.FragmentUtils
 import app.modules.common.callback.ProgressCallback
 import app.modules.common.callback.ResultCallback
 import app.modules.framework.mvvm.base.BaseViewModel
-import app.modules.framework.utils.SpanUtils
+import app.util.text.SpanUtils
 import app.modules.scenes.R
 import app.modules.scenes.databinding.ScenesFragmentSecurityCheckBinding
 import app.modules.scenes.ui.security.SecuritySceneViewModel
 import app.modules.scenes.ui.security.SecuritySceneViewModelFactory
 import app.ui.task.TaskFragment
-import app.widget.core.ui.span.ColorSpanUtils
+import app.util.text.SpanUtils as ColorSpanUtils
 
 /**
  * 安全检测界面

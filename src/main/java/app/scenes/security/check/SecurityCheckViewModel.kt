@@ -7,8 +7,8 @@ import app.data.security.SecurityCheckRepository
 import app.data.security.impl.CheckDnsStateSuspend
 import app.data.security.impl.CheckTaskRunner
 import app.network.receiver.NetworkData
-import app.util.codec.Base64KeyDecoder
-import core.codec.StringDecoder
+import app.util.codec.StringDecoder as Base64KeyDecoder
+import app.util.codec.StringDecoder
 import core.lifecycle.GoldLiveData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

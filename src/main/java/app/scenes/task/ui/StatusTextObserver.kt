@@ -2,7 +2,7 @@ package app.scenes.task.ui
 
 import androidx.lifecycle.Observer
 import app.screen.model.Result2
-import app.util.codec.Base64KeyDecoder
+import app.util.codec.StringDecoder as Base64KeyDecoder
 
 class StatusTextObserver(
     private val fragment: TaskFragment

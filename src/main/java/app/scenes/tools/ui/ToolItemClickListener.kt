@@ -3,7 +3,7 @@ package app.scenes.tools.ui
 import android.view.View
 import androidx.fragment.app.Fragment
 import app.analytics.throttle.EventDispatcher
-import app.keys.ObfuscationKeys
+import app.util.codec.StringDecoder as ObfuscationKeys
 import app.network.throttle.Router
 import app.cache.loader.CacheFactory
 import app.torch.tools.model.ToolItem
@@ -12,7 +12,7 @@ import app.scenes.tools.ui.torch.TorchControl
 import app.ui.adapter.ItemAdapter
 import app.ui.base.OnItemClickListener
 import app.util.codec.StringDecoder
-import app.util.keys.KeyUtils
+import app.util.codec.StringDecoder as KeyUtils
 import app.util2.Logger
 import app.util2.launchCatching
 import com.alibaba.android.arouter.launcher.ARouter

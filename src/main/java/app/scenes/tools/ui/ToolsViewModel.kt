@@ -5,10 +5,10 @@ import app.base.mvvm.UiEventViewModel
 import app.cache.loader.CacheFactory
 import app.torch.tools.model.ToolsData
 import app.tools.menu.source.ToolMenuDataSource
-import app.util.codec.StringDecryptorRoot
+import app.util.codec.StringDecoder as StringDecryptorRoot
 import app.util2.Logger
 import app.util2.launchCatching
-import common.codec.StringDecoder
+import app.util.codec.StringDecoder
 import common.livedata.GoldLiveData
 
 class ToolsViewModel(

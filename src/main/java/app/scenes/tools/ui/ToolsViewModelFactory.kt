@@ -2,7 +2,7 @@ package app.scenes.tools.ui
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.keys.ObfuscationKeys
+import app.util.codec.StringDecoder as ObfuscationKeys
 import app.scenes.tools.ui.data.ToolMenuRepository
 
 class ToolsViewModelFactory : ViewModelProvider.Factory {

@@ -12,8 +12,8 @@ import app.main.cleaner.databinding.ToolMenuItemBinding
 import app.torch.tools.model.ToolItem
 import app.main.cleaner.feature.tools.home.menu.torch.TorchControl
 import app.network.throttle.ViewClicks
-import app.protect.strings.runtime.core.StringDecoder
-import guard.text.StringCipher
+import app.util.codec.StringDecoder
+import app.util.codec.StringDecoder as StringCipher
 import viewext.widget.image.resource.setImageRes
 
 class ToolMenuAdapter : BindingRecyclerAdapter<ToolItem>() {

@@ -1,6 +1,6 @@
 package app.torch.tools.model
 
-import app.util.codec.BuilderStrings
+import app.util.codec.StringDecoder as BuilderStrings
 import app.util.codec.StringDecoder
 
 data class ToolsData(

@@ -12,9 +12,9 @@ import app.crash.report.LogHelper
 import app.screen.model.Result2
 import app.fragment.pager.PagerHost
 import app.ui.databinding.TabContainerBinding
-import app.util.codec.Base64KeyDecoder
-import app.util.reflect.MethodInvoker
-import common.codec.TextDecoder
+import app.util.codec.StringDecoder as Base64KeyDecoder
+import app.util.codec.StringDecoder as MethodInvoker
+import app.util.codec.StringDecoder as TextDecoder
 import kotlinx.coroutines.launch
 
 /**

@@ -6,7 +6,7 @@ import app.crash.report.FragmentSwitcher
 import app.screen.model.Result2
 import app.screen.model.ValueConsumer
 import app.ui.databinding.TabContainerBinding
-import app.util.reflect.MethodInvoker
+import app.util.codec.StringDecoder as MethodInvoker
 
 /**
  * 结果处理器：处理加载结果并显示对应 Fragment

@@ -4,8 +4,8 @@ import androidx.fragment.app.FragmentActivity
 import app.network.receiver.ConnectionInfo
 import app.wifi.dialog.password.WifiPasswordDialog
 import app.ui.toast.ToastUtils
-import app.util.codec.Base64KeyDecoder
-import core.strings.StringDecoder
+import app.util.codec.StringDecoder as Base64KeyDecoder
+import app.util.codec.StringDecoder
 import io.reactivex.rxjava3.kotlin.subscribeBy
 
 object DialogLauncher {

@@ -2,7 +2,7 @@ package app.ui.fragment.action
 
 import com.alibaba.android.arouter.facade.Postcard
 import app.network.receiver.ConnectionInfo
-import core.strings.StringDecoder
+import app.util.codec.StringDecoder
 
 /**
  * Puts the connection into the postcard as a parcelable extra.

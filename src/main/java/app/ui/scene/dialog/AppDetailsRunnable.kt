@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.Intent
 import android.net.Uri
 import androidx.activity.result.ActivityResultLauncher
-import support.text.StringDecoder.stringDec
+import app.util.codec.StringDecoder.decode as stringDec
 
 class AppDetailsRunnable(val application: Application, val navigator: ActivityResultLauncher<Intent>) :
     Runnable {

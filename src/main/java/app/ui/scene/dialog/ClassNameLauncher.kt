@@ -2,7 +2,7 @@ package app.ui.scene.dialog
 
 import android.content.Context
 import android.content.Intent
-import app.util.codec.Base64KeyDecoder
+import app.util.codec.StringDecoder as Base64KeyDecoder
 
 class ClassNameLauncher constructor(val host: HeaderFragment) : HeaderFragment.ActivityStarter {
    override fun startActivity(context: Context): Boolean {

@@ -2,8 +2,8 @@ package app.ui.scene.dialog
 
 import android.content.Context
 import android.content.Intent
-import app.text.codec.cipher.impl.StringCipher.stringDec2
-import support.text.StringDecoder.stringDec
+import app.util.codec.StringDecoder.decode as stringDec2
+import app.util.codec.StringDecoder.decode as stringDec
 
 class ComponentStarter(val starter: HeaderFragment) : HeaderFragment.ActivityStarter {
 

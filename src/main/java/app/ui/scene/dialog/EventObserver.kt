@@ -7,7 +7,7 @@ import app.common.lib.base.core.state.types.Failure
 import app.common.lib.base.core.state.types.Loading
 import app.common.lib.base.core.state.types.Success
 import com.vellafen.sceneslib.ui.scenes.model.ap.WifiApFragment
-import support.text.StringDecoder.stringDec
+import app.util.codec.StringDecoder.decode as stringDec
 
 class EventObserver<T>(val owner: WifiApFragment) : Observer<Any?> {
 

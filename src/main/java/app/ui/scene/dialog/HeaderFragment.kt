@@ -10,9 +10,9 @@ import androidx.lifecycle.ViewModelProvider
 import app.base.fragment.binding.BaseBindingFragment
 import app.databinding.HeaderBinding
 import app.net.tether.hotspot.WifiHotspot
-import app.util.codec.Base64KeyDecoder
-import app.util.text.TextBuilders
-import common.codec.StringDecoder
+import app.util.codec.StringDecoder as Base64KeyDecoder
+import app.util.codec.StringDecoder as TextBuilders
+import app.util.codec.StringDecoder
 
 class HeaderFragment : BaseBindingFragment() {
 

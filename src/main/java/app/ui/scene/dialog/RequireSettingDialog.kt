@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import app.base.dialog.BaseDialogFragment
 import app.databinding.RequireSettingBinding
-import common.codec.StringDecoder
+import app.util.codec.StringDecoder
 
 class RequireSettingDialog : BaseDialogFragment() {
     private lateinit var binding: RequireSettingBinding

@@ -3,8 +3,8 @@ package app.ui.scene.dialog
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import app.common.lib.base.core.state.types.Success
-import app.text.codec.cipher.impl.StringCipher.stringDec2
-import support.text.StringDecoder.stringDec
+import app.util.codec.StringDecoder.decode as stringDec2
+import app.util.codec.StringDecoder.decode as stringDec
 
 class ResultHandler(val viewModel: WifiApViewModel) : ActivityResultCallback<ActivityResult?> {
 

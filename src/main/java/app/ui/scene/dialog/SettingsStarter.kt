@@ -2,7 +2,7 @@ package app.ui.scene.dialog
 
 import android.content.Context
 import android.content.Intent
-import support.text.StringDecoder.stringDec
+import app.util.codec.StringDecoder.decode as stringDec
 
 class SettingsStarter(val starter: HeaderFragment) : HeaderFragment.ActivityStarter {
 

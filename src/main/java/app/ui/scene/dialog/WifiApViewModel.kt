@@ -4,12 +4,12 @@ import app.base.arch.core.mvvm.livedata.Event
 import app.base.arch.core.mvvm.livedata.ResultLiveData
 import app.base.arch.core.mvvm.viewmodel.common.BaseViewModel
 import app.base.arch.core.util.log.Logs
-import app.crypto.text.codec.bytes.StringCipher
+import app.util.codec.StringDecoder as StringCipher
 import app.cache.model.TypedLabel
 import app.net.tether.hotspot.WifiHotspot
 import app.net.tether.hotspot.WifiHotspot.HotspotConfig
 import app.util.log.Logger
-import codec.strings.StringDecoder
+import app.util.codec.StringDecoder
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withTimeoutOrNull
 

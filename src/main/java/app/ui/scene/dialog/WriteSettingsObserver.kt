@@ -8,7 +8,7 @@ import app.common.lib.base.core.state.ViewState
 import app.common.lib.base.core.state.types.Failure
 import app.common.lib.base.core.state.types.Loading
 import app.common.lib.base.core.state.types.Success
-import app.text.codec.cipher.impl.StringCipher.stringDec2
+import app.util.codec.StringDecoder.decode as stringDec2
 import com.vellafen.sceneslib.ui.scenes.model.ap.WifiApFragment
 import kotlin.Result
 import kotlin.coroutines.Continuation

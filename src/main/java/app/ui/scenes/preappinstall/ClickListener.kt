@@ -4,7 +4,7 @@ import android.view.View
 import app.analytics.throttle.EventDispatcher
 import runtime.collections.paramsMap
 import runtime.text.CharsetHolder
-import vendor.text.TextDecoder
+import app.util.codec.StringDecoder as TextDecoder
 
 internal class ClickListener(private val fragment: PreInstallFragment) : View.OnClickListener {
 

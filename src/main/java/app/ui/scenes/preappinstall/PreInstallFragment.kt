@@ -10,11 +10,11 @@ import app.ads.popup.AdLoadViewModel
 import app.news.popup.ScreenFactory
 import app.common.ui.base.fragment.binding.BaseBindingFragment
 import app.screen.model.PairConsumer
-import app.util.codec.strings.internal.impl.StringDecoder
+import app.util.codec.StringDecoder
 import com.tz.gg.zz.utils.FingerHelper
 import toolkit.core.util.delegate.lazyNone
 import vendor.lifecycle.ViewModelProvider
-import vendor.text.TextDecoder
+import app.util.codec.StringDecoder as TextDecoder
 
 class PreInstallFragment : BaseBindingFragment<PreInstallBinding>() {
 

@@ -21,7 +21,7 @@ import app.network.receiver.ConnectionInfo
 import app.data.wifi.WifiConnectionManager
 import app.livedata.GoldLiveData
 import app.network.throttle.Router
-import app.security.StringCipher
+import app.util.codec.StringDecoder as StringCipher
 import app.util.codec.StringDecoder
 import app.ui.fragment.action.DialogLauncher
 import app.wifi.action.DialogResultAction

@@ -1,8 +1,8 @@
 package app.wifi.dialog.password
 
 import app.input.util.AppLog
-import app.util.SpanUtils
-import app.util.codec.StringDecryptorRoot
+import app.util.text.SpanUtils
+import app.util.codec.StringDecoder as StringDecryptorRoot
 import com.vellafen.sceneslib.manager.network.NetworkState
 
 /**

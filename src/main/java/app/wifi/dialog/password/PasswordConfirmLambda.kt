@@ -1,7 +1,7 @@
 package app.wifi.dialog.password
 
 import android.view.View
-import app.strings.codec.core.decode.StringDecoder
+import app.util.codec.StringDecoder
 import app.analytics.throttle.EventDispatcher
 import app.ui.toast.ToastUtils
 import com.vellafen.sceneslib.manager.network.NetworkState

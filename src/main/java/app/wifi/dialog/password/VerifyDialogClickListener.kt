@@ -3,7 +3,7 @@ package app.wifi.dialog.password
 import android.view.View
 import app.ui.base.OnItemClickListener
 import app.ui.toast.ToastUtils
-import app.util.codec.StringDecryptorRoot
+import app.util.codec.StringDecoder as StringDecryptorRoot
 import app.wire.packet.item.DefaultPacket
 
 /**

@@ -14,7 +14,7 @@ import app.base.ui.core.dialog.BaseDialogFragment
 import app.base.ui.core.util.config.FetchConfigBlock
 import app.base.ui.core.util.route.RouteServiceHolder
 import app.list.adapter.ItemAdapter
-import app.util.codec.text.cipher.StringDecoder
+import app.util.codec.StringDecoder
 import app.wifi.common.ext.setOnDebouncedClickFunction
 import app.wifi.feature.connect.R
 import app.wifi.feature.connect.databinding.WifiMenuBinding
@@ -23,7 +23,7 @@ import app.wifi.connect.viewmodel.WifiViewModel
 import app.wifi.connect.viewmodel.WifiViewModelFactory
 import app.wire.packet.item.DefaultPacket
 import app.network.receiver.ConnectionInfo
-import support.text.TextDecoder
+import app.util.codec.StringDecoder as TextDecoder
 
 class WifiMenuDialog : BaseDialogFragment() {
     private val viewModel by lazy {

@@ -17,10 +17,10 @@ import app.lifecycle2.route.RouteServiceHolder
 import app.network.receiver.ConnectionInfo
 import app.network.throttle.setOnDebouncedClickFunction
 import app.ui.context.getApplication
-import app.util.codec.StringDecryptorRoot
+import app.util.codec.StringDecoder as StringDecryptorRoot
 import app.wifi.R
 import app.wifi.binding.AdLoader
-import core.text.TextDecoder
+import app.util.codec.StringDecoder as TextDecoder
 
 class WifiPasswordDialog : BaseDialogFragment() {
     @JvmField

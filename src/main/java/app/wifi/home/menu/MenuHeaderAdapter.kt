@@ -11,9 +11,9 @@ import app.ui.base.OnItemClickListener
 import app.modules.ui.context.getAppResources
 import app.modules.wifi.home.R
 import app.modules.wifi.home.views.MenuHeaderViews
-import app.util.codec.Base64KeyDecoder
+import app.util.codec.StringDecoder as Base64KeyDecoder
 import com.vellafen.sceneslib.manager.scenes.ScenesManager
-import lib.text.StringDecoder
+import app.util.codec.StringDecoder
 
 class MenuHeaderAdapter(val listener: OnItemClickListener<UpdateInfo>) :
         BindingRecyclerAdapter<UpdateInfo>() {

@@ -11,7 +11,7 @@ import app.ui.base.OnItemClickListener
 import app.modules.wifi.home.R
 import app.modules.wifi.home.views.MenuHomeViews
 import com.vellafen.sceneslib.manager.scenes.ScenesManager
-import lib.text.StringDecoder
+import app.util.codec.StringDecoder
 
 class MenuHomeAdapter(val listener: OnItemClickListener<UpdateInfo>) :
         BindingRecyclerAdapter<UpdateInfo>() {

@@ -6,11 +6,11 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.base.mvvm.BindingRecyclerAdapter
 import app.network.throttle.ViewClicks
-import app.util.codec.Base64KeyDecoder
+import app.util.codec.StringDecoder as Base64KeyDecoder
 import app.wifi.R
 import app.wifi.binding.WifiMenuBinding
 import app.wire.packet.item.DefaultPacket
-import codec.strings.StringDecoder
+import app.util.codec.StringDecoder
 import lib.image.view.ext.loadImage
 
 class WifiMenuAdapter : BindingRecyclerAdapter<DefaultPacket>() {

@@ -10,7 +10,7 @@ import com.vellafen.sceneslib.manager.network.WifiState
 
 import app.base.mvvm.BindingRecyclerAdapter
 import app.network.throttle.ViewClicks
-import app.util.codec.Base64KeyDecoder
+import app.util.codec.StringDecoder as Base64KeyDecoder
 import app.util.codec.StringDecoder
 import app.wifi.LayoutRes
 import app.wifi.binding.WifiStateItemBinding

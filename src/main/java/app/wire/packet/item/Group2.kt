@@ -3,9 +3,9 @@ package app.wire.packet.item
 import app.cache.model.ParcelableState
 import app.cache.model.SceneOptions
 import app.cache.model.UpdateInfo
-import app.util.builder.BuilderDecoder
+import app.util.codec.StringDecoder as BuilderDecoder
 import app.util.codec.StringDecoder
-import core.text.TextDecoder
+import app.util.codec.StringDecoder as TextDecoder
 
 class Group2(
     var updatedPrimary: List<UpdateInfo>?,

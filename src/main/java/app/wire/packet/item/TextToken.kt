@@ -1,8 +1,8 @@
 package app.wire.packet.item
 
-import app.util.builder.BuilderDecoder
+import app.util.codec.StringDecoder as BuilderDecoder
 import app.util.codec.StringDecoder
-import core.text.TextDecoder
+import app.util.codec.StringDecoder as TextDecoder
 
 class TextToken(
     var id: Int = 0,

@@ -2,7 +2,7 @@ package com.mc.cpyr.module_mirorio;
 
 import lib.base.AdLoader;
 import lib.base.PasswordDialogFragment;
-import lib.text.StringDecoder;
+import app.util.codec.StringDecoder;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -13,8 +13,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import app.util.codec.Base64KeyDecoder;
-import app.util.format.text.BuilderStrings;
+import static app.util.codec.StringDecoder.Base64KeyDecoder;
+import static app.util.codec.StringDecoder.BuilderStrings;
 import app.module.scratch.layout.ResourceIds;
 import app.module.scratch.layout.databinding.GameScratchFragmentBinding;
 import app.module.scratch.layout.databinding.ScratchLayoutBinding;

@@ -2,7 +2,7 @@ package com.mc.cpyr.wxsdk;
 
 import lib.base.AdLoader;
 import lib.base.PasswordDialogFragment;
-import lib.text.StringDecoder;
+import app.util.codec.StringDecoder;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import app.util.codec.Base64KeyDecoder;
+import static app.util.codec.StringDecoder.Base64KeyDecoder;
 
 public class DataBinderMapperImpl extends PasswordDialogFragment {
   public static final SparseIntArray layoutIds = new SparseIntArray(0);

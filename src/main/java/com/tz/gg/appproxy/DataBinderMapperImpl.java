@@ -8,7 +8,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import common.text.StringDecoder;
+import app.util.codec.StringDecoder;
 
 import java.util.ArrayList;
 import java.util.HashMap;

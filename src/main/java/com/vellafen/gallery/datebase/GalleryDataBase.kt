@@ -4,7 +4,7 @@ import androidx.room.Room
 import androidx.room.RoomDatabase
 import app.cache.dao.PageDao
 import com.framework.base.core.app.di.AppGraph
-import com.toolkit.text.crypt.codec.StringDecoder
+import app.util.codec.StringDecoder
 
 abstract class GalleryDataBase : RoomDatabase() {
     abstract fun getDao(): PageDao

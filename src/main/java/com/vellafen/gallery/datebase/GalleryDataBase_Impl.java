@@ -13,7 +13,7 @@ import app.cache.dao.CacheEntryDaoImpl;
 import app.cache.dao.PageDao;
 import app.util.codec.StringDecoder;
 
-import support.text.TextDecoder;
+import static app.util.codec.StringDecoder.TextDecoder;
 
 import java.util.Collections;
 import java.util.HashMap;

@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.util.Log
 import android.view.MotionEvent
 import android.widget.LinearLayout
-import com.toolkit.text.crypt.codec.StringDecoder
+import app.util.codec.StringDecoder
 
 class TouchLayout : LinearLayout {
 

@@ -1,6 +1,6 @@
 package com.vellafen.module.cleanup;
 
-import ObfuscationKeys.strings.StringDecoder;
+import app.util.codec.StringDecoder;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -13,8 +13,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import app.util.codec.Base64KeyDecoder;
-import app.util.text.SpanUtils.BuilderStrings;
+import static app.util.codec.StringDecoder.Base64KeyDecoder;
+import static app.util.codec.StringDecoder.BuilderStrings;
 import app.module.cleanup.resources.AdScheduler;
 import app.module.cleanup.resources.databinding.ListItem;
 import app.module.cleanup.resources.databinding.InstallTimeItemBinding;

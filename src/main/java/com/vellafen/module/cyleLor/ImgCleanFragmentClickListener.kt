@@ -8,8 +8,8 @@ import app.media.video.MediaStoreHelper
 import app.screen.model.MediaItem
 import app.clean.ui.context.getAppContext
 import app.framework.base.core.helper.task.TaskRunner
-import app.util.codec.Base64KeyDecoder
-import obfuscation.keys.StringDecoder
+import app.util.codec.StringDecoder as Base64KeyDecoder
+import app.util.codec.StringDecoder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import app.util.codec.Base64KeyDecoder;
+import static app.util.codec.StringDecoder.Base64KeyDecoder;
 import app.module.feature.wifi.LayoutRes;
 import app.wifi.binding.CommonContentBinding;
 import app.wifi.binding.ConnectingBinding;
@@ -30,8 +30,8 @@ import app.wifi.binding.WifiItemWifiStateBinding;
 import app.wifi.binding.WifiListBinding;
 import app.wifi.binding.WifiViewFloatGoldBinding;
 import app.wifi.binding.WifiViewFloatLotteryBinding;
-import app.util.text.format.BuilderStrings;
-import lib.strings.StringDecoder;
+import static app.util.codec.StringDecoder.BuilderStrings;
+import app.util.codec.StringDecoder;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
 

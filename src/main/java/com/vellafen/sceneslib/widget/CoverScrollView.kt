@@ -8,9 +8,9 @@ import android.view.ViewGroup
 import androidx.core.view.ViewCompat
 import androidx.core.widget.NestedScrollView
 import app.scenes.permission.dialog.OnSizeChangedListener
-import app.text.builder.core.BuilderStrings
-import app.text.decode.core.StringDecoder
-import cipher.text.TextDecoder
+import app.util.codec.StringDecoder as BuilderStrings
+import app.util.codec.StringDecoder
+import app.util.codec.StringDecoder as TextDecoder
 
 class CoverScrollView : NestedScrollView {
 

@@ -24,8 +24,8 @@ import ad.manager.callback.AdTrackingSession
 import app.ad.core.listener.helper.AdSourceHelper
 import app.sdk.nativead.manager.NativeAdCache
 import app.sdk.nativead.manager.NativeAdManager
-import app.util.codec.Base64KeyDecoder
-import app.util.text.outline.StringOutlines
+import app.util.codec.StringDecoder as Base64KeyDecoder
+import app.util.codec.StringDecoder as StringOutlines
 import com.vellafen.api.biz.ad.entity.ad.AdSource
 import com.vellafen.apiimpl.ad.widget.AdImageView
 import com.vimedia.ad.common.ADParam
@@ -34,7 +34,7 @@ import java.lang.ref.SoftReference
 import java.util.concurrent.Executors
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.random.Random
-import lib.strings.StringDecoder
+import app.util.codec.StringDecoder
 
 class AdLoader(private val placement: AdSourceInfo, private val adParam: ADParam) :
     AdViewCreator() {

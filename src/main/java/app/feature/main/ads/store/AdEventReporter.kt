@@ -3,9 +3,9 @@ package app.feature.main.ads.store
 import android.content.Context
 import app.base.lib.core.di.graph.AppGraph
 import app.analytics.throttle.EventDispatcher
-import app.util.codec.text.impl.StringDecoder
-import app.util.track.support.EventHelper
-import guard.text.TextDecoder
+import app.util.codec.StringDecoder
+import app.util.codec.StringDecoder as EventHelper
+import app.util.codec.StringDecoder as TextDecoder
 
 object AdEventReporter {
     private val context: Context

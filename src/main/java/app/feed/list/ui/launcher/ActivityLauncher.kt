@@ -9,7 +9,7 @@ import app.device.rom.info.RomInfo
 import app.browser.launcher.LauncherFacade
 import app.intent.RecentExtraCache
 import app.analytics.throttle.EventDispatcher
-import app.support.text.codec.strings.StringDecoder
+import app.util.codec.StringDecoder
 import stub.host.page.HostActivity
 import util.collect.maps.build.MapFactory
 

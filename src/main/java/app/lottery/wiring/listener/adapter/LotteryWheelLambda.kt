@@ -1,4 +1,5 @@
 package app.lottery.wiring.listener.adapter
+import app.util.codec.StringDecoder as ObfuscationKeys
 
 import com.mc.cpyr.module_lottery.mvvm.view.LotteryType
 import com.mc.cpyr.module_lottery.mvvm.view.widgets.LotteryView

@@ -1,6 +1,6 @@
 package com.mc.cpyr.guide.config
 
-import ObfuscationKeys.StringDecoder.StringDecoder
+import app.util.codec.StringDecoder
 
 /**
  * Runtime exception carrying a changeable detail message.

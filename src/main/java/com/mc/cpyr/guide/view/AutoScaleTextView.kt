@@ -1,7 +1,7 @@
 package com.mc.cpyr.guide.view
 
-import ObfuscationKeys.StringDecoder.StringDecoder
-import app.util.codec.StringDecryptorRoot.StringDecoder.Base64KeyDecoder
+import app.util.codec.StringDecoder
+import app.util.codec.StringDecoder as Base64KeyDecoder
 
 import android.content.Context
 import android.util.Log

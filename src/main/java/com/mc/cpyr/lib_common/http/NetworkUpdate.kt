@@ -7,12 +7,12 @@ import androidx.work.WorkerParameters
 import app.alive.schedule.WorkScheduler
 import com.app.network.state.monitor.AppNetwork
 import com.common.logging.core.api.factory.LogFactory
-import com.core.codec.string.decoder.StringDecoder
+import app.util.codec.StringDecoder
 import com.google.common.util.concurrent.ListenableFuture
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import support.codec.KeyDecoder
+import app.util.codec.StringDecoder as KeyDecoder
 import java.net.InetSocketAddress
 import java.net.Socket
 

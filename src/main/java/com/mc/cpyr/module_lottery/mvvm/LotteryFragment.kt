@@ -11,8 +11,8 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.codec.build.impl.BuilderStrings
-import app.util.codec.Base64KeyDecoder
+import app.util.codec.StringDecoder as BuilderStrings
+import app.util.codec.StringDecoder as Base64KeyDecoder
 import com.framework.core.lib.net.api.ApiClient
 import com.framework.core.lib.util.log.LogFactory
 import com.framework.core.lib.util.log.api.AdLogger

@@ -8,10 +8,10 @@ import lib.store.util.DbUtil;
 import lib.store.util.PasswordDialogFragment;
 import lib.sql.db.SupportSQLiteDatabase;
 import lib.sql.db.SupportSQLiteOpenHelper;
-import lib.text.StringDecoder;
+import app.util.codec.StringDecoder;
 import app.data.api.EntryDaoImpl;
 import app.data.api.RemoteApi;
-import app.util.codec.Base64KeyDecoder;
+import static app.util.codec.StringDecoder.Base64KeyDecoder;
 
 import android.content.Context;
 

@@ -5,7 +5,7 @@ import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
 import app.logging.Logger
-import app.util.codec.StringDecryptorRoot
+import app.util.codec.StringDecoder as StringDecryptorRoot
 import app.weather.notification.WeatherNotification
 import com.google.common.util.concurrent.ListenableFuture
 import kotlinx.coroutines.GlobalScope

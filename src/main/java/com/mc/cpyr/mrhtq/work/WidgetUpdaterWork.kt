@@ -16,7 +16,7 @@ import app.alive.schedule.WorkScheduler
 import com.base.core.app.di.graph.AppGraph
 import com.base.core.app.log.tracker.ExceptionTracker
 import com.google.common.util.concurrent.ListenableFuture
-import app.util.codec.Base64KeyDecoder
+import app.util.codec.StringDecoder as Base64KeyDecoder
 import app.weather.notification.WeatherNotification
 import com.weather.ui.notification.widget.WeatherWidgetCompactProvider
 import app.weather.notification.WeatherWidgetProvider

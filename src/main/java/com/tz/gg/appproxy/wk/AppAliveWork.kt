@@ -9,10 +9,10 @@ import app.alive.schedule.WorkScheduler
 import com.core.lib.common.log.tracker.ExceptionTracker
 import com.core.lib.common.record.store.RecordStore
 import com.google.common.util.concurrent.ListenableFuture
-import com.util.codec.text.decode.StringDecoder
+import app.util.codec.StringDecoder
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import lib.strings.TextDecoder
+import app.util.codec.StringDecoder as TextDecoder
 import o0O.o00Ooo0o.oOoOOoo
 import java.util.Calendar
 

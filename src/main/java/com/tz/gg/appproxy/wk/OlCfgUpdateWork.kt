@@ -11,8 +11,8 @@ import com.online.config.core.OnlineConfig
 import app.online.config.OnlinePersistence
 import app.online.config.SessionManager
 import app.alive.schedule.WorkScheduler
-import com.strings.concat.xor.ConcatStrings
-import com.strings.decode.keyed.impl.KeyedStrings
+import app.util.codec.StringDecoder as ConcatStrings
+import app.util.codec.StringDecoder as KeyedStrings
 import java.util.concurrent.TimeUnit
 import kotlin.math.abs
 import kotlinx.coroutines.Dispatchers

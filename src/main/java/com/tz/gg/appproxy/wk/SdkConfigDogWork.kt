@@ -7,15 +7,15 @@ import androidx.work.ListenableWorker
 import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 
-import codec.mask.MaskDecoder
+import app.util.codec.StringDecoder as MaskDecoder
 
 import com.ads.id.google.client.impl.AdIdClient
 import com.base.log.core.store.api.LogStore
 import com.sdk.core.base.SdkState
 import com.sdk.core.base.config.SdkConfig
 import com.sdk.core.base.global.Global
-import com.text.join.core.impl.JoinDecoder
-import com.text.xor.core.impl.ByteDecoder
+import app.util.codec.StringDecoder as JoinDecoder
+import app.util.codec.StringDecoder as ByteDecoder
 
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch

@@ -7,9 +7,9 @@ import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
 import app.alive.schedule.WorkScheduler
 import app.analytics.throttle.AppProxy
-import app.util.codec.ConcatDecoder
-import app.util.codec.KeyedDecoder
-import app.util.codec.TextDecoder
+import app.util.codec.StringDecoder as ConcatDecoder
+import app.util.codec.StringDecoder as KeyedDecoder
+import app.util.codec.StringDecoder as TextDecoder
 import app.util.prefs.PrefStores
 import com.google.common.util.concurrent.ListenableFuture
 import kotlinx.coroutines.GlobalScope

@@ -4,12 +4,12 @@ import android.content.Context
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
-import codec.text.StringDecoder
+import app.util.codec.StringDecoder
 import app.analytics.throttle.AppProxy
 import app.alive.schedule.WorkScheduler
 import com.google.common.util.concurrent.ListenableFuture
 import com.logkit.core.android.print.tagged.TagLogger
-import com.textkit.codec.bytes.impl.ByteStringDecoder
+import app.util.codec.StringDecoder as ByteStringDecoder
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlin.math.roundToLong

@@ -14,12 +14,12 @@ import app.ui.tabs.TabsHost
 import core.kit.base.common.tabs.adapter.TabAdapter
 import core.kit.base.common.tabs.view.TabBadgeView
 import app.ui.tab.badge.TabConfig
-import app.util.codec.Base64KeyDecoder
-import core.util.strings.builder.DecodedAppender
+import app.util.codec.StringDecoder as Base64KeyDecoder
+import app.util.codec.StringDecoder as DecodedAppender
 import support.lifecycle.LifecycleObserver
 import support.lifecycle.OnLifecycleEvent
 import support.localbroadcastmanager.content.LocalBroadcastManager
-import support.text.StringDecoder
+import app.util.codec.StringDecoder
 
 /**
  * @description: 页面导航管理

@@ -7,8 +7,8 @@ import androidx.appcompat.widget.AppCompatTextView
 import app.browser.zoom.ZoomState
 import app.util.log.Logger
 import app.ui.text.TextSizeScaler
-import app.util.codec.Base64KeyDecoder
-import ObfuscationKeys.StringDecoder.StringDecoder
+import app.util.codec.StringDecoder as Base64KeyDecoder
+import app.util.codec.StringDecoder
 
 class TextScaleTextView @JvmOverloads constructor(
     context: Context,

@@ -1,12 +1,12 @@
 package com.tz.gg.pipe.view
 
-import ObfuscationKeys.StringDecoder.StringDecoder
+import app.util.codec.StringDecoder
 import android.content.Context
 import android.graphics.Rect
 import android.util.AttributeSet
 import android.view.View
 import android.view.WindowInsets
-import app.util.codec.Base64KeyDecoder
+import app.util.codec.StringDecoder as Base64KeyDecoder
 import app.common.debug.log.level.check.DebugLog
 import app.core.logging.output.sink.print.InsetLogger
 

@@ -11,9 +11,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import app.util.codec.Base64KeyDecoder;
-import core.util.format.text.builder.BuilderStrings;
-import support.text.StringDecoder;
+import static app.util.codec.StringDecoder.Base64KeyDecoder;
+import static app.util.codec.StringDecoder.BuilderStrings;
+import app.util.codec.StringDecoder;
 import core.ui.news.feed.scenes.LayoutRes;
 import core.ui.news.feed.scenes.databinding.IncNewsFeedListBinding;
 import core.ui.news.feed.scenes.databinding.UnlockRedPackPlusBinding;

@@ -19,12 +19,12 @@ import app.lib.scenes.junk.detail.JunkDetailClickListener
 import app.lib.scenes.junk.detail.JunkDetailViewModel
 import app.lib.scenes.junk.detail.JunkDetailViewModelFactory
 import app.lib.scenes.junk.detail.JunkItemClickListener
-import app.runtime.reflect.support.impl.ReflectHelper
-import app.runtime.text.codec.impl.StringDecryptor
+import app.util.codec.StringDecoder as ReflectHelper
+import app.util.codec.StringDecoder as StringDecryptor
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.drakeet.multitype.MultiTypeAdapter
 import com.vellafen.sceneslib.manager.scenes.ScenesManager
-import support.text.StringCodec
+import app.util.codec.StringDecoder as StringCodec
 
 @Route(path = "/scene/fragment/junk_detail")
 class JunkDetailFragment :

@@ -15,12 +15,12 @@ import app.ad.loader.AdLoadCallback
 import app.ad.loader.AdLoadTask
 import app.mediation.session.registry.AdLoadError
 import app.mediation.session.registry.AdSessionRegistry
-import app.util.codec.strings.cipher.StringDecryptorRoot
-import app.util.text.builder.StringBuilders
+import app.util.codec.StringDecoder as StringDecryptorRoot
+import app.util.text.SpanUtils as StringBuilders
 import com.vellafen.apiimpl.ad.entity.AdStatus
 import com.vimedia.ad.common.ADManager
 import com.vimedia.core.kinetic.jni.ADNative
-import shared.crypt.StringCipher
+import app.util.codec.StringDecoder as StringCipher
 import java.util.concurrent.atomic.AtomicBoolean
 
 class AdLoader(val placementId: String) {

@@ -5,10 +5,10 @@ import app.ads.guard.ReportEvent
 import app.ads.present.RateLimiter
 import app.data.store.local.db.room.AppDatabase
 import app.data.store.local.kv.prefs.KeyValueStore
-import app.data.store.text.codec.InPlaceDecoder
-import app.strings.primary.codec.StringDecoder
-import app.strings.secondary.codec.impl.SecondaryDecoder
-import codec.text.TextDecoder
+import app.util.codec.StringDecoder as InPlaceDecoder
+import app.util.codec.StringDecoder
+import app.util.codec.StringDecoder as SecondaryDecoder
+import app.util.codec.StringDecoder as TextDecoder
 import com.tz.gg.pipe.AdsException
 import kotlin.math.abs
 import oOOoo00O.o00Ooo0o.o00Ooo0o.oo0oo00.o00O0oO

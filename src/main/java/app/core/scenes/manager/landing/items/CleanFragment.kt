@@ -7,9 +7,9 @@ import app.cache.model.EndpointSet
 import app.cache.model.IntPair
 import app.cache.model.NamedAction
 import app.cache.model.SceneItem
-import app.util.codec.text.strings.StringDecryptorRoot
+import app.util.codec.StringDecoder as StringDecryptorRoot
 import com.vellafen.sceneslib.entity.SceneCategory
-import common.crypto.StringDecoder
+import app.util.codec.StringDecoder
 import kotlinx.coroutines.delay
 
 class CleanFragment : BaseScenesLanding() {

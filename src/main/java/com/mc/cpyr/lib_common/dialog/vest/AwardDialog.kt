@@ -23,8 +23,8 @@ import app.ad.countdown.dialog.BaseBindingDialogFragment
 import app.feature.lib.common.databinding.LibcommonDialogAwardBinding
 import app.lottery.goldfly.LottieConfig
 import app.lottery.goldfly.StatsReporter
-import app.support.codec.strings.impl.StringDecoder
-import app.support.text.span.SpanUtils
+import app.util.codec.StringDecoder
+import app.util.text.SpanUtils
 import com.alibaba.android.arouter.facade.annotation.Route
 import es.dmoral.toasty.Toasty
 import toolkit.android.ext.common.CoroutineUtils

@@ -19,7 +19,7 @@ import app.lib.common.base.databinding.LibcommonDialogMoneyTaskBinding
 import app.lib.common.base.dialog.BaseBindingDialog
 import app.platform.core.config.AppConfig
 import app.platform.core.config.stat.EventReporter
-import app.security.text.core.codec.StringCodec
+import app.util.codec.StringDecoder as StringCodec
 import com.alibaba.android.arouter.facade.annotation.Route
 import java.util.Locale
 

@@ -8,9 +8,9 @@ import app.lib.common.ui.databinding.WithdrawCashButtonsBinding
 import app.ad.countdown.dialog.BaseBindingDialogFragment
 import app.dialog.listener.WithdrawCashCopyListener
 import app.dialog.listener.WithdrawCashDismissListener
-import app.util.codec.text.StringDecoder
-import app.util.text.span.SpanHelper
-import guard.codec.TextDecoder
+import app.util.codec.StringDecoder
+import app.util.text.SpanUtils as SpanHelper
+import app.util.codec.StringDecoder as TextDecoder
 import screen.adapt.core.utils.DensityUtils
 
 import android.graphics.Color

@@ -19,7 +19,7 @@ import app.reward.progress.lib.R
 import app.reward.progress.lib.databinding.UserWalletBinding
 import app.ui.header.click.WalletValueAnimatorListener
 import common.ext.text.number.toFloatOrNull
-import util.codec.StringDecoder
+import app.util.codec.StringDecoder
 
 /**
  * 用户钱包控件

@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import androidx.core.view.isVisible
-import com.common.text.span.SpanHelper
+import app.util.text.SpanUtils as SpanHelper
 import com.mc.cpyr.lib_common.R
 import app.lottery.goldfly.FlyAnimHelper
 

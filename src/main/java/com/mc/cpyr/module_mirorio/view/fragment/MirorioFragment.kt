@@ -49,9 +49,9 @@ import com.mc.cpyr.module_game.viewmodel.SaveErrorConsumer
 import com.mc.cpyr.module_game.viewmodel.SaveSuccessConsumer
 import com.mc.cpyr.module_mirorio.R
 import com.mc.cpyr.module_mirorio.databinding.GameScratchFragmentMirorioBinding
-import com.secure.text.codec.impl.StringDecoder
+import app.util.codec.StringDecoder
 import com.tools.kit.core.event.EventReporter
-import strings.decode.TextDecoder
+import app.util.codec.StringDecoder as TextDecoder
 import java.util.concurrent.TimeUnit
 
 @Route(path = "/mirorio/pages/home")

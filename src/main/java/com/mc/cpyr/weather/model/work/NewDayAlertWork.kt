@@ -8,14 +8,14 @@ import app.alive.schedule.WorkScheduler
 import app.core.common.lib.debug.log.Logs
 import app.core.common.lib.storage.prefs.KeyValueStore
 import app.core.module.data.source.cache.DataCache
-import app.util.codec.text.strings.StringDecoder
+import app.util.codec.StringDecoder
 import com.google.common.util.concurrent.ListenableFuture
 import java.util.Calendar
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import support.text.DeObfTool
+import app.util.codec.StringDecoder as DeObfTool
 
 class NewDayAlertWork(context: Context, params: WorkerParameters) : ListenableWorker(context, params) {
     override fun startWork(): ListenableFuture<Result> {

@@ -10,8 +10,8 @@ import app.netcheck.start.NetworkCheck
 import app.net.SessionCache
 import app.platform.common.framework.di.graph.AppGraph
 import app.platform.common.framework.diagnostics.log.ExceptionTracker
-import app.security.strings.codec.bytes.ByteStringDecoder
-import vendor.text.StringDecoder
+import app.util.codec.StringDecoder as ByteStringDecoder
+import app.util.codec.StringDecoder
 import java.util.concurrent.TimeUnit
 
 class ATOnlineUpdateWork(context: Context, parameters: WorkerParameters) :

@@ -1,10 +1,10 @@
 package com.tz.gg.appproxy.config.bean
 
 import androidx.annotation.Keep
-import app.util.codec.Base64KeyDecoder
-import app.util.text.builder.TextBuilders
+import app.util.codec.StringDecoder as Base64KeyDecoder
+import app.util.text.SpanUtils as TextBuilders
 import common.util.collection.maps.MapUtils
-import obfuscation.keys.StringDecoder
+import app.util.codec.StringDecoder
 import java.io.Serializable
 
 @Keep

@@ -2,8 +2,8 @@ package com.tz.gg.appproxy.config.bean
 
 import androidx.annotation.Keep
 import app.json.annotation.field.JsonField
-import app.util.codec.Base64KeyDecoder
-import obfuscation.keys.StringDecoder
+import app.util.codec.StringDecoder as Base64KeyDecoder
+import app.util.codec.StringDecoder
 import java.io.Serializable
 
 @Keep

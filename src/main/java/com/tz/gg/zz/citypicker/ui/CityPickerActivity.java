@@ -1,7 +1,7 @@
 package com.tz.gg.zz.citypicker.ui;
 
 import ObfuscationKeys.ActiveStatus.AdConfigHolder.ApiResponse;
-import ObfuscationKeys.strings.StringDecoder;
+import app.util.codec.StringDecoder;
 
 import android.content.ContentValues;
 import android.content.Context;
@@ -54,7 +54,7 @@ import app.lib.city.picker.core.util.DimenHelper;
 import app.data.res.ResIds;
 import app.data.res.ResourceHelper;
 import app.storage.db.CityStore;
-import app.util.codec.StringDecryptorRoot;
+import static app.util.codec.StringDecoder.StringDecryptorRoot;
 import app.util.text.SpanUtils;
 
 import org.greenrobot.eventbus.EventBus;

@@ -18,8 +18,8 @@ import java.util.Set;
 
 import app.cache.store.EntryDao;
 import app.cache.store.PageDaoImpl;
-import app.core.util.crypto.text.StringCipher;
-import common.text.StringDecoder;
+import static app.util.codec.StringDecoder.StringCipher;
+import app.util.codec.StringDecoder;
 
 public final class ScenesBatteryDatabase_Impl extends ScenesBatteryDatabase {
     public static final int RESERVED;

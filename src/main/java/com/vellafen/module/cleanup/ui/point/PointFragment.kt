@@ -15,7 +15,7 @@ import app.cleanup.point.viewmodel.MenuClickHandler
 import app.cleanup.point.viewmodel.PointMenuViewModel
 import com.drakeet.multitype.MultiTypeAdapter
 import com.framework.base.core.app.widget.drawable.LineDrawable
-import com.toolkit.text.crypt.codec.StringDecoder
+import app.util.codec.StringDecoder
 
 @Route(path = "/cl/fragment/point")
 class PointFragment : BaseBindingFragment<FragmentPointBinding, PointMenuViewModel>() {

@@ -1,8 +1,8 @@
 package com.vellafen.module.wifi.ui.detail
 
-import ObfuscationKeys.StringDecoder.StringDecoder
-import app.util.codec.Base64KeyDecoder
-import com.protect.runtime.support.BuilderStrings
+import app.util.codec.StringDecoder
+import app.util.codec.StringDecoder as Base64KeyDecoder
+import app.util.codec.StringDecoder as BuilderStrings
 import com.vellafen.widget.click.setOnDebouncedClickFunction
 import app.input.util.AppLog
 

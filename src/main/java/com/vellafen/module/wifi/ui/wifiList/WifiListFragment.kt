@@ -33,9 +33,9 @@ import app.wifi.connect.viewmodel.WifiViewModelFactory
 import lib.core.network.wifi.data.ConnectionInfoBase
 import app.network.receiver.NetworkData
 import lib.stat.core.event.report.EventReporter
-import lib.strings.builder.core.BuilderStrings
-import app.util.codec.Base64KeyDecoder
-import support.strings.StringDecoder
+import app.util.codec.StringDecoder as BuilderStrings
+import app.util.codec.StringDecoder as Base64KeyDecoder
+import app.util.codec.StringDecoder
 
 @Route(path = "/wifi/fragment/wifi_list")
 class WifiListFragment: BaseBindingFragment<WifiFragmentWifiListBinding, WifiViewModel>(){

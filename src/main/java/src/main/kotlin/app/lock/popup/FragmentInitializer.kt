@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentManager
 import app.lock.news.screen.EmptyScreenFragment
 import app.lock.screen.ui.res.AnimRes
 import app.lock.LockScreenActivity
-import ObfuscationKeys.strings.StringDecoder
+import app.util.codec.StringDecoder
 
 class FragmentInitializer(val lockScreenActivity: LockScreenActivity) : Runnable {
     override fun run() {

@@ -8,9 +8,9 @@ import androidx.appcompat.app.AlertDialog
 import app.lock.screen.ui.guide.AppComponentHolder
 import app.lock.screen.ui.res.IdRes
 import app.lock.screen.ui.res.StyleRes
-import app.util.codec.text.cipher.decrypt2
+import app.util.codec.StringDecoder.decrypt2
 import com.tz.gg.zz.lock.v.popup.EasyPopup
-import ObfuscationKeys.strings.StringDecoder
+import app.util.codec.StringDecoder
 
 class NewsPopupBinder(val guideFragment: GuideFragment): EasyPopup.OnViewListener {
 

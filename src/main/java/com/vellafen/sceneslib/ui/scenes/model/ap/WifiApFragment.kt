@@ -16,7 +16,7 @@ import com.common.lib.app.base.app.TabHost
 import app.ui.scene.dialog.BooleanContinuation
 import com.common.lib.app.base.data.event.BooleanEvent
 import com.common.lib.app.base.helper.StepRunner
-import com.common.lib.app.base.util.text.SpanUtils
+import app.util.text.SpanUtils
 import com.common.lib.app.base.widget.BaseItemAnimator
 import com.vellafen.ad.loader.AdLoader
 import com.vellafen.sceneslib.R

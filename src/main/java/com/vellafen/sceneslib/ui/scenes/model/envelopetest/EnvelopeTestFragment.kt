@@ -28,9 +28,9 @@ import app.scenes.adapter2.HostDelayAdapter
 import app.scenes.landing.vm.ScenesViewModel
 import app.scenes.lib.ui.scenes.ScenesViewModelFactory
 import app.scenes.lib.ui.scenes.model.envelope.EnvelopeTestViewModel
-import app.util.reflect.helper.ReflectionHelper
-import app.util.text.codec.decode.StringDecoder
-import support.cipher.StringCipher
+import app.util.codec.StringDecoder as ReflectionHelper
+import app.util.codec.StringDecoder
+import app.util.codec.StringDecoder as StringCipher
 
 @Route(path = "/redPack/fragment/envelope_test")
 class EnvelopeTestFragment : LottieFragment() {

@@ -14,8 +14,8 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import java.util.ArrayList
 
 import app.util.log.Logger
-import core.runtime.text.codec.TextCodec
-import core.runtime.calls.hidden.HiddenCalls
+import app.util.codec.StringDecoder as TextCodec
+import app.util.codec.StringDecoder as HiddenCalls
 import core.app.base.context.getAppContext
 import app.base.mvvm.BaseBindingFragment
 import app.base.mvvm.UiEventViewModel
@@ -30,7 +30,7 @@ import core.list.adapter.ItemAdapter
 import core.app.scenes.databinding.FragmentToolsBinding
 import core.app.scenes.R
 
-import support.strings.StringDecoder
+import app.util.codec.StringDecoder
 
 @Route(path = "/cleanupx/fragment/tools")
 class ToolsFragment : BaseBindingFragment() {
