@@ -16,6 +16,8 @@ for d in "$libs"/*/; do
   if [ -d "$d/res" ] && [[ "$skip" != *" $a "* ]]; then args+=(-S "$d/res"); fi
 done
 pkgs+=($(grep -rhoE '^import +[A-Za-z0-9_.]+\.R;?\s*$' src/main/java | sed -E 's/^import +//; s/\.R;?\s*$//' | sort -u))
+# R classes the code names fully qualified (android.R is the framework's)
+pkgs+=($(grep -rhoE '\b[a-z][A-Za-z0-9_]*(\.[A-Za-z0-9_]+)*\.R\.[a-z]+\b' src/main/java stubs 2>/dev/null | sed -E 's/\.R\.[a-z]+$//' | grep -v '^android$' | sort -u))
 list=$(printf '%s\n' "${pkgs[@]}" | sort -u | paste -sd:)
 stamp=$( (echo "$list ${args[*]}"; find src/main/res src/main/AndroidManifest.xml -type f -exec md5sum {} + | sort) | md5sum)
 [ -f target/aapt.stamp ] && [ "$(cat target/aapt.stamp)" = "$stamp" ] && [ -f target/resources.ap_ ] && exit 0
