@@ -1,8 +1,8 @@
 package app.analytics
 
 import android.content.Context
-import app.common.di.AppGraph
-import app.stats.SceneInfo
+import app.di.AppGraph
+import app.analytics.throttle.EventDispatcher as SceneInfo
 import app.util.codec.StringDecoder
 import app.util.codec.StringDecoder as TrackHelper
 

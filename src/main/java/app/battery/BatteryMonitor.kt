@@ -7,12 +7,12 @@ import android.content.IntentFilter
 import android.os.BatteryManager
 import android.os.Build
 import app.di.AppGraph
-import app.logging.LogFactory
+import app.core.log.Logs as LogFactory
 import app.router.Registrable
 import app.router.callback.CallbackRegistry
-import ObfuscationKeys.CollectionUtils.GoldLiveData
+import androidx.lifecycle.MutableLiveData as GoldLiveData
 import app.util.codec.StringDecoder as KeyDecoder
-import common.util.function.ThrowingConsumer
+import util.functions.ThrowingConsumer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob

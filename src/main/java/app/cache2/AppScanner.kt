@@ -6,7 +6,7 @@ import android.net.Uri
 import android.content.Context
 import android.provider.DocumentsContract
 import app.api.messages.MessageUtils
-import app.base.di.AppGraph
+import app.di.AppGraph
 import app.catalog.model.RecordDetail
 import app.screen.model.MenuItem
 import app.storage2.UriGrant

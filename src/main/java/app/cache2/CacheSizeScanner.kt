@@ -4,7 +4,7 @@ import android.content.pm.PackageManager
 import android.graphics.drawable.Drawable
 import android.util.Log
 import app.api.messages.MessageUtils
-import app.base.di.AppGraph
+import app.di.AppGraph
 import app.catalog.model.RecordDetail
 import app.prefs.StorageHelper
 import app.screen.model.MediaItem

@@ -7,10 +7,10 @@ import android.content.IntentFilter
 import android.text.format.DateFormat
 import java.util.Calendar
 import java.util.concurrent.atomic.AtomicBoolean
-import ObfuscationKeys.livedata.GoldLiveData
+import androidx.lifecycle.MutableLiveData as GoldLiveData
 import app.util.codec.StringDecoder
 import app.base.component.BaseComponent
-import app.base.logging.AdScheduler
+import app.core.log.Logs as AdScheduler
 import app.core.AdConfigHolder
 import app.util.codec.StringDecoder as StringDecryptor
 import common.lazy.Lazies

@@ -12,7 +12,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.vellafen.module.bean.ChildFragment
 import com.vellafen.module.cyleLor.VideoCleanFragment
-import app.common.core.route.service.holder.RouteServiceHolder
+import app.base.ui.route.RouteServiceHolder
 import app.base.mvvm.BaseBindingActivity
 import app.base.mvvm.UiEventViewModel
 import app.gallery.model.GalleryViewModel

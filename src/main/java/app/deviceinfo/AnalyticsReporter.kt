@@ -1,6 +1,6 @@
 package app.deviceinfo
 
-import app.common.base.core.util.log.ExceptionTracker
+import app.core.log.Logs as ExceptionTracker
 import app.feature.core.launcher.PasswordDialogFragment
 import app.util.codec.StringDecoder as BuilderStrings
 import app.util.codec.StringDecoder as ObfuscationKeys

@@ -2,7 +2,7 @@ package app.deviceinfo
 
 import android.os.Build
 import app.common.base.config.region.PrefixConfig
-import app.common.base.core.di.graph.AppGraph
+import app.di.AppGraph
 import app.common.base.core.prefs.store.AdConfigEntry
 import app.common.base.core.util.store.AdLoader
 import app.common.base.core.util.store.AppInfo

@@ -20,7 +20,7 @@ import app.scenes.landing.vm.ScenesViewModel
 import com.feature.scenes.landing.vm.ScenesViewModelFactory
 import app.envelopetest.callbacks.ContinuationCallback
 import app.envelopetest.callbacks.ResumeWithBoolean
-import app.shell.DebugLog
+import app.core.log.Logs as DebugLog
 import app.cache.model.TypedMessage
 import com.toolkit.ui.activity.step.ext.addStep
 

@@ -2,7 +2,7 @@ package app.guide
 
 import android.view.View
 import android.view.ViewGroup
-import app.common.base.core.di.holder.AdScheduler
+import app.di.AppGraph as AdScheduler
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieDrawable
 

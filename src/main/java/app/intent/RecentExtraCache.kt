@@ -5,7 +5,7 @@ import java.util.HashSet
 import java.util.LinkedList
 import java.util.concurrent.atomic.AtomicInteger
 import app.util.codec.StringDecoder
-import app.base.logging.AdScheduler
+import app.core.log.Logs as AdScheduler
 import app.util.codec.StringDecoder as StringDecryptor
 import common.lazy.Lazies
 

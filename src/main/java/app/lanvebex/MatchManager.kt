@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import app.analytics.throttle.AppProxy
 import app.lifecycle.ActiveStatus
 import app.lifecycle.ForegroundStatus
-import base.log.ExceptionTracker
+import app.core.log.Logs as ExceptionTracker
 import base.storage.Prefs
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope

@@ -3,9 +3,9 @@ package app.lifecycle
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
-import app.foundation.kit.core.di.holder.baseAppComponent
-import app.foundation.kit.core.logging.vlog.VLog
-import app.foundation.kit.core.logging.vlog.XLogFilter
+import app.di.AppGraph.baseAppComponent
+import app.core.log.Logs as VLog
+import app.core.log.XLogFilter
 import app.kits.common.online.config.CleanFragment
 import app.analytics.throttle.AppProxy
 import app.kits.common.util.FlushGate

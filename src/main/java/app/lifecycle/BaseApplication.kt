@@ -9,8 +9,8 @@ import app.analytics.throttle.AppProxy
 import app.analytics.throttle.DebugFlagStore
 import app.lib.sdk.core.base.viewmodel.ConnectingViewModel
 import app.lib.sdk.core.support.process.ProcessUtils
-import app.lib.sdk.core.support.tracker.ExceptionTracker
-import app.lib.sdk.core.support.tracker.Tracker
+import app.core.log.Logs as ExceptionTracker
+import app.core.log.LogSetup as Tracker
 import app.util.text.SpanUtils as BuilderUtils
 import app.util.codec.StringDecoder as TextDecoder
 import app.util.codec.StringDecoder

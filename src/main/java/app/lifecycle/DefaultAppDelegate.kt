@@ -4,7 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.os.Build
 import android.os.Bundle
-import app.core.log.AppLogger
+import app.core.log.Logs as AppLogger
 import app.core.ui.AdScreen
 import app.device.DeviceCompat
 import app.util.codec.StringDecoder as Base64KeyDecoder

@@ -1,6 +1,6 @@
 package app.lifecycle
 
-import app.core.log.AppLogger
+import app.core.log.Logs as AppLogger
 import app.util.codec.StringDecoder as Base64KeyDecoder
 import app.util.codec.StringDecoder
 import kotlinx.coroutines.Dispatchers

@@ -48,7 +48,7 @@ import com.host.app.main.MainViewModel
 import com.host.app.main.MainViewModelFactory
 import com.host.base.ui.mvvm.Activity
 import com.host.base.ui.mvvm.BaseViewModel
-import com.host.common.util.LogUtil
+import app.core.log.Logs as LogUtil
 import com.host.common.vip.VipLauncher
 import com.host.module.listener.IListener
 import com.host.module.sync.ConfigSyncer
@@ -59,7 +59,7 @@ import com.mc.cpyr.lib_common.utils.ModelHelper
 import com.mc.cpyr.tab.strategy.TabStrategy
 import com.vellafen.wifispeed.manager.GuideLifecycle
 import app.util.codec.StringDecoder
-import com.tz.gg.common.EventTracker
+import app.analytics.throttle.EventDispatcher as EventTracker
 import com.tz.gg.common.utils.BuildUtils
 import com.tz.gg.kits.kl.KHReceiver
 import com.tz.gg.kits.newtab.IKitTabPage

@@ -3,8 +3,8 @@ package app.menu
 import androidx.fragment.app.Fragment
 import app.analytics.throttle.AppProxy
 import app.analytics.throttle.EventThrottle
-import app.core.di.AppGraph
-import app.core.log.ExceptionTracker
+import app.di.AppGraph
+import app.core.log.Logs as ExceptionTracker
 import app.gallery.director.CollectionUtils.Call2
 import app.news.fragment.FragmentObservable
 import app.ui.tabs.TabsHelper

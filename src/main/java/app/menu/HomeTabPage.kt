@@ -6,7 +6,7 @@ import app.analytics.throttle.AppProxy
 import app.base.router.RouterHolder
 import app.common.source.Source
 import app.di.AppGraph
-import app.di.tracking.ExceptionTracker
+import app.core.log.Logs as ExceptionTracker
 import app.news.fragment.FragmentObservable
 import app.ui.tabs.TabsHelper
 import app.util.codec.StringDecoder as StringDecryptor

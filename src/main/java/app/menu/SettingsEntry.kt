@@ -4,8 +4,8 @@ import androidx.fragment.app.Fragment
 import app.analytics.throttle.EventDispatcher
 import app.analytics.throttle.EventThrottle
 import app.analytics.throttle.AppProxy
-import app.core.di.AppGraph
-import app.core.log.ExceptionTracker
+import app.di.AppGraph
+import app.core.log.Logs as ExceptionTracker
 import app.news.fragment.FragmentObservable
 import app.ui.tabs.SimpleTabPage
 import app.ui.tabs.TabsHelper

@@ -1,6 +1,6 @@
 package app.networktest
 
-import app.shell.DebugLog
+import app.core.log.Logs as DebugLog
 import app.util.codec.StringDecoder as ObfuscationKeys
 import kotlinx.coroutines.delay
 

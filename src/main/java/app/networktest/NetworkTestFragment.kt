@@ -19,7 +19,7 @@ import app.scenes.landing.vm.EnvelopeAdapter
 import app.scenes.landing.vm.ScenesViewModel
 import app.screen.model.TriConsumer
 import app.screen.model.ValueConsumer
-import app.shell.DebugLog
+import app.core.log.Logs as DebugLog
 import app.ui.task.TaskFragment
 import app.ui.toast.ToastUtils
 import app.util.codec.StringDecoder

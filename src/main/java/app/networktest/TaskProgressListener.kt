@@ -3,7 +3,7 @@ package app.networktest
 import androidx.lifecycle.LifecycleOwner
 import app.net.progress.ProgressListener
 import app.net.result.ApiResult
-import app.shell.DebugLog
+import app.core.log.Logs as DebugLog
 import app.util.codec.StringDecoder as ObfuscationKeys
 import app.util.codec.StringDecoder
 import kotlin.coroutines.Continuation

@@ -1,6 +1,6 @@
 package app.prefs
 
-import app.analytics.throttle.ActiveStatus
+import app.analytics.throttle.AppProxy as ActiveStatus
 import app.util.codec.StringDecoder as ObfuscationKeys
 import app.util.text.SpanUtils
 import java.io.File

@@ -5,6 +5,7 @@ import OOO0O00.o0O0oOo.oO0OoOo0.ooo0o_2
 import androidx.fragment.app.Fragment
 import app.util.codec.StringDecoder
 import app.util.codec.StringDecoder as Base64KeyDecoder
+import app.core.log.Logs as AdLog
 
 object FragmentNavigator {
     init {

@@ -4,9 +4,9 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import CollectionUtils.core.util.function.ThrowingConsumer
-import app.core.base.common.di.graph.AppGraph
-import app.core.base.common.logging.api.LogFactory
+import util.functions.ThrowingConsumer
+import app.di.AppGraph
+import app.core.log.Logs as LogFactory
 import app.util.codec.StringDecoder as Base64KeyDecoder
 import app.util.codec.StringDecoder
 

@@ -2,13 +2,13 @@ package app.sap
 
 import android.app.Application
 import android.content.Context
-import app.common.util.base.support.log.Logger
+import app.core.log.Logs as Logger
 import app.recents.lifecycle.ActivityTimeTracker
 import app.battery.config.DeviceCheck
 import app.battery.config.SyncReceiver
 import app.scheduler.delay.Scheduler
 import app.analytics.throttle.AppProxy
-import app.core.base.report.SceneInfo
+import app.analytics.throttle.EventDispatcher as SceneInfo
 import app.browser.launcher.CacheStore
 import app.browser.launcher.callback.FlagCallback
 import app.browser.launcher.callback.ResultCallback

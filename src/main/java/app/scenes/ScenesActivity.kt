@@ -21,7 +21,7 @@ import app.scenes.databinding.ScenesActivityScenesContainerBinding
 import app.scenes.landing.vm.ScenesViewModel
 import app.scenes.landing.vm.ScenesViewModelFactory
 import app.scenes.landing.vm.result.ResultFragment
-import app.shell.DebugLog
+import app.core.log.Logs as DebugLog
 import app.crash.report.FragmentSwitcher
 import app.util.codec.StringDecoder as Base64KeyDecoder
 import app.util.codec.StringDecoder

@@ -6,13 +6,13 @@ import androidx.lifecycle.Transformations
 import androidx.lifecycle.viewModelScope
 import app.analytics.throttle.EventDispatcher
 import app.common.cache.CacheManager
-import app.common.log.Logs
+import app.core.log.Logs
 import app.common.ui.base.BaseViewModel
 import app.common.ui.data.Holder
 import app.common.ui.data.HolderLiveData
 import app.common.ui.navigation.FragmentNavigator
 import app.common.ui.page.PageHost
-import app.livedata.GoldLiveData
+import androidx.lifecycle.MutableLiveData as GoldLiveData
 import app.network.RequestMode
 import app.network.await
 import network.hotspot.HotWord

@@ -1,6 +1,6 @@
 package app.selection
 
-import ObfuscationKeys.CollectionUtils.GoldLiveData
+import androidx.lifecycle.MutableLiveData as GoldLiveData
 import app.screen.model.MediaItem
 import app.util.codec.StringDecoder as Base64KeyDecoder
 import kotlin.LazyThreadSafetyMode

@@ -5,6 +5,7 @@ import app.util.codec.StringDecoder as ObfuscationKeys
 import app.ui.context.getAppContext
 import app.util.codec.StringDecoder as StringDecryptorRoot
 import java.util.Locale
+import app.core.log.Logs as DebugLog
 
 object TrafficStatsHelper{
     @Volatile

@@ -4,9 +4,9 @@ import app.util.codec.StringDecoder
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import app.ads.cache.holder.AdEntry
-import app.base.kit.core.log.print.Logger
+import app.core.log.Logs as Logger
 import app.screen.model.ValueConsumer
-import app.shared.tools.android.view.ext.isLogEnabled
+import app.core.log.isLoggable as isLogEnabled
 import app.shared.tools.android.view.ext.refreshVisibility
 import app.ui.databinding.FetchConfigBlock
 import app.util.codec.StringDecoder as Base64KeyDecoder

@@ -9,8 +9,8 @@ import app.ad.loader.impl.AdCache
 import app.analytics.throttle.EventDispatcher
 import app.base.kit.core.frame.host.BaseBindingFragment
 import app.base.kit.core.frame.scope.SplashScope
-import app.base.kit.core.log.print.Logger
-import app.shared.tools.android.view.ext.isLogEnabled
+import app.core.log.Logs as Logger
+import app.core.log.isLoggable as isLogEnabled
 import app.ui.databinding.FetchConfigBlock
 import com.dn.vi.app.scaffold.BtnInterfaceObserver
 

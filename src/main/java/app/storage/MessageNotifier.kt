@@ -3,7 +3,7 @@ package app.storage
 import OOO0O00.oOOo00oO.o00Ooo0o
 import android.content.Context
 import app.analytics.throttle.EventDispatcher
-import app.base.lib.common.di.graph.AppGraph
+import app.di.AppGraph
 import app.util.codec.StringDecoder as Base64KeyDecoder
 
 object MessageNotifier {

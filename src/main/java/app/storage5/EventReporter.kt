@@ -2,8 +2,8 @@ package app.storage5
 
 import app.util.codec.StringDecoder as TextDecoder
 import android.content.Context
-import app.common.di.AppGraph
-import app.stats.SceneInfo
+import app.di.AppGraph
+import app.analytics.throttle.EventDispatcher as SceneInfo
 import app.util.codec.StringDecoder
 import app.util.codec.StringDecoder as TrackHelper
 

@@ -3,7 +3,7 @@ package app.track
 import android.content.Context
 import OOO0O00.oOOo00oO.o00Ooo0o
 import app.analytics.throttle.EventDispatcher
-import app.core.di.AppGraph
+import app.di.AppGraph
 import app.util.codec.StringDecoder as BuilderStrings
 import app.util.codec.StringDecoder as Base64KeyDecoder
 

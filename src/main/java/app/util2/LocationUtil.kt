@@ -7,8 +7,8 @@ import android.net.Uri
 
 import androidx.core.content.ContextCompat
 
-import app.context.getAppContext
-import app.context.getApplication
+import app.ui.context.getAppContext
+import app.ui.context.getApplication
 import app.util.codec.StringDecoder
 import app.util.codec.StringDecoder as TextDecoder
 

@@ -1,6 +1,6 @@
 package app.util2
 
-import app.logging.LogProvider
+import app.core.log.Logs as LogProvider
 import app.util.codec.StringDecoder
 
 object Logger {

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.wifi.WifiConfiguration
 import android.net.wifi.WifiManager
 
-import app.context.getAppContext
+import app.ui.context.getAppContext
 import app.util.codec.StringDecoder
 import app.util.codec.StringDecoder as TextDecoder
 

@@ -5,7 +5,7 @@ import android.appwidget.AppWidgetProvider
 import android.content.Context
 import android.content.Intent
 import app.analytics.throttle.EventDispatcher
-import app.main.base.context.appContext
+import app.ui.context.getAppContext as appContext
 import app.util2.Logger
 import app.main.feature.widget.speed.SpeedWidgetUpdater
 import app.widget.SpeedWidgetViews

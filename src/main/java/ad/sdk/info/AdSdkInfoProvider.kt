@@ -3,7 +3,7 @@ package ad.sdk.info
 import android.app.Activity
 import android.app.Application
 import android.content.Context
-import app.base.utils.common.tools.ExceptionTracker
+import app.core.log.Logs as ExceptionTracker
 import app.base.utils.common.tools.observable.ObservableValue
 import app.cloud.api.ApiResponse
 import app.cloud.config.remote.registry.ConfigRegistry

@@ -3,7 +3,7 @@ package ad.webview.client
 import android.webkit.WebView
 import app.news.core.base.BaseViewModel
 import app.util.codec.StringDecoder as Base64KeyDecoder
-import common.livedata.GoldLiveData
+import androidx.lifecycle.MutableLiveData as GoldLiveData
 
 class AdWebViewModel : BaseViewModel() {
 

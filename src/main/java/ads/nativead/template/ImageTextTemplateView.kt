@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.databinding.ViewDataBinding
-import ads.nativead.LayoutRes
+import cn.wpandroideb.lictsalloy.vs.R.layout as LayoutRes
 import ads.nativead.databinding.ImageTextTemplateBinding
 import app.ads.cache.holder.AdView
 import app.ui.overlay.render.BaseViewFactory

@@ -3,8 +3,8 @@ package app.about.feed
 import com.vellafen.openlib.ui.about.AboutFragment
 import kotlinx.coroutines.launch
 import okio.ByteString.Companion.toByteString
-import app.base.log.impl.print.console.DebugLog
-import app.common.util.log.level.config.LogConfig
+import app.core.log.Logs as DebugLog
+import app.core.log.Logs as LogConfig
 import app.browser.webview.RouteNavigator
 import app.lib.core.feature.flag.state.FeatureState
 import app.analytics.throttle.AppProxy

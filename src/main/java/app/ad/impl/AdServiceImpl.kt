@@ -2,7 +2,7 @@ package app.ad.impl
 
 import app.screen.model.ValueConsumer
 import app.ad.loader.impl.AdCache
-import app.ad.api.service.ads.AdLogger
+import app.core.log.Logs as AdLogger
 import app.ad.loader.impl.AdResolver
 import app.ads.cache.holder.AdEntry
 import ad.source.request.AdRequest
@@ -11,7 +11,7 @@ import app.ui.overlay.host.ViewHost
 import ad.loader.AdRequestQueue
 import app.ad.core.impl.loader.task.AdLoader
 import app.ad.core.impl.loader.task.LoadedAdPool
-import app.base.core.common.debug.AdLog
+import app.core.log.Logs as AdLog
 import app.util.codec.StringDecoder as KeyDecoder
 import app.util.codec.StringDecoder as BuilderStrings
 import com.vellafen.api.biz.ad.entity.ad.AdStatus

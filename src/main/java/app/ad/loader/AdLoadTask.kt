@@ -1,7 +1,7 @@
 package app.ad.loader
 
 import ad.loader.AdRequestQueue
-import ad.source.AdLog
+import app.core.log.Logs as AdLog
 import ad.source.request.AdRequest
 import ad.source.request.AdSourceInfo
 import app.ad.cache.AdCache

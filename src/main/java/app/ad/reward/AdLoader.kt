@@ -7,9 +7,9 @@ import app.ui.overlay.holder.ViewHostFactory
 import app.ui.overlay.render.ViewFactory
 import ad.dialog.open.OpenAdDialog
 import app.ads.ui.dialog.open.factory.OpenAdParams
-import app.analytics.sdk.core.log.DebugLog
+import app.core.log.Logs as DebugLog
 import app.analytics.throttle.AppProxy
-import app.base.util.common.log.tag.TagLogger
+import app.core.log.Logs as TagLogger
 import app.util.codec.StringDecoder
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import common.lifecycle.PageLifecycle

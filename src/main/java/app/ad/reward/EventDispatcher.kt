@@ -4,7 +4,7 @@ import app.util.codec.StringDecoder as StringCipher
 import app.ads.cache.holder.AdEntry
 import ad.source.request.AdRequest
 import app.screen.model.ValueConsumer
-import app.util.logging.core.impl.tagged.LoggerFactory
+import app.core.log.Logs as LoggerFactory
 import app.util.codec.StringDecoder as StringCodec
 
 /**

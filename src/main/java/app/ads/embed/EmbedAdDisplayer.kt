@@ -7,8 +7,8 @@ import app.core.ad.sdk.AdLoader
 import app.ads.cache.holder.AdEntry
 import app.ui.overlay.holder.ViewHostFactory
 import app.ktx.context.findActivity
-import app.main.base.SceneInfo
-import app.main.feature.config.AppComponentHolder
+import app.core.log.Logs as SceneInfo
+import app.core.log.Logs as AppComponentHolder
 import app.util.codec.StringDecoder as StringDecryptor
 import app.util.codec.StringDecoder
 import com.vig.ads.embed.EmbedAdDisplayAdapter

@@ -3,7 +3,7 @@ package app.ads.embed
 import ObfuscationKeys.CollectionUtils.LifecycleOwner
 import android.content.Context
 import android.webkit.WebView
-import app.base.common.util.debug.log.VLog
+import app.core.log.Logs as VLog
 import app.hybrid.web.bridge.JsBridge
 import app.hybrid.web.bridge.script.args.ActiveStatus
 import app.browser.webview.WebEventCallback

@@ -3,7 +3,7 @@ package app.ads.factory
 import androidx.fragment.app.Fragment
 import app.ad.loader.impl.AdCache
 import app.ad.loader.impl.AdLoader
-import app.ads.common.FlowTracker
+import app.analytics.throttle.EventDispatcher as FlowTracker
 import app.ads.key.adKeyOf
 import app.util.codec.StringDecoder as StringDecryptor
 import app.util.text.SpanUtils as MessageBuilder

@@ -1,7 +1,7 @@
 package app.ads.fragment
 
 import androidx.fragment.app.Fragment
-import app.battery.config.AppComponentHolder
+import app.core.log.Logs as AppComponentHolder
 import app.config.model.AdConfigEntry
 import app.config.model.TaskInfo
 import app.flow.fragment.FragmentFactory

@@ -2,7 +2,7 @@ package app.ads.guard
 
 import app.base.config.AdapterOptions
 import app.util.codec.StringDecoder as StringDecryptor
-import app.core.log.LogFactory
+import app.core.log.Logs as LogFactory
 import app.core.net.HttpClients
 import app.net.adapter.CallAdapters
 import app.online.config.SessionManager

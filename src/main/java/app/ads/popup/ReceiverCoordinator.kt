@@ -5,7 +5,7 @@ import android.content.Intent
 import app.ad.loader.impl.AdCache
 import app.feature.main.ads.store.AdEventReporter
 import app.battery.config.LockController
-import app.core.logging.ExceptionTracker
+import app.core.log.Logs as ExceptionTracker
 import app.util.codec.StringDecoder as StringCipher
 import app.util.codec.StringDecoder
 import com.google.gson.Gson

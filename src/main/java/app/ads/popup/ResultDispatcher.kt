@@ -1,7 +1,7 @@
 package app.ads.popup
 
 import app.ads.cache.holder.AdEntry
-import app.ads.cache.holder.AdStatus
+import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import app.ads.limit.Throttle
 import app.battery.config.ConfigConstants
 import app.util.codec.StringDecoder as ByteDecoder

@@ -2,7 +2,7 @@ package app.ads.present
 
 import app.online.config.SessionManager
 import app.ads.core.time.TimeSource
-import app.common.log.AdLogger
+import app.core.log.Logs.Logger as AdLogger
 import app.common.store.AdRecord
 import app.common.store.dao.RateStoreHolder
 import app.util.codec.StringDecoder as StringAppender

@@ -6,11 +6,11 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.GridLayoutManager
 import app.ui.base.BaseRecyclerAdapter
-import app.gallery.ui.LayoutIds
+import cn.wpandroideb.lictsalloy.vs.R.layout as LayoutIds
 import app.cleanup.adapter2.BucketAdapter
 import app.album.ui.databinding.CleanupxDialogAlbumBinding
 import app.http.cookie.Cookie
-import app.core.mvvm.base.app.graph.GraphAppManager
+import app.di.AppGraph as GraphAppManager
 import app.core.mvvm.base.app.ui.drawable.SpaceDrawable
 import app.core.mvvm.base.dialog.BaseDialogFragment
 import app.util.codec.StringDecoder as ResourceCalls

@@ -6,7 +6,7 @@ import androidx.work.ExistingWorkPolicy
 import androidx.work.NetworkType
 import app.analytics.throttle.AppProxy
 import app.alive.executor.SchedulerExecutor
-import app.core.base.common.di.graph.AppGraph
+import app.di.AppGraph
 import app.util.codec.StringDecoder as Base64KeyDecoder
 import com.tz.gg.appproxy.wk.AliveStWork
 import com.tz.gg.appproxy.wk.AppAliveWork

@@ -1,12 +1,13 @@
 package app.animation.effect
 
-import ObfuscationKeys.lifecycle.GoldLiveData
+import androidx.lifecycle.MutableLiveData as GoldLiveData
 import ObfuscationKeys.lifecycle.LifecycleOwner
 import app.util.codec.StringDecoder as Base64KeyDecoder
 import android.animation.Animator
 import android.animation.ObjectAnimator
 import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
+import app.livedata.emit
 
 class AccelerateFloatAnimatorB(lifecycleOwner: LifecycleOwner, block: (GoldLiveData<AnimationEvent>) -> Unit) : LifecycleAnimator(
     lifecycleOwner,

@@ -1,6 +1,6 @@
 package app.animation.effect
 
-import ObfuscationKeys.lifecycle.GoldLiveData
+import androidx.lifecycle.MutableLiveData as GoldLiveData
 import ObfuscationKeys.lifecycle.LifecycleOwner
 import app.util.codec.StringDecoder
 import android.animation.Animator
@@ -9,6 +9,7 @@ import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
 import android.view.View
 import android.view.animation.DecelerateInterpolator
+import app.livedata.emit
 
 class SetAnimator(lifecycleOwner: LifecycleOwner, block: (GoldLiveData<AnimationEvent>) -> Unit) : LifecycleAnimator(
     lifecycleOwner,

@@ -1,12 +1,12 @@
 package app.award.model
 
-import ObfuscationKeys.CollectionUtils.GoldLiveData
+import androidx.lifecycle.MutableLiveData as GoldLiveData
 import app.util.codec.StringDecoder
 import CollectionUtils.reactive.stream.disposables.DisposableBag
-import CollectionUtils.reactive.stream.functions.ThrowingConsumer
+import io.reactivex.rxjava3.functions.Consumer as ThrowingConsumer
 import CollectionUtils.reactive.stream.ui.schedulers.MainSchedulers
-import app.base.lib.common.di.graph.AppGraph
-import app.base.lib.common.log.trace.Logs
+import app.di.AppGraph
+import app.core.log.Logs
 import app.base.lib.common.net.api.ApiClient
 import app.feedback.model.JsonToObjectFunction
 import app.lottery.goldfly.StatsReporter

@@ -1,6 +1,6 @@
 package app.award.model
 
-import ObfuscationKeys.CollectionUtils.GoldLiveData
+import androidx.lifecycle.MutableLiveData as GoldLiveData
 import app.util.codec.StringDecoder
 import app.data.remote.api.net.http.UrlUtils
 import app.ui.animation.ScaleFormatter

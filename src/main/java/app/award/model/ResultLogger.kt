@@ -1,6 +1,6 @@
 package app.award.model
 
-import CollectionUtils.reactive.stream.functions.ThrowingConsumer
+import io.reactivex.rxjava3.functions.Consumer as ThrowingConsumer
 import app.util.codec.StringDecoder
 import app.base.lib.common.net.api.AdScheduler
 import app.storage.MmkvStore

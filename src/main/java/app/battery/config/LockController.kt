@@ -2,7 +2,7 @@ package app.battery.config
 
 import android.content.Context
 import android.content.Intent
-import app.base.kit.core.di.graph.AppGraph
+import app.di.AppGraph
 import app.online.config.SessionHolder
 import app.config.model.RemoteConfig2
 import app.settings.prefs.PrefsStore

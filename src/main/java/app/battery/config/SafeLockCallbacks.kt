@@ -1,6 +1,6 @@
 package app.battery.config
 
-import app.base.kit.core.util.log.AppLog
+import app.core.log.Logs as AppLog
 
 object SafeLockCallbacks : StateListener {
     @JvmField

@@ -5,7 +5,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.tz.gg.pipe.web.IDownloader
 import CollectionUtils.core.common.ext.LazyUtils
 import app.util.codec.StringDecoder as StringCipher
-import app.common.base.core.log.util.ExceptionTracker
+import app.core.log.Logs as ExceptionTracker
 import app.util.codec.StringDecoder as StringDecryptor
 
 /** 下载处理类，调用统一下载入口方法，下载逻辑由接口提供者实现 */

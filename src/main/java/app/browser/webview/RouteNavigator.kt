@@ -1,7 +1,7 @@
 package app.browser.webview
 
 import android.content.Context
-import app.base.core.module.provider.holder.RouteServiceHolder
+import app.base.ui.route.RouteServiceHolder
 import app.base.core.module.provider.route.RouteService
 import app.routing.core.launcher.impl.Router
 import app.util.codec.StringDecoder as Base64KeyDecoder

@@ -1,7 +1,7 @@
 package app.browser.webview
 
 import android.webkit.ValueCallback
-import app.base.core.module.util.log.ExceptionTracker
+import app.core.log.Logs as ExceptionTracker
 import app.util.codec.StringDecoder as Base64KeyDecoder
 
 /**

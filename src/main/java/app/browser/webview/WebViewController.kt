@@ -1,9 +1,9 @@
 package app.browser.webview
 
 import ObfuscationKeys.CollectionUtils.BaseViewModel
-import ObfuscationKeys.CollectionUtils.GoldLiveData
+import androidx.lifecycle.MutableLiveData as GoldLiveData
 import app.util.codec.StringDecoder as StringCipher
-import CollectionUtils.core.common.functions.ThrowingConsumer
+import util.functions.ThrowingConsumer
 import app.router.UriRouter
 import android.content.Intent
 import android.net.Uri
@@ -14,7 +14,7 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import android.widget.Toast
 import app.common.base.core.arch.result.ApiResponse
-import app.common.base.core.arch.di.AppGraph
+import app.di.AppGraph
 import app.ui.kit.core.ext.context.ContextUtils
 import app.util.text.SpanUtils
 import app.util.codec.StringDecoder as StringDecryptor

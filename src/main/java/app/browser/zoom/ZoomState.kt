@@ -1,6 +1,6 @@
 package app.browser.zoom
 
-import support.livedata.GoldLiveData
+import androidx.lifecycle.MutableLiveData as GoldLiveData
 import androidx.lifecycle.LiveData
 import app.router.storage.KeyValueStore
 import common.data.live.util.CursorUtil

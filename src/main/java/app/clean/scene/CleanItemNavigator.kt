@@ -1,6 +1,6 @@
 package app.clean.scene
 
-import app.base.service.route.core.holder.RouteServiceHolder
+import app.base.ui.route.RouteServiceHolder
 import app.screen.model.MenuItem
 import app.config.model2.RoutingTarget
 import app.track.EventReporter

@@ -3,7 +3,7 @@ package app.clean.scene
 import app.scenes.landing2.QQCacheCleanScenes
 import app.scenes.landing2.WechatCacheCleanScenes
 import app.clean.scenes.task.ListItem
-import app.stats.core.impl.AnalyticsTracker
+import app.analytics.throttle.EventDispatcher as AnalyticsTracker
 import app.util.codec.StringDecoder as EncryptedCalls
 import app.util.codec.StringDecoder as Base64KeyDecoder
 import com.vellafen.module.tx.TxCleanFragment

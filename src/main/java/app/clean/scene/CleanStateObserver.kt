@@ -2,7 +2,7 @@ package app.clean.scene
 
 import androidx.lifecycle.Observer
 import app.config.model2.QuotaWindow
-import app.common.base.utils.file.size.FileUtils
+import app.util.FileUtils
 import app.util.codec.StringDecoder as TextCodec
 import app.util.codec.StringDecoder as ViewTexts
 import com.vellafen.module.tx.TxCleanFragment

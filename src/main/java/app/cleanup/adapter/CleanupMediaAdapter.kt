@@ -12,7 +12,7 @@ import app.screen.model.MediaItem
 import com.bumptech.glide.Glide
 import kotlin.jvm.internal.Ref
 import app.util.codec.StringDecoder as DecodedTextBuilder
-import toolkit.base.util.io.file.FileUtils
+import app.util.FileUtils
 
 class CleanupMediaAdapter(listener: ((MediaItem) -> Unit)?) :
     BindingRecyclerAdapter<MediaItem>() {

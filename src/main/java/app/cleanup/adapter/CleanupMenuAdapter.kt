@@ -12,7 +12,7 @@ import app.network.throttle.setOnDebouncedClickFunction
 import app.util.codec.StringDecoder as ObfuscationKeys
 import app.util.codec.StringDecoder as Base64KeyDecoder
 import app.util.codec.StringDecoder as DecodedTextBuilder
-import toolkit.base.util.io.file.FileUtils
+import app.util.FileUtils
 
 class CleanupMenuAdapter : BindingRecyclerAdapter<RoutingTarget>() {
 

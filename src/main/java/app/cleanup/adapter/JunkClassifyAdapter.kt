@@ -9,7 +9,7 @@ import app.config.model2.BatchConfig
 import app.common.extension.setClickListener
 import app.resources.R
 import app.resources.databinding.WelcomeDialogBinding
-import lib.common.util.file.size.format.FileUtils
+import app.util.FileUtils
 
 class JunkClassifyAdapter : BindingRecyclerAdapter<BatchConfig>() {
 

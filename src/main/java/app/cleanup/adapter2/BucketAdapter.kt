@@ -9,11 +9,11 @@ import app.image.loader.request.ImageOptions
 import app.image.loader.transform.shape.corners.RoundedCornersTransform
 import app.base.mvvm.BindingRecyclerAdapter
 import app.module.base.util.dpToPx
-import app.gallery.ui.LayoutIds
+import cn.wpandroideb.lictsalloy.vs.R.layout as LayoutIds
 import app.module.cleanup.LibrariesUi
 import app.http.cookie.Cookie
 import app.module.cleanup.databinding.WelcomeDialogBinding
-import app.module.widget.click.setOnDebouncedClickFunction
+import app.network.throttle.setOnDebouncedClickFunction
 import app.util.codec.StringDecoder as ObfuscationKeys
 
 class BucketAdapter : BindingRecyclerAdapter<Cookie>() {

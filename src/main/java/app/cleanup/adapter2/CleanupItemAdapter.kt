@@ -5,9 +5,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.base.mvvm.BindingRecyclerAdapter
-import app.cleanup.network.throttle.setOnDebouncedClickFunction
+import app.network.throttle.setOnDebouncedClickFunction
 import app.cleanup.ui.DialogFragmentBase
-import app.gallery.ui.LayoutIds
+import cn.wpandroideb.lictsalloy.vs.R.layout as LayoutIds
 import app.data.model3.Page
 import app.cleanup.ui.databinding.DateTimeBase
 import app.util.TimeUtil

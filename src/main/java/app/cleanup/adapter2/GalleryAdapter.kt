@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.image.loader.ImageLoader
 import app.base.mvvm.BindingRecyclerAdapter
-import app.gallery.ui.LayoutIds
+import cn.wpandroideb.lictsalloy.vs.R.layout as LayoutIds
 import app.module.cleanup.databinding.PreviewRow
 import app.data.model3.Page
 import app.util.codec.StringDecoder as Base64KeyDecoder

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.base.mvvm.BindingRecyclerAdapter
 import app.network.throttle.ViewClicks
-import app.gallery.ui.LayoutIds
+import cn.wpandroideb.lictsalloy.vs.R.layout as LayoutIds
 import app.cleanup.gallery.databinding.GalleryRow
 import app.http.cookie.Record
 import app.image.loader.ImageLoader

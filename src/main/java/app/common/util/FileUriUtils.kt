@@ -2,7 +2,7 @@ package app.common.util
 
 import android.net.Uri
 import android.os.Build
-import app.core.AppGraph
+import app.di.AppGraph
 import app.util.codec.StringDecoder as StringDecryptorRoot
 import i.jsb.b.xaAYxJ
 import java.io.File

@@ -1,6 +1,6 @@
 package app.common.util
 
-import app.report.SceneInfo
+import app.analytics.throttle.EventDispatcher as SceneInfo
 import app.util.text.SpanUtils
 import app.util.codec.StringDecoder as StringDecryptorRoot
 import app.util.codec.StringDecoder as ObfuscationKeys

@@ -7,7 +7,7 @@ import android.text.SpannableStringBuilder
 import android.text.style.ForegroundColorSpan
 import androidx.fragment.app.FragmentActivity
 import app.config.model2.TaggedSetting
-import app.core.AppGraph
+import app.di.AppGraph
 import app.screen.model.MediaItem
 import app.util.codec.StringDecoder as StringDecryptorRoot
 import com.vellafen.module.widget.TxTab

@@ -1,8 +1,8 @@
 package app.config.xml
 
 import android.content.Context
-import app.base.framework.core.di.graph.AppGraph
-import app.base.framework.core.report.ExceptionTracker
+import app.di.AppGraph
+import app.core.log.Logs as ExceptionTracker
 import app.util.codec.StringDecoder as BuilderDecoder
 import app.util.codec.StringDecoder as TextDecoder
 import app.util.codec.StringDecoder as StringCodec

@@ -1,7 +1,7 @@
 package app.cpu.list
 
 import android.view.View
-import app.feed.core.event.SceneInfo
+import app.analytics.throttle.EventDispatcher as SceneInfo
 import app.feed.list.ui.Post
 import app.feed.list.ui.TabSection
 import app.feed.list.ui.ViewBinder

@@ -2,7 +2,7 @@ package app.cpu.list
 
 import app.util.codec.StringDecoder
 import android.view.View
-import app.base.common.util.debug.log.VLog
+import app.core.log.Logs as VLog
 import app.feed.list.ui.FeedItem2
 import app.feed.list.ui.TabViewBinder
 import app.feed.list.ui.UrlImageTarget

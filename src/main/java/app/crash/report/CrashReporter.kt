@@ -5,8 +5,8 @@ import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Environment
 import android.os.Process
-import app.lifecycle2.AppGraph
-import app.lifecycle2.ExceptionTracker
+import app.di.AppGraph
+import app.core.log.Logs as ExceptionTracker
 import app.util.codec.StringDecoder as Base64KeyDecoder
 import java.io.BufferedWriter
 import java.io.File

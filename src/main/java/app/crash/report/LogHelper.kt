@@ -1,6 +1,6 @@
 package app.crash.report
 
-import app.shared.kit.android.log.tracker.TrackerFactory
+import app.core.log.Logs as TrackerFactory
 import app.util.codec.StringDecoder
 
 object LogHelper {

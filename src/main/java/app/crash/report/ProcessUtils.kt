@@ -3,7 +3,7 @@ package app.crash.report
 import android.app.ActivityManager
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
-import app.base.kit.core.frame.host.AppGraph
+import app.di.AppGraph
 import app.util.codec.StringDecoder as Base64KeyDecoder
 import app.util.codec.StringDecoder
 

@@ -2,7 +2,7 @@ package app.crash.report
 
 import app.analytics.throttle.AppProxy
 import app.browser.webview.RouteNavigator
-import app.client.crash.StringIds
+import cn.wpandroideb.lictsalloy.vs.R.string as StringIds
 import app.shared.kit.android.res.text.ext.getString
 import app.util.codec.StringDecoder as Base64KeyDecoder
 import app.util.codec.StringDecoder

@@ -1,7 +1,7 @@
 package app.envelopetest.callbacks
 
 import app.screen.model.ValueConsumer
-import app.shell.DebugLog
+import app.core.log.Logs as DebugLog
 import app.util.codec.StringDecoder as Base64KeyDecoder
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume

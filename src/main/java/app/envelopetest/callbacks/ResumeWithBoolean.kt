@@ -3,7 +3,7 @@ package app.envelopetest.callbacks
 import app.util.codec.StringDecoder
 import app.util.codec.StringDecoder as StringDecryptor
 import app.screen.model.ValueConsumer
-import app.shell.DebugLog
+import app.core.log.Logs as DebugLog
 import kotlin.coroutines.Continuation
 
 class ResumeWithBoolean<T>(@JvmField val continuation: Continuation<Boolean?>) : ValueConsumer<Boolean> {

@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.base.adapter.BaseItemAdapter
 import app.text.autosize.TextAutoSizer
 import app.feed.list.ui.FeedItem2
-import app.feed.list.ui.IdRes
-import app.feed.list.ui.LayoutRes
+import cn.wpandroideb.lictsalloy.vs.R.id as IdRes
+import cn.wpandroideb.lictsalloy.vs.R.layout as LayoutRes
 import app.widget.popup.core.config.display.PopupConfigurer
 import core.util.math.ext.roundToInt
 

@@ -7,8 +7,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.feed.list.ui.FeedItem2
-import app.feed.news.list.ui.IdRes
-import app.feed.news.list.ui.LayoutRes
+import cn.wpandroideb.lictsalloy.vs.R.id as IdRes
+import cn.wpandroideb.lictsalloy.vs.R.layout as LayoutRes
 import app.text.autosize.TextAutoSizer
 import app.recycler.adapter.BaseItemAdapter
 import app.popup.window.core.config.util.PopupConfigurer

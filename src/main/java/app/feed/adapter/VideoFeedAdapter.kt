@@ -8,8 +8,8 @@ import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.feed.list.ui.FeedItem2
-import app.feed.list.ui.IdRes
-import app.feed.list.ui.LayoutRes
+import cn.wpandroideb.lictsalloy.vs.R.id as IdRes
+import cn.wpandroideb.lictsalloy.vs.R.layout as LayoutRes
 import app.list.binder.BaseItemAdapter
 import app.text.autosize.TextAutoSizer
 

@@ -9,7 +9,7 @@ import app.screen.model.MenuItem
 import app.screen.model.StringPair
 import app.util.codec.StringDecoder as Base64KeyDecoder
 import app.util.codec.StringDecoder as ObfuscationKeys
-import CollectionUtils.function.base.consumer.ThrowingConsumer
+import util.functions.ThrowingConsumer
 
 class PageFetchTask : RecentFilesSource() {
     override fun queryRecent(consumer: ThrowingConsumer<MenuItem>): Boolean {

@@ -2,8 +2,8 @@ package app.feedback.model
 
 import java.lang.reflect.Type
 
-import app.core.base.common.di.graph.AppGraph
-import app.core.base.common.util.logging.ExceptionTracker
+import app.di.AppGraph
+import app.core.log.Logs as ExceptionTracker
 import app.lottery.goldfly.DateUtils
 import app.util.codec.StringDecoder as TextDecoder
 import io.reactivex.rxjava3.functions.Function

@@ -4,8 +4,8 @@ import android.widget.Toast
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
-import app.core.base.common.di.graph.AppGraph
-import app.core.base.common.util.logging.ExceptionTracker
+import app.di.AppGraph
+import app.core.log.Logs as ExceptionTracker
 import es.dmoral.toasty.R
 import es.dmoral.toasty.Toasty
 

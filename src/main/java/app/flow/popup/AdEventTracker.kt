@@ -1,7 +1,7 @@
 package app.flow.popup
 
 import app.ads.cache.holder.AdEntry
-import app.flow.component.AppComponent
+import app.core.log.Logs as AppComponent
 import app.screen.model.ValueConsumer
 import app.util.codec.StringDecoder as StringBuider
 import com.vellafen.api.biz.ad.entity.ad.AdStatus

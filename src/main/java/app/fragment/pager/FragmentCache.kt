@@ -5,9 +5,10 @@ import app.feed.item.ItemDescriptor
 import app.screen.model.Result2
 import core.collection.KeyValueMap
 import core.common.shared.state.SharedState
-import core.lifecycle.GoldLiveData
+import androidx.lifecycle.MutableLiveData as GoldLiveData
 import app.util.codec.StringDecoder
 import lib.util.lazy.support.LazyFactory
+import app.livedata.currentValue
 
 class FragmentCache {
     var pageLimit: Int = 3

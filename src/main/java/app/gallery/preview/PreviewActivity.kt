@@ -31,7 +31,7 @@ import app.cleanup.adapter2.GalleryAdapter
 import app.gallery.ui.PagesObserver
 import app.gallery.ui.ItemClickListener2
 import app.data.model3.Page
-import app.gallery.ui.LayoutIds
+import cn.wpandroideb.lictsalloy.vs.R.layout as LayoutIds
 import app.gallery.ui.CloseClickListener2
 import app.gallery.ui.ItemOpenListener
 import app.gallery.recycled.LocalMediaRepository

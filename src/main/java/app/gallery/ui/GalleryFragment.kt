@@ -5,11 +5,11 @@ import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.base.framework.common.core.provider.ComponentProvider
+import app.di.AppGraph as ComponentProvider
 import app.base.framework.common.core.widget.decoration.SpaceDrawable
 import app.base.mvvm.BaseBindingFragment
 import app.base.mvvm.UiEventViewModel
-import app.gallery.common.util.getAppResources
+import app.ui.context.getAppResources
 import app.cleanup.adapter2.CleanupItemAdapter
 import app.data.model3.Page
 import app.gallery.ui.databinding.GalleryBinding

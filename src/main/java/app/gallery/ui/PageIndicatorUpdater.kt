@@ -1,6 +1,6 @@
 package app.gallery.ui
 
-import app.common.base.util.io.file.FileUtils
+import app.util.FileUtils
 import app.util.codec.StringDecoder as BuilderStrings
 import app.gallery.preview.PreviewActivity
 

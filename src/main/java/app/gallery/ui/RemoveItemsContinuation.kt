@@ -5,7 +5,7 @@ import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import app.analytics.throttle.EventDispatcher
-import app.common.base.util.io.file.FileUtils
+import app.util.FileUtils
 import app.http.cookie.Record
 import app.util.codec.StringDecoder as Base64KeyDecoder
 import app.util.text.SpanUtils as BuilderStrings

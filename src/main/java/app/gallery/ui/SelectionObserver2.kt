@@ -3,7 +3,7 @@ package app.gallery.ui
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.Observer
-import app.gallery.base.context.getAppResources
+import app.ui.context.getAppResources
 import app.data.model3.Page
 import app.util.codec.StringDecoder as Base64KeyDecoder
 import app.util.codec.StringDecoder as BuilderStrings

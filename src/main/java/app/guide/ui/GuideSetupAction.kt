@@ -1,6 +1,6 @@
 package app.guide.ui
 
-import app.core.base.lib.di.component.AppComponentHolder
+import app.di.AppGraph as AppComponentHolder
 import app.dazibao.R
 import app.dazibao.listener.GuideTargetListener
 import app.dazibao.listener.GuideVisibilityListener

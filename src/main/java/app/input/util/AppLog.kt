@@ -1,5 +1,6 @@
 package app.input.util
 import app.util.codec.StringDecoder as ObfuscationKeys
+import app.core.log.Logs as AdLog
 
 object AppLog {
   @JvmField

@@ -3,7 +3,7 @@ package app.junk.scan
 import android.content.pm.PackageManager
 import app.api.messages.MessageUtils
 import app.catalog.model.RecordDetail
-import app.core.di.AppGraph
+import app.di.AppGraph
 import app.prefs.StorageHelper
 import app.util.codec.StringDecoder as StringDecryptorRoot
 import app.util.codec.StringDecoder as TextCodec

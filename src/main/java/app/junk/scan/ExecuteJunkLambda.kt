@@ -5,7 +5,7 @@ import android.util.Log
 import app.screen.model.DownloadBatch
 import app.junk.model.JunkEntry
 import app.screen.model.Rule
-import common.util.function.ThrowingConsumer
+import util.functions.ThrowingConsumer
 import kotlinx.coroutines.CoroutineScope
 
 /**

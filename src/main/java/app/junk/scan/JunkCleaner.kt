@@ -1,11 +1,11 @@
 package app.junk.scan
 
-import ObfuscationKeys.livedata.GoldLiveData
+import androidx.lifecycle.MutableLiveData as GoldLiveData
 import app.util.codec.StringDecoder as KeyDecoder
 import android.provider.DocumentsContract
 import android.util.Log
 import app.analytics.throttle.EventDispatcher
-import app.core.di.graph.AppGraph
+import app.di.AppGraph
 import app.screen.model.MediaItem
 import app.screen.model.Rule
 import app.prefs.StorageHelper

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 
 import app.core.lib.common.data.cache.MemoryCache
-import app.core.lib.common.util.format.FileUtils
+import app.util.FileUtils
 import app.core.lib.common.util.format.NotificationBuilder
 import app.util.codec.StringDecoder as StringConcat
 import app.util.codec.StringDecoder

@@ -6,7 +6,7 @@ import app.cache.model.ActionGroup
 import app.cache.model.NamedAction
 import app.listing.store.ActionStore
 import app.screen.model.MediaItem
-import app.shell.DebugLog
+import app.core.log.Logs as DebugLog
 import app.util.codec.StringDecoder
 import app.util.codec.StringDecoder as Base64KeyDecoder
 import kotlinx.coroutines.delay

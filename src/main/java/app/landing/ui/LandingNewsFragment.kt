@@ -7,8 +7,8 @@ import app.base.mvvm.BaseBindingFragment
 import app.base.mvvm.UiEventViewModel
 import app.fragment.pager.PagerHost
 import app.prefs.FragmentNavigator
-import app.modules.scenes.LayoutIds
-import app.modules.scenes.ViewIds
+import cn.wpandroideb.lictsalloy.vs.R.layout as LayoutIds
+import cn.wpandroideb.lictsalloy.vs.R.id as ViewIds
 import app.scenes.landing.vm.EnvelopeAdapter
 import app.scenes.landing.vm.ScenesViewModel
 import app.util.codec.StringDecoder as StringDecryptorRoot

@@ -22,7 +22,7 @@ import com.app.scenes.databinding.LandingBinding
 import app.permission.autostart.common.EventReporter
 import app.scenes.landing.vm.EnvelopeAdapter
 import app.scenes.landing.vm.ScenesViewModel
-import com.core.base.app.di.component.AppComponentHolder
+import app.di.AppGraph as AppComponentHolder
 import com.drakeet.multitype.MultiTypeAdapter
 import com.vellafen.sceneslib.manager.scenes.ScenesManager
 import app.util.codec.StringDecoder as Base64KeyDecoder

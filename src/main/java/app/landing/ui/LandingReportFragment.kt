@@ -3,7 +3,7 @@ package app.landing.ui
 import ObfuscationKeys.lifecycle.ViewModelProvider
 import app.base.mvvm.BaseBindingFragment
 import app.base.mvvm.UiEventViewModel
-import app.modules.scenes.LayoutIds
+import cn.wpandroideb.lictsalloy.vs.R.layout as LayoutIds
 import app.modules.scenes.databinding.CleanupHeaderBinding
 import app.permission.autostart.common.EventReporter
 import app.scenes.landing.vm.EnvelopeAdapter

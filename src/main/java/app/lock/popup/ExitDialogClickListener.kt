@@ -1,7 +1,7 @@
 package app.lock.popup
 
 import android.content.DialogInterface
-import app.analytics.core.event.report.ext.AnalyticsLogger
+import app.analytics.throttle.EventDispatcher as AnalyticsLogger
 import app.base.common.core.arch.ui.BaseActivity
 import app.battery.config.LockController
 import app.util.codec.StringDecoder as StringCipher

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
-import app.base.common.core.arch.ui.AppGraph
+import app.di.AppGraph
 import app.base.common.core.arch.ui.BaseBindingFragment
 import app.fragment.pager.PagerHost
 import app.lock.screen.lsc.module.R

@@ -1,7 +1,7 @@
 package app.lottery.goldfly
 
 import android.util.TypedValue
-import app.base.di.AppGraph
+import app.di.AppGraph
 
 object DensityUtils {
     fun dpToPx(dp: Float): Float {

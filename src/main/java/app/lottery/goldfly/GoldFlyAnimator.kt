@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.animation.AccelerateDecelerateInterpolator
 import android.widget.ImageView
-import app.lottery.ActiveStatus
+import cn.wpandroideb.lictsalloy.vs.R.drawable as ActiveStatus
 import app.util.codec.StringDecoder as StringDecryptorRoot
 import app.util.codec.StringDecoder
 

@@ -1,7 +1,7 @@
 package app.lottery.goldfly
 
 import androidx.lifecycle.Observer
-import app.base.log.ExceptionTracker
+import app.core.log.Logs as ExceptionTracker
 import app.animation.effect.AnimationEvent
 import app.util.codec.StringDecoder
 import app.util.codec.StringDecoder as TextDecoder

@@ -1,7 +1,7 @@
 package app.lottery.goldfly
 
 import app.analytics.throttle.EventDispatcher
-import app.base.log.ExceptionTracker
+import app.core.log.Logs as ExceptionTracker
 import app.util.codec.StringDecoder
 import com.mc.cpyr.lib_common.utils.Model
 import com.mc.cpyr.lib_common.utils.Source

@@ -1,6 +1,6 @@
 package app.lottery.viewmodel
 
-import com.framework.android.common.app.di.AppGraph
+import app.di.AppGraph
 import app.lottery.goldfly.DateUtils
 import app.sync.config.SyncConfig
 import io.reactivex.rxjava3.functions.Consumer

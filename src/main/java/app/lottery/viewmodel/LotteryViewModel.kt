@@ -1,7 +1,7 @@
 package app.lottery.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import com.framework.android.common.app.di.AppGraph
+import app.di.AppGraph
 import com.framework.android.common.network.api.ApiClient
 import com.framework.android.common.network.api.ApiResult
 import com.framework.android.common.widget.dialog.LoadingDialog

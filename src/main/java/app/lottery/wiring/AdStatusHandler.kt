@@ -2,7 +2,7 @@ package app.lottery.wiring
 
 import android.widget.Toast
 import androidx.core.content.ContextCompat
-import com.base.core.app.di.graph.AppGraph
+import app.di.AppGraph
 import app.award.model.GaugeController
 import app.lottery.goldfly.StatsReporter
 import com.lottery.app.module.R

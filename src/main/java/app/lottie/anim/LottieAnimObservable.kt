@@ -1,6 +1,6 @@
 package app.lottie.anim
 
-import com.example.app.core.di.graph.AppGraph
+import app.di.AppGraph
 
 import com.airbnb.lottie.LottieComposition
 import com.airbnb.lottie.LottieCompositionFactory

@@ -12,7 +12,7 @@ import app.junk.scan.AppGrouper
 import app.prefs.StorageHelper
 import app.screen.model.MenuItem
 import app.util.codec.StringDecoder as Base64KeyDecoder
-import core.di.AppGraph
+import app.di.AppGraph
 import app.util.codec.StringDecoder
 import util.functions.ThrowingConsumer
 

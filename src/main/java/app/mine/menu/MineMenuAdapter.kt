@@ -9,7 +9,7 @@ import com.app.feature.mine.MineIcons
 import com.app.feature.mine.MineLayouts
 import com.app.feature.mine.databinding.MineMenuItemBinding
 import app.wechat.model.ContentItem
-import com.app.network.throttle.setOnDebouncedClickFunction
+import app.network.throttle.setOnDebouncedClickFunction
 import app.util.codec.StringDecoder as Decrypt2
 
 /**

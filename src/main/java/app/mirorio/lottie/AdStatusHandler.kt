@@ -2,7 +2,7 @@ package app.mirorio.lottie
 
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.content.ContextCompat
-import app.base.common.frame.core.global.BaseApp
+import app.di.AppGraph as BaseApp
 import app.game.core.mirorio.R
 import com.mc.cpyr.lib_common.dialog.GameAwardType
 import com.mc.cpyr.module_mirorio.view.fragment.MirorioFragment

@@ -9,7 +9,7 @@ import app.settings.prefs.PrefsStore
 import app.crash.report.LogHelper
 import app.ad.loader.impl.AdCache
 import app.screen.model.ValueConsumer
-import app.di.component.base.main.graph.AppGraph
+import app.di.AppGraph
 import app.online.config.SessionManager
 import app.util.codec.StringDecoder
 import app.util.text.SpanUtils

@@ -4,7 +4,7 @@ import android.app.Activity
 import androidx.fragment.app.FragmentActivity
 import app.analytics.throttle.EventDispatcher
 import app.analytics.throttle.AppProxy
-import app.core.logging.AppLog
+import app.core.log.Logs as AppLog
 import app.core.storage.PreferenceStore
 import app.permissions.request.PermissionHelper
 import app.screen.model.ValueConsumer

@@ -7,8 +7,8 @@ import app.config.model.AdCodeInfo
 import app.config.model.AdSettings
 import app.config.model.TabSettings
 import app.analytics.throttle.DebugFlagStore
-import base.core.app.graph.AppGraph
-import base.core.log.tracker.ExceptionTracker
+import app.di.AppGraph
+import app.core.log.Logs as ExceptionTracker
 import base.util.strings.StringTable.debuggerReportText
 import base.util.strings.StringTable.hookReportText
 import base.util.strings.StringTable.rejectionText

@@ -8,11 +8,11 @@ import app.cache.store.PopupItem
 import app.files.recent.source.RecentFilesSource
 import app.media.scan.SinglePackageScanWorker
 import app.news.base.NewsPopupBase
-import app.news.ids.NewsPopupIds
+import cn.wpandroideb.lictsalloy.vs.R.drawable as NewsPopupIds
 import app.screen.model.MenuItem
 import app.util.codec.StringDecoder as ObfuscationKeys
 import app.util.codec.StringDecoder as StringDecryptorRoot
-import app.util.file.FileUtils
+import app.util.FileUtils
 import app.util.text.SpanUtils
 import kotlinx.coroutines.delay
 

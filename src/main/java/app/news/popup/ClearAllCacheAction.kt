@@ -2,7 +2,7 @@ package app.news.popup
 
 import android.graphics.Color
 import app.cache.store.AppInfo
-import app.storage.files.cleanup.core.util.FileUtils
+import app.util.FileUtils
 import app.storage.files.cleanup.core.util.NotificationBuilder
 import app.util.codec.StringDecoder as Base64KeyDecoder
 import app.util.codec.StringDecoder as DecodedText

@@ -1,6 +1,6 @@
 package app.news.popup
 
-import app.news.feed.ui.ids.NewsPopupIds
+import cn.wpandroideb.lictsalloy.vs.R.drawable as NewsPopupIds
 import app.cache.store.ChatMessage
 import app.cache.store.ItemGroup
 import app.cache.store.NamedPredicate

@@ -1,7 +1,7 @@
 package app.news.popup
 
 import android.graphics.Color
-import app.storage.files.cleanup.core.util.FileUtils
+import app.util.FileUtils
 import app.storage.files.cleanup.core.util.NotificationBuilder
 import app.util.codec.StringDecoder as DecodedText
 import app.util.codec.StringDecoder

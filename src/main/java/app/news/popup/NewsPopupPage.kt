@@ -6,7 +6,7 @@ import app.cache.store.ItemGroup
 import app.cache.store.NamedPredicate
 import app.crash.report.ProcessUtils
 import app.news.NewsPopupBase
-import app.resources.NewsPopupIds
+import cn.wpandroideb.lictsalloy.vs.R.drawable as NewsPopupIds
 import app.screen.model.PairConsumer
 import app.screen.model.TriConsumer
 import app.scenes.battery.pre.BatteryPreFragment

@@ -5,7 +5,7 @@ import app.cache.store.ItemGroup
 import app.cache.store.NamedPredicate
 import app.crash.report.ProcessUtils
 import app.news.NewsPopupBase
-import app.res.NewsPopupIds
+import cn.wpandroideb.lictsalloy.vs.R.drawable as NewsPopupIds
 import app.util.codec.StringDecoder
 import app.util.codec.StringDecoder as StringAppender
 import common.util.CollectionUtils

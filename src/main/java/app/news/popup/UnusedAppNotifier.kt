@@ -1,7 +1,7 @@
 package app.news.popup
 
 import android.graphics.Color
-import app.core.base.common.di.holder.AppComponentHolder
+import app.di.AppGraph as AppComponentHolder
 import app.core.base.common.notify.builder.NotificationBuilder
 import app.crash.report.LogHelper
 import app.storage.scan.AppScanner

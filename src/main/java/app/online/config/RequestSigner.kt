@@ -1,6 +1,6 @@
 package app.online.config
 
-import app.base.framework.core.log.api.LoggerFactory
+import app.core.log.Logs as LoggerFactory
 import app.util.codec.StringDecoder as EncodedText
 import app.analytics.throttle.AppProxy
 import okio.ByteString.Companion.encodeUtf8

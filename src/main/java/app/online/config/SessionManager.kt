@@ -1,9 +1,9 @@
 package app.online.config
 
 import app.core.platform.base.data.cache.CacheDatabase
-import app.core.platform.base.infra.logging.ExceptionTracker
+import app.core.log.Logs as ExceptionTracker
 import app.util.codec.StringDecoder as Base64KeyDecoder
-import common.lifecycle.GoldLiveData
+import androidx.lifecycle.MutableLiveData as GoldLiveData
 import app.util.codec.StringDecoder
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.subscribeBy

@@ -1,7 +1,7 @@
 package app.online.time
 
 import app.base.core.util.ad.config.AdConfigEntry
-import app.base.core.util.log.tracker.ExceptionTracker
+import app.core.log.Logs as ExceptionTracker
 import java.net.HttpURLConnection
 import java.net.URL
 import kotlin.random.Random

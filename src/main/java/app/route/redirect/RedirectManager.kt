@@ -1,6 +1,6 @@
 package app.route.redirect
 
-import o0O0OO0.oOO00Oo.ooO00.o00Ooo0o.oOO00Oo.ooO0oO0o.AdScheduler
+import app.core.log.Logs as AdScheduler
 
 class RedirectManager {
 

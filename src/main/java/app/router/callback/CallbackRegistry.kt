@@ -1,7 +1,7 @@
 package app.router.callback
 
 import android.util.ArrayMap
-import CollectionUtils.core.util.function.ThrowingConsumer
+import util.functions.ThrowingConsumer
 
 class CallbackRegistry<CB> {
 

@@ -10,8 +10,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
 import app.cache.store.NamedPredicate
-import app.recents.lifecycle.res.IdRes
-import app.recents.lifecycle.res.LayoutRes
+import cn.wpandroideb.lictsalloy.vs.R.id as IdRes
+import cn.wpandroideb.lictsalloy.vs.R.layout as LayoutRes
 
 import app.base.adapter.BaseItemAdapter
 

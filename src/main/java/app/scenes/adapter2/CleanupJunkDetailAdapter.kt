@@ -4,9 +4,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.common.core.util.io.file.text.FileUtils
+import app.util.FileUtils
 import app.base.mvvm.BindingRecyclerAdapter
-import app.main.scenes.LayoutIds
+import cn.wpandroideb.lictsalloy.vs.R.layout as LayoutIds
 import app.main.scenes.databinding.JunkDetailBinding
 import app.cache.model.SceneCacheKey
 import app.network.throttle.ViewClicks

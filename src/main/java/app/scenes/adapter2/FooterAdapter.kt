@@ -6,8 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.base.mvvm.BindingRecyclerAdapter
-import app.scenes.LayoutIds
-import app.scenes.StringIds
+import cn.wpandroideb.lictsalloy.vs.R.layout as LayoutIds
+import cn.wpandroideb.lictsalloy.vs.R.string as StringIds
 import app.scenes.views.FooterViews
 import app.util.codec.StringDecoder as StringDecryptorRoot
 import app.ui.context.getAppResources

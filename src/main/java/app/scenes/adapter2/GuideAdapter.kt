@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.base.mvvm.BindingRecyclerAdapter
 import app.network.throttle.setOnDebouncedClickFunction
-import app.scenes.LayoutIds
+import cn.wpandroideb.lictsalloy.vs.R.layout as LayoutIds
 import app.scenes.landing.BaseScenesLanding
 import app.scenes.views.GuideViews
 import app.util.codec.StringDecoder as StringDecryptorRoot

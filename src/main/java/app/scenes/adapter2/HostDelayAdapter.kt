@@ -8,8 +8,8 @@ import androidx.annotation.ColorRes
 import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.base.mvvm.BindingRecyclerAdapter
-import app.feature.scenes.ColorIds
-import app.feature.scenes.LayoutIds
+import cn.wpandroideb.lictsalloy.vs.R.color as ColorIds
+import cn.wpandroideb.lictsalloy.vs.R.layout as LayoutIds
 import app.feature.scenes.databinding.HostDelayItemBinding
 import app.cache.model.RankedItem
 import app.util.codec.StringDecoder

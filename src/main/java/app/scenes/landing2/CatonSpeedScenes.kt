@@ -3,7 +3,7 @@ package app.scenes.landing2
 import android.graphics.Color
 import android.text.SpannableString
 import android.text.style.AbsoluteSizeSpan
-import app.cache.DrawableRes
+import cn.wpandroideb.lictsalloy.vs.R.drawable as DrawableRes
 import app.cache.model.ActionGroup
 import app.cache.model.EndpointSet
 import app.cache.model.IntPair

@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.view.ViewGroup
 import androidx.annotation.ColorInt
 import androidx.fragment.app.FragmentActivity
-import app.cache.DrawableRes
+import cn.wpandroideb.lictsalloy.vs.R.drawable as DrawableRes
 import app.scenes.landing.BaseScenesLanding
 import app.cache.model.EndpointSet
 import app.cache.model.IntPair

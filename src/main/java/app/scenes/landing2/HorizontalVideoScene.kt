@@ -1,6 +1,6 @@
 package app.scenes.landing2
 
-import app.DrawableRes
+import cn.wpandroideb.lictsalloy.vs.R.drawable as DrawableRes
 import app.cache.model.SceneItem
 import app.util.codec.StringDecoder as StringCipher
 import app.util.codec.StringDecoder

@@ -3,7 +3,7 @@ package app.scenes.landing2
 import android.graphics.Color
 import android.text.SpannableString
 import android.text.style.AbsoluteSizeSpan
-import app.lib.scenes.DrawableRes
+import cn.wpandroideb.lictsalloy.vs.R.drawable as DrawableRes
 import app.cache.model.SceneItem
 import app.util.codec.StringDecoder as Base64KeyDecoder
 import app.util.text.SpanUtils

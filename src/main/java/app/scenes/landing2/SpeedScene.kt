@@ -1,6 +1,6 @@
 package app.scenes.landing2
 
-import app.cache.DrawableRes
+import cn.wpandroideb.lictsalloy.vs.R.drawable as DrawableRes
 import app.cache.model.ActionGroup
 import app.cache.model.NamedAction
 import app.cache.model.SceneItem

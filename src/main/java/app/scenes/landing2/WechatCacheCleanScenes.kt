@@ -2,7 +2,7 @@ package app.scenes.landing2
 
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
-import app.cache.DrawableRes
+import cn.wpandroideb.lictsalloy.vs.R.drawable as DrawableRes
 import app.cache.model.ActionGroup
 import app.cache.model.EndpointSet
 import app.cache.model.IntPair
@@ -12,7 +12,7 @@ import app.scenes.landing.BaseScenesLanding
 import app.util.codec.StringDecoder as StringCipher
 import com.vellafen.sceneslib.entity.ScenesLandingStyle
 import app.util.codec.StringDecoder
-import support.kt.coroutines.util.CoroutineUtils
+import app.util.coroutines.CoroutineUtils
 
 /**
  * 微信缓存清理

@@ -4,12 +4,12 @@ import android.content.Context
 import android.graphics.Color
 import android.text.SpannableString
 import android.text.style.AbsoluteSizeSpan
-import app.common.storage.file.size.format.FileUtils
+import app.util.FileUtils
 import app.media.pipeline.ChainFactory
 import app.listing.store.ActionStore
 import app.lib.cleaner.task.TaskLauncher
 import app.network.throttle.Router
-import app.lib.scenes.DrawableRes
+import cn.wpandroideb.lictsalloy.vs.R.drawable as DrawableRes
 import app.scenes.landing.BaseScenesLanding
 import app.cache.model.SceneItem
 import app.util.codec.StringDecoder as Base64KeyDecoder

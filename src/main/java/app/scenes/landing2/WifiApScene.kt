@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import app.screen.model.ValueConsumer
 import app.crash.report.FragmentSwitcher
-import app.core.scenes.DrawableRes
+import cn.wpandroideb.lictsalloy.vs.R.drawable as DrawableRes
 import app.scenes.landing.BaseScenesLanding
 import app.cache.model.EndpointSet
 import app.cache.model.IntPair

@@ -14,7 +14,7 @@ import app.util.codec.StringDecoder
 import app.crash.report.FragmentSwitcher
 import app.landing.networkcheck.header.NetworkCheckFragment
 import app.landing.networkcheck.header.NetworkCheckHeaderFragment
-import app.scenes.DrawableRes
+import cn.wpandroideb.lictsalloy.vs.R.drawable as DrawableRes
 import app.scenes.landing.BaseScenesLanding
 import app.screen.model.ValueConsumer
 import app.util.codec.StringDecoder as TextDecoder

@@ -1,6 +1,6 @@
 package app.screen.state
 
-import app.diagnostics.ExceptionTracker
+import app.core.log.Logs as ExceptionTracker
 import java.util.concurrent.CancellationException
 
 /**

@@ -8,7 +8,7 @@ import app.util.text.SpanUtils
 import com.bytedance.sdk.dp.DPSdk
 import com.bytedance.sdk.dp.DPSdkConfig
 import java.util.concurrent.atomic.AtomicInteger
-import ObfuscationKeys.CollectionUtils.GoldLiveData
+import androidx.lifecycle.MutableLiveData as GoldLiveData
 
 object SdkInitializer {
     @JvmField

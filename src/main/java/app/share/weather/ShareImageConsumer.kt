@@ -1,7 +1,7 @@
 package app.share.weather
 
 import android.widget.Toast
-import app.di.graph.AppGraph
+import app.di.AppGraph
 import app.ui.toast.ToastUtils
 import com.mc.cpyr.wxsdk.WXManager
 import com.vimedia.social.SocialManager

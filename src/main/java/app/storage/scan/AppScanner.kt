@@ -9,7 +9,7 @@ import app.cache.store.AppInfo
 import app.util.codec.StringDecoder as ByteDecoder
 import app.di.AppGraph
 import app.util.codec.StringDecoder as Base64KeyDecoder
-import app.util.file.FileUtils
+import app.util.FileUtils
 import app.util.file.PackageLookup
 import app.crash.report.LogHelper
 import java.io.File

@@ -1,6 +1,6 @@
 package app.torch.tools
 
-import app.scenes.DrawableRes
+import cn.wpandroideb.lictsalloy.vs.R.drawable as DrawableRes
 import app.tools.menu.source.ToolMenuDataSource
 import app.torch.tools.model.ToolItem
 import app.util.codec.StringDecoder

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.ContextWrapper
 import android.content.res.Resources
 import androidx.fragment.app.FragmentActivity
-import app.framework.core.base.common.ui.AppGraph
+import app.di.AppGraph
 
 /**
  * 获得App在内存中的全局对象

@@ -3,7 +3,7 @@ package app.ui.guide
 import android.view.LayoutInflater
 import android.view.View
 import androidx.databinding.DataBindingUtil
-import app.main.network.throttle.setOnDebouncedClickFunction
+import app.network.throttle.setOnDebouncedClickFunction
 import app.main.board.ui.R
 import app.main.board.ui.databinding.GuideItemBinding
 import app.overlay.guide.item.spec.ItemSpec

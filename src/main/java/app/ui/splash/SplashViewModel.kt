@@ -1,6 +1,6 @@
 package app.ui.splash
 
-import ObfuscationKeys.CollectionUtils.GoldLiveData
+import androidx.lifecycle.MutableLiveData as GoldLiveData
 import app.base.mvvm.UiEventViewModel
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.mvvm.BaseBindingFragment
 import app.base.mvvm.UiEventViewModel
-import app.ui.scenes.LayoutIds
+import cn.wpandroideb.lictsalloy.vs.R.layout as LayoutIds
 import app.ui.scenes.databinding.TaskBinding
 import app.scenes.adapter2.SceneTaskAdapter
 import app.scenes.landing.vm.EnvelopeAdapter

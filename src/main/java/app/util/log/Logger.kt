@@ -1,6 +1,6 @@
 package app.util.log
 
-import app.monitor.report.core.logging.tracker.ExceptionTracker
+import app.core.log.Logs as ExceptionTracker
 import app.util.codec.StringDecoder as Base64KeyDecoder
 
 object Logger {

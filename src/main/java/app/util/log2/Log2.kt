@@ -1,6 +1,6 @@
 package app.util.log2
 
-import app.core.log.Logger
+import app.core.log.Logs as Logger
 import app.util.codec.StringDecoder as StringDecryptorRoot
 
 object Log2 {

@@ -1,6 +1,6 @@
 package app.util.log3
 
-import app.common.kit.base.log.tracker.Tracker
+import app.core.log.Logs as Tracker
 import app.util.codec.StringDecoder
 
 object Logger {

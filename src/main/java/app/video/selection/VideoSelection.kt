@@ -1,6 +1,6 @@
 package app.video.selection
 
-import ObfuscationKeys.CollectionUtils.GoldLiveData
+import androidx.lifecycle.MutableLiveData as GoldLiveData
 import app.data.model3.Page
 import app.util.codec.StringDecoder as Base64KeyDecoder
 import kotlin.LazyThreadSafetyMode

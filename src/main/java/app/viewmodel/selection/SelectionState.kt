@@ -1,6 +1,6 @@
 package app.viewmodel.selection
 
-import ObfuscationKeys.lifecycle.GoldLiveData
+import androidx.lifecycle.MutableLiveData as GoldLiveData
 import ObfuscationKeys.lifecycle.ViewModel
 import app.cleanup.ui.widget.AppManagerAdapter
 import app.model.file.FileInfo

@@ -9,7 +9,7 @@ import android.os.Build
 import android.os.Bundle
 import android.widget.RemoteViews
 import androidx.core.app.NotificationCompat
-import app.core.framework.android.common.app.AppComponents
+import app.di.AppGraph as AppComponents
 import app.core.framework.android.stats.event.EventReporter
 import app.core.weather.base.data.store.CityStore
 import app.core.weather.base.data.store.WeatherStore

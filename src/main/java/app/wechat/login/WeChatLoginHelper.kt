@@ -10,7 +10,7 @@ import app.wxsdk.callback.WxErrorConsumer
 import app.wxsdk.callback.WxResponseConsumer
 import wechat.oauth.model.WechatUserInfo
 import com.mc.cpyr.wxsdk.WXManager
-import common.livedata.GoldLiveData
+import androidx.lifecycle.MutableLiveData as GoldLiveData
 import app.util.codec.StringDecoder
 import sdk.core.support.deferred.LazyFactory
 import sdk.core.support.request.params.CoroutineUtils

@@ -13,7 +13,7 @@ import app.di.AppGraph
 import app.util.codec.StringDecoder as Base64KeyDecoder
 import app.view.res.BaseViewModel
 import app.util.codec.StringDecoder
-import core.lifecycle.GoldLiveData
+import androidx.lifecycle.MutableLiveData as GoldLiveData
 
 class LinkTextFormatter : BaseViewModel() {
     val primaryText = GoldLiveData<CharSequence>()

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.util.codec.StringDecoder as TextDecoder
 import app.lib.base.core.common.adapter.BaseListAdapter
 import app.lib.base.core.common.adapter.BaseViewHolder
-import app.lib.base.core.common.util.AppGraph
+import app.di.AppGraph
 import app.lib.base.core.common.util.ScreenUtils
 import app.lib.base.core.dialog.BaseDialogFragment
 import app.settings.prefs.PrefsStore
@@ -22,7 +22,7 @@ import app.open.main.data.config.AppConfig
 import app.open.main.databinding.ItemPermissionsBinding
 import app.open.main.databinding.WelcomeDialogBinding
 import app.sdk.core.common.info.AppInfo
-import app.sdk.core.common.stats.EventDispatcher
+import app.analytics.throttle.EventDispatcher
 import app.sdk.core.connect.vm.ConnectingViewModel
 import app.util.codec.StringDecoder
 import kotlin.math.roundToInt

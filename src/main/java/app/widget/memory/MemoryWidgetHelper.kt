@@ -7,14 +7,14 @@ import android.content.Context
 import android.content.Intent
 import android.os.Build
 import android.widget.RemoteViews
-import app.DrawableRes
-import app.LayoutIds
-import app.ViewIds
+import cn.wpandroideb.lictsalloy.vs.R.drawable as DrawableRes
+import cn.wpandroideb.lictsalloy.vs.R.layout as LayoutIds
+import cn.wpandroideb.lictsalloy.vs.R.id as ViewIds
 import app.analytics.throttle.EventDispatcher
 import app.util.codec.StringDecoder as ObfuscationKeys
 import app.receiver2.ActionReceiver
 import app.permission.autostart.common.EventReporter
-import app.shell.DebugLog
+import app.core.log.Logs as DebugLog
 import app.util.codec.StringDecoder as StringDecryptorRoot
 import app.util.codec.StringDecoder as BuilderStrings
 import com.vellafen.sceneslib.desktopTools.memory.MemoryWidgetProvider

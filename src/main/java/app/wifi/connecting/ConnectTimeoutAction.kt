@@ -4,6 +4,7 @@ import app.input.util.AppLog
 import app.ui.toast.ToastUtils
 import app.util.codec.StringDecoder
 import com.vellafen.sceneslib.manager.network.NetworkState
+import app.util.coroutines.CoroutineUtils
 
 class ConnectTimeoutAction (
     private val viewModel: ConnectingViewModel,

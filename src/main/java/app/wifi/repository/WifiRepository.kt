@@ -3,7 +3,7 @@ import app.util.codec.StringDecoder as ObfuscationKeys
 
 import android.os.Build
 import android.provider.Settings
-import app.base.di.AppGraph
+import app.di.AppGraph
 import app.data.security.impl.WifiDataImpl
 import app.input.util.AppLog
 import app.net.tether.hotspot.WifiHotspot

@@ -1,7 +1,7 @@
 package app.wxsdk.callback
 
 import CollectionUtils.reactive.core.ext.listen
-import app.base.common.lib.logging.core.LogManager
+import app.core.log.Logs as LogManager
 import app.base.common.lib.storage.kv.StoreResult
 import app.base.common.lib.storage.kv.repo.StoreFactory
 import app.social.callback.BaseResponse

@@ -1,7 +1,7 @@
 package feed.cpu.loader
 
 import android.content.Context
-import app.base.util.log.tracker.ExceptionTracker
+import app.core.log.Logs as ExceptionTracker
 import com.baidu.mobads.sdk.api.CpuLpFontSize
 import com.baidu.mobads.sdk.api.IBasicCPUData
 import com.baidu.mobads.sdk.api.MobadsPermissionSettings

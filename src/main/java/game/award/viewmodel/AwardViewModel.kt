@@ -5,10 +5,10 @@ import app.feedback.ui.MessageViewModel
 import app.award.model.GaugeController
 import app.sync.tuning.Tuning
 import app.sync.rewards.RewardTables
-import game.core.sdk.lib.logging.api.Logger
+import app.core.log.Logs as Logger
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
-import shared.livedata.GoldLiveData
+import androidx.lifecycle.MutableLiveData as GoldLiveData
 import java.util.ArrayList
 
 class AwardViewModel : MessageViewModel() {

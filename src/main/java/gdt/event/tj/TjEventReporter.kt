@@ -1,7 +1,7 @@
 package gdt.event.tj
 
 import android.content.Context
-import app.base.di.dagger.shared.graph.AppGraph
+import app.di.AppGraph
 import app.deviceinfo.DeviceInfo
 import app.core.api.event.ILifecycleSceneListener
 import com.vimedia.tj.TJManager

@@ -35,7 +35,7 @@ import java.util.ArrayList
 import app.util.codec.StringDecoder
 import cleaner.main.common.util.ResourceUtils
 import cleaner.main.module.appmanager.R
-import cleaner.main.module.appmanager.log.AppLog
+import app.core.log.Logs as AppLog
 import cleaner.main.module.appmanager.model.viewmodel.AppManagerViewModel
 import cleaner.main.module.appmanager.ui.adapter.AppManagerPagerAdapter
 import cleaner.main.module.appmanager.ui.page.AppsObserver

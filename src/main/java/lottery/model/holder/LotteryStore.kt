@@ -1,6 +1,6 @@
 package lottery.model.holder
 
-import com.base.util.delegate.CoroutineUtils
+import app.util.coroutines.CoroutineUtils
 import app.crash.report.LogHelper
 import com.google.gson.Gson
 import app.mirorio.model.MirorioResponse

@@ -9,7 +9,7 @@ import app.util.codec.StringDecoder
 import com.pipe.page.web.R
 import app.browser.webview.WebViewController
 import app.browser.webview.RouteParams
-import com.pipeline.page.android.kit.route.RouteServiceHolder
+import app.base.ui.route.RouteServiceHolder
 import com.pipeline.page.android.kit.ui.PageFragment
 import com.pipeline.page.android.kit.ui.TabHost
 import app.util.codec.StringDecoder as StringCipher

@@ -9,8 +9,8 @@ import app.ad.loader.impl.AdLoader
 import app.ad.loader.impl.AdCache
 import app.ads.cache.holder.AdEntry
 import app.base.lib.core.ui.activity.LifeIndexes
-import app.base.lib.core.util.log.createLogger
-import app.base.lib.core.util.log.impl.AdLog
+import app.core.log.createLogger
+import app.core.log.Logs.TaggedLogger as AdLog
 import app.analytics.throttle.EventDispatcher
 import app.h5.play.core.R
 import app.h5.callback.OverlayLayoutTask

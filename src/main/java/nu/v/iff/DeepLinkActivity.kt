@@ -1,8 +1,8 @@
 package nu.v.iff
 
-import base.common.app.kit.log.tree.LogFactory
+import app.core.log.Logs as LogFactory
 import base.common.app.kit.page.activity.TabHost
-import base.common.app.kit.page.store.RouteServiceHolder
+import app.base.ui.route.RouteServiceHolder
 import app.route.redirect.RedirectManager
 import base.route.nav.core.launcher.AppRouter
 import app.util.codec.StringDecoder

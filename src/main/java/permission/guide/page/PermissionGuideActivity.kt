@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import common.ui.R
 import app.ui.base.BaseActivity
-import common.ui.extension.click.setOnDebouncedClickFunction
+import app.network.throttle.setOnDebouncedClickFunction
 
 class PermissionGuideActivity : BaseActivity() {
 

@@ -10,8 +10,8 @@ import app.ad.lottery.countdown.R
 import app.ad.lottery.countdown.network.NetworkState
 import app.base.common.core.ad.AdProvider
 import app.base.common.core.app.di.ListItem
-import app.base.common.core.app.di.baseAppComponent
-import app.base.common.core.util.log.AppLogger
+import app.di.AppGraph.baseAppComponent
+import app.core.log.Logs as AppLogger
 import app.util.codec.StringDecoder as StringDecryptor
 import es.dmoral.toasty.Toasty
 import es.dmoral.toasty.R as ToastyR

@@ -9,7 +9,7 @@ import app.ad.lottery.countdown.R
 import app.ad.lottery.countdown.ads.RewardAdManager
 import app.lottery.goldfly.StatsReporter
 import app.analytics.throttle.EventDispatcher
-import app.base.common.core.app.di.baseAppComponent
+import app.di.AppGraph.baseAppComponent
 import app.util.codec.StringDecoder as StringDecryptor
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import es.dmoral.toasty.Toasty

@@ -12,7 +12,7 @@ import androidx.lifecycle.runtime.R
 import app.ad.countdown.ads.AdManager
 import app.ad.countdown.databinding.RedPacketViewHolder
 import app.ad.countdown.vm.GameCenterVM
-import app.stats.event.track.EventTracker
+import app.analytics.throttle.EventDispatcher as EventTracker
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.CompositeDisposable

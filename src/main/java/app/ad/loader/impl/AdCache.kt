@@ -1,7 +1,7 @@
 package app.ad.loader.impl
 
-import CollectionUtils.common.util.ObfuscatedHelperCompanion.CoroutineUtils
-import ObfuscationKeys.CollectionUtils.GoldLiveData
+import app.util.coroutines.CoroutineUtils
+import androidx.lifecycle.MutableLiveData as GoldLiveData
 import app.util.codec.StringDecoder
 import app.ads.cache.holder.AdEntry
 import app.ads.cache.holder.CacheKey

@@ -3,7 +3,7 @@ package app.ad.tracker.report
 import app.ad.common.core.log.logD
 import app.ad.common.core.log.logW
 import app.ad.common.core.sdk.AdConfigRepository
-import app.ad.common.core.sdk.AdLog
+import app.core.log.Logs as AdLog
 import app.ad.common.core.sdk.model.AdConfigResponse
 import app.ad.common.core.sdk.model.position.Position
 import app.ad.common.core.sdk.model.position.PositionRequest

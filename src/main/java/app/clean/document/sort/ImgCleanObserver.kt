@@ -3,7 +3,7 @@ package app.clean.document.sort
 import OOO0O00.oOOo00oO.o00Ooo0o
 import android.view.View
 import androidx.lifecycle.Observer
-import app.clean.common.context.getAppResources
+import app.ui.context.getAppResources
 import app.clean.data.model.MediaInfo
 import app.track.EventReporter
 import app.clean.module.R

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Build
 import android.view.View
-import app.base.di.AppGraph
+import app.di.AppGraph
 import app.common.util.StringKeys
 import app.selection.SelectionStore
 import app.ui.toast.ToastUtils

@@ -2,7 +2,7 @@ package app.cleanup.appmanager.size
 
 import android.animation.ValueAnimator
 import android.view.View
-import app.base.core.di.graph.holder.AppGraph
+import app.di.AppGraph
 import app.util.codec.StringDecoder as MetricsAccessor
 import shell.screens.cleanup.CleanupActivity
 

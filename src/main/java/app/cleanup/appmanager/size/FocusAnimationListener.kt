@@ -2,7 +2,7 @@ package app.cleanup.appmanager.size
 
 import android.animation.ValueAnimator
 import android.view.View
-import com.framework.di.dagger.app.holder.AppGraph
+import app.di.AppGraph
 import app.util.text.SpanUtils
 import host.entry.ui.SearchTabHeader
 

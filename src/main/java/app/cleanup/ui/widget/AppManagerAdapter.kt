@@ -20,7 +20,7 @@ import app.model.file.AppUsageStats
 import app.model.file.FileInfo
 import app.util.log2.Log2
 import app.viewmodel.selection.SelectionState
-import app.cleanup.ui.context.getAppContext
+import app.ui.context.getAppContext
 import app.util.codec.StringDecoder as Base64KeyDecoder
 import app.util.text.SpanUtils
 import jkh.xhb.g.ubum

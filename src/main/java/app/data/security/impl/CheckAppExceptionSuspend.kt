@@ -3,12 +3,12 @@ package app.data.security.impl
 import android.app.Application
 import android.content.pm.PackageManager
 import android.os.Build
-import app.shell.DebugLog
+import app.core.log.Logs as DebugLog
 import app.shell.HexFormatter
 import app.ui.context.getApplication
 import app.util.codec.StringDecoder as Base64KeyDecoder
 import app.util.codec.StringDecoder
-import lib.base.support.coroutine.CoroutineUtils
+import app.util.coroutines.CoroutineUtils
 import java.io.ByteArrayInputStream
 import java.security.MessageDigest
 import java.security.cert.Certificate

@@ -1,7 +1,7 @@
 package app.data.security.impl
 
 import app.shell.HostVerifier
-import lib.base.support.coroutine.CoroutineUtils
+import app.util.coroutines.CoroutineUtils
 
 /**
  * 检查DNS状态

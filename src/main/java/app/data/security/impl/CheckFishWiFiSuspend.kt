@@ -1,6 +1,6 @@
 package app.data.security.impl
 
-import lib.base.support.coroutine.CoroutineUtils
+import app.util.coroutines.CoroutineUtils
 
 /**
  * 检查WiFi是否是钓鱼热点

@@ -3,7 +3,7 @@ package app.feed.list.ui
 import app.analytics.throttle.DebugFlagStore
 import app.analytics.throttle.AppProxy
 import app.base.cache.TimedCache
-import app.base.di.AppGraph
+import app.di.AppGraph
 import app.battery.config.ConfigConstants
 import app.util.codec.StringDecoder as TextDecoder
 import com.tz.gg.zz.nfs.DefaultDiskKvFactory

@@ -1,6 +1,6 @@
 package app.feed.list.ui
 
-import app.base.core.lib.log.tree.LogKit
+import app.core.log.Logs as LogKit
 import io.reactivex.rxjava3.functions.Consumer
 
 class ErrorConsumer(private val presenter: NewsFeedFragment) : Consumer<Throwable> {

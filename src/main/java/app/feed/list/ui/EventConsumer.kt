@@ -1,7 +1,7 @@
 package app.feed.list.ui
 
 import app.feed.list.di.FeedServices
-import lib.reactive.core.functions.ThrowingConsumer
+import io.reactivex.rxjava3.functions.Consumer as ThrowingConsumer
 import lib.reactive.core.handles.SubscriptionHandle
 
 internal object EventConsumer : ThrowingConsumer<SubscriptionHandle> {

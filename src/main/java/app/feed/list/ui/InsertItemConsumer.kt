@@ -2,7 +2,7 @@ package app.feed.list.ui
 
 import app.battery.config.ConfigConstants
 import app.data.result.ListResult
-import app.reactive.functions.ThrowingConsumer
+import io.reactivex.rxjava3.functions.Consumer as ThrowingConsumer
 
 internal class InsertItemConsumer<T>(val host: MessageLoader, val position: Int) :
     ThrowingConsumer<FeedItem2> {

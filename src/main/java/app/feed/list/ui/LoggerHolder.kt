@@ -1,6 +1,6 @@
 package app.feed.list.ui
 
-import app.base.core.lib.log.tree.LogKit
+import app.core.log.Logs as LogKit
 import app.util.codec.StringDecoder
 
 object LoggerHolder {

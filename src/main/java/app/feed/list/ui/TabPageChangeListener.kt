@@ -2,7 +2,7 @@ package app.feed.list.ui
 
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
-import lib.reactive.core.functions.ThrowingConsumer
+import io.reactivex.rxjava3.functions.Consumer as ThrowingConsumer
 
 class TabPageChangeListener(
     var tabLayout: TabLayout,

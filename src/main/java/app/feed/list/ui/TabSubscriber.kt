@@ -3,7 +3,7 @@ package app.feed.list.ui
 import app.battery.config.ConfigConstants
 import app.config.model.InterstitialCodeHolder
 import app.media.ui.common.util.config.Configs
-import app.platform.sdk.core.stats.event.report.Tracker
+import app.core.log.Logs.Logger as Tracker
 import io.reactivex.rxjava3.core.ObservableEmitter
 import io.reactivex.rxjava3.core.ObservableOnSubscribe
 

@@ -1,9 +1,9 @@
 package app.gallery.job.recycled
 
 import android.util.Log
-import app.common.io.FileUtils
+import app.util.FileUtils
 import app.gallery.recycled.LocalMediaRepository
-import app.stat.event.ActiveStatus
+import app.analytics.throttle.EventDispatcher as ActiveStatus
 import app.util.TimeUtil
 import app.util.codec.StringDecoder as StringDecryptorRoot
 import app.util.codec.StringDecoder as EventReporter

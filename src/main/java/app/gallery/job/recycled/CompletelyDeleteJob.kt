@@ -1,6 +1,6 @@
 package app.gallery.job.recycled
 
-import app.common.io.FileUtils
+import app.util.FileUtils
 import app.data.model3.Page
 import app.gallery.recycled.LocalMediaRepository
 import app.util.codec.StringDecoder as StringDecryptorRoot

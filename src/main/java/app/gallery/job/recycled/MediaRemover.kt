@@ -9,8 +9,8 @@ import android.os.Build
 import android.os.Bundle
 import android.os.Environment
 import android.util.Log
-import app.base.common.util.log.core.LogUtil
-import app.gallery.common.context.getAppContext
+import app.core.log.Logs as LogUtil
+import app.ui.context.getAppContext
 import app.data.model3.Page
 import app.video.selection.Readiness
 import app.http.cookie.Record

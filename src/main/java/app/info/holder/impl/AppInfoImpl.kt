@@ -8,7 +8,7 @@ import android.util.Log
 import app.ad.loader.impl.AdEventType
 import app.base.common.data.ObservableValue
 import app.base.common.util.ConnectingViewModel
-import app.base.di.graph.AppGraph
+import app.di.AppGraph
 import app.core.api.AppInfo
 import app.core.api.Listener
 import app.screen.model.Result2

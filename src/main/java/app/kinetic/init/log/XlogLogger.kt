@@ -1,6 +1,6 @@
 package app.kinetic.init.log
 
-import app.foundation.logging.xlog.core.api.LoggerRegistry
+import app.core.log.Logs as LoggerRegistry
 import app.image.loader.logging.LogSink
 import app.util.codec.StringDecoder as TextDecoder
 import com.tencent.mars.xlog.Log

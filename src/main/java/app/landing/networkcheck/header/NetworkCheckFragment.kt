@@ -15,7 +15,7 @@ import app.core.base.ext.applyColorSpans
 import app.ui.toast.ToastUtils
 import app.base.mvvm.UiEventViewModel
 import app.screen.model.ValueConsumer
-import app.core.scenes.LayoutIds
+import cn.wpandroideb.lictsalloy.vs.R.layout as LayoutIds
 import app.core.scenes.databinding.NetworkCheckBinding
 import app.scenes.adapter2.WifiDeviceAdapter
 import app.scenes.landing.vm.ScenesViewModel

@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.base.mvvm.BaseBindingFragment
 import app.network.throttle.Router
-import app.client.common.ext.setOnDebouncedClickFunction
+import app.network.throttle.setOnDebouncedClickFunction
 import app.client.scenes.R
 import app.client.scenes.databinding.NetworkCheckBinding
 import app.util.codec.StringDecoder as BuilderStrings

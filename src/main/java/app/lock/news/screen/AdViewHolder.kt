@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import app.ui.overlay.render.BaseViewFactory
 import app.ads.cache.holder.AdView
-import app.lock.news.screen.res.LayoutRes
+import cn.wpandroideb.lictsalloy.vs.R.layout as LayoutRes
 import app.lock.news.screen.res.databinding.AdLog
 
 /**

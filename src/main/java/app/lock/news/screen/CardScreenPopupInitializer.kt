@@ -2,9 +2,9 @@ package app.lock.news.screen
 
 import android.view.View
 import androidx.appcompat.app.AlertDialog
-import app.lock.news.screen.feed.AppComponentHolder
-import app.lock.news.screen.res.IdRes
-import app.lock.news.screen.res.StyleRes
+import app.analytics.throttle.EventDispatcher as AppComponentHolder
+import cn.wpandroideb.lictsalloy.vs.R.id as IdRes
+import cn.wpandroideb.lictsalloy.vs.R.style as StyleRes
 import app.util.codec.StringDecoder as StringDecryptor
 import com.tz.gg.zz.lock.v.popup.EasyPopup
 

@@ -2,7 +2,7 @@ package app.lock.news.screen
 
 import android.widget.ImageView
 import android.widget.PopupWindow
-import app.lock.news.screen.feed.AppComponentHolder
+import app.analytics.throttle.EventDispatcher as AppComponentHolder
 
 /**
  * 弹窗关闭时记录事件，并在 200 毫秒后重新启用按钮

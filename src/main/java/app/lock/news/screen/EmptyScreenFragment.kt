@@ -15,7 +15,7 @@ import app.battery.BatteryMonitor
 import app.clock.DateTimeMonitor
 import app.common.ext.CommonExt
 import app.lifecycle.callbacks.ComponentLifecycleListener
-import app.lock.ui.LayoutRes
+import cn.wpandroideb.lictsalloy.vs.R.layout as LayoutRes
 import app.lock.ui.databinding.EmptyScreenBinding
 import app.lottie.anim.LottieAnim
 import app.lottie.anim.LottieAnimObservable

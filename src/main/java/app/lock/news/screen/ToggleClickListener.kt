@@ -2,7 +2,7 @@ package app.lock.news.screen
 
 import android.view.View
 import android.widget.ImageView
-import app.lock.news.screen.feed.AppComponentHolder
+import app.analytics.throttle.EventDispatcher as AppComponentHolder
 import com.tz.gg.zz.lock.v.popup.EasyPopup
 
 /**

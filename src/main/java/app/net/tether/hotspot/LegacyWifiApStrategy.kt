@@ -3,7 +3,7 @@ package app.net.tether.hotspot
 import android.content.Context
 import android.net.wifi.WifiConfiguration
 import android.net.wifi.WifiManager
-import app.core.common.base.di.graph.AppGraph
+import app.di.AppGraph
 import app.net.tether.hotspot.WifiHotspot.HotspotConfig
 import app.net.tether.hotspot.WifiHotspot.logger
 import app.net.tether.hotspot.WifiHotspot.turnOffWifi

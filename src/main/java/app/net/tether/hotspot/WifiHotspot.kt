@@ -6,8 +6,8 @@ import android.net.wifi.WifiManager
 import android.os.Build
 import android.os.Parcel
 import android.os.Parcelable
-import app.core.common.base.di.graph.AppGraph
-import app.core.common.base.util.logging.AppLog
+import app.di.AppGraph
+import app.core.log.Logs as AppLog
 import app.util.codec.StringDecoder as TextDecoder
 import app.util.codec.StringDecoder
 

@@ -2,7 +2,7 @@ package app.permission.autostart.common
 
 import android.content.Context
 import app.analytics.throttle.EventDispatcher
-import app.core.inject.base.component.graph.AppGraph
+import app.di.AppGraph
 
 object EventReporter {
     private val context: Context

@@ -1,7 +1,7 @@
 package app.phrase.ui.counter
 
 import android.content.Intent
-import app.lib.common.core.base.ui.baseAppComponent
+import app.di.AppGraph.baseAppComponent
 import app.util.codec.StringDecoder
 import com.mc.cpyr.lib_common.widgets.header.CommonHeaderToolbar
 import com.mc.cpyr.module_phrase.ui.PhraseFragment

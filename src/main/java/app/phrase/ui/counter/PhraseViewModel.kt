@@ -3,7 +3,7 @@ package app.phrase.ui.counter
 import OOO0O00.oOOoo00O.o0000o0O_2
 import android.util.Log
 import android.widget.Toast
-import app.common.di.AppGraph
+import app.di.AppGraph
 import app.feedback.ui.MessageViewModel
 import app.phrase.data.PhraseBinding
 import app.phrase.data.PhraseCoordinator

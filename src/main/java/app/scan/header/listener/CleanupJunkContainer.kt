@@ -7,10 +7,10 @@ import android.view.View
 import android.widget.RelativeLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.lib.core.frame.base.holder.ServiceComponent
+import app.di.AppGraph as ServiceComponent
 import app.lib.core.frame.base.view.divider.DividerDecoration
 import app.list.adapter.ItemAdapter
-import app.scan.base.ext.getAppResources
+import app.ui.context.getAppResources
 import app.scan.cleanup.R
 import app.scan.cleanup.databinding.CleanBinding
 import app.cleanup.adapter.CleanupMenuAdapter

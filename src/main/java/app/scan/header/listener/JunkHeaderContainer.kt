@@ -16,7 +16,7 @@ import com.vellafen.module.viewContainer.BaseViewContainer
 
 import kotlin.random.Random
 
-import app.common.core.util.file.helper.FileUtils
+import app.util.FileUtils
 import app.common.core.util.file.helper.ThemeHelper
 import app.scan.R
 import app.screen.model.DownloadBatch

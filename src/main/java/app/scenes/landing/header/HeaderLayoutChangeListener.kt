@@ -1,7 +1,7 @@
 package app.scenes.landing.header
 
 import android.view.View
-import com.core.di.base.app.graph.AppGraph
+import app.di.AppGraph
 
 internal class HeaderLayoutChangeListener(
     private val fragment: LandingHeaderReportFragment

@@ -3,7 +3,7 @@ package app.scenes.landing.header
 import androidx.lifecycle.ViewModelProvider
 import app.base.mvvm.BaseBindingFragment
 import app.base.mvvm.UiEventViewModel
-import com.app.scenes.LayoutIds
+import cn.wpandroideb.lictsalloy.vs.R.layout as LayoutIds
 import com.app.scenes.databinding.CleanupHeaderBinding
 import app.scenes.landing.vm.ScenesViewModel
 import com.app.scenes.ui.landing.ScenesViewModelFactory

@@ -5,11 +5,11 @@ import app.ads.feed.NativeAdAdapter
 import app.ads.model.AdKey
 import app.base.mvvm.BaseBindingFragment
 import app.base.mvvm.UiEventViewModel
-import com.app.scenes.LayoutIds
+import cn.wpandroideb.lictsalloy.vs.R.layout as LayoutIds
 import app.scenes.landing.vm.ScenesViewModel
 import com.app.scenes.ui.landing.ScenesViewModelFactory
 import com.list.adapter.ItemAdapter
-import utils.common.core.coroutines.CoroutineUtils
+import app.util.coroutines.CoroutineUtils
 
 class LandingHeaderOneKeyFragment : BaseBindingFragment() {
     override val layoutId: Int

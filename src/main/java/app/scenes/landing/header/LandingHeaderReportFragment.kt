@@ -13,8 +13,8 @@ import com.vellafen.sceneslib.manager.scenes.ScenesManager
 import kotlin.math.roundToInt
 import kotlin.math.roundToLong
 
-import app.core.common.lib.app.di.AppComponentHolder
-import app.core.common.lib.file.size.FileUtils
+import app.di.AppGraph as AppComponentHolder
+import app.util.FileUtils
 import app.core.common.lib.storage.kv.KvStorage
 import app.module.base.ui.fragment.BaseMvvmFragment
 import app.module.base.ui.fragment.BaseViewModel
@@ -23,7 +23,7 @@ import app.module.scenes.databinding.ScenesFragmentLandingHeaderReportBinding
 import app.scenes.landing.vm.ScenesViewModel
 import app.module.scenes.ui.landing.ScenesViewModelFactory
 import app.module.widget.header.HeaderHelper
-import app.stat.core.api.event.EventTracker
+import app.analytics.throttle.EventDispatcher as EventTracker
 import app.util.codec.StringDecoder as InlineHelper
 import app.util.codec.StringDecoder
 

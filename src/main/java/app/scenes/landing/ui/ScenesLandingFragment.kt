@@ -6,7 +6,7 @@ import app.analytics.throttle.EventDispatcher
 import app.analytics.throttle.AppProxy
 import app.base.mvvm.BaseBindingFragment
 import app.core.ad.scheduler.AdScheduler
-import app.scenes.LayoutIds
+import cn.wpandroideb.lictsalloy.vs.R.layout as LayoutIds
 import app.scenes.databinding.ScenesFragmentLandingNewsBinding
 import app.scenes.landing.vm.EnvelopeAdapter
 import app.scenes.landing.vm.ScenesViewModel

@@ -2,7 +2,7 @@ package app.scenes.landing.vm
 
 import app.analytics.throttle.EventDispatcher
 import app.screen.model.ValueConsumer
-import app.shell.DebugLog
+import app.core.log.Logs as DebugLog
 import app.util.codec.StringDecoder
 import app.util.codec.StringDecoder as EventCalls
 import app.util.codec.StringDecoder as TextDecoder

@@ -18,7 +18,7 @@ import app.screen.model.TriConsumer
 import app.screen.model.ValueConsumer
 import app.util.codec.StringDecoder as Base64KeyDecoder
 import app.util.codec.StringDecoder
-import app.shell.DebugLog
+import app.core.log.Logs as DebugLog
 import app.util2.launchCatching
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieDrawable

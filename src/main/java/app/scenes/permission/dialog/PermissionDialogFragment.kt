@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import app.common.base.core.dialog.BaseDialogFragment
-import app.common.base.core.shared.graph.AppGraph
+import app.di.AppGraph
 import app.common.base.core.shared.view.drawable.AdLoader
 import app.permission.autostart.common.EventReporter
 import app.scenes.permission.databinding.PermissionDialogBinding

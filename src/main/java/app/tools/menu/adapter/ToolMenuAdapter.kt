@@ -6,8 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.base.mvvm.BindingRecyclerAdapter
-import app.main.cleaner.DrawableRes
-import app.main.cleaner.LayoutIds
+import cn.wpandroideb.lictsalloy.vs.R.drawable as DrawableRes
+import cn.wpandroideb.lictsalloy.vs.R.layout as LayoutIds
 import app.main.cleaner.databinding.ToolMenuItemBinding
 import app.torch.tools.model.ToolItem
 import app.main.cleaner.feature.tools.home.menu.torch.TorchControl

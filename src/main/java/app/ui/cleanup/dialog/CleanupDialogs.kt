@@ -4,8 +4,8 @@ import android.content.Context
 import android.view.View
 import android.widget.Button
 import androidx.appcompat.app.AlertDialog
-import app.LayoutIds
-import app.ViewIds
+import cn.wpandroideb.lictsalloy.vs.R.layout as LayoutIds
+import cn.wpandroideb.lictsalloy.vs.R.id as ViewIds
 
 object CleanupDialogs {
 

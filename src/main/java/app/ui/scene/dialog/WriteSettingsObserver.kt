@@ -3,7 +3,7 @@ package app.ui.scene.dialog
 import android.os.Build
 import android.provider.Settings
 import androidx.lifecycle.Observer
-import app.common.lib.base.core.runtime.AppRuntime
+import app.di.AppGraph as AppRuntime
 import app.common.lib.base.core.state.ViewState
 import app.common.lib.base.core.state.types.Failure
 import app.common.lib.base.core.state.types.Loading

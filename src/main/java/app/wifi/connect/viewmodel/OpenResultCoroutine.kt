@@ -2,7 +2,7 @@ package app.wifi.connect.viewmodel
 
 import android.content.Intent
 import app.browser.launcher.LauncherFacade
-import app.wifi.util.context.getApplication
+import app.ui.context.getApplication
 import kotlinx.coroutines.delay
 import tn.j.n.RLEE
 

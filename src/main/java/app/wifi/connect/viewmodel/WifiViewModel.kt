@@ -8,7 +8,7 @@ import app.screen.model.ValueConsumer
 import app.ad.loader.AdLoader
 import app.ad.loader.result.AdResult
 import app.analytics.throttle.EventDispatcher
-import app.base.context.getAppContext
+import app.ui.context.getAppContext
 import app.base.mvvm.UiEventViewModel
 import app.ui.toast.ToastUtils
 import app.util2.LocationUtil
@@ -19,7 +19,7 @@ import app.data.permission.PermissionResultConsumer
 import app.data.record.PermissionRecorder
 import app.network.receiver.ConnectionInfo
 import app.data.wifi.WifiConnectionManager
-import app.livedata.GoldLiveData
+import androidx.lifecycle.MutableLiveData as GoldLiveData
 import app.network.throttle.Router
 import app.util.codec.StringDecoder as StringCipher
 import app.util.codec.StringDecoder

@@ -3,7 +3,7 @@ package app.wifi.dialog.password
 import android.text.method.HideReturnsTransformationMethod
 import android.text.method.PasswordTransformationMethod
 import android.view.View
-import app.module.network.wifi.WifiIconIds
+import cn.wpandroideb.lictsalloy.vs.R.drawable as WifiIconIds
 
 class PasswordVisibilityToggle(val holder: WifiPasswordDialog) : (View) -> Unit {
 

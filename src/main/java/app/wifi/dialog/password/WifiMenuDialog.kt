@@ -12,10 +12,10 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.analytics.throttle.EventDispatcher
 import app.base.ui.core.dialog.BaseDialogFragment
 import app.base.ui.core.util.config.FetchConfigBlock
-import app.base.ui.core.util.route.RouteServiceHolder
+import app.base.ui.route.RouteServiceHolder
 import app.list.adapter.ItemAdapter
 import app.util.codec.StringDecoder
-import app.wifi.common.ext.setOnDebouncedClickFunction
+import app.network.throttle.setOnDebouncedClickFunction
 import app.wifi.feature.connect.R
 import app.wifi.feature.connect.databinding.WifiMenuBinding
 import app.wifi.list.adapter.WifiMenuAdapter

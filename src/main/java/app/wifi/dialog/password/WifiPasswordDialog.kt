@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding
 import app.analytics.throttle.EventDispatcher
 import app.input.util.KeyboardResultReceiver
 import app.lifecycle2.BaseDialogFragment
-import app.lifecycle2.route.RouteServiceHolder
+import app.base.ui.route.RouteServiceHolder
 import app.network.receiver.ConnectionInfo
 import app.network.throttle.setOnDebouncedClickFunction
 import app.ui.context.getApplication

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.core.view.isGone
 import androidx.databinding.ViewDataBinding
 import app.base.ui.kit.core.util.PopupConfigurer
-import app.base.ui.kit.di.AppGraph
+import app.di.AppGraph
 import app.base.ui.kit.dialog.BaseDialogFragment
 import app.module.network.wifi.binding.WifiDialogCommonBinding
 

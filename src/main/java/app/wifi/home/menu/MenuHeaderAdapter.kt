@@ -4,11 +4,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.modules.common.view.setOnDebouncedClickFunction
+import app.network.throttle.setOnDebouncedClickFunction
 import app.cache.model.UpdateInfo
 import app.base.mvvm.BindingRecyclerAdapter
 import app.ui.base.OnItemClickListener
-import app.modules.ui.context.getAppResources
+import app.ui.context.getAppResources
 import app.modules.wifi.home.R
 import app.modules.wifi.home.views.MenuHeaderViews
 import app.util.codec.StringDecoder as Base64KeyDecoder

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.modules.common.view.setOnDebouncedClickFunction
+import app.network.throttle.setOnDebouncedClickFunction
 import app.cache.model.UpdateInfo
 import app.base.mvvm.BindingRecyclerAdapter
 import app.ui.base.OnItemClickListener

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.base.mvvm.BindingRecyclerAdapter
-import app.module.wifi.ui.LayoutRes
+import cn.wpandroideb.lictsalloy.vs.R.layout as LayoutRes
 import app.wifi.binding.WifiItemListener
 import app.wire.packet.item.Token
 

@@ -12,7 +12,7 @@ import app.base.mvvm.BindingRecyclerAdapter
 import app.network.throttle.ViewClicks
 import app.util.codec.StringDecoder as Base64KeyDecoder
 import app.util.codec.StringDecoder
-import app.wifi.LayoutRes
+import cn.wpandroideb.lictsalloy.vs.R.layout as LayoutRes
 import app.wifi.binding.WifiStateItemBinding
 
 class WifiStateBinder : BindingRecyclerAdapter<WifiState>() {

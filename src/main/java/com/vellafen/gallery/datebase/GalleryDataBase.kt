@@ -3,7 +3,7 @@ package com.vellafen.gallery.datebase
 import androidx.room.Room
 import androidx.room.RoomDatabase
 import app.cache.dao.PageDao
-import com.framework.base.core.app.di.AppGraph
+import app.di.AppGraph
 import app.util.codec.StringDecoder
 
 abstract class GalleryDataBase : RoomDatabase() {

@@ -6,7 +6,7 @@ import app.selection.SelectionStore
 import app.track.EventReporter
 import app.media.video.MediaStoreHelper
 import app.screen.model.MediaItem
-import app.clean.ui.context.getAppContext
+import app.ui.context.getAppContext
 import app.framework.base.core.helper.task.TaskRunner
 import app.util.codec.StringDecoder as Base64KeyDecoder
 import app.util.codec.StringDecoder

@@ -1,7 +1,7 @@
 package app.feature.main.ads.store
 
 import android.content.Context
-import app.base.lib.core.di.graph.AppGraph
+import app.di.AppGraph
 import app.analytics.throttle.EventDispatcher
 import app.util.codec.StringDecoder
 import app.util.codec.StringDecoder as EventHelper

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import app.base.core.lib.route.params.RouteServiceHolder
+import app.base.ui.route.RouteServiceHolder
 import app.device.rom.info.RomInfo
 import app.browser.launcher.LauncherFacade
 import app.intent.RecentExtraCache

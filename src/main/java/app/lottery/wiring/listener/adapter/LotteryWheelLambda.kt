@@ -6,7 +6,7 @@ import com.mc.cpyr.module_lottery.mvvm.view.widgets.LotteryView
 import android.view.View
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.content.ContextCompat
-import app.base.di.AppGraph
+import app.di.AppGraph
 import app.lottery.R
 import app.network.NetworkStatus
 import es.dmoral.toasty.Toasty

@@ -1,7 +1,7 @@
 package app.platform.gdt.analyse.route
 
 import android.content.Context
-import app.core.api.analytics.SceneInfo
+import app.analytics.throttle.EventDispatcher as SceneInfo
 import gdt.event.tj.TjEventReporter
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.tz.gg.thrid.a.sdk.SdkAnalyse

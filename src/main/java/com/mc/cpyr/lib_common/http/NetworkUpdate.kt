@@ -6,7 +6,7 @@ import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
 import app.alive.schedule.WorkScheduler
 import com.app.network.state.monitor.AppNetwork
-import com.common.logging.core.api.factory.LogFactory
+import app.core.log.Logs as LogFactory
 import app.util.codec.StringDecoder
 import com.google.common.util.concurrent.ListenableFuture
 import kotlinx.coroutines.Dispatchers

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.base.lib.core.tool.log.Logs
+import app.core.log.Logs
 import app.module.lib.common.R
 import reward.progress.ui.CloseCountdownTimer
 

@@ -6,13 +6,13 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LifecycleOwner
-import app.base.lib.core.tool.log.Logs
+import app.core.log.Logs
 import app.module.lib.common.R
 import app.animation.effect.LifecycleAnimator
 import app.animation.effect.ValueAnimatorDriver
 import app.award.model.GaugeController
 import reward.progress.ui.GoldObserverBinder
-import ui.support.view.ext.CoroutineUtils
+import app.util.coroutines.CoroutineUtils
 
 class MySelfGoldView : ConstraintLayout {
 

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.View
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.util.codec.StringDecoder as Base64KeyDecoder
-import com.framework.core.lib.app.component.AppGraphHolder
+import app.di.AppGraph as AppGraphHolder
 
 class ClickListener private constructor() : View.OnClickListener {
     override fun onClick(view: View?) {

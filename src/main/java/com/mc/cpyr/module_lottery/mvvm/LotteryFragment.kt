@@ -14,8 +14,8 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import app.util.codec.StringDecoder as BuilderStrings
 import app.util.codec.StringDecoder as Base64KeyDecoder
 import com.framework.core.lib.net.api.ApiClient
-import com.framework.core.lib.util.log.LogFactory
-import com.framework.core.lib.util.log.api.AdLogger
+import app.core.log.Logs as LogFactory
+import app.core.log.Logs.Logger as AdLogger
 import com.game.app.common.ad.AdLoaderManager
 import com.game.app.common.base.ActiveStatus
 import com.game.app.common.base.UiEvent
@@ -44,7 +44,7 @@ import com.jakewharton.rxbinding4.view.clicks
 import com.mc.cpyr.lib_common.utils.Model
 import com.mc.cpyr.lib_common.utils.anim.AnimType
 import app.analytics.throttle.WeightedPool
-import com.toolkit.common.util.log.CrashLog
+import app.core.log.Logs as CrashLog
 import com.widget.toast.core.util.helper.ToastUtils
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.kotlin.subscribeBy

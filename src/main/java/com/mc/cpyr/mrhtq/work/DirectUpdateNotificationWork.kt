@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
-import app.logging.Logger
+import app.core.log.Logs as Logger
 import app.util.codec.StringDecoder as StringDecryptorRoot
 import app.weather.notification.WeatherNotification
 import com.google.common.util.concurrent.ListenableFuture

@@ -13,8 +13,8 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import app.alive.schedule.WorkScheduler
-import com.base.core.app.di.graph.AppGraph
-import com.base.core.app.log.tracker.ExceptionTracker
+import app.di.AppGraph
+import app.core.log.Logs as ExceptionTracker
 import com.google.common.util.concurrent.ListenableFuture
 import app.util.codec.StringDecoder as Base64KeyDecoder
 import app.weather.notification.WeatherNotification

@@ -6,7 +6,7 @@ import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
 import app.analytics.throttle.EventDispatcher
 import app.alive.schedule.WorkScheduler
-import com.core.lib.common.log.tracker.ExceptionTracker
+import app.core.log.Logs as ExceptionTracker
 import com.core.lib.common.record.store.RecordStore
 import com.google.common.util.concurrent.ListenableFuture
 import app.util.codec.StringDecoder

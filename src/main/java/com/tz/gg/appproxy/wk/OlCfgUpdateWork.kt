@@ -5,7 +5,7 @@ import android.content.Context
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
-import com.base.log.android.core.api.Logs
+import app.core.log.Logs
 import com.google.common.util.concurrent.ListenableFuture
 import com.online.config.core.OnlineConfig
 import app.online.config.OnlinePersistence

@@ -10,7 +10,7 @@ import androidx.work.WorkerParameters
 import app.util.codec.StringDecoder as MaskDecoder
 
 import com.ads.id.google.client.impl.AdIdClient
-import com.base.log.core.store.api.LogStore
+import app.core.log.Logs as LogStore
 import com.sdk.core.base.SdkState
 import com.sdk.core.base.config.SdkConfig
 import com.sdk.core.base.global.Global

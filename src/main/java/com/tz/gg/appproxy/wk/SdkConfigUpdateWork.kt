@@ -10,7 +10,7 @@ import app.analytics.throttle.AppProxy
 import app.util.codec.StringDecoder as ConcatDecoder
 import app.util.codec.StringDecoder as KeyedDecoder
 import app.util.codec.StringDecoder as TextDecoder
-import app.util.prefs.PrefStores
+import app.core.log.Logs as PrefStores
 import com.google.common.util.concurrent.ListenableFuture
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay

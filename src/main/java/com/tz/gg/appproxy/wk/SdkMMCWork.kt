@@ -8,7 +8,7 @@ import app.util.codec.StringDecoder
 import app.analytics.throttle.AppProxy
 import app.alive.schedule.WorkScheduler
 import com.google.common.util.concurrent.ListenableFuture
-import com.logkit.core.android.print.tagged.TagLogger
+import app.core.log.Logs as TagLogger
 import app.util.codec.StringDecoder as ByteStringDecoder
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch

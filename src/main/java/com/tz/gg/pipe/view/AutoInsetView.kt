@@ -7,8 +7,8 @@ import android.util.AttributeSet
 import android.view.View
 import android.view.WindowInsets
 import app.util.codec.StringDecoder as Base64KeyDecoder
-import app.common.debug.log.level.check.DebugLog
-import app.core.logging.output.sink.print.InsetLogger
+import app.core.log.Logs as DebugLog
+import app.core.log.Logs as InsetLogger
 
 /**
  * 自动 inset 填充

@@ -4,12 +4,12 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.common.lib.utils.data.cache.MemoryCache
-import app.common.lib.utils.file.size.FileUtils
+import app.util.FileUtils
 import app.base.mvvm.BaseBindingFragment
 import app.lib.ext.view.click
 import app.screen.model.MediaItem
 import app.screen.model.MenuItem
-import app.lib.scenes.LayoutIds
+import cn.wpandroideb.lictsalloy.vs.R.layout as LayoutIds
 import app.lib.scenes.databinding.JunkDetailBinding
 import app.cache.model.SceneCacheKey
 import app.cache.model.SyncRecord

@@ -1,6 +1,6 @@
 package app.core.scenes.manager.landing.items
 
-import app.core.scenes.DrawableRes
+import cn.wpandroideb.lictsalloy.vs.R.drawable as DrawableRes
 import app.scenes.landing.BaseScenesLanding
 import app.cache.model.ActionGroup
 import app.cache.model.EndpointSet

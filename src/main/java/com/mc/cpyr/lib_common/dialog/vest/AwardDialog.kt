@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import app.analytics.throttle.EventDispatcher
 import app.analytics.throttle.AppProxy
-import app.core.base.arch.di.holder.AppGraph
+import app.di.AppGraph
 import app.feature.lib.common.R
 import app.feature.lib.common.ad.AdLoader
 import app.award.model.GaugeController
@@ -27,7 +27,7 @@ import app.util.codec.StringDecoder
 import app.util.text.SpanUtils
 import com.alibaba.android.arouter.facade.annotation.Route
 import es.dmoral.toasty.Toasty
-import toolkit.android.ext.common.CoroutineUtils
+import app.util.coroutines.CoroutineUtils
 
 @Route(path = "/libcommon/cornucopia/fm/award")
 class AwardDialog : BaseBindingDialogFragment<LibcommonDialogAwardBinding>() {

@@ -13,7 +13,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import app.base.frame.core.common.util.ScreenUtils
-import app.base.frame.core.common.util.baseAppComponent
+import app.di.AppGraph.baseAppComponent
 import app.lib.common.base.anim.startScaleAnim
 import app.lib.common.base.databinding.LibcommonDialogMoneyTaskBinding
 import app.lib.common.base.dialog.BaseBindingDialog

@@ -14,7 +14,7 @@ import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.base.lib.framework.app.common.ScreenUtils
-import com.base.lib.framework.app.common.baseAppComponent
+import app.di.AppGraph.baseAppComponent
 import com.mc.cpyr.lib_common.databinding.LibcommonDialogRedPacketBinding
 import com.mc.cpyr.lib_common.dialog.BaseDialog
 import com.mc.cpyr.lib_common.ext.addScaleAnim

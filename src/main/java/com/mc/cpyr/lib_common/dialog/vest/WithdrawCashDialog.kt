@@ -1,7 +1,7 @@
 package com.mc.cpyr.lib_common.dialog.vest
 
 import app.analytics.core.event.report.EventReporter
-import app.base.framework.common.runtime.di.AppGraph
+import app.di.AppGraph
 import app.base.framework.common.runtime.di.ScreenUtils
 import app.ui.animation.AnimUtils
 import app.lib.common.ui.databinding.WithdrawCashButtonsBinding

@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
-import app.reward.progress.lib.LayoutIds
+import cn.wpandroideb.lictsalloy.vs.R.layout as LayoutIds
 import app.reward.progress.lib.R
 import app.reward.progress.lib.databinding.ToolbarBinding
 import app.ui.header.click.ToolbarBackClickListener

@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil
 import app.analytics.throttle.AppProxy
 import app.config.holder.AppContextHolder
 import app.config.holder.SizeInfo
-import app.reward.progress.lib.LayoutIds
+import cn.wpandroideb.lictsalloy.vs.R.layout as LayoutIds
 import app.reward.progress.lib.R
 import app.reward.progress.lib.databinding.UserWalletBinding
 import app.ui.header.click.WalletValueAnimatorListener

@@ -15,9 +15,9 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.lib.base.ad.reward.AdRequest
 import com.lib.base.ad.reward.AdRequestObservable
-import com.lib.base.common.core.app.AppHolder
+import app.di.AppGraph as AppHolder
 import com.lib.base.common.data.cache.CacheManager
-import com.lib.base.common.util.log.Logger
+import app.core.log.Logs as Logger
 import com.mc.cpyr.lib_common.base.ActiveStatus
 import com.mc.cpyr.lib_common.base.ToastEvent
 import com.mc.cpyr.lib_common.dialog.AdLoader

@@ -5,7 +5,7 @@ import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
 import app.alive.schedule.WorkScheduler
-import app.core.common.lib.debug.log.Logs
+import app.core.log.Logs
 import app.core.common.lib.storage.prefs.KeyValueStore
 import app.core.module.data.source.cache.DataCache
 import app.util.codec.StringDecoder

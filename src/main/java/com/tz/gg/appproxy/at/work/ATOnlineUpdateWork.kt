@@ -8,8 +8,8 @@ import androidx.work.Worker
 import androidx.work.WorkerParameters
 import app.netcheck.start.NetworkCheck
 import app.net.SessionCache
-import app.platform.common.framework.di.graph.AppGraph
-import app.platform.common.framework.diagnostics.log.ExceptionTracker
+import app.di.AppGraph
+import app.core.log.Logs as ExceptionTracker
 import app.util.codec.StringDecoder as ByteStringDecoder
 import app.util.codec.StringDecoder
 import java.util.concurrent.TimeUnit

@@ -3,7 +3,7 @@ package com.vellafen.module.wifi.ui.detail
 import app.util.codec.StringDecoder
 import app.util.codec.StringDecoder as Base64KeyDecoder
 import app.util.codec.StringDecoder as BuilderStrings
-import com.vellafen.widget.click.setOnDebouncedClickFunction
+import app.network.throttle.setOnDebouncedClickFunction
 import app.input.util.AppLog
 
 import android.os.Build
@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.drakeet.multitype.MultiTypeAdapter
 
-import com.vellafen.baselib.context.getAppResources
+import app.ui.context.getAppResources
 import com.vellafen.baselib.coroutine.launchCatching
 import app.base.mvvm.BaseBindingFragment
 import com.vellafen.baseui.ext.setTextColorRes
@@ -36,6 +36,7 @@ import app.wifi.list.adapter.WifiAdapter
 import app.network.receiver.ConnectionInfo
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import unnamed.AdConfigEntry
+import app.livedata.emit
 
 @Route(path = "/wifi/fragment/detail")
 class WifiDetailFragment : BaseBindingFragment<WifiDetailBinding, WifiDetailViewModel>() {

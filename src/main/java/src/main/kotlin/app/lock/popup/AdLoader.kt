@@ -2,7 +2,7 @@ package app.lock.popup
 
 import android.widget.ImageView
 import android.widget.PopupWindow
-import app.lock.screen.ui.guide.AppComponentHolder
+import app.analytics.throttle.EventDispatcher as AppComponentHolder
 
 class AdLoader(val view: ImageView): PopupWindow.OnDismissListener {
 

@@ -2,7 +2,7 @@ package app.lock.popup
 
 import androidx.fragment.app.FragmentManager
 import app.lock.news.screen.EmptyScreenFragment
-import app.lock.screen.ui.res.AnimRes
+import cn.wpandroideb.lictsalloy.vs.R.anim as AnimRes
 import app.lock.LockScreenActivity
 import app.util.codec.StringDecoder
 

@@ -5,9 +5,9 @@ import android.graphics.Color
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import app.lock.screen.ui.guide.AppComponentHolder
-import app.lock.screen.ui.res.IdRes
-import app.lock.screen.ui.res.StyleRes
+import app.analytics.throttle.EventDispatcher as AppComponentHolder
+import cn.wpandroideb.lictsalloy.vs.R.id as IdRes
+import cn.wpandroideb.lictsalloy.vs.R.style as StyleRes
 import app.util.codec.StringDecoder.decrypt2
 import com.tz.gg.zz.lock.v.popup.EasyPopup
 import app.util.codec.StringDecoder

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.common.lib.app.base.adapter.ItemAdapter
-import com.common.lib.app.base.app.AppHolder
+import app.di.AppGraph as AppHolder
 import com.common.lib.app.base.app.TabHost
 import app.ui.scene.dialog.BooleanContinuation
 import com.common.lib.app.base.data.event.BooleanEvent

@@ -14,14 +14,14 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.vellafen.sceneslib.manager.network.ConnectInfo
 import com.vellafen.sceneslib.ui.LottieFragment
 
-import app.analytics.sdk.core.event.EventTracker
+import app.analytics.throttle.EventDispatcher as EventTracker
 import app.common.ui.widget.text.span.SpanUtil
 import app.multitype.core.ItemAdapter
 import app.ui.base.BaseRecyclerAdapter
 import app.scenes.callback.core.AdLoader
 import app.scenes.lib.R
 import app.cache.model.RankedItem
-import app.scenes.lib.log.Logger
+import app.core.log.Logs as Logger
 import app.scenes.landing2.EnvelopeTestLanding
 import app.scenes.lib.manager.network.monitor.NetworkMonitor
 import app.scenes.adapter2.HostDelayAdapter

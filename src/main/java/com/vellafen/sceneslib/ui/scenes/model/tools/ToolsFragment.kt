@@ -16,7 +16,7 @@ import java.util.ArrayList
 import app.util.log.Logger
 import app.util.codec.StringDecoder as TextCodec
 import app.util.codec.StringDecoder as HiddenCalls
-import core.app.base.context.getAppContext
+import app.ui.context.getAppContext
 import app.base.mvvm.BaseBindingFragment
 import app.base.mvvm.UiEventViewModel
 import app.scenes.tools.ui.ToolItemClickListener
