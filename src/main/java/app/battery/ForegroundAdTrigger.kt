@@ -12,7 +12,7 @@ import app.crash.report.ProcessUtils
 import app.screen.model.ValueConsumer
 import app.util.codec.StringDecoder as TextDecoder
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
-import common.delegate.LazyUtils
+import app.obfuscated.LazyFactory as LazyUtils
 import app.util.codec.StringDecoder
 
 class ForegroundAdTrigger : Application.ActivityLifecycleCallbacks {

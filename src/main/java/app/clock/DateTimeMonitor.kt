@@ -13,7 +13,7 @@ import app.base.component.BaseComponent
 import app.base.logging.AdScheduler
 import app.core.AdConfigHolder
 import app.util.codec.StringDecoder as StringDecryptor
-import common.lazy.Lazies
+import app.obfuscated.LazyFactory as Lazies
 
 class DateTimeMonitor : BaseComponent(), AdConfigHolder {
 

@@ -7,7 +7,7 @@ import java.util.concurrent.atomic.AtomicInteger
 import app.util.codec.StringDecoder
 import app.base.logging.AdScheduler
 import app.util.codec.StringDecoder as StringDecryptor
-import common.lazy.Lazies
+import app.obfuscated.LazyFactory as Lazies
 
 object RecentExtraCache {
 

@@ -5,7 +5,7 @@ import android.app.Application
 import android.os.Bundle
 import app.lifecycle2.log.LogUtils.log
 import app.util.codec.StringDecoder as StringCipher
-import common.kit.util.lazy.LazyHelper.deferred
+import kotlin.lazy as deferred
 import app.util.codec.StringDecoder
 
 class LifecycleDispatcher : Application.ActivityLifecycleCallbacks {

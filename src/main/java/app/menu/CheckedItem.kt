@@ -5,7 +5,7 @@ import app.analytics.throttle.AppProxy
 import app.analytics.throttle.EventThrottle
 import app.core.di.AppGraph
 import app.core.log.ExceptionTracker
-import app.gallery.director.CollectionUtils.Call2
+import io.reactivex.rxjava3.core.Observable as Call2
 import app.news.fragment.FragmentObservable
 import app.ui.tabs.TabsHelper
 import app.util.codec.StringDecoder as ByteDecoder

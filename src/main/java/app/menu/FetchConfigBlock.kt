@@ -3,7 +3,7 @@ package app.menu
 import androidx.fragment.app.Fragment
 import app.analytics.throttle.EventDispatcher
 import app.analytics.throttle.SimpleTabPage
-import app.gallery.director.source.Call2
+import io.reactivex.rxjava3.core.Observable as Call2
 import app.news.fragment.FragmentObservable
 import app.util.codec.StringDecoder as TextDecoder
 import cn.wpandroideb.lictsalloy.vs.R

@@ -5,7 +5,7 @@ import app.analytics.throttle.EventDispatcher
 import app.news.fragment.FragmentObservable
 import app.ui.tabs.SimpleTabPage
 import cn.wpandroideb.lictsalloy.vs.R
-import common.call.Call2
+import io.reactivex.rxjava3.core.Observable as Call2
 
 class NoticeEntry : SimpleTabPage() {
 

@@ -11,7 +11,7 @@ import app.ui.tabs.SimpleTabPage
 import app.ui.tabs.TabsHelper
 import app.util.codec.StringDecoder as Base64KeyDecoder
 import cn.wpandroideb.lictsalloy.vs.R
-import common.call.Call2
+import io.reactivex.rxjava3.core.Observable as Call2
 
 open class SettingsEntry : SimpleTabPage() {
 

@@ -6,7 +6,7 @@ import app.news.fragment.FragmentObservable
 import app.ui.tabs.SimpleTabPage
 import app.util.codec.StringDecoder as Base64KeyDecoder
 import cn.wpandroideb.lictsalloy.vs.R
-import common.call.Call2
+import io.reactivex.rxjava3.core.Observable as Call2
 
 class TicketEntry : SimpleTabPage() {
 

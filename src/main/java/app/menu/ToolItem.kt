@@ -2,7 +2,7 @@ package app.menu
 
 import androidx.fragment.app.Fragment
 import app.analytics.throttle.EventDispatcher
-import app.gallery.director.CollectionUtils.Call2
+import io.reactivex.rxjava3.core.Observable as Call2
 import app.news.fragment.FragmentObservable
 import app.ui.tabs.SimpleTabPage
 import app.util.codec.StringDecoder as ByteDecoder

@@ -31,6 +31,7 @@ import com.vellafen.sceneslib.manager.network.ConnectInfo
 import com.vellafen.sceneslib.ui.LottieFragment
 
 import java.util.ArrayList
+import o0O0OO0.ooO0oO0o.o00Ooo0o.oO0OoOo0
 
 class NetworkTestFragment : LottieFragment() {
 

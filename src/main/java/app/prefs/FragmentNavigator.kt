@@ -5,6 +5,9 @@ import OOO0O00.o0O0oOo.oO0OoOo0.ooo0o_2
 import androidx.fragment.app.Fragment
 import app.util.codec.StringDecoder
 import app.util.codec.StringDecoder as Base64KeyDecoder
+import OOO0O00.o0O0oOo.oO0OoOo0.o00O0oO
+import OOO0O00.o0O0oOo.oO0OoOo0.o0OoOOo
+import OOO0O00.o0O0oOo.oO0OoOo0.ooO0oO0o
 
 object FragmentNavigator {
     init {

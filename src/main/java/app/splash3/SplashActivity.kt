@@ -20,7 +20,7 @@ import app.util.codec.StringDecoder as Base64KeyDecoder
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.vellafen.openlib.ui.SimpleStartupActivity
 import app.main.MainActivity
-import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.rxjava3.kotlin.subscribeBy
 
 @Route(path = "/app/activity/splash")
 class SplashActivity : SimpleStartupActivity() {

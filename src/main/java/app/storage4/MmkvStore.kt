@@ -1,6 +1,6 @@
 package app.storage4
 
-import app.common.util.deferred
+import kotlin.lazy as deferred
 import com.tencent.mmkv.MMKV
 
 class MmkvStore private constructor() {

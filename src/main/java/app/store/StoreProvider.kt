@@ -2,7 +2,7 @@ package app.store
 
 import app.store.api.JsonStore
 import app.store.impl.JsonStoreImpl
-import lib.common.lazy.factory.LazyFactory
+import app.obfuscated.LazyFactory
 
 class StoreProvider {
     // The store is created on first access

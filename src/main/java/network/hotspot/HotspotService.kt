@@ -1,7 +1,7 @@
 package network.hotspot
 
 import retrofit2.http.GET
-import support.reactive.core.Call2
+import io.reactivex.rxjava3.core.Single as Call2
 
 interface HotspotService {
     @GET("https://top.baidu.com/mobile_v2/buzz/hotspot")

@@ -12,6 +12,7 @@ import app.ui.overlay.render.BaseViewFactory
 import app.util.codec.StringDecoder as Base64KeyDecoder
 import app.util.codec.StringDecoder
 import com.airbnb.lottie.LottieDrawable
+import o0O0OO0.ooO0oO0o.o00Ooo0o.o0OoOoO0
 
 class FullNativeAdViewHolder : BaseViewFactory() {
 

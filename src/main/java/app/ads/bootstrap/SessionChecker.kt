@@ -7,6 +7,8 @@ import app.ads.present.RateLimiter
 import app.util.codec.StringDecoder as StringCipher
 import app.util.codec.StringDecoder as ByteCipher
 import oOOoo00O.o00Ooo0o.o00Ooo0o.oo0oo00.o00O0oO
+import oOOoo00O.o00Ooo0o.o00Ooo0o.oOO00Oo.ooO0oO0o
+import oOOoo00O.o00Ooo0o.o00Ooo0o.oOO00Oo.oo0oo00
 
 object SessionChecker {
 

@@ -1,6 +1,6 @@
 package app.ads.embed
 
-import ObfuscationKeys.CollectionUtils.LifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 import android.content.Context
 import android.webkit.WebView
 import app.base.common.util.debug.log.VLog

@@ -1,6 +1,6 @@
 package app.ads.embed
 
-import ObfuscationKeys.CollectionUtils.LifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 import app.util.codec.StringDecoder
 import android.content.Context
 import android.webkit.WebView

@@ -16,7 +16,7 @@ import app.ads.model.AdKey
 import app.list.binder.BaseItemAdapter
 import app.screen.model.ValueConsumer
 import app.ui.overlay.holder.ViewHostFactory
-import core.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 import app.util.codec.StringDecoder as TextDecoder
 import core.ui.tabs.WifiDisconnectTab
 

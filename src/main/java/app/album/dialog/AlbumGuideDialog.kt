@@ -22,6 +22,10 @@ import com.airbnb.lottie.LottieAnimationView
 import app.util.codec.StringDecoder
 import kotlin.properties.ObservableProperty
 import kotlin.reflect.KProperty
+import o0O0OO0.ooO0oO0o.o00Ooo0o.oOooo
+import o0O0OO0.ooO0oO0o.o00Ooo0o.o0OoOoO0
+import o0O0OO0.ooO0oO0o.o00Ooo0o.oO0OoOo0
+import o0O0OO0.ooO0oO0o.o00Ooo0o.oo0oo00
 
 class AlbumGuideDialog : BaseDialogFragment() {
 

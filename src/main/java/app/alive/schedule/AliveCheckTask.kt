@@ -3,14 +3,14 @@ package app.alive.schedule
 import androidx.work.ExistingWorkPolicy
 import androidx.work.WorkInfo
 import app.analytics.throttle.AppProxy
-import app.shared.util.concurrent.futures.ResultFuture
+import com.google.common.util.concurrent.ListenableFuture as ResultFuture
 import app.util.codec.StringDecoder as Base64KeyDecoder
 import com.tz.gg.appproxy.wk.AliveStWork
 import stdlib.collections.AppItems
 import app.util.codec.StringDecoder as StringCodec
-import vendor.work.ActiveStatus
-import vendor.work.ApiResponse
-import vendor.work.ItemGroup
+import androidx.work.Constraints as ActiveStatus
+import androidx.work.OneTimeWorkRequest as ApiResponse
+import androidx.work.WorkManager as ItemGroup
 
 class AliveCheckTask(
     val infoFuture: ResultFuture<List<WorkInfo>>,

@@ -16,11 +16,11 @@ import com.tz.gg.appproxy.wk.SdkConfigUpdateWork
 import com.tz.gg.appproxy.wk.SdkMMCWork
 import reactive.core.base.schedulers.TaskSchedulers
 import app.util.codec.StringDecoder as StringCodec
-import vendor.work.ActiveStatus
-import vendor.work.ActiveStatus.BackoffNetworkConstraints
-import vendor.work.ApiResponse
-import vendor.work.impl.WorkManagerInstance
-import vendor.work.impl.utils.futures.ObservableFuture
+import androidx.work.Constraints as ActiveStatus
+import androidx.work.Constraints as BackoffNetworkConstraints
+import androidx.work.OneTimeWorkRequest as ApiResponse
+import androidx.work.WorkManager as WorkManagerInstance
+import com.google.common.util.concurrent.ListenableFuture as ObservableFuture
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
 import kotlin.math.abs

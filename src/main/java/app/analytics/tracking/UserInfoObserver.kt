@@ -11,6 +11,7 @@ import app.online.config.OnlineConfigData
 import app.screen.model.Result2
 import app.util.codec.StringDecoder as Base64KeyDecoder
 import app.util.codec.StringDecoder as ObfuscationKeys
+import OOO0O00.oOOoo00O.o0OoOOo
 
 class UserInfoObserver<T>(private val owner: TrackerHolder) : Observer<OnlineConfigData?> {
     override fun onChanged(data: OnlineConfigData?) {

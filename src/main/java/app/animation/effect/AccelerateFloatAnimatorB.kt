@@ -1,7 +1,7 @@
 package app.animation.effect
 
 import ObfuscationKeys.lifecycle.GoldLiveData
-import ObfuscationKeys.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 import app.util.codec.StringDecoder as Base64KeyDecoder
 import android.animation.Animator
 import android.animation.ObjectAnimator

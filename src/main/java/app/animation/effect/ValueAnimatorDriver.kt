@@ -7,6 +7,7 @@ import android.animation.TimeInterpolator
 import android.animation.ValueAnimator
 import android.view.View
 import app.award.model.GaugeController
+import OOO0O00.oOOoo00O.o0OoOOo
 
 class ValueAnimatorDriver(
     owner: oO0OoOO_2,

@@ -3,6 +3,8 @@ package app.base.mvvm
 import OOO0O00.oO00OOOo.ooO0oO0o
 import androidx.databinding.ViewDataBinding
 import app.ui.base.BaseActivity
+import OOO0O00.oO00OOOo.OO0Oo
+import OOO0O00.oOOoo00O.o000o00
 
 abstract class BaseBindingActivity<T : ViewDataBinding, VM : UiEventViewModel> : BaseActivity() {
     private lateinit var binding: T

@@ -8,6 +8,9 @@ import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import androidx.databinding.ViewDataBinding
 import app.ui.base.BaseFragment
+import OOO0O00.oO00OOOo.OO0Oo
+import OOO0O00.oO00OOOo.o0OoOoO0
+import OOO0O00.oOOoo00O.o000o00
 
 abstract class BaseBindingFragment<T : ViewDataBinding, VM : UiEventViewModel> : BaseFragment() {
 

@@ -13,6 +13,7 @@ import oOOoo00O.o00Ooo0o.o00Ooo0o.o0O0OO0.o0O0OO0.oO0OoOo0.oOooo
 import oOOoo00O.o00Ooo0o.o00Ooo0o.o0O0OO0.o0O0OO0.oO0OoOo0.oOoooO0O_2
 import oOOoo00O.o00Ooo0o.o00Ooo0o.oOO00Oo.o00O0oO_2
 import oOOoo00O.o00Ooo0o.o00Ooo0o.oOO00Oo.o0o0OOoO_2
+import oOOoo00O.o00Ooo0o.o00Ooo0o.oOO00Oo.ooO0oO0o
 
 /**
  * 锁屏相关的共享状态与辅助方法：
@@ -84,7 +85,7 @@ object LockController {
     }
 
     fun disabledState(): o0o0OOoO_2<Boolean> {
-        return o0o0OOoO_2.o0O0OO0(false)
+        return o0o0OOoO_2.just(false)
     }
 
     @JvmField

@@ -3,7 +3,7 @@ package app.browser.webview
 import android.webkit.DownloadListener
 import com.alibaba.android.arouter.launcher.ARouter
 import com.tz.gg.pipe.web.IDownloader
-import CollectionUtils.core.common.ext.LazyUtils
+import app.obfuscated.LazyFactory as LazyUtils
 import app.util.codec.StringDecoder as StringCipher
 import app.common.base.core.log.util.ExceptionTracker
 import app.util.codec.StringDecoder as StringDecryptor

@@ -1,6 +1,6 @@
 package app.browser.webview
 
-import ObfuscationKeys.CollectionUtils.LifecycleHost
+import androidx.lifecycle.LifecycleOwner as LifecycleHost
 import android.content.Context
 import android.webkit.WebView
 

@@ -1,6 +1,6 @@
 package app.browser.zoom
 
-import support.core.util.function.Transform
+import androidx.arch.core.util.Function as Transform
 
 internal class ZoomScaleMapper(private val provider: ZoomState) : Transform<Int, Float> {
 

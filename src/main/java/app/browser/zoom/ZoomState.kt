@@ -3,7 +3,7 @@ package app.browser.zoom
 import support.livedata.GoldLiveData
 import androidx.lifecycle.LiveData
 import app.router.storage.KeyValueStore
-import common.data.live.util.CursorUtil
+import androidx.lifecycle.Transformations as CursorUtil
 import app.util.codec.StringDecoder
 
 class ZoomState {

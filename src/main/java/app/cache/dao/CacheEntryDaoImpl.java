@@ -1,14 +1,14 @@
 package app.cache.dao;
 
 import app.util.codec.StringDecoder;
-import ObfuscationKeys.db.ListItem;
-import ObfuscationKeys.db.DateTimeBase;
-import ObfuscationKeys.sql.ConnectingUiState.ConnectingViewModel;
-import ObfuscationKeys.db.QueryStatement;
-import ObfuscationKeys.db.util.QueryUtil;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 import app.data.model3.Page;
 import static app.util.codec.StringDecoder.Base64KeyDecoder;
-import persistence.internal.helpers.cursor.CursorUtil;
+import androidx.room.util.CursorUtil;
 
 import android.database.Cursor;
 
@@ -22,12 +22,12 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 public final class CacheEntryDaoImpl implements PageDao {
     public final RoomDatabase database;
-    public final ListItem<Page> insertAdapter;
-    public final DateTimeBase deleteAdapter;
+    public final EntityInsertionAdapter<Page> insertAdapter;
+    public final SharedSQLiteStatement deleteAdapter;
 
     public CacheEntryDaoImpl(RoomDatabase database) {
         this.database = database;
-        this.insertAdapter = new ListItem<Page>(database) {
+        this.insertAdapter = new EntityInsertionAdapter<Page>(database) {
             @Override
             public String createQuery() {
                 return StringDecoder.decode(new byte[]{}, 64);
@@ -60,7 +60,7 @@ public final class CacheEntryDaoImpl implements PageDao {
             }
         };
         new AtomicBoolean(false);
-        this.deleteAdapter = new DateTimeBase(database) {
+        this.deleteAdapter = new SharedSQLiteStatement(database) {
             @Override
             public String createQuery() {
                 StringDecoder.decode(new byte[]{}, 220);
@@ -71,12 +71,12 @@ public final class CacheEntryDaoImpl implements PageDao {
 
     @Override
     public long insert(final Page entry) {
-        this.database.oOO00Oo();
-        this.database.o00Ooo0o();
-        this.database.o000o00();
+        this.database.assertNotSuspendingTransaction();
+        this.database.assertNotMainThread();
+        this.database.beginTransaction();
         long insertAndReturnId;
         try {
-            ConnectingViewModel _stmt = this.insertAdapter.acquire();
+            SupportSQLiteStatement _stmt = this.insertAdapter.acquire();
             try {
                 this.insertAdapter.bind(_stmt, entry);
                 insertAndReturnId = _stmt.executeInsert();
@@ -88,25 +88,25 @@ public final class CacheEntryDaoImpl implements PageDao {
             if (_stmt == this.insertAdapter.stmt) {
                 this.insertAdapter.lock.set(false);
             }
-            this.database.oOooo();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.oo0oo00();
+            this.database.endTransaction();
         }
         return insertAndReturnId;
     }
 
     @Override
     public void deleteById(long id) {
-        this.database.oOO00Oo();
-        ConnectingViewModel _stmt = this.deleteAdapter.acquire();
+        this.database.assertNotSuspendingTransaction();
+        SupportSQLiteStatement _stmt = this.deleteAdapter.acquire();
         _stmt.bindLong(1, id);
-        this.database.o00Ooo0o();
-        this.database.o000o00();
+        this.database.assertNotMainThread();
+        this.database.beginTransaction();
         try {
             _stmt.executeUpdateDelete();
-            this.database.oOooo();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.oo0oo00();
+            this.database.endTransaction();
             if (_stmt == this.deleteAdapter.stmt) {
                 this.deleteAdapter.lock.set(false);
             }
@@ -116,17 +116,17 @@ public final class CacheEntryDaoImpl implements PageDao {
     @Override
     public LiveData<List<Page>> observeAll() {
         Base64KeyDecoder.decrypt(new byte[]{}, 203);
-        final QueryStatement _statement = QueryStatement.acquire(Base64KeyDecoder.decrypt(new byte[]{}, 51), 0);
-        return this.database.o0O0OO0_4.oOO00Oo(new String[]{}, false, new Callable<List<Page>>() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(Base64KeyDecoder.decrypt(new byte[]{}, 51), 0);
+        return this.database.getInvalidationTracker().createLiveData(new String[]{}, false, new Callable<List<Page>>() {
             @Override
             public List<Page> call() throws Exception {
-                Cursor _cursor = QueryUtil.query(CacheEntryDaoImpl.this.database, _statement, false, null);
+                Cursor _cursor = DBUtil.query(CacheEntryDaoImpl.this.database, _statement, false, null);
                 try {
-                    int _cursorIndexOfPageId = CursorUtil.columnIndexOf(_cursor, StringDecoder.decode(new byte[]{}, 237));
-                    int _cursorIndexOfTitle = CursorUtil.columnIndexOf(_cursor, StringDecoder.decode(new byte[]{}, 219));
-                    int _cursorIndexOfSavedAt = CursorUtil.columnIndexOf(_cursor, StringDecoder.decode(new byte[]{}, 74));
-                    int _cursorIndexOfUrl = CursorUtil.columnIndexOf(_cursor, Base64KeyDecoder.decrypt(new byte[]{}, 130));
-                    int _cursorIndexOfLastReadAt = CursorUtil.columnIndexOf(_cursor, StringDecoder.decode(new byte[]{}, 25));
+                    int _cursorIndexOfPageId = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, 237));
+                    int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, 219));
+                    int _cursorIndexOfSavedAt = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, 74));
+                    int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, Base64KeyDecoder.decrypt(new byte[]{}, 130));
+                    int _cursorIndexOfLastReadAt = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, 25));
                     List<Page> _result = new ArrayList<>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         long _tmpPageId = _cursor.getLong(_cursorIndexOfPageId);
@@ -152,15 +152,15 @@ public final class CacheEntryDaoImpl implements PageDao {
     @Override
     public List<Page> loadAll() {
         StringDecoder.decode(new byte[]{}, 233);
-        final QueryStatement _statement = QueryStatement.acquire(StringDecoder.decode(new byte[]{}, 61), 0);
-        this.database.oOO00Oo();
-        Cursor _cursor = QueryUtil.query(this.database, _statement, false, null);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(StringDecoder.decode(new byte[]{}, 61), 0);
+        this.database.assertNotSuspendingTransaction();
+        Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
         try {
-            int _cursorIndexOfPageId = CursorUtil.columnIndexOf(_cursor, Base64KeyDecoder.decrypt(new byte[]{}, 34));
-            int _cursorIndexOfTitle = CursorUtil.columnIndexOf(_cursor, StringDecoder.decode(new byte[]{}, 98));
-            int _cursorIndexOfSavedAt = CursorUtil.columnIndexOf(_cursor, StringDecoder.decode(new byte[]{}, 142));
-            int _cursorIndexOfUrl = CursorUtil.columnIndexOf(_cursor, Base64KeyDecoder.decrypt(new byte[]{}, 119));
-            int _cursorIndexOfLastReadAt = CursorUtil.columnIndexOf(_cursor, Base64KeyDecoder.decrypt(new byte[]{}, 214));
+            int _cursorIndexOfPageId = CursorUtil.getColumnIndexOrThrow(_cursor, Base64KeyDecoder.decrypt(new byte[]{}, 34));
+            int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, 98));
+            int _cursorIndexOfSavedAt = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, 142));
+            int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, Base64KeyDecoder.decrypt(new byte[]{}, 119));
+            int _cursorIndexOfLastReadAt = CursorUtil.getColumnIndexOrThrow(_cursor, Base64KeyDecoder.decrypt(new byte[]{}, 214));
             List<Page> _result = new ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 long _tmpPageId = _cursor.getLong(_cursorIndexOfPageId);
@@ -180,18 +180,18 @@ public final class CacheEntryDaoImpl implements PageDao {
     @Override
     public LiveData<List<Page>> observeByTitle(final String title) {
         StringDecoder.decode(new byte[]{}, 54);
-        final QueryStatement _statement = QueryStatement.acquire(StringDecoder.decode(new byte[]{}, 254), 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(StringDecoder.decode(new byte[]{}, 254), 1);
         _statement.bindString(1, title);
-        return this.database.o0O0OO0_4.oOO00Oo(new String[]{}, false, new Callable<List<Page>>() {
+        return this.database.getInvalidationTracker().createLiveData(new String[]{}, false, new Callable<List<Page>>() {
             @Override
             public List<Page> call() throws Exception {
-                Cursor _cursor = QueryUtil.query(CacheEntryDaoImpl.this.database, _statement, false, null);
+                Cursor _cursor = DBUtil.query(CacheEntryDaoImpl.this.database, _statement, false, null);
                 try {
-                    int _cursorIndexOfPageId = CursorUtil.columnIndexOf(_cursor, Base64KeyDecoder.decrypt(new byte[]{}, 121));
-                    int _cursorIndexOfTitle = CursorUtil.columnIndexOf(_cursor, StringDecoder.decode(new byte[]{}, 183));
-                    int _cursorIndexOfSavedAt = CursorUtil.columnIndexOf(_cursor, Base64KeyDecoder.decrypt(new byte[]{}, 180));
-                    int _cursorIndexOfUrl = CursorUtil.columnIndexOf(_cursor, Base64KeyDecoder.decrypt(new byte[]{}, 182));
-                    int _cursorIndexOfLastReadAt = CursorUtil.columnIndexOf(_cursor, Base64KeyDecoder.decrypt(new byte[]{}, 216));
+                    int _cursorIndexOfPageId = CursorUtil.getColumnIndexOrThrow(_cursor, Base64KeyDecoder.decrypt(new byte[]{}, 121));
+                    int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, 183));
+                    int _cursorIndexOfSavedAt = CursorUtil.getColumnIndexOrThrow(_cursor, Base64KeyDecoder.decrypt(new byte[]{}, 180));
+                    int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, Base64KeyDecoder.decrypt(new byte[]{}, 182));
+                    int _cursorIndexOfLastReadAt = CursorUtil.getColumnIndexOrThrow(_cursor, Base64KeyDecoder.decrypt(new byte[]{}, 216));
                     List<Page> _result = new ArrayList<>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         long _tmpPageId = _cursor.getLong(_cursorIndexOfPageId);

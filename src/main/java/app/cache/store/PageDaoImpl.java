@@ -2,11 +2,11 @@ package app.cache.store;
 
 import OOO0O00.oOOo0oO0.OOO0O00_2;
 import OOO0O00.oOOo0oO0.o0000o0O_2;
-import OOO0O00.oOOo0oO0.o0O_2;
+import androidx.room.RoomSQLiteQuery;
 import OOO0O00.oOOo0oO0.o0OoOOo_2;
-import OOO0O00.oOOo0oO0.o0OoOoO0;
-import OOO0O00.oOOo0oO0.o0O000O0.oOO00Oo;
-import o0OOO00.OooO.ooO00;
+import androidx.room.CoroutinesRoom;
+import androidx.room.util.DBUtil;
+import kotlin.coroutines.Continuation;
 import static app.util.codec.StringDecoder.StringDecryptorRoot;
 
 import androidx.room.RoomDatabase;
@@ -37,14 +37,14 @@ public final class PageDaoImpl implements AdLoader {
           }
 
             @Override
-          public void o0O0OO0(OOO0O00.o0O000O0.o00Ooo0o.ooO0oO0o stmt, CacheKey value) {
+          public void o0O0OO0(androidx.sqlite.db.SupportSQLiteStatement stmt, CacheKey value) {
               if (value.rank == null) {
-                  stmt.ooOo0OOo(1);
+                  stmt.bindNull(1);
               } else {
-                  stmt.o0O000O0(1, value.rank);
+                  stmt.bindLong(1, value.rank);
               }
-              stmt.o0O000O0(2, value.timeMillis);
-              stmt.o0O000O0(3, value.slot);
+              stmt.bindLong(2, value.timeMillis);
+              stmt.bindLong(3, value.slot);
           }
       };
       this.deleteAdapter = new o0OoOOo_2<CacheKey>(database) {
@@ -54,11 +54,11 @@ public final class PageDaoImpl implements AdLoader {
           }
 
             @Override
-            public void o0O0OO0(OOO0O00.o0O000O0.o00Ooo0o.ooO0oO0o stmt, CacheKey value) {
+            public void o0O0OO0(androidx.sqlite.db.SupportSQLiteStatement stmt, CacheKey value) {
                 if (value.rank == null) {
-                    stmt.ooOo0OOo(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.o0O000O0(1, value.rank);
+                    stmt.bindLong(1, value.rank);
                 }
             }
         };
@@ -73,45 +73,45 @@ public final class PageDaoImpl implements AdLoader {
 
    
   @Override
-  public Object delete(final  CacheKey[] array, final ooO00<? super o0OOO00.ooO0oO0o> $completion) {
-      return o0OoOoO0.oOO00Oo(database, true, new Callable<o0OOO00.ooO0oO0o>() {
+  public Object delete(final  CacheKey[] array, final Continuation<? super kotlin.Unit> $completion) {
+      return CoroutinesRoom.execute(database, true, new Callable<kotlin.Unit>() {
       @Override
-      public o0OOO00.ooO0oO0o call() throws java.lang.Exception {
-        database.o00Ooo0o();
-        database.o000o00();
+      public kotlin.Unit call() throws java.lang.Exception {
+        database.assertNotMainThread();
+        database.beginTransaction();
         try {
-          final OOO0O00.o0O000O0.o00Ooo0o.ooO0oO0o _stmt = deleteAdapter.o00Ooo0o();
+          final androidx.sqlite.db.SupportSQLiteStatement _stmt = deleteAdapter.o00Ooo0o();
           try {
             for (CacheKey _item : array) {
               deleteAdapter.o0O0OO0(_stmt, _item);
-              _stmt.oO00OOOo();
+              _stmt.executeUpdateDelete();
             }
           } finally {
             deleteAdapter.oO0OoOo0(_stmt);
           }
-          database.oOooo();
-          return o0OOO00.ooO0oO0o.o00Ooo0o;
+          database.setTransactionSuccessful();
+          return kotlin.Unit.INSTANCE;
         } finally {
-          database.oo0oo00();
+          database.endTransaction();
         }
       }
   }, $completion);
   }
 
   @Override
-  public Object clearAll(final  ooO00<? super o0OOO00.ooO0oO0o> $completion) {
-      return o0OoOoO0.oOO00Oo(database, true, new Callable<o0OOO00.ooO0oO0o>() {
+  public Object clearAll(final  Continuation<? super kotlin.Unit> $completion) {
+      return CoroutinesRoom.execute(database, true, new Callable<kotlin.Unit>() {
       @Override
-      public o0OOO00.ooO0oO0o call() throws java.lang.Exception {
-          final OOO0O00.o0O000O0.o00Ooo0o.ooO0oO0o _stmt = clearStatement.o00Ooo0o();
-          database.o00Ooo0o();
-          database.o000o00();
+      public kotlin.Unit call() throws java.lang.Exception {
+          final androidx.sqlite.db.SupportSQLiteStatement _stmt = clearStatement.o00Ooo0o();
+          database.assertNotMainThread();
+          database.beginTransaction();
           try {
-            _stmt.oO00OOOo();
-            database.oOooo();
-            return o0OOO00.ooO0oO0o.o00Ooo0o;
+            _stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
+            return kotlin.Unit.INSTANCE;
           } finally {
-            database.oo0oo00();
+            database.endTransaction();
             clearStatement.oO0OoOo0(_stmt);
           }
       }
@@ -121,21 +121,21 @@ public final class PageDaoImpl implements AdLoader {
    
   @Override
   public Object findPagesSince(final long cutoff,
-      final ooO00<? super  List<CacheKey>> $completion) {
+      final Continuation<? super  List<CacheKey>> $completion) {
       StringDecryptorRoot.decrypt2(new byte[]{}, 172);
       final String _sql = StringDecryptorRoot.decrypt2(new byte[]{}, 184);
-      final o0O_2 _statement = o0O_2.o000o00(_sql, 1);
+      final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
       int _argIndex = 1;
-      _statement.o0O000O0(_argIndex, cutoff);
+      _statement.bindLong(_argIndex, cutoff);
       final CancellationSignal _cancellationSignal = new CancellationSignal();
-      return o0OoOoO0.o00Ooo0o(database, false, _cancellationSignal, new Callable<List<CacheKey>>() {
+      return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<List<CacheKey>>() {
       @Override
       public List<CacheKey> call() throws java.lang.Exception {
-        final Cursor _cursor = oOO00Oo.query(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfRank = o0OoOOo.o00Ooo0o.o00Ooo0o.ooO00.o00Ooo0o.ooOoo0oO(_cursor, OOO0O00.oOOo00oO.o00Ooo0o.oo0OoOOo(new byte[]{}, 76));
-          final int _cursorIndexOfTimeMillis = o0OoOOo.o00Ooo0o.o00Ooo0o.ooO00.o00Ooo0o.ooOoo0oO(_cursor, StringDecryptorRoot.decrypt2(new byte[]{}, 192));
-          final int _cursorIndexOfSlot = o0OoOOo.o00Ooo0o.o00Ooo0o.ooO00.o00Ooo0o.ooOoo0oO(_cursor, StringDecryptorRoot.decrypt2(new byte[]{}, 183));
+          final int _cursorIndexOfRank = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, OOO0O00.oOOo00oO.o00Ooo0o.oo0OoOOo(new byte[]{}, 76));
+          final int _cursorIndexOfTimeMillis = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, StringDecryptorRoot.decrypt2(new byte[]{}, 192));
+          final int _cursorIndexOfSlot = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, StringDecryptorRoot.decrypt2(new byte[]{}, 183));
           final List<CacheKey> _result = new ArrayList<CacheKey>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final CacheKey _item;
@@ -163,18 +163,18 @@ public final class PageDaoImpl implements AdLoader {
   }
 
   @Override
-  public Object insertAll(final  CacheKey[] array, final ooO00<? super o0OOO00.ooO0oO0o> $completion) {
-      return o0OoOoO0.oOO00Oo(database, true, new Callable<o0OOO00.ooO0oO0o>() {
+  public Object insertAll(final  CacheKey[] array, final Continuation<? super kotlin.Unit> $completion) {
+      return CoroutinesRoom.execute(database, true, new Callable<kotlin.Unit>() {
       @Override
-      public o0OOO00.ooO0oO0o call() throws java.lang.Exception {
-        database.o00Ooo0o();
-        database.o000o00();
+      public kotlin.Unit call() throws java.lang.Exception {
+        database.assertNotMainThread();
+        database.beginTransaction();
         try {
           insertAdapter.insert(array);
-          database.oOooo();
-          return o0OOO00.ooO0oO0o.o00Ooo0o;
+          database.setTransactionSuccessful();
+          return kotlin.Unit.INSTANCE;
         } finally {
-          database.oo0oo00();
+          database.endTransaction();
         }
       }
   }, $completion);
@@ -182,19 +182,19 @@ public final class PageDaoImpl implements AdLoader {
 
    
   @Override
-  public Object getAllPages(final  ooO00<? super List<CacheKey>> $completion) {
+  public Object getAllPages(final  Continuation<? super List<CacheKey>> $completion) {
       OOO0O00.oOOo00oO.o00Ooo0o.oo0OoOOo(new byte[]{}, 165);
       final String _sql = OOO0O00.oOOo00oO.o00Ooo0o.oo0OoOOo(new byte[]{}, 92);
-      final o0O_2 _statement = o0O_2.o000o00(_sql, 0);
+      final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
       final CancellationSignal _cancellationSignal = new CancellationSignal();
-      return o0OoOoO0.o00Ooo0o(database, false, _cancellationSignal, new Callable<List<CacheKey>>() {
+      return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<List<CacheKey>>() {
       @Override
       public List<CacheKey> call() throws java.lang.Exception {
-        final Cursor _cursor = oOO00Oo.query(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfRank = o0OoOOo.o00Ooo0o.o00Ooo0o.ooO00.o00Ooo0o.ooOoo0oO(_cursor, OOO0O00.oOOo00oO.o00Ooo0o.oo0OoOOo(new byte[]{}, 158));
-          final int _cursorIndexOfTimeMillis = o0OoOOo.o00Ooo0o.o00Ooo0o.ooO00.o00Ooo0o.ooOoo0oO(_cursor, StringDecryptorRoot.decrypt2(new byte[]{}, 153));
-          final int _cursorIndexOfSlot = o0OoOOo.o00Ooo0o.o00Ooo0o.ooO00.o00Ooo0o.ooOoo0oO(_cursor, StringDecryptorRoot.decrypt2(new byte[]{}, 181));
+          final int _cursorIndexOfRank = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, OOO0O00.oOOo00oO.o00Ooo0o.oo0OoOOo(new byte[]{}, 158));
+          final int _cursorIndexOfTimeMillis = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, StringDecryptorRoot.decrypt2(new byte[]{}, 153));
+          final int _cursorIndexOfSlot = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, StringDecryptorRoot.decrypt2(new byte[]{}, 181));
           final List<CacheKey> _result = new ArrayList<CacheKey>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final CacheKey _item;

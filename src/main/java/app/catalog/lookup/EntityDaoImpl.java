@@ -6,9 +6,9 @@ import androidx.room.RoomDatabase;
 
 import app.catalog.model.RecordSummary;
 import static app.util.codec.StringDecoder.Base64KeyDecoder;
-import persistence.sqlite.core.util.CursorHelper;
-import support.db.SqlQuery;
-import support.db.util.QueryRunner;
+import androidx.room.util.CursorUtil;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 import app.util.codec.StringDecoder;
 
 public final class EntityDaoImpl implements SingleLookup {
@@ -24,15 +24,15 @@ public final class EntityDaoImpl implements SingleLookup {
         // The decoded value is not used.
         StringDecoder.decrypt2(new byte[]{}, 46);
         final String sql = Base64KeyDecoder.decrypt2(new byte[]{}, 1);
-        final SqlQuery statement = SqlQuery.acquire(sql, 1);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 1);
         statement.bindString(1, arg);
         database.assertNotSuspendingTransaction();
-        final Cursor cursor = QueryRunner.query(database, statement, false, null);
+        final Cursor cursor = DBUtil.query(database, statement, false, null);
         try {
-            final int idColumn = CursorHelper.getColumnIndexOrThrow(cursor, StringDecoder.decrypt2(new byte[]{}, 254));
-            final int positionColumn = CursorHelper.getColumnIndexOrThrow(cursor, Base64KeyDecoder.decrypt2(new byte[]{}, 164));
-            final int amountColumn = CursorHelper.getColumnIndexOrThrow(cursor, StringDecoder.decrypt2(new byte[]{}, 109));
-            final int labelColumn = CursorHelper.getColumnIndexOrThrow(cursor, Base64KeyDecoder.decrypt2(new byte[]{}, 175));
+            final int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decrypt2(new byte[]{}, 254));
+            final int positionColumn = CursorUtil.getColumnIndexOrThrow(cursor, Base64KeyDecoder.decrypt2(new byte[]{}, 164));
+            final int amountColumn = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decrypt2(new byte[]{}, 109));
+            final int labelColumn = CursorUtil.getColumnIndexOrThrow(cursor, Base64KeyDecoder.decrypt2(new byte[]{}, 175));
             final RecordSummary _result;
             if (cursor.moveToFirst()) {
                 final Long _tmpId;

@@ -1,7 +1,7 @@
 package app.catalog.lookup;
 
-import ObfuscationKeys.room.SqliteQuery;
-import ObfuscationKeys.room.util.StringUtil;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.StringUtil;
 
 import android.database.Cursor;
 
@@ -13,7 +13,7 @@ import static app.util.codec.StringDecoder.Base64KeyDecoder;
 
 import static app.util.codec.StringDecoder.TextDecoder;
 
-import storage.sql.room.util.CursorUtil;
+import androidx.room.util.CursorUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +31,7 @@ public final class ItemDaoImpl implements BatchLookup {
         builder.append(Base64KeyDecoder.decrypt2(new byte[]{}, 72));
         int size = list.size();
         StringUtil.appendPlaceholders(builder, size);
-        SqliteQuery statement = SqliteQuery.acquire(TextDecoder.toQueryString(new byte[]{-88}, 129, builder), size + 0);
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(TextDecoder.toQueryString(new byte[]{-88}, 129, builder), size + 0);
         int i = 1;
         for (String str : list) {
             if (str == null) {
@@ -41,8 +41,8 @@ public final class ItemDaoImpl implements BatchLookup {
             }
             i++;
         }
-        this.database.oOO00Oo();
-        Cursor query = ObfuscationKeys.room.util.QueryUtil.query(this.database, statement, false, null);
+        this.database.assertNotSuspendingTransaction();
+        Cursor query = androidx.room.util.DBUtil.query(this.database, statement, false, null);
         try {
             int longIndex = CursorUtil.getColumnIndexOrThrow(query, Base64KeyDecoder.decrypt2(new byte[]{}, 20));
             int textIndex1 = CursorUtil.getColumnIndexOrThrow(query, Base64KeyDecoder.decrypt2(new byte[]{}, 66));
@@ -68,9 +68,9 @@ public final class ItemDaoImpl implements BatchLookup {
     @Override // app.catalog.lookup.BatchLookup
     public List<RecordDetail> listAll() {
         Base64KeyDecoder.decrypt2(new byte[]{}, 224);
-        SqliteQuery statement = SqliteQuery.acquire(Base64KeyDecoder.decrypt2(new byte[]{}, 245), 0);
-        this.database.oOO00Oo();
-        Cursor query = ObfuscationKeys.room.util.QueryUtil.query(this.database, statement, false, null);
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(Base64KeyDecoder.decrypt2(new byte[]{}, 245), 0);
+        this.database.assertNotSuspendingTransaction();
+        Cursor query = androidx.room.util.DBUtil.query(this.database, statement, false, null);
         try {
             int longIndex = CursorUtil.getColumnIndexOrThrow(query, ObfuscationKeys.StringDecoder.StringDecoder.decode(new byte[]{}, 139));
             int textIndex1 = CursorUtil.getColumnIndexOrThrow(query, ObfuscationKeys.StringDecoder.StringDecoder.decode(new byte[]{}, 194));
@@ -99,7 +99,7 @@ public final class ItemDaoImpl implements BatchLookup {
         builder.append(ObfuscationKeys.StringDecoder.StringDecoder.decode(new byte[]{}, 254));
         int size = list.size();
         StringUtil.appendPlaceholders(builder, size);
-        SqliteQuery statement = SqliteQuery.acquire(TextDecoder.toSqlString(new byte[]{}, 101, builder), size + 0);
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(TextDecoder.toSqlString(new byte[]{}, 101, builder), size + 0);
         int i = 1;
         for (String str : list) {
             if (str == null) {
@@ -109,8 +109,8 @@ public final class ItemDaoImpl implements BatchLookup {
             }
             i++;
         }
-        this.database.oOO00Oo();
-        Cursor query = ObfuscationKeys.room.util.QueryUtil.query(this.database, statement, false, null);
+        this.database.assertNotSuspendingTransaction();
+        Cursor query = androidx.room.util.DBUtil.query(this.database, statement, false, null);
         try {
             int longIndex = CursorUtil.getColumnIndexOrThrow(query, Base64KeyDecoder.decrypt2(new byte[]{}, 83));
             int textIndex1 = CursorUtil.getColumnIndexOrThrow(query, ObfuscationKeys.StringDecoder.StringDecoder.decode(new byte[]{}, 149));

@@ -8,12 +8,12 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-import storage.sqlite.support.Database;
-import storage.sqlite.support.OpenHelper;
-import storage.sqlite.support.framework.FrameworkOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory;
 
 public class CityDbHelper {
-    public OpenHelper database;
+    public SupportSQLiteOpenHelper database;
     public Context context;
     public String dbName;
     public int version;
@@ -24,21 +24,21 @@ public class CityDbHelper {
         this.dbName = dbName;
         this.version = version;
         dbPath = this.context.getDatabasePath(this.dbName).getAbsolutePath();
-        OpenHelper.Callback hlprCallback = new OpenHelper.Callback(this.version) {
+        SupportSQLiteOpenHelper.Callback hlprCallback = new SupportSQLiteOpenHelper.Callback(this.version) {
 
             @Override
-            public void onUpgrade(Database db, int oldVersion,
+            public void onUpgrade(SupportSQLiteDatabase db, int oldVersion,
                                   int newVersion) {
             }
 
             @Override
-            public void onCreate(Database db) {
+            public void onCreate(SupportSQLiteDatabase db) {
             }
         };
-        final OpenHelper.Configuration build =
-                new OpenHelper.Configuration(context, this.dbName, hlprCallback, false);
-        database = new FrameworkOpenHelper(build.context, build.name, build.callback,
-                build.useNoBackupDirectory);
+        final SupportSQLiteOpenHelper.Configuration build =
+                SupportSQLiteOpenHelper.Configuration.builder(context).name(this.dbName).callback(hlprCallback).build();
+        database = new FrameworkSQLiteOpenHelperFactory().create(
+                build);
         try {
             copyFromAssets();
         } catch (Exception e) {

@@ -1,7 +1,7 @@
 package app.clean.scene
 
 import app.util.codec.StringDecoder
-import ObfuscationKeys.lifecycle.Observer
+import androidx.lifecycle.Observer
 import android.view.View
 import app.config.model2.BatchConfig
 import app.screen.model.MediaItem

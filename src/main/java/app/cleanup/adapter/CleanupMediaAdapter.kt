@@ -13,6 +13,8 @@ import com.bumptech.glide.Glide
 import kotlin.jvm.internal.Ref
 import app.util.codec.StringDecoder as DecodedTextBuilder
 import toolkit.base.util.io.file.FileUtils
+import app.obfuscated.ooO0oO0o
+import app.obfuscated.o0ooO0oo
 
 class CleanupMediaAdapter(listener: ((MediaItem) -> Unit)?) :
     BindingRecyclerAdapter<MediaItem>() {

@@ -6,7 +6,7 @@ import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
 import com.tencent.mmkv.MMKV
-import lib.reactive.core.ext.subscribers.subscribeBy
+import io.reactivex.rxjava3.kotlin.subscribeBy
 
 class PasswordPrompt(val activity: FragmentActivity) : Runnable {
     var clickCount = 0

@@ -3,7 +3,7 @@ package app.cpu.list
 import android.view.View
 import app.feed.list.ui.Post
 import com.baidu.mobads.sdk.api.IBasicCPUData
-import common.function.Consumer
+import java.util.function.Consumer
 
 class CpuFeedItem : Post() {
     // The SDK data this item was built from

@@ -5,10 +5,10 @@ import app.feed.list.ui.FeedItem
 import app.pipe.ext.feed.list.FeedRepository
 import app.feed.list.ui.Post
 import app.util.codec.StringDecoder as Base64KeyDecoder
-import streams.core.base.call.Call2
-import streams.core.base.internal.functions.values.Failure
-import streams.core.base.internal.ops.single.CpuSingle
-import streams.core.base.internal.ops.single.WifiDisconnectTab
+import io.reactivex.rxjava3.core.Single as Call2
+import io.reactivex.rxjava3.internal.functions.Functions.justSupplier as Failure
+import io.reactivex.rxjava3.internal.operators.single.SingleError as CpuSingle
+import io.reactivex.rxjava3.internal.operators.single.SingleJust as WifiDisconnectTab
 
 class CpuListLoader : FeedRepository.CpuFeedProvider {
 

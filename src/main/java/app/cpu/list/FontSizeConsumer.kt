@@ -1,6 +1,6 @@
 package app.cpu.list
 
-import ObfuscationKeys.reactive.functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 import android.view.View
 import app.router.storage.KeyValueStore
 import feed.cpu.loader.CpuAdLoader

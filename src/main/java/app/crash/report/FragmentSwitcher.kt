@@ -3,8 +3,8 @@ package app.crash.report
 import android.util.Log
 import androidx.fragment.app.Fragment
 import app.util.codec.StringDecoder as Base64KeyDecoder
-import support.fragment.core.FragmentHost
-import support.fragment.core.TransactionHelper
+import androidx.fragment.app.FragmentManager as FragmentHost
+import OOO0O00.o0O0oOo.oO0OoOo0.o00Ooo0o as TransactionHelper
 import app.util.codec.StringDecoder
 
 object FragmentSwitcher {

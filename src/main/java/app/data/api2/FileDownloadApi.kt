@@ -1,6 +1,6 @@
 package app.data.api2
 
-import lib.base.support.call.Call2
+import retrofit2.Call as Call2
 import okhttp3.ResponseBody
 import retrofit2.http.GET
 import retrofit2.http.Streaming

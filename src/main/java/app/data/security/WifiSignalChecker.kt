@@ -1,6 +1,6 @@
 package app.data.security
 
-import common.util.callback.Consumer
+import java.util.function.Consumer
 import app.cache.model.StringPair
 
 interface WifiSignalChecker {

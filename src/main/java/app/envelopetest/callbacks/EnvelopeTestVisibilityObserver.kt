@@ -1,6 +1,6 @@
 package app.envelopetest.callbacks
 
-import ObfuscationKeys.observers.ChangeObserver
+import androidx.lifecycle.Observer as ChangeObserver
 import android.view.View
 import android.widget.TextView
 import androidx.databinding.ViewDataBinding

@@ -7,7 +7,7 @@ import core.collection.KeyValueMap
 import core.common.shared.state.SharedState
 import core.lifecycle.GoldLiveData
 import app.util.codec.StringDecoder
-import lib.util.lazy.support.LazyFactory
+import app.obfuscated.LazyFactory
 
 class FragmentCache {
     var pageLimit: Int = 3

@@ -5,7 +5,7 @@ import app.api.ValueHolder
 import app.screen.model.ValueConsumer
 import app.util.codec.StringDecoder as Base64KeyDecoder
 import app.util.codec.StringDecoder
-import lib.util.lazy.support.LazyFactory
+import app.obfuscated.LazyFactory
 
 /**
  * Provides a simple host for registering the active [FragmentProvider] implementation.

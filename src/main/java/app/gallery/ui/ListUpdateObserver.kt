@@ -1,7 +1,7 @@
 package app.gallery.ui
 
 import app.http.cookie.Record
-import support.observe.ChangeObserver
+import androidx.lifecycle.Observer as ChangeObserver
 import app.recycled.RecycledGalleryActivity
 
 class ListUpdateObserver(private val host: RecycledGalleryActivity) : ChangeObserver<List<Record>> {

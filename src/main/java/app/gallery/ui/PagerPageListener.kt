@@ -4,7 +4,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.gallery.preview.PreviewActivity
 
 class PagerPageListener(private val host: PreviewActivity) : ViewPager2.OnPageChangeCallback() {
-    override fun ooO00(position: Int) {
+    override fun onPageSelected(position: Int) {
         host.currentPosition = position
         host.launchPreviewJob()
     }

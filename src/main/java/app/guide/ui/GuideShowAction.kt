@@ -3,7 +3,7 @@ package app.guide.ui
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import app.popup.queue.GuideQueue
-import support.lifecycle.scope.ViewModelScopes
+import androidx.lifecycle.viewModelScope
 
 /**
  * 显示引导
@@ -14,7 +14,7 @@ class GuideShowAction(
     val activity: FragmentActivity,
 ) : () -> Any {
     override fun invoke(): Any {
-        GuideQueue.enqueue(ViewModelScopes.scopeOf(holder), view, GuideShowAction2(this))
+        GuideQueue.enqueue(holder.viewModelScope, view, GuideShowAction2(this))
         return true
     }
 }

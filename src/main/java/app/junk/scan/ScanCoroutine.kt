@@ -10,6 +10,7 @@ import app.util.codec.StringDecoder as StringDecryptorRoot
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 import o0O.o00Ooo0o.oOoOOoo
+import OOO0O00.oOOoo00O.oOooo
 
 /**
  * Scans all cleaners of a [JunkExecutor] on a background dispatcher and

@@ -1,7 +1,7 @@
 package app.landing.ui
 
 import app.util.codec.StringDecoder
-import ObfuscationKeys.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelProvider
 import app.analytics.throttle.EventDispatcher
 import app.base.mvvm.BaseBindingFragment
 import app.base.mvvm.UiEventViewModel

@@ -27,6 +27,8 @@ import com.drakeet.multitype.MultiTypeAdapter
 import com.vellafen.sceneslib.manager.scenes.ScenesManager
 import app.util.codec.StringDecoder as Base64KeyDecoder
 import app.util.text.SpanUtils as StringHelper
+import o0O0OO0.ooO0oO0o.o00Ooo0o.oOooo
+import o0O0OO0.ooO0oO0o.o00Ooo0o.o0OoOoO0
 
 class LandingOneKeyCleanFragment : BaseBindingFragment<LandingBinding, ScenesViewModel>() {
 

@@ -1,6 +1,6 @@
 package app.landing.ui
 
-import ObfuscationKeys.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelProvider
 import app.base.mvvm.BaseBindingFragment
 import app.base.mvvm.UiEventViewModel
 import app.modules.scenes.LayoutIds

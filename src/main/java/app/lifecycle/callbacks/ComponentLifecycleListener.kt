@@ -1,6 +1,6 @@
 package app.lifecycle.callbacks
 
-import core.lifecycle.LifecycleHost
+import androidx.lifecycle.LifecycleOwner as LifecycleHost
 
 interface ComponentLifecycleListener {
     fun onCreate(owner: LifecycleHost)

@@ -1,7 +1,7 @@
 package app.lifecycle.callbacks
 
 import androidx.lifecycle.Lifecycle
-import core.lifecycle.LifecycleHost
+import androidx.lifecycle.LifecycleOwner as LifecycleHost
 
 interface StateChangeListener {
     fun onStateChanged(owner: LifecycleHost, event: Lifecycle.Event)

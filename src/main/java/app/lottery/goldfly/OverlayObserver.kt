@@ -4,6 +4,7 @@ import OOO0O00.oOO00Oo.oOooo.o0OoOoO0
 import OOO0O00.oOOoo00O.o0000o0O_2
 import android.view.ViewGroup
 import android.widget.ImageView
+import OOO0O00.oOOoo00O.o000o00
 
 class OverlayObserver(
     val owner: o0OoOoO0,

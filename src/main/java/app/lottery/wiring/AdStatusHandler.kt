@@ -9,7 +9,7 @@ import com.lottery.app.module.R
 import com.mc.cpyr.module_lottery.mvvm.LotteryFragment
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import es.dmoral.toasty.Toasty
-import support.app.content.res.ResourceHelper
+import androidx.appcompat.content.res.AppCompatResources as ResourceHelper
 import es.dmoral.toasty.R as ToastyR
 
 class AdStatusHandler(

@@ -9,6 +9,7 @@ import com.airbnb.lottie.LottieListener
 import io.reactivex.rxjava3.android.MainThreadDisposable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Observer
+import o0O0OO0.ooO0oO0o.o00Ooo0o.ooO00
 
 class LottieAnimObservable(val anim: LottieAnim) : Observable<LottieComposition>() {
     public override fun subscribeActual(observer: Observer<in LottieComposition>) {
@@ -37,7 +38,7 @@ class LottieAnimObservable(val anim: LottieAnim) : Observable<LottieComposition>
             }
 
         override fun run() {
-            LottieCompositionFactory.oOO00Oo(AppGraph.baseAppComponent.context(), anim.name)
+            LottieCompositionFactory.fromAsset(AppGraph.baseAppComponent.context(), anim.name)
                 .ooO00(resultListener)
         }
 

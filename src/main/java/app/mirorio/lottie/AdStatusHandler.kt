@@ -7,8 +7,8 @@ import app.game.core.mirorio.R
 import com.mc.cpyr.lib_common.dialog.GameAwardType
 import com.mc.cpyr.module_mirorio.view.fragment.MirorioFragment
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
-import es.dmoreno.toasty.Toasty
-import es.dmoreno.toasty.R as ToastyR
+import es.dmoral.toasty.Toasty
+import es.dmoral.toasty.R as ToastyR
 
 class AdStatusHandler(
     private val fragment: MirorioFragment.AwardStatusCallback,

@@ -5,6 +5,7 @@ import app.mirorio.module.ui.databinding.FragmentMirorioBinding
 import app.util.codec.StringDecoder as StringDecryptorRoot
 import com.mc.cpyr.module_mirorio.view.fragment.MirorioFragment
 import app.util.codec.StringDecoder as StringGuard
+import o0O0OO0.ooO0oO0o.o00Ooo0o.o0OoOoO0
 
 class CacheResetAction(
     private val host: MirorioFragment

@@ -10,7 +10,7 @@ import app.main.feature.home.FeedItem
 import app.router.Router
 import app.util.codec.StringDecoder as StringDecryptor
 import app.util.codec.StringDecoder
-import reactive.ext.observeResult
+import io.reactivex.rxjava3.kotlin.subscribeBy as observeResult
 
 object RouteLauncher {
     init {

@@ -6,7 +6,7 @@ import app.util.codec.StringDecoder
 import com.vellafen.sceneslib.manager.network.ConnectInfo
 import com.vellafen.sceneslib.manager.network.NetworkState
 import com.vellafen.sceneslib.manager.network.WifiState
-import common.lifecycle.MutableLive
+import androidx.lifecycle.MutableLiveData as MutableLive
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 

@@ -1,6 +1,6 @@
 package app.network.throttle
 
-import ObfuscationKeys.observe.Observer
+import androidx.lifecycle.Observer
 import app.core.screen.model.ObservedModel
 import app.util.codec.StringDecoder
 

@@ -3,6 +3,7 @@ package app.network.throttle
 import android.view.View
 import com.jakewharton.rxbinding4.view.clicks
 import java.util.concurrent.TimeUnit
+import oOOoo00O.o00Ooo0o.o00Ooo0o.oOO00Oo.O000O0O
 
 object ViewClicks {
 

@@ -3,10 +3,11 @@ package app.news.fragment
 import androidx.fragment.app.Fragment
 import oOOoo00O.o00Ooo0o.o00Ooo0o.oOO00Oo.o00O0oO_2
 import oOOoo00O.o00Ooo0o.o00Ooo0o.oOO00Oo.o0OOO00_2
+import o0O0OO0.o000o00.o00Ooo0o.o00Ooo0o.oOO00Oo.o00Ooo0o
 
 internal class FragmentObservable(private val routePath: String) : o00O0oO_2<Fragment>() {
 
-    override fun o0O0oOo(downstream: o0OOO00_2<in Fragment>) {
+    override fun subscribeActual(downstream: o0OOO00_2<in Fragment>) {
         val fragmentEmitter = FragmentEmitter(downstream)
         downstream.onSubscribe(fragmentEmitter)
         fragmentEmitter.run()

@@ -1,7 +1,7 @@
 package app.news.fragment2;
 
 import lib.lifecycle.DataObserver;
-import lib.fragment.manager.FragmentRegistry;
+import androidx.fragment.app.FragmentManager;
 
 import android.os.Bundle;
 
@@ -20,7 +20,7 @@ import app.news.common.model.LoadResult;
 import static app.util.codec.StringDecoder.StringCipher;
 import app.util.codec.StringDecoder;
 
-import core.jvm.checks.Preconditions;
+import runtime.jvm.internal.Preconditions;
 
 public final class TabContentObserver implements DataObserver {
 
@@ -74,7 +74,7 @@ public final class TabContentObserver implements DataObserver {
             host.childFragment = createFragment;
             ((NewsContainerBinding) host.getBinding()).placeholderView.setVisibility(8);
             FragmentNavigator navigator = FragmentNavigator.INSTANCE;
-            FragmentRegistry childFragmentManager = host.getChildFragmentManager();
+            FragmentManager childFragmentManager = host.getChildFragmentManager();
             Preconditions.checkNotNullParameter(childFragmentManager, StringCipher.decrypt(new byte[]{}, 53));
             navigator.navigate(childFragmentManager, createFragment, ViewIds.container_layout, "");
             return;

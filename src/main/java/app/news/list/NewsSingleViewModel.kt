@@ -18,6 +18,7 @@ import ad.webview.template.VideoAdView
 import app.util.codec.StringDecoder
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.random.Random
+import OOO0O00.oOOoo00O.o0OoOOo
 
 class NewsSingleViewModel(
     private val repository: ResourceStrings

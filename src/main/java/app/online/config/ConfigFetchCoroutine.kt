@@ -1,6 +1,11 @@
 package app.online.config
 
 import kotlin.jvm.internal.Ref
+import oOOoo00O.o00Ooo0o.o00Ooo0o.oOO00Oo.o000o00
+import oOOoo00O.o00Ooo0o.o00Ooo0o.oOO00Oo.o0OoOOo
+import oOOoo00O.o00Ooo0o.o00Ooo0o.oOO00Oo.o0O0OO0
+import oOOoo00O.o00Ooo0o.o00Ooo0o.oOO00Oo.OOO0O00
+import oOOoo00O.o00Ooo0o.o00Ooo0o.oOO00Oo.oO0OoOo0
 
 class ConfigFetchCoroutine(
     private val ref: Ref.ObjectRef<String?>,

@@ -1,6 +1,6 @@
 package app.online.config
 
-import app.json.mapping.annotation.SerializedName
+import com.google.gson.annotations.SerializedName
 import app.util.codec.StringDecoder as TextCipher
 import app.util.codec.StringDecoder as StringBuilders
 import app.util.codec.StringDecoder as StringCodec

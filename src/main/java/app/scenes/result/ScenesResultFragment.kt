@@ -14,6 +14,7 @@ import app.common.callback.api.AdScheduler
 import app.util.codec.StringDecoder
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import o0O0OO0.ooO0oO0o.o00Ooo0o.o0OoOoO0
 
 class ScenesResultFragment : BaseBindingFragment() {
 

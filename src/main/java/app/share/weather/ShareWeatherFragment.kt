@@ -28,6 +28,10 @@ import com.weather.base.core.common.framework.BaseDialogFragment
 import com.weather.base.core.common.result.Resource
 import java.io.File
 import java.util.Hashtable
+import oOOoo00O.o00Ooo0o.o00Ooo0o.oOO00Oo.OOO0O00
+import oOOoo00O.o00Ooo0o.o00Ooo0o.oOO00Oo.oO0OoOO
+import oOOoo00O.o00Ooo0o.o00Ooo0o.oOO00Oo.o00O0oO
+import OOO0O00.oOOoo00O.o0OoOOo
 
 class ShareWeatherFragment(var wrap: WeatherWrap) : BaseDialogFragment() {
 

@@ -1,6 +1,6 @@
 package app.startup.init
 
-import ObfuscationKeys.startup.ActiveStatus
+import androidx.startup.Initializer as ActiveStatus
 import android.annotation.SuppressLint
 import android.content.Context
 import app.core.ScreenAdaptListener

@@ -1,6 +1,6 @@
 package app.sync.rewards
 
-import lib.util.lazy.delegate.LazyDelegates
+import app.obfuscated.LazyFactory as LazyDelegates
 
 class RewardTables {
     val stringRewards by LazyDelegates.create { StringRewardsFactory() }

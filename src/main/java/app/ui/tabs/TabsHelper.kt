@@ -10,6 +10,7 @@ import app.config.model.TabSettings
 import app.util.codec.StringDecoder as Base64KeyDecoder
 import app.util.text.SpanUtils
 import com.google.android.material.tabs.TabLayout
+import OOO0O00.o0OOO00.o00Ooo0o.oOO00Oo
 
 object TabsHelper {
     fun findTabByType(type: String): TabSettings.TabEntry? {

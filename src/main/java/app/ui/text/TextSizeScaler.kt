@@ -9,6 +9,8 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import app.browser.zoom.ZoomState
 import app.core.base.common.R
+import OOO0O00.oOOoo00O.o000o00
+import OOO0O00.oOOoo00O.oo0oo00
 
 class TextSizeScaler(val textView: TextView, context: Context, attrs: AttributeSet?, defStyleAttr: Int) {
 

@@ -1,7 +1,7 @@
 package app.viewmodel.selection
 
 import ObfuscationKeys.lifecycle.GoldLiveData
-import ObfuscationKeys.lifecycle.ViewModel
+import androidx.lifecycle.ViewModel
 import app.cleanup.ui.widget.AppManagerAdapter
 import app.model.file.FileInfo
 import java.math.BigDecimal

@@ -5,7 +5,7 @@ import app.network.api.DailyService
 import app.network.api.IpService
 import retrofit2.Retrofit
 import app.util.codec.StringDecoder.decode
-import util.lang.delegate.lazy.deferred
+import kotlin.lazy as deferred
 
 class ApiServices
 {

@@ -27,6 +27,14 @@ import java.util.Date
 import kotlinx.coroutines.withContext
 import o0O.o00Ooo0o.oOoOOoo
 import o0OOO00.o000o00.o0O0OO0_2
+import app.obfuscated.oO0OoOo0
+import app.obfuscated.ooO0oO0o
+import app.obfuscated.o0O0OO0
+import app.obfuscated.O0OOOO0
+import app.obfuscated.oo0oo00
+import app.obfuscated.OOO0O00_3
+import app.obfuscated.o00Ooo0o
+import app.obfuscated.o000o00
 
 class WeatherNotification {
     @JvmField

@@ -12,7 +12,7 @@ import wechat.oauth.model.WechatUserInfo
 import com.mc.cpyr.wxsdk.WXManager
 import common.livedata.GoldLiveData
 import app.util.codec.StringDecoder
-import sdk.core.support.deferred.LazyFactory
+import app.obfuscated.LazyFactory
 import sdk.core.support.request.params.CoroutineUtils
 
 class WeChatLoginHelper {

@@ -26,6 +26,8 @@ import app.sdk.core.common.stats.EventDispatcher
 import app.sdk.core.connect.vm.ConnectingViewModel
 import app.util.codec.StringDecoder
 import kotlin.math.roundToInt
+import OOO0O00.oOOoo00O.o0OoOOo
+import OOO0O00.oO00OOOo.oOOo0o0O
 
 /**
  * 欢迎页面

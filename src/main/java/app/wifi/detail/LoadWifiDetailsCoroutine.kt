@@ -3,6 +3,7 @@ package app.wifi.detail
 import com.vellafen.sceneslib.manager.network.ConnectInfo
 import app.wire.packet.item.TextToken
 import app.wifi.scan.WifiEntry
+import OOO0O00.oOOoo00O.o0OoOOo
 
 internal class LoadWifiDetailsCoroutine(
     private val viewModel: WifiDetailViewModel,

@@ -1,7 +1,7 @@
 package com.vellafen.moduleclean;
 
-import common.binding.DataBindingComponent;
-import common.binding.BinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBinderMapper;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -33,7 +33,7 @@ import app.module.clean.databinding.ConnectingViewModel;
 import app.module.clean.databinding.AppComponentHolder;
 import app.module.clean.databinding.CleanupItemMediaChildBinding;
 
-public class DataBinderMapperImpl extends BinderMapper {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_CLEANUPACTIVITYMEDIACLEAN = 1;
 
@@ -104,8 +104,8 @@ public class DataBinderMapperImpl extends BinderMapper {
   }
 
   @Override
-  public List<BinderMapper> collectMappers() {
-    ArrayList<BinderMapper> result = new ArrayList<BinderMapper>(27);
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(27);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.bzm.defaultweathercommon.DataBinderMapperImpl());
     result.add(new com.chad.library.DataBinderMapperImpl());
@@ -146,7 +146,7 @@ public class DataBinderMapperImpl extends BinderMapper {
   }
 
   @Override
-  public ViewDataBinding createDataBinding(DataBindingComponent component, View view,
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view,
       int layoutId) {
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
     if(localizedLayoutId > 0) {
@@ -287,7 +287,7 @@ public class DataBinderMapperImpl extends BinderMapper {
   }
 
   @Override
-  public ViewDataBinding createDataBindings(DataBindingComponent component, View[] views,
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views,
       int layoutId) {
     if(views == null || views.length == 0) {
       return null;

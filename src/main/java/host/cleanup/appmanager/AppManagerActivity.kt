@@ -51,6 +51,8 @@ import cleaner.main.module.appmanager.ui.page.SortStatesObserver
 import cleaner.main.module.appmanager.ui.page.StatusObserver
 import app.cleanup.appmanager.size.TabSelectedListener
 import cleaner.main.module.appmanager.ui.page.UninstallClickListener
+import OOO0O00.oOOoo00O.o000o00
+import OOO0O00.oOOoo00O.oO0OoOo0
 
 @Route(path = "/cl/fragment/app_manager")
 class AppManagerActivity : o0OoOoO0() {

@@ -21,7 +21,7 @@ import app.widget.view.layout.util.release.ContainerReleaser
 import com.libVigame.draw.WbWebDraw
 import runtime.thread.pool.core.executor.TaskExecutor
 import app.util.codec.StringDecoder as StringCipher
-import support.ui.app.CompatActivity
+import androidx.appcompat.app.AppCompatActivity as CompatActivity
 
 class WebDrawActivity : LifeIndexes() {
     override fun onSetup() {

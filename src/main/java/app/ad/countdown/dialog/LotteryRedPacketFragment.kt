@@ -12,6 +12,11 @@ import app.lib.common.core.databinding.LibcommonFragmentLotteryRedPacketBinding
 import app.storage.MessageNotifier
 import java.util.concurrent.TimeUnit
 import oOOoo00O.o00Ooo0o.o00Ooo0o.ooO0oO0o.o000o00
+import oOOoo00O.o00Ooo0o.o00Ooo0o.oOO00Oo.OOO0O00
+import oOOoo00O.o00Ooo0o.o00Ooo0o.oOO00Oo.oO0OoOO
+import oOOoo00O.o00Ooo0o.o00Ooo0o.oOO00Oo.oOOoo00O
+import oOOoo00O.o00Ooo0o.o00Ooo0o.ooO00.oOO00Oo
+import oOOoo00O.o00Ooo0o.o00Ooo0o.ooO00.ooO00
 
 /**
  * Lottery red packet dialog fragment
@@ -66,7 +71,7 @@ class LotteryRedPacketFragment : BaseBindingDialogFragment() {
         }
         
         countdownDisposable?.oOO00Oo(
-            oOOoo00O.o00Ooo0o.o00Ooo0o.oOO00Oo.o00O0oO_2.o0OoOoO0(0L, 1L, TimeUnit.SECONDS)
+            oOOoo00O.o00Ooo0o.o00Ooo0o.oOO00Oo.o00O0oO_2.interval(0L, 1L, TimeUnit.SECONDS)
                 .oOOoo00O(4L)
                 .oO0OoOO(oOOoo00O.o00Ooo0o.o00Ooo0o.OooO.o00Ooo0o.ooO00_3)
                 .OOO0O00(oOOoo00O.o00Ooo0o.o00Ooo0o.o00Ooo0o.ooO00.oOO00Oo.o00Ooo0o())

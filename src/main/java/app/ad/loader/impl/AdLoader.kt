@@ -13,9 +13,9 @@ import app.util.codec.StringDecoder as StringCodec
 import android.app.Activity
 import android.view.ViewGroup
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
-import base.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 import app.util.codec.StringDecoder
-import helper.core.util.delegate.LazyDelegates
+import app.obfuscated.LazyFactory as LazyDelegates
 
 class AdLoader private constructor() : ValueHolder<AdResolver?>(), AdResolver {
 

@@ -20,6 +20,7 @@ import app.util.codec.StringDecoder as ObjectAccessor
 import app.widget.adapter.ItemAdapter
 import java.util.concurrent.TimeUnit
 import app.util.codec.StringDecoder
+import OOO0O00.oOOoo00O.oOooo
 
 class CyleLorFragment : BaseBindingFragment() {
 

@@ -1,6 +1,6 @@
 package app.clean.document.sort
 
-import core.lifecycle.Observer
+import androidx.lifecycle.Observer
 
 class EmptyStateObserver<T>(val fragment: DialogFragmentBase) : Observer<T> {
     override fun onChanged(value: T) {

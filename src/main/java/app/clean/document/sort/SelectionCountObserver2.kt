@@ -4,7 +4,7 @@ import app.clean.R
 import app.util.codec.StringDecoder as StringDecryptorRoot
 import app.util.text.SpanUtils
 import app.util.codec.StringDecoder as StringCodec
-import core.lifecycle.Observer
+import androidx.lifecycle.Observer
 
 class SelectionCountObserver2<T> : Observer<T> {
     constructor(holder: SelectionViewHolder) {

@@ -1,6 +1,6 @@
 package app.clean.document.sort
 
-import util.observe.Observer
+import androidx.lifecycle.Observer
 
 class SelectionObserver<T>(private val owner: CyleLorFragment) : Observer<T> {
     override fun onChanged(value: T) {

@@ -3,7 +3,7 @@ package app.clean.document.sort
 import app.config.model2.ResultHolder
 import com.vellafen.module.bean.ChildFragment
 import com.vellafen.module.cyleLor.VideoCleanFragment
-import util.observe.Observer
+import androidx.lifecycle.Observer
 
 class VideoFragmentObserver<T>(private val fragment: VideoCleanFragment) : Observer<T> {
     override fun onChanged(value: T) {

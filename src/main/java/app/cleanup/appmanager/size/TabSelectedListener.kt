@@ -5,10 +5,12 @@ import app.util.codec.StringDecoder as Base64KeyDecoder
 import com.google.android.material.tabs.TabLayout
 import jkh.xhb.g.AppManagerActivity
 import app.util.codec.StringDecoder
+import app.obfuscated.ObfuscatedTabSelectedListener
+import app.obfuscated.oO0OoOo0
 
 class TabSelectedListener(
     private val activity: AppManagerActivity,
-) : TabLayout.OnTabSelectedListener {
+) : ObfuscatedTabSelectedListener {
     // Shows the popup for the page in front unless it is already showing
     override fun o00Ooo0o(tab: TabLayout.Tab?) {
         val fragment = activity.pagerAdapter?.getPrimaryItem()

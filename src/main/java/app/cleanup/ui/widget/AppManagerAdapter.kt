@@ -30,6 +30,8 @@ import java.math.BigDecimal
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import OOO0O00.oOOoo00O.o0OoOOo
+import OOO0O00.oOOoo00O.oO0OoOo0
 
 open class AppManagerAdapter(var apps: Set<FileInfo>, val activity: Activity, var showUserData: Boolean) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var totalSize = BigDecimal(0L)

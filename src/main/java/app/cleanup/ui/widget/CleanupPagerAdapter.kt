@@ -2,8 +2,8 @@ package app.cleanup.ui.widget
 
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import ObfuscationKeys.fragment.adapter.BaseFragmentPagerAdapter
-import ObfuscationKeys.fragment.adapter.PagerFragmentManager
+import androidx.fragment.app.FragmentPagerAdapter as BaseFragmentPagerAdapter
+import androidx.fragment.app.FragmentManager as PagerFragmentManager
 
 class CleanupPagerAdapter(
     fragmentManager: PagerFragmentManager?,

@@ -2,7 +2,7 @@ package app.core.model.listener
 
 import androidx.fragment.app.Fragment
 import lib.config.FetchConfigBlock
-import lib.task.core.call.Call2
+import io.reactivex.rxjava3.core.Single as Call2
 
 interface AdLoader {
 

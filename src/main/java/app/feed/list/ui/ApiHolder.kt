@@ -16,6 +16,8 @@ import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import oOOoo00O.o00Ooo0o.o00Ooo0o.oOO00Oo.oO0OoOO
+import app.obfuscated.ooO00
 
 /**
  * API Holder - Centralized API service provider

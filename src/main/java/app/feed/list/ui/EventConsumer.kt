@@ -2,7 +2,7 @@ package app.feed.list.ui
 
 import app.feed.list.di.FeedServices
 import lib.reactive.core.functions.ThrowingConsumer
-import lib.reactive.core.handles.SubscriptionHandle
+import io.reactivex.rxjava3.disposables.Disposable as SubscriptionHandle
 
 internal object EventConsumer : ThrowingConsumer<SubscriptionHandle> {
     override fun accept(t: SubscriptionHandle) {

@@ -3,7 +3,7 @@ package app.feed.list.ui
 import java.util.NoSuchElementException
 import app.core.base.common.data.store.kv.AppStores
 import app.util.codec.StringDecoder as MessageText
-import common.lang.support.delegate.Lazies
+import app.obfuscated.LazyFactory as Lazies
 
 class SettingsStore : KeyValueStore {
     val store = Lazies.create { AppStores.create() }

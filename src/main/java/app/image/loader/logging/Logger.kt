@@ -2,7 +2,7 @@ package app.image.loader.logging
 
 import app.api.ValueHolder
 import app.util.codec.StringDecoder as Base64KeyDecoder
-import app.util.delegates.lazyValue
+import kotlin.lazy as lazyValue
 
 class Logger : ValueHolder<LogSink>(), LogSink {
     var enabled: Boolean = true

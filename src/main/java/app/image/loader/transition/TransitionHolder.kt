@@ -5,7 +5,7 @@ import app.api.ValueHolder
 import app.screen.model.AdLoader
 import app.util.codec.StringDecoder as Base64KeyDecoder
 import app.util.codec.StringDecoder
-import app.util.delegates.lazyValue
+import kotlin.lazy as lazyValue
 
 class TransitionHolder : ValueHolder<ImageTransition>(), ImageTransition {
     // The first offset is passed for both leading arguments.

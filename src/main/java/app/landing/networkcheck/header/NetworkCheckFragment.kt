@@ -25,6 +25,10 @@ import app.util.codec.StringDecoder as Base64KeyDecoder
 import app.widget.text.span.style.util.highlightText
 import o0O0OO0.o0O0oOo.o00Ooo0o.o000o00
 import app.util.codec.StringDecoder
+import OOO0O00.oOOoo00O.o000o00
+import OOO0O00.oOOoo00O.o00Ooo0o
+import OOO0O00.oOOoo00O.o0O0OO0
+import o0O0OO0.o0O0oOo.o00Ooo0o.oo0oo00
 
 class NetworkCheckFragment : LottieFragment() {
     companion object {

@@ -24,6 +24,7 @@ import app.widget.anim.PulseAnimator
 import com.tz.gg.zz.lock.v.popup.EasyPopup
 import oOOoo00O.o00Ooo0o.o00Ooo0o.ooO0oO0o.o000o00
 import app.util.codec.StringDecoder
+import OOO0O00.oOOoo00O.o000o00
 
 /**
  * 设计说明：

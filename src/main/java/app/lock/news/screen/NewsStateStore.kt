@@ -2,6 +2,8 @@ package app.lock.news.screen
 
 import OOO0O00.oOOoo00O.o0000o0O_2
 import com.tz.gg.zz.lock.empty.NewsState
+import OOO0O00.oOOoo00O.o0OoOOo
+import OOO0O00.oOOoo00O.oO0OoOo0
 
 /**
  * 设计说明：

@@ -11,7 +11,7 @@ import app.feed.item.ItemViews
 import app.ui.display.NewsLayouts
 import o0O0OO0.ooO00.o0O0OO0.ooO00.binding.FontScaleLayoutBinding
 import app.util.codec.StringDecoder
-import common.util.createLazy
+import kotlin.lazy as createLazy
 import app.util.codec.StringDecoder as TextDecoder
 
 class NewsAdDelegate(

@@ -9,7 +9,7 @@ import app.feed.item.FeedItem
 import app.feed.item.ItemViews
 import app.ui.display.NewsLayouts
 import o0O0OO0.ooO00.o0O0OO0.ooO00.binding.NewsBinding
-import common.util.createLazy
+import kotlin.lazy as createLazy
 
 class NewsDelegate(
     private val tag: String,

@@ -1,7 +1,7 @@
 package app.news.fragment.tt;
 
 import lib.lifecycle.DataObserver;
-import lib.fragment.manager.FragmentRegistry;
+import androidx.fragment.app.FragmentManager;
 
 import android.content.Context;
 
@@ -20,7 +20,7 @@ import static app.util.codec.StringDecoder.StringCipher;
 import static app.util.codec.StringDecoder.FlagChecks;
 import app.util.codec.StringDecoder;
 
-import core.jvm.checks.Preconditions;
+import runtime.jvm.internal.Preconditions;
 
 public final class NewsWidgetObserver implements DataObserver {
 
@@ -52,7 +52,7 @@ public final class NewsWidgetObserver implements DataObserver {
             Fragment fragment = createNewsOneTab.getFragment();
             Preconditions.checkNotNullParameter(fragment, StringDecoder.decode(new byte[]{}, 223));
             FragmentNavigator navigator = FragmentNavigator.INSTANCE;
-            FragmentRegistry childFragmentManager = host.getChildFragmentManager();
+            FragmentManager childFragmentManager = host.getChildFragmentManager();
             Preconditions.checkNotNullParameter(childFragmentManager, StringCipher.decrypt(new byte[]{}, 141));
             navigator.navigate(childFragmentManager, fragment, ViewIds.container_layout, "");
             return;

@@ -56,7 +56,7 @@ public final class TabsObserver implements o00O0OOO_2 {
                                 pagerTitle = fragments.get(i);
                             }
                             if (pagerTitle != null) {
-                                tabAt.oOO00Oo(pagerTitle.title);
+                                tabAt.setText(pagerTitle.title);
                                 SdkDefaults sdkDefaults = SdkDefaults.INSTANCE;
                                 Context requireContext = fragment.requireContext();
                                 NewsTabView newsTabView = new NewsTabView(requireContext, null, 0, 6);
@@ -66,8 +66,8 @@ public final class TabsObserver implements o00O0OOO_2 {
                                 textSizeHelper.unit = 1;
                                 textSizeHelper.textView.setTextSize(1, textSizeHelper.scale * 18.0f);
                                 newsTabView.setTextColor(ContextCompat.getColorStateList(requireContext, NewsColors.news_color_tab));
-                                tabAt.o0O0OO0 = newsTabView;
-                                tabAt.ooO00();
+                                tabAt.setCustomView(newsTabView);
+                                tabAt.setText(tabAt.getText()); // updateView()
                             }
                         }
                         if (i2 >= tabCount) {

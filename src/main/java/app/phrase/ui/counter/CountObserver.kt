@@ -6,7 +6,7 @@ import app.model.state.ResourcePair
 import app.util.codec.StringDecoder
 import app.util.text.SpanUtils as TextHelper
 import com.mc.cpyr.module_phrase.ui.PhraseFragment
-import support.lifecycle.Observer
+import androidx.lifecycle.Observer
 import app.util.codec.StringDecoder as TextDecoder
 
 class CountObserver<T>(@JvmField val fragment: PhraseFragment) : Observer<ResourcePair> {

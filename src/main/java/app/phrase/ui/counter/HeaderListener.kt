@@ -5,7 +5,7 @@ import app.lib.common.core.base.ui.baseAppComponent
 import app.util.codec.StringDecoder
 import com.mc.cpyr.lib_common.widgets.header.CommonHeaderToolbar
 import com.mc.cpyr.module_phrase.ui.PhraseFragment
-import support.broadcast.LocalBroadcaster
+import androidx.localbroadcastmanager.content.LocalBroadcastManager as LocalBroadcaster
 
 class HeaderListener(@JvmField val fragment: PhraseFragment) : CommonHeaderToolbar.ToolbarListener {
     override fun onBackClick() {

@@ -17,6 +17,8 @@ import app.util.codec.StringDecoder
 import app.util.codec.StringDecoder as StringDecryptorRoot
 import com.mc.cpyr.lib_common.dialog.GameAwardType
 import kotlinx.coroutines.delay
+import OOO0O00.oOOoo00O.o0OoOOo
+import OOO0O00.oOOoo00O.oO0OoOo0
 
 class PhraseViewModel : MessageViewModel(), RewardListener {
 

@@ -21,7 +21,7 @@ import app.screen.model.MenuItem
 import app.util.codec.StringDecoder as Base64KeyDecoder
 import app.util.codec.StringDecoder as ReflectCalls
 import com.vellafen.module.viewContainer.BaseViewContainer
-import common.binding.util.BindingUtil
+import androidx.databinding.DataBindingUtil as BindingUtil
 import common.widget.decoration.ItemGroup
 import kotlin.properties.Delegates
 

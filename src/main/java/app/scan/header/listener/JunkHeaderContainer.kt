@@ -26,7 +26,7 @@ import app.config.model2.TextConfig
 import app.common.util.StorageInfo
 import app.scan.ui.databinding.CleanupHeaderBinding
 import app.util.codec.StringDecoder as TextDecoder
-import common.binding.BindingHelper
+import androidx.databinding.DataBindingUtil as BindingHelper
 import app.util.codec.StringDecoder
 
 class JunkHeaderContainer(context: Context, var mode: Int, var onDone: () -> Unit) :

@@ -4,8 +4,9 @@ import app.scan.junk.R
 import app.screen.model.Rule
 import com.vellafen.module.tx.TxUiHelper
 import o0O.o00Ooo0o.Dispatchers
-import oOOoo00O.o00Ooo0o.o00Ooo0o.oo0oo00.delay
-import oOOoo00O.o00Ooo0o.o00Ooo0o.oo0oo00.withContext
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
+import o0O0OO0.ooO0oO0o.o00Ooo0o.oO0OoOo0
 
 /**
  * 扫描头部更新协程

@@ -26,6 +26,7 @@ import app.module.widget.header.HeaderHelper
 import app.stat.core.api.event.EventTracker
 import app.util.codec.StringDecoder as InlineHelper
 import app.util.codec.StringDecoder
+import OOO0O00.oOOoo00O.o0OoOOo
 
 class LandingHeaderReportFragment : BaseMvvmFragment() {
 

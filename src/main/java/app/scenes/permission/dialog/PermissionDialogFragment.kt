@@ -13,7 +13,7 @@ import app.scenes.permission.databinding.PermissionDialogBinding
 import app.util.codec.StringDecoder as Base64KeyDecoder
 import app.util.codec.StringDecoder as MetricsReader
 import app.util.codec.StringDecoder
-import support.ui.host.DialogHost
+import androidx.fragment.app.FragmentManager as DialogHost
 
 class PermissionDialogFragment : BaseDialogFragment() {
     lateinit var binding: PermissionDialogBinding

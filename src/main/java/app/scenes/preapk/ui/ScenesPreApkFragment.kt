@@ -23,7 +23,7 @@ import app.news.popup.TabsFragmentProvider
 import app.analytics.throttle.EventDispatcher
 import app.ui.base.page.view.binding.BaseBindingFragment
 
-import kit.core.util.delegate.lazyInit
+import kotlin.lazy as lazyInit
 
 import app.util.codec.StringDecoder as TextCipher
 

@@ -1,7 +1,7 @@
 package app.scenes.security.check
 
 import android.view.View
-import core.lifecycle.Observer
+import androidx.lifecycle.Observer
 
 /** 数据可见性观察者 */
 class VisibilityObserver<T>(

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import cn.wpandroideb.lictsalloy.vs.R;
 
-import lib.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import lib.databinding.library.BindingIds;
 
 public class DetailBinding extends DetailBaseBinding {

@@ -11,7 +11,7 @@ import cn.wpandroideb.lictsalloy.vs.R;
 
 import com.google.android.material.tabs.TabLayout;
 
-import lib.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import lib.databinding.library.BindingIds;
 
 public class MainActivityBinding extends MainBaseBinding {

@@ -12,8 +12,8 @@ import app.common.ui.base.fragment.binding.BaseBindingFragment
 import app.screen.model.PairConsumer
 import app.util.codec.StringDecoder
 import com.tz.gg.zz.utils.FingerHelper
-import toolkit.core.util.delegate.lazyNone
-import vendor.lifecycle.ViewModelProvider
+import kotlin.lazy as lazyNone
+import androidx.lifecycle.ViewModelProvider
 import app.util.codec.StringDecoder as TextDecoder
 
 class PreInstallFragment : BaseBindingFragment<PreInstallBinding>() {

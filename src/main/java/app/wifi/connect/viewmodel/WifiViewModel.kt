@@ -33,8 +33,8 @@ import app.input.util.AppLog
 import app.wifi.repository.WifiRepository
 import com.vellafen.sceneslib.manager.network.WifiState
 import com.vellafen.sceneslib.manager.scenes.ScenesManager
-import com.tbruyelle.rxpermissions2.RxPermissions
-import io.reactivex.rxkotlin.subscribeBy
+import com.tbruyelle.rxpermissions3.RxPermissions
+import io.reactivex.rxjava3.kotlin.subscribeBy
 
 class WifiViewModel constructor(
     val repository: WifiRepository

@@ -1,7 +1,7 @@
 package com.mc.cpyr.lib_common;
 
-import ObfuscationKeys.SceneInfo.DataBindingComponent;
-import ObfuscationKeys.SceneInfo.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBinderMapper;
 
 import android.util.SparseIntArray;
 import android.view.View;

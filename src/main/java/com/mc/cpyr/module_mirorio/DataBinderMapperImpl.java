@@ -1,7 +1,7 @@
 package com.mc.cpyr.module_mirorio;
 
-import lib.base.AdLoader;
-import lib.base.PasswordDialogFragment;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBinderMapper;
 import app.util.codec.StringDecoder;
 
 import android.util.SparseIntArray;
@@ -19,15 +19,15 @@ import app.module.scratch.layout.ResourceIds;
 import app.module.scratch.layout.databinding.GameScratchFragmentBinding;
 import app.module.scratch.layout.databinding.ScratchLayoutBinding;
 
-public class DataBinderMapperImpl extends PasswordDialogFragment {
+public class DataBinderMapperImpl extends DataBinderMapper {
   public static final SparseIntArray layoutIds = new SparseIntArray(2);
   static {
     layoutIds.put(ResourceIds.game_scratch_fragment_mirorio, 1);
     layoutIds.put(ResourceIds.scratch_layout_mirorio, 2);
   }
   @Override
-  public List<PasswordDialogFragment> getDataBinderMappers() {
-    List<PasswordDialogFragment> result = new ArrayList<PasswordDialogFragment>(16);
+  public List<DataBinderMapper> collectDependencies() {
+    List<DataBinderMapper> result = new ArrayList<DataBinderMapper>(16);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.chad.library.DataBinderMapperImpl());
     result.add(new com.dn.vi.app.base.DataBinderMapperImpl());
@@ -55,7 +55,7 @@ public class DataBinderMapperImpl extends PasswordDialogFragment {
     return tmpVal == null ? 0 : tmpVal;
   }
   @Override
-  public ViewDataBinding getDataBinder(AdLoader bindingComponent, View view,
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view,
       int layoutId) {
     int localizedLayoutId = layoutIds.get(layoutId);
     if(localizedLayoutId > 0) {
@@ -81,7 +81,7 @@ public class DataBinderMapperImpl extends PasswordDialogFragment {
     return null;
   }
   @Override
-  public ViewDataBinding getDataBinderForViews(AdLoader bindingComponent, View[] view,
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] view,
       int layoutId) {
     if(view == null || view.length == 0) {
         return null;

@@ -1,7 +1,7 @@
 package com.mc.cpyr.wxsdk;
 
-import lib.base.AdLoader;
-import lib.base.PasswordDialogFragment;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBinderMapper;
 import app.util.codec.StringDecoder;
 
 import android.util.SparseIntArray;
@@ -15,11 +15,11 @@ import java.util.List;
 
 import static app.util.codec.StringDecoder.Base64KeyDecoder;
 
-public class DataBinderMapperImpl extends PasswordDialogFragment {
+public class DataBinderMapperImpl extends DataBinderMapper {
   public static final SparseIntArray layoutIds = new SparseIntArray(0);
   @Override
-  public List<PasswordDialogFragment> getDataBinderMappers() {
-    List<PasswordDialogFragment> result = new ArrayList<PasswordDialogFragment>(3);
+  public List<DataBinderMapper> collectDependencies() {
+    List<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.dn.vi.app.base.DataBinderMapperImpl());
     result.add(new com.dn.vi.app.cm.DataBinderMapperImpl());
@@ -34,7 +34,7 @@ public class DataBinderMapperImpl extends PasswordDialogFragment {
     return tmpVal == null ? 0 : tmpVal;
   }
   @Override
-  public ViewDataBinding getDataBinder(AdLoader bindingComponent, View view,
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view,
       int layoutId) {
     int localizedLayoutId = layoutIds.get(layoutId);
     if(localizedLayoutId > 0) {
@@ -46,7 +46,7 @@ public class DataBinderMapperImpl extends PasswordDialogFragment {
     return null;
   }
   @Override
-  public ViewDataBinding getDataBinderForViews(AdLoader bindingComponent, View[] view,
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] view,
       int layoutId) {
     if(view == null || view.length == 0) {
         return null;

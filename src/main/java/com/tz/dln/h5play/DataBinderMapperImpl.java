@@ -1,7 +1,7 @@
 package com.tz.dln.h5play;
 
-import OOO0O00.oO00OOOo.o0O0OO0_2;
-import OOO0O00.oO00OOOo.oO0OoOo0;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBinderMapper;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -17,7 +17,7 @@ import java.util.List;
 import core.feature.h5.generated.binding.ActiveStatus;
 import core.feature.h5.generated.H5LayoutIds;
 
-public class DataBinderMapperImpl extends oO0OoOo0 {
+public class DataBinderMapperImpl extends DataBinderMapper {
     // Maps layout resource ids to the local binding index used in the binder lookup.
     public static final SparseIntArray layoutIds = new SparseIntArray(1);
 
@@ -35,8 +35,8 @@ public class DataBinderMapperImpl extends oO0OoOo0 {
     }
 
     @Override
-    public List<oO0OoOo0> o00Ooo0o() {
-        ArrayList<oO0OoOo0> result = new ArrayList<oO0OoOo0>(7);
+    public List<DataBinderMapper> collectDependencies() {
+        ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(7);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         result.add(new com.dn.vi.app.base.DataBinderMapperImpl());
         result.add(new com.dn.vi.app.cm.DataBinderMapperImpl());
@@ -48,7 +48,7 @@ public class DataBinderMapperImpl extends oO0OoOo0 {
     }
 
     @Override
-    public int oO0OoOo0(String tag) {
+    public int getLayoutId(String tag) {
         if (tag == null) {
             return 0;
         }
@@ -57,7 +57,7 @@ public class DataBinderMapperImpl extends oO0OoOo0 {
     }
 
     @Override
-    public ViewDataBinding oOO00Oo(o0O0OO0_2 component, View view, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         int localizedLayoutId = layoutIds.get(layoutId);
         if(localizedLayoutId > 0) {
             final Object tag = view.getTag();
@@ -77,7 +77,7 @@ public class DataBinderMapperImpl extends oO0OoOo0 {
     }
 
     @Override
-    public ViewDataBinding ooO00(o0O0OO0_2 component, View[] view, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] view, int layoutId) {
         if(view == null || view.length == 0 || layoutIds.get(layoutId) <= 0 || view[0].getTag() != null) {
             return null;
         }

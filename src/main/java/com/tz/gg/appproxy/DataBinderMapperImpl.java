@@ -1,7 +1,7 @@
 package com.tz.gg.appproxy;
 
-import OOO0O00.oO00OOOo.o0O0OO0_2;
-import OOO0O00.oO00OOOo.oO0OoOo0;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBinderMapper;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -20,7 +20,7 @@ import core.feature.console.generated.binding.PppConsoleListBinding;
 import core.feature.console.generated.binding.PppConsoleBinding;
 import core.feature.console.generated.ConsoleLayoutIds;
 
-public class DataBinderMapperImpl extends oO0OoOo0 {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
     private static final int LAYOUT_NQDTLAYOUTCONSOLE = 1;
 
@@ -41,7 +41,7 @@ public class DataBinderMapperImpl extends oO0OoOo0 {
     }
 
     @Override
-    public ViewDataBinding oOO00Oo(o0O0OO0_2 bindingComponent,
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent,
                                    View view, int layoutId) {
         int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
         if (localizedLayoutId > 0) {
@@ -80,7 +80,7 @@ public class DataBinderMapperImpl extends oO0OoOo0 {
     }
 
     @Override
-    public ViewDataBinding ooO00(o0O0OO0_2 bindingComponent,
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent,
                                  View[] views, int layoutId) {
         if (views == null || views.length == 0 || INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId) <= 0
                 || views[0].getTag() != null) {
@@ -91,8 +91,8 @@ public class DataBinderMapperImpl extends oO0OoOo0 {
 
     @Override
     @SuppressWarnings("unchecked")
-    public List<oO0OoOo0> o00Ooo0o() {
-        ArrayList<oO0OoOo0> result = new ArrayList<oO0OoOo0>(6);
+    public List<DataBinderMapper> collectDependencies() {
+        ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(6);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         result.add(new com.dn.vi.app.base.DataBinderMapperImpl());
         result.add(new com.dn.vi.app.cm.DataBinderMapperImpl());
@@ -115,7 +115,7 @@ public class DataBinderMapperImpl extends oO0OoOo0 {
     }
 
     @Override
-    public int oO0OoOo0(String tag) {
+    public int getLayoutId(String tag) {
         if (tag == null) {
             return 0;
         }

@@ -5,6 +5,7 @@ import androidx.room.RoomDatabase
 import app.cache.dao.PageDao
 import com.framework.base.core.app.di.AppGraph
 import app.util.codec.StringDecoder
+import app.obfuscated.ooO00
 
 abstract class GalleryDataBase : RoomDatabase() {
     abstract fun getDao(): PageDao

@@ -1,7 +1,7 @@
 package com.vellafen.vest.blue39wifi;
 
-import ObfuscationKeys.databinding.DataBindingComponent;
-import ObfuscationKeys.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBinderMapper;
 
 import android.util.SparseIntArray;
 import android.view.View;

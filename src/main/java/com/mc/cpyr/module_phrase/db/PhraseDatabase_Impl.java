@@ -1,13 +1,13 @@
 package com.mc.cpyr.module_phrase.db;
 
-import lib.store.AdConfigHolder;
-import lib.store.LifeIndexes;
-import lib.store.OpenHelperDelegate;
-import lib.store.util.AdLoader;
-import lib.store.util.DbUtil;
-import lib.store.util.PasswordDialogFragment;
-import lib.sql.db.SupportSQLiteDatabase;
-import lib.sql.db.SupportSQLiteOpenHelper;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.util.ViewInfo;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import app.util.codec.StringDecoder;
 import app.data.api.EntryDaoImpl;
 import app.data.api.RemoteApi;
@@ -41,8 +41,8 @@ public final class PhraseDatabase_Impl extends PhraseDatabase {
   }
 
   @Override
-  public SupportSQLiteOpenHelper createOpenHelper(AdConfigHolder config) {
-    final OpenHelperDelegate _openCallback = new OpenHelperDelegate(config, new OpenHelperDelegate.Callback(1) {
+  public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
+    final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(1) {
       @Override
       public void createAllTables(SupportSQLiteDatabase db) {
         db.execSQL(Base64KeyDecoder.decrypt2(new byte[]{}, 67));
@@ -94,7 +94,7 @@ public final class PhraseDatabase_Impl extends PhraseDatabase {
 
       @Override
       public void onPreMigrate(SupportSQLiteDatabase db) {
-        DbUtil.clear(db);
+        DBUtil.dropFtsSyncTriggers(db);
       }
 
       @Override
@@ -102,47 +102,47 @@ public final class PhraseDatabase_Impl extends PhraseDatabase {
       }
 
       @Override
-      public OpenHelperDelegate.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
-        final HashMap<String, PasswordDialogFragment.Column> _columns = new HashMap<String, PasswordDialogFragment.Column>(7);
-        _columns.put(Base64KeyDecoder.decrypt2(new byte[]{}, 34), new PasswordDialogFragment.Column(StringDecoder.decrypt(new byte[]{}, 218), StringDecoder.decrypt(new byte[]{}, 126), true, 1, null, 1));
-        _columns.put(StringDecoder.decrypt(new byte[]{}, 46), new PasswordDialogFragment.Column(Base64KeyDecoder.decrypt2(new byte[]{}, 38), Base64KeyDecoder.decrypt2(new byte[]{}, 78), true, 0, null, 1));
-        _columns.put(Base64KeyDecoder.decrypt2(new byte[]{}, 28), new PasswordDialogFragment.Column(StringDecoder.decrypt(new byte[]{}, 127), StringDecoder.decrypt(new byte[]{}, 131), true, 0, null, 1));
-        _columns.put(Base64KeyDecoder.decrypt2(new byte[]{}, 5), new PasswordDialogFragment.Column(Base64KeyDecoder.decrypt2(new byte[]{}, 223), Base64KeyDecoder.decrypt2(new byte[]{}, 165), true, 0, null, 1));
-        _columns.put(StringDecoder.decrypt(new byte[]{}, 73), new PasswordDialogFragment.Column(Base64KeyDecoder.decrypt2(new byte[]{}, 118), Base64KeyDecoder.decrypt2(new byte[]{}, 145), true, 0, null, 1));
-        _columns.put(Base64KeyDecoder.decrypt2(new byte[]{}, 150), new PasswordDialogFragment.Column(Base64KeyDecoder.decrypt2(new byte[]{}, 3), StringDecoder.decrypt(new byte[]{}, 59), true, 0, null, 1));
-        _columns.put(Base64KeyDecoder.decrypt2(new byte[]{}, 28), new PasswordDialogFragment.Column(Base64KeyDecoder.decrypt2(new byte[]{}, 174), Base64KeyDecoder.decrypt2(new byte[]{}, 252), false, 0, null, 1));
-        final HashSet<PasswordDialogFragment.Index> _indices = new HashSet<PasswordDialogFragment.Index>(0);
-        final HashSet<PasswordDialogFragment.ForeignKey> _foreignKeys = new HashSet<PasswordDialogFragment.ForeignKey>(4);
-        _foreignKeys.add(new PasswordDialogFragment.ForeignKey(Base64KeyDecoder.decrypt2(new byte[]{}, 66), false, Arrays.asList(new String[]{})));
-        _foreignKeys.add(new PasswordDialogFragment.ForeignKey(Base64KeyDecoder.decrypt2(new byte[]{}, 182), false, Arrays.asList(StringDecoder.decrypt(new byte[]{}, 180))));
-        _foreignKeys.add(new PasswordDialogFragment.ForeignKey(StringDecoder.decrypt(new byte[]{}, 120), false, Arrays.asList(StringDecoder.decrypt(new byte[]{}, 113))));
-        _foreignKeys.add(new PasswordDialogFragment.ForeignKey(Base64KeyDecoder.decrypt2(new byte[]{}, 98), false, Arrays.asList(StringDecoder.decrypt(new byte[]{}, 84))));
-        final PasswordDialogFragment _infoTable = new PasswordDialogFragment(StringDecoder.decrypt(new byte[]{}, 163), _columns, _indices, _foreignKeys);
-        final PasswordDialogFragment _existingTable = PasswordDialogFragment.read(db, Base64KeyDecoder.decrypt2(new byte[]{}, 131));
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
+        final HashMap<String, TableInfo.Column> _columns = new HashMap<String, TableInfo.Column>(7);
+        _columns.put(Base64KeyDecoder.decrypt2(new byte[]{}, 34), new TableInfo.Column(StringDecoder.decrypt(new byte[]{}, 218), StringDecoder.decrypt(new byte[]{}, 126), true, 1, null, 1));
+        _columns.put(StringDecoder.decrypt(new byte[]{}, 46), new TableInfo.Column(Base64KeyDecoder.decrypt2(new byte[]{}, 38), Base64KeyDecoder.decrypt2(new byte[]{}, 78), true, 0, null, 1));
+        _columns.put(Base64KeyDecoder.decrypt2(new byte[]{}, 28), new TableInfo.Column(StringDecoder.decrypt(new byte[]{}, 127), StringDecoder.decrypt(new byte[]{}, 131), true, 0, null, 1));
+        _columns.put(Base64KeyDecoder.decrypt2(new byte[]{}, 5), new TableInfo.Column(Base64KeyDecoder.decrypt2(new byte[]{}, 223), Base64KeyDecoder.decrypt2(new byte[]{}, 165), true, 0, null, 1));
+        _columns.put(StringDecoder.decrypt(new byte[]{}, 73), new TableInfo.Column(Base64KeyDecoder.decrypt2(new byte[]{}, 118), Base64KeyDecoder.decrypt2(new byte[]{}, 145), true, 0, null, 1));
+        _columns.put(Base64KeyDecoder.decrypt2(new byte[]{}, 150), new TableInfo.Column(Base64KeyDecoder.decrypt2(new byte[]{}, 3), StringDecoder.decrypt(new byte[]{}, 59), true, 0, null, 1));
+        _columns.put(Base64KeyDecoder.decrypt2(new byte[]{}, 28), new TableInfo.Column(Base64KeyDecoder.decrypt2(new byte[]{}, 174), Base64KeyDecoder.decrypt2(new byte[]{}, 252), false, 0, null, 1));
+        final HashSet<TableInfo.Index> _indices = new HashSet<TableInfo.Index>(0);
+        final HashSet<TableInfo.ForeignKey> _foreignKeys = new HashSet<TableInfo.ForeignKey>(4);
+        _foreignKeys.add(new TableInfo.ForeignKey(Base64KeyDecoder.decrypt2(new byte[]{}, 66), false, Arrays.asList(new String[]{})));
+        _foreignKeys.add(new TableInfo.ForeignKey(Base64KeyDecoder.decrypt2(new byte[]{}, 182), false, Arrays.asList(StringDecoder.decrypt(new byte[]{}, 180))));
+        _foreignKeys.add(new TableInfo.ForeignKey(StringDecoder.decrypt(new byte[]{}, 120), false, Arrays.asList(StringDecoder.decrypt(new byte[]{}, 113))));
+        _foreignKeys.add(new TableInfo.ForeignKey(Base64KeyDecoder.decrypt2(new byte[]{}, 98), false, Arrays.asList(StringDecoder.decrypt(new byte[]{}, 84))));
+        final TableInfo _infoTable = new TableInfo(StringDecoder.decrypt(new byte[]{}, 163), _columns, _indices, _foreignKeys);
+        final TableInfo _existingTable = TableInfo.read(db, Base64KeyDecoder.decrypt2(new byte[]{}, 131));
         if (! _infoTable.equals(_existingTable)) {
-          return new OpenHelperDelegate.ValidationResult(false, Base64KeyDecoder.decrypt2(new byte[]{}, 236) + _infoTable + Base64KeyDecoder.decrypt2(new byte[]{}, 85) + _existingTable);
+          return new RoomOpenHelper.ValidationResult(false, Base64KeyDecoder.decrypt2(new byte[]{}, 236) + _infoTable + Base64KeyDecoder.decrypt2(new byte[]{}, 85) + _existingTable);
         }
-        final AdLoader _infoView1 = new AdLoader(Base64KeyDecoder.decrypt2(new byte[]{}, 207), StringDecoder.decrypt(new byte[]{}, 157));
-        final AdLoader _existingView1 = AdLoader.read(db, StringDecoder.decrypt(new byte[]{}, 102));
+        final ViewInfo _infoView1 = new ViewInfo(Base64KeyDecoder.decrypt2(new byte[]{}, 207), StringDecoder.decrypt(new byte[]{}, 157));
+        final ViewInfo _existingView1 = ViewInfo.read(db, StringDecoder.decrypt(new byte[]{}, 102));
         if (!_infoView1.equals(_existingView1)) {
-          return new OpenHelperDelegate.ValidationResult(false, Base64KeyDecoder.decrypt2(new byte[]{}, 103) + _infoView1 + StringDecoder.decrypt(new byte[]{}, 66) + _existingView1);
+          return new RoomOpenHelper.ValidationResult(false, Base64KeyDecoder.decrypt2(new byte[]{}, 103) + _infoView1 + StringDecoder.decrypt(new byte[]{}, 66) + _existingView1);
         }
-        final AdLoader _infoView2 = new AdLoader(Base64KeyDecoder.decrypt2(new byte[]{}, 128), StringDecoder.decrypt(new byte[]{}, 19));
-        final AdLoader _existingView2 = AdLoader.read(db, StringDecoder.decrypt(new byte[]{}, 177));
+        final ViewInfo _infoView2 = new ViewInfo(Base64KeyDecoder.decrypt2(new byte[]{}, 128), StringDecoder.decrypt(new byte[]{}, 19));
+        final ViewInfo _existingView2 = ViewInfo.read(db, StringDecoder.decrypt(new byte[]{}, 177));
         if (!_infoView2.equals(_existingView2)) {
-          return new OpenHelperDelegate.ValidationResult(false, StringDecoder.decrypt(new byte[]{}, 34) + _infoView2 + Base64KeyDecoder.decrypt2(new byte[]{}, 243) + _existingView2);
+          return new RoomOpenHelper.ValidationResult(false, StringDecoder.decrypt(new byte[]{}, 34) + _infoView2 + Base64KeyDecoder.decrypt2(new byte[]{}, 243) + _existingView2);
         }
-        final AdLoader _infoView3 = new AdLoader(StringDecoder.decrypt(new byte[]{}, 35), StringDecoder.decrypt(new byte[]{}, 232));
-        final AdLoader _existingView3 = AdLoader.read(db, Base64KeyDecoder.decrypt2(new byte[]{}, 2));
+        final ViewInfo _infoView3 = new ViewInfo(StringDecoder.decrypt(new byte[]{}, 35), StringDecoder.decrypt(new byte[]{}, 232));
+        final ViewInfo _existingView3 = ViewInfo.read(db, Base64KeyDecoder.decrypt2(new byte[]{}, 2));
         if (!_infoView3.equals(_existingView3)) {
-          return new OpenHelperDelegate.ValidationResult(false, StringDecoder.decrypt(new byte[]{}, 158) + _infoView3 + StringDecoder.decrypt(new byte[]{}, 5) + _existingView3);
+          return new RoomOpenHelper.ValidationResult(false, StringDecoder.decrypt(new byte[]{}, 158) + _infoView3 + StringDecoder.decrypt(new byte[]{}, 5) + _existingView3);
         }
-        final AdLoader _infoView4 = new AdLoader(StringDecoder.decrypt(new byte[]{}, 81), StringDecoder.decrypt(new byte[]{}, 165));
-        final AdLoader _existingView4 = AdLoader.read(db, StringDecoder.decrypt(new byte[]{}, 3));
+        final ViewInfo _infoView4 = new ViewInfo(StringDecoder.decrypt(new byte[]{}, 81), StringDecoder.decrypt(new byte[]{}, 165));
+        final ViewInfo _existingView4 = ViewInfo.read(db, StringDecoder.decrypt(new byte[]{}, 3));
         if (!_infoView4.equals(_existingView4)) {
-          return new OpenHelperDelegate.ValidationResult(false, Base64KeyDecoder.decrypt2(new byte[]{}, 81) + _infoView4 + Base64KeyDecoder.decrypt2(new byte[]{}, 5) + _existingView4);
+          return new RoomOpenHelper.ValidationResult(false, Base64KeyDecoder.decrypt2(new byte[]{}, 81) + _infoView4 + Base64KeyDecoder.decrypt2(new byte[]{}, 5) + _existingView4);
         }
-        return new OpenHelperDelegate.ValidationResult(true, null);
+        return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, StringDecoder.decrypt(new byte[]{}, 223), StringDecoder.decrypt(new byte[]{}, 104));
     final Context _context = config.context;
@@ -156,7 +156,7 @@ public final class PhraseDatabase_Impl extends PhraseDatabase {
   }
 
   @Override
-  public LifeIndexes createInvalidationTracker() {
+  public InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(4);
     HashSet<String> _set0 = new HashSet<String>(1);
@@ -171,7 +171,7 @@ public final class PhraseDatabase_Impl extends PhraseDatabase {
     HashSet<String> _set3 = new HashSet<String>(1);
     _set3.add(StringDecoder.decrypt(new byte[]{}, 85));
     _viewTables.put(StringDecoder.decrypt(new byte[]{}, 80), _set3);
-    return new LifeIndexes(this, _shadowTablesMap, _viewTables, Base64KeyDecoder.decrypt2(new byte[]{}, 236));
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, Base64KeyDecoder.decrypt2(new byte[]{}, 236));
   }
 
   @Override

@@ -16,9 +16,9 @@ import core.kit.base.common.tabs.view.TabBadgeView
 import app.ui.tab.badge.TabConfig
 import app.util.codec.StringDecoder as Base64KeyDecoder
 import app.util.codec.StringDecoder as DecodedAppender
-import support.lifecycle.LifecycleObserver
-import support.lifecycle.OnLifecycleEvent
-import support.localbroadcastmanager.content.LocalBroadcastManager
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.OnLifecycleEvent
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.util.codec.StringDecoder
 
 /**

@@ -25,6 +25,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.drakeet.multitype.MultiTypeAdapter
 import com.vellafen.sceneslib.manager.scenes.ScenesManager
 import app.util.codec.StringDecoder as StringCodec
+import OOO0O00.oOOoo00O.o0OoOOo
 
 @Route(path = "/scene/fragment/junk_detail")
 class JunkDetailFragment :

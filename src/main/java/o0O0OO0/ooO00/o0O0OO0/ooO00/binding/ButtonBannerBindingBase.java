@@ -4,18 +4,18 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import androidx.appcompat.widget.fontscale.FontScaleButton;
-import androidx.appcompat.widget.fontscale.FontScaleTextView;
+import com.tz.gg.kits.textscale.TextScaleButton;
+import com.tz.gg.kits.textscale.TextScaleTextView;
 import androidx.databinding.ViewDataBinding;
 
 public abstract class ButtonBannerBindingBase extends ViewDataBinding {
   public static final int NONE = 0;
-  public final FontScaleButton actionButton;
+  public final TextScaleButton actionButton;
   public final FrameLayout bannerContainer;
   public final ImageView closeIcon;
-  public final FontScaleTextView titleText;
+  public final TextScaleTextView titleText;
 
-  public ButtonBannerBindingBase(Object bindingComponent, View root, int localFieldCount, ImageView closeIcon, FontScaleButton actionButton, FrameLayout bannerContainer, FontScaleTextView titleText) {
+  public ButtonBannerBindingBase(Object bindingComponent, View root, int localFieldCount, ImageView closeIcon, TextScaleButton actionButton, FrameLayout bannerContainer, TextScaleTextView titleText) {
     super(bindingComponent, root, localFieldCount);
     this.closeIcon = closeIcon;
     this.actionButton = actionButton;

@@ -3,21 +3,21 @@ package o0O0OO0.ooO00.o0O0OO0.ooO00.binding;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.appcompat.widget.fontscale.FontScaleButton;
-import androidx.appcompat.widget.fontscale.FontScaleTextView;
+import com.tz.gg.kits.textscale.TextScaleButton;
+import com.tz.gg.kits.textscale.TextScaleTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 public abstract class FontScaleLayoutBinding extends ViewDataBinding {
-  public final FontScaleButton actionButton;
+  public final TextScaleButton actionButton;
   public final ImageView backgroundView;
-  public final FontScaleTextView hintText;
+  public final TextScaleTextView hintText;
   public final ImageView iconView;
   public final ConstraintLayout rootLayout;
-  public final FontScaleTextView titleText;
-  public final FontScaleTextView messageText;
+  public final TextScaleTextView titleText;
+  public final TextScaleTextView messageText;
 
-  public FontScaleLayoutBinding(Object bindingComponent, View root, int localFieldCount, FontScaleTextView titleText, FontScaleButton actionButton, ImageView iconView, FontScaleTextView messageText, ImageView backgroundView, FontScaleTextView hintText, ConstraintLayout rootLayout) {
+  public FontScaleLayoutBinding(Object bindingComponent, View root, int localFieldCount, TextScaleTextView titleText, TextScaleButton actionButton, ImageView iconView, TextScaleTextView messageText, ImageView backgroundView, TextScaleTextView hintText, ConstraintLayout rootLayout) {
     super(bindingComponent, root, localFieldCount);
     this.titleText = titleText;
     this.actionButton = actionButton;

@@ -4,17 +4,17 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import androidx.appcompat.widget.fontscale.FontScaleTextView;
+import com.tz.gg.kits.textscale.TextScaleTextView;
 import androidx.databinding.ViewDataBinding;
 
 public abstract class IconTextBindingBase extends ViewDataBinding {
   public static final int NONE = 0;
   public final FrameLayout container;
   public final ImageView iconView;
-  public final FontScaleTextView labelText;
+  public final TextScaleTextView labelText;
 
   public IconTextBindingBase(Object bindingComponent, View root, int localFieldCount, ImageView iconView, FrameLayout container,
-      FontScaleTextView titleText, FontScaleTextView descriptionText, FontScaleTextView labelText) {
+      TextScaleTextView titleText, TextScaleTextView descriptionText, TextScaleTextView labelText) {
     super(bindingComponent, root, localFieldCount);
     this.iconView = iconView;
     this.container = container;

@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.appcompat.widget.fontscale.FontScaleTextView;
+import com.tz.gg.kits.textscale.TextScaleTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -23,7 +23,7 @@ public class NewsItemBinding extends NewsItemBindingBase {
 
   public NewsItemBinding(DataBindingComponent bindingComponent, View root) {
     Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 4, null, VIEWS_WITH_IDS);
-    super(bindingComponent, root, 0, (FontScaleTextView)bindings[3], (ImageView)bindings[1], (FontScaleTextView)bindings[2], (ConstraintLayout)bindings[0]);
+    super(bindingComponent, root, 0, (TextScaleTextView)bindings[3], (ImageView)bindings[1], (TextScaleTextView)bindings[2], (ConstraintLayout)bindings[0]);
     this.mDirtyFlags = -1L;
     this.rootLayout.setTag(null);
     root.setTag(androidx.databinding.library.R.id.dataBinding, this);

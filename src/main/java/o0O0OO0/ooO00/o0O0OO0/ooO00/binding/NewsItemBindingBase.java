@@ -3,18 +3,18 @@ package o0O0OO0.ooO00.o0O0OO0.ooO00.binding;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.appcompat.widget.fontscale.FontScaleTextView;
+import com.tz.gg.kits.textscale.TextScaleTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 public abstract class NewsItemBindingBase extends ViewDataBinding {
   public final ImageView coverImage;
   public final ConstraintLayout rootLayout;
-  public final FontScaleTextView authorText;
-  public final FontScaleTextView titleText;
+  public final TextScaleTextView authorText;
+  public final TextScaleTextView titleText;
 
-  public NewsItemBindingBase(Object bindingComponent, View root, int localFieldCount, FontScaleTextView titleText,
-      ImageView coverImage, FontScaleTextView authorText, ConstraintLayout rootLayout) {
+  public NewsItemBindingBase(Object bindingComponent, View root, int localFieldCount, TextScaleTextView titleText,
+      ImageView coverImage, TextScaleTextView authorText, ConstraintLayout rootLayout) {
     super(bindingComponent, root, localFieldCount);
     this.titleText = titleText;
     this.coverImage = coverImage;

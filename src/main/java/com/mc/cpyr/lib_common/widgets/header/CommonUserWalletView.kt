@@ -18,7 +18,7 @@ import app.reward.progress.lib.LayoutIds
 import app.reward.progress.lib.R
 import app.reward.progress.lib.databinding.UserWalletBinding
 import app.ui.header.click.WalletValueAnimatorListener
-import common.ext.text.number.toFloatOrNull
+import kotlin.text.toFloatOrNull
 import app.util.codec.StringDecoder
 
 /**

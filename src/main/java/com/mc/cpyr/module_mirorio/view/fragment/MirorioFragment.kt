@@ -53,6 +53,14 @@ import app.util.codec.StringDecoder
 import com.tools.kit.core.event.EventReporter
 import app.util.codec.StringDecoder as TextDecoder
 import java.util.concurrent.TimeUnit
+import o0O0OO0.ooO0oO0o.o00Ooo0o.ooO00
+import o0O0OO0.ooO0oO0o.o00Ooo0o.oO0OoOo0
+import oOOoo00O.o00Ooo0o.o00Ooo0o.oOO00Oo.OOO0O00
+import oOOoo00O.o00Ooo0o.o00Ooo0o.oOO00Oo.O000O0O
+import oOOoo00O.o00Ooo0o.o00Ooo0o.oOO00Oo.oOooo
+import oOOoo00O.o00Ooo0o.o00Ooo0o.oOO00Oo.o000o00
+import OOO0O00.oOOoo00O.o0OoOOo
+import OOO0O00.o0OOO00.o00Ooo0o.oOO00Oo
 
 @Route(path = "/mirorio/pages/home")
 class MirorioFragment : ActiveStatus<GameScratchFragmentMirorioBinding, AwardViewModel>() {

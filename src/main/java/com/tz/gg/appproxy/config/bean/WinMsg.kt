@@ -1,7 +1,7 @@
 package com.tz.gg.appproxy.config.bean
 
 import androidx.annotation.Keep
-import app.json.annotation.field.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 import app.util.codec.StringDecoder as Base64KeyDecoder
 import app.util.codec.StringDecoder
 import java.io.Serializable

@@ -28,8 +28,9 @@ import app.scenes.landing.vm.ScenesViewModel
 import com.vellafen.sceneslib.ui.scenes.ScenesViewModelFactory
 import com.tools.sdk.app.step.ext.log
 import com.tools.sdk.app.step.ext.step
-import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import kotlinx.coroutines.launch
+import oOOoo00O.o00Ooo0o.o00Ooo0o.oOO00Oo.o0OoOOo
 
 class WifiApFragment : LottieFragment<ScenesViewModel, WifiApBinding>() {
 
