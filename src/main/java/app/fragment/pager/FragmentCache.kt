@@ -7,7 +7,7 @@ import core.collection.KeyValueMap
 import core.common.shared.state.SharedState
 import androidx.lifecycle.MutableLiveData as GoldLiveData
 import app.util.codec.StringDecoder
-import lib.util.lazy.support.LazyFactory
+import app.obfuscated.LazyFactory
 import app.livedata.currentValue
 
 class FragmentCache {
