@@ -13,7 +13,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.vellafen.module.bean.ChildFragment
 import com.vellafen.module.cyleLor.VideoCleanFragment
 import app.base.ui.route.RouteServiceHolder
-import app.base.mvvm.BaseBindingActivity
+import app.base.mvvm.BindingActivity as BaseBindingActivity
 import app.base.mvvm.UiEventViewModel
 import app.gallery.model.GalleryViewModel
 import app.clean.document.sort.ImgCleanFragment
@@ -26,7 +26,7 @@ import app.util.codec.StringDecoder
 import app.util.codec.StringDecoder as Base64KeyDecoder
 
 @Route(path = "/mc/activity/cyleLor")
-class CyleLorActivity : BaseBindingActivity<CleanupActivityMediaCleanBinding>() {
+class CyleLorActivity : BaseBindingActivity<CleanupActivityMediaCleanBinding, UiEventViewModel>() {
     var currentFragment: Fragment? = null
         private set
 

@@ -12,7 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 
 import com.dn.vi.app.base.helper.StepRunner
-import app.base.mvvm.BaseBindingActivity
+import app.base.mvvm.SimpleBindingActivity as BaseBindingActivity
 import app.base.mvvm.UiEventViewModel
 import com.feature.scenes.R
 import com.feature.scenes.databinding.ScenesActivityEnvelopeTestBinding

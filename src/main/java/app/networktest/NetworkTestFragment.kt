@@ -43,7 +43,7 @@ class NetworkTestFragment : LottieFragment() {
         callback.accept(true)
     }
 
-    override fun getViewModel(): UiEventViewModel? {
+    override fun getViewModel(): UiEventViewModel {
         return ViewModelProvider(requireActivity(), EnvelopeAdapter())[ScenesViewModel::class.java]
     }
 

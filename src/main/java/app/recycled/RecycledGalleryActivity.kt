@@ -18,7 +18,7 @@ import app.gallery.ui.databinding.RecycledBinding
 import app.video.selection.VideoSelection
 import app.gallery.recycled.LocalMediaRepository
 import app.gallery.recycled.RecycledViewModel
-import app.base.mvvm.BaseBindingActivity
+import app.base.mvvm.BindingActivity as BaseBindingActivity
 import app.util.codec.StringDecoder as TextDecoder
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.vellafen.gallery.`RecycledActivity$registerListener$1`
@@ -27,7 +27,7 @@ import app.util.codec.StringDecoder
 import kotlin.properties.Delegates
 
 @Route(path = "/gallery/recycled")
-class RecycledGalleryActivity : BaseBindingActivity<RecycledViewModel, RecycledBinding>() {
+class RecycledGalleryActivity : BaseBindingActivity<RecycledBinding, RecycledViewModel>() {
     @JvmField
     val items = mutableListOf<RecycledMedia>()
     @JvmField

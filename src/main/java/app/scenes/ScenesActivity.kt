@@ -28,7 +28,7 @@ import app.util.codec.StringDecoder
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.launch
 
-class ScenesActivity : BaseBindingActivity<ScenesViewModel>() {
+class ScenesActivity : BaseBindingActivity<ScenesActivityScenesContainerBinding, ScenesViewModel>() {
 
     private var pendingState: Observer<Boolean>? = null
 

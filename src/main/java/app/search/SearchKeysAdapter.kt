@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.screen.model.ValueConsumer
 import app.main.board.ui.R
 import app.main.board.ui.databinding.SearchKeysBinding
-import app.recycler.adapter.BaseItemAdapter
+import app.list.adapter.BaseItemAdapter
 import app.common.kit.base.view.holder.BindingViewHolder
 
 class SearchKeysAdapter(

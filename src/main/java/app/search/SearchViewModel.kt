@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.analytics.throttle.EventDispatcher
 import app.common.cache.CacheManager
 import app.core.log.Logs
-import app.common.ui.base.BaseViewModel
+import app.core.viewmodel.BaseViewModel
 import app.common.ui.data.Holder
 import app.common.ui.data.HolderLiveData
 import app.common.ui.navigation.FragmentNavigator

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import app.ad.loader.impl.AdCache
 import app.analytics.throttle.EventDispatcher
-import app.base.kit.core.frame.host.BaseBindingFragment
+import app.ui.base.core.BindingFragment as BaseBindingFragment
 import app.base.kit.core.frame.scope.SplashScope
 import app.core.log.Logs as Logger
 import app.core.log.isLoggable as isLogEnabled

@@ -18,7 +18,7 @@ import app.ads.sdk.core.loader.AdLoader
 import app.ads.cache.holder.AdEntry
 import ad.source.request.AdRequest
 import app.ui.overlay.holder.ViewGroupHost
-import app.base.ui.dialog.fragment.BaseDialogFragment
+import app.base.ui.core.dialog.BaseDialogFragment
 import app.util.codec.StringDecoder as StringAppender
 import app.util.codec.StringDecoder
 import com.vellafen.api.biz.ad.entity.ad.AdStatus

@@ -8,6 +8,7 @@ import app.ui.base.BaseActivity
 import app.util.codec.StringDecoder as Base64KeyDecoder
 import ad.source.request.AdRequest
 import app.util.codec.StringDecoder
+import app.ui.base.setLoadingVisible
 
 class StateConsumer<T>(val dialog: OpenAdDialog) : ValueConsumer<T> {
     override fun accept(value: T) {

@@ -1,7 +1,7 @@
 package ad.webview.client
 
 import android.webkit.WebView
-import app.news.core.base.BaseViewModel
+import app.core.viewmodel.BaseViewModel
 import app.util.codec.StringDecoder as Base64KeyDecoder
 import androidx.lifecycle.MutableLiveData as GoldLiveData
 

@@ -13,7 +13,7 @@ import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import app.ad.loader.impl.AdLoader
 import app.ads.R
 import app.ads.model.AdKey
-import app.list.binder.BaseItemAdapter
+import com.drakeet.multitype.ItemViewBinder as BaseItemAdapter
 import app.screen.model.ValueConsumer
 import app.ui.overlay.holder.ViewHostFactory
 import core.lifecycle.LifecycleOwner

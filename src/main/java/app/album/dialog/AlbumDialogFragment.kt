@@ -12,7 +12,7 @@ import app.album.ui.databinding.CleanupxDialogAlbumBinding
 import app.http.cookie.Cookie
 import app.di.AppGraph as GraphAppManager
 import app.core.mvvm.base.app.ui.drawable.SpaceDrawable
-import app.core.mvvm.base.dialog.BaseDialogFragment
+import app.base.ui.core.dialog.BaseDialogFragment
 import app.util.codec.StringDecoder as ResourceCalls
 import app.list.adapter.ItemAdapter
 import lib.recycler.decoration.DividerDecoration

@@ -10,7 +10,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
-import app.common.ui.base.dialog.BaseDialogFragment
+import app.base.ui.core.dialog.BaseDialogFragment
 import app.common.ui.base.popup.config.PopupConfigurer
 import app.common.ui.base.popup.drawable.shape.GradientBackgroundDrawable
 import app.storage5.EventReporter
@@ -85,7 +85,7 @@ class AlbumGuideDialog : BaseDialogFragment() {
         }
     }
 
-    companion object
+    companion object {}
 
     override fun createBinding(
         inflater: LayoutInflater,

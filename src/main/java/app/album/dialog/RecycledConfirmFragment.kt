@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import app.core.ui.base.dialog.BaseDialogFragment
+import app.base.ui.core.dialog.BaseDialogFragment
 import app.core.ui.base.widget.drawable.shape.DialogBackground
 import app.ad.loader.impl.AdLoader
 import app.gallery.ad.loader.impl.ViewHost

@@ -7,6 +7,7 @@ import app.analytics.throttle.EventDispatcher
 import app.feed.item.FeedItem
 import app.feed.item.ItemBinder
 import app.ui.base.BaseActivity
+import app.ui.base.setFlag
 
 /**
  * Логгер событий для трекинга активности.

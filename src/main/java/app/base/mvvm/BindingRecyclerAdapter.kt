@@ -10,14 +10,15 @@ abstract class BindingRecyclerAdapter<T> : BaseRecyclerAdapter<T, RecyclerView.V
 
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: T) {
-        val viewHolder = holder as BindingViewHolder<T, *>
+        val viewHolder = holder as BindingRecyclerAdapter<T>.BindingViewHolder
         viewHolder.bindData(item)
         viewHolder.mBinding.oOOo0o0O()
     }
 
-    abstract class BindingViewHolder<T, DB : ViewDataBinding>(view: View) :
+    abstract inner class BindingViewHolder(view: View) :
         RecyclerView.ViewHolder(view) {
-        val mBinding = ooO0oO0o.o00Ooo0o<DB>(view)!!
+        val mBinding = ooO0oO0o.o00Ooo0o<ViewDataBinding>(view)!!
+        val binding: ViewDataBinding = mBinding
 
         abstract fun bindData(item: T)
     }

@@ -1,6 +1,6 @@
 package app.browser.webview
 
-import ObfuscationKeys.CollectionUtils.BaseViewModel
+import app.core.viewmodel.BaseViewModel
 import androidx.lifecycle.MutableLiveData as GoldLiveData
 import app.util.codec.StringDecoder as StringCipher
 import util.functions.ThrowingConsumer

@@ -28,7 +28,7 @@ class CleanupMediaAdapter(listener: ((MediaItem) -> Unit)?) :
         parent: ViewGroup
     ): RecyclerView.ViewHolder = MediaViewHolder(inflater.inflate(R.layout.cleanup_item_media_child, parent, false))
 
-    inner class MediaViewHolder(view: View) : BindingRecyclerAdapter.BindingViewHolder(view) {
+    inner class MediaViewHolder(view: View) : BindingViewHolder(view) {
         init {
             view.setOnClickListener {
                 val listener = mediaItems
@@ -38,7 +38,7 @@ class CleanupMediaAdapter(listener: ((MediaItem) -> Unit)?) :
             }
         }
 
-        override fun bindData(data: Any) {
+        override fun bindData(data: MediaItem) {
             val model = data as MediaItem
             // Selection flag shared with the select box's click listener
             val isSelected = Ref.BooleanRef()

@@ -31,7 +31,7 @@ class CleanupMenuAdapter : BindingRecyclerAdapter<RoutingTarget>() {
             }
         }
 
-        override fun bindData(data: Any) {
+        override fun bindData(data: RoutingTarget) {
             val item = data as RoutingTarget
             (binding as CleanupItemMenuBinding).shape.setBackgroundResource(item.flags)
             val tracker = item.token

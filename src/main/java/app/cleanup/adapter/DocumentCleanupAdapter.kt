@@ -30,7 +30,7 @@ class DocumentCleanupAdapter(var onItemClick: (String) -> Unit) :
     )
 
     inner class DocumentViewHolder(itemView: View) : BindingViewHolder(itemView) {
-        override fun bindData(data: Any) {
+        override fun bindData(data: MediaItem) {
             val item = data as MediaItem
             (binding as DocumentItemBinding).tvName.text = item.path
             // Selected items get the highlighted box background

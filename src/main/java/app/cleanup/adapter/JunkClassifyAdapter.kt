@@ -19,7 +19,7 @@ class JunkClassifyAdapter : BindingRecyclerAdapter<BatchConfig>() {
     }
 
     inner class JunkClassifyViewHolder(view: View) :
-        BindingRecyclerAdapter.BindingViewHolder<BatchConfig>(view), View.OnClickListener {
+        BindingViewHolder(view), View.OnClickListener {
 
         init {
             setClickListener((binding as WelcomeDialogBinding).checkBox, this)

@@ -20,7 +20,7 @@ class MediaCleanupAdapter(
     }
 
     inner class MediaViewHolder(view: View):
-        BindingRecyclerAdapter.BindingViewHolder<SelectionState>(view) {
+        BindingViewHolder(view) {
 
         // Gives the click listeners access to the enclosing adapter.
         val outerAdapter: MediaCleanupAdapter

@@ -27,7 +27,7 @@ class BucketAdapter : BindingRecyclerAdapter<Cookie>() {
     }
 
     inner class BucketViewHolder(itemView: View) : BindingViewHolder(itemView) {
-        override fun bindData(data: Any) {
+        override fun bindData(data: Cookie) {
             val item = data as Cookie
             val imagesRadius = 8f.dpToPx()
             val transformation = RoundedCornersTransform(imagesRadius)

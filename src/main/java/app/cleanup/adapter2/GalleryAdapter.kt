@@ -25,7 +25,7 @@ class GalleryAdapter : BindingRecyclerAdapter<Page>() {
     }
 
     inner class GalleryViewHolder(itemView: View) : BindingViewHolder(itemView) {
-        override fun bindData(data: Any) {
+        override fun bindData(data: Page) {
             val item = data as Page
             val binding = binding as PreviewRow
             val thumbnailValue = 0.33f

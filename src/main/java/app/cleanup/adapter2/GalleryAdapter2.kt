@@ -27,7 +27,7 @@ class GalleryAdapter2 : BindingRecyclerAdapter<Record>() {
             }
         }
 
-        override fun bindData(item: Any) {
+        override fun bindData(item: Record) {
             item as Record
 
             item.summary.also { coverStr ->

@@ -27,7 +27,7 @@ class GalleryPreviewAdapter : BindingRecyclerAdapter<Record>() {
             }
         }
 
-        override fun bindData(item: Any) {
+        override fun bindData(item: Record) {
             item as Record
 
             item.summary.also { coverStr ->

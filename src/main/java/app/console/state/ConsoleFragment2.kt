@@ -49,7 +49,7 @@ internal class ConsoleFragment2 : BaseBindingFragment() {
         }
     }
 
-    companion object
+    companion object {}
     override fun getRecyclerView(): RecyclerView = binding.recyclerView
 
     override fun onDestroyView() {

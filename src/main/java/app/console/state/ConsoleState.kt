@@ -1,6 +1,6 @@
 package app.console.state
 
-import app.base.lib.core.ui.arch.viewmodel.BaseViewModel
+import app.core.viewmodel.BaseViewModel
 import androidx.lifecycle.MutableLiveData as GoldLiveData
 
 class ConsoleState : BaseViewModel() {

@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
 import app.util.codec.StringDecoder as TextDecoder
 
 class VersionConsoleFragment : ActiveStatus() {
-    companion object
+    companion object {}
 
     lateinit var binding: ConsoleListBinding
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.base.adapter.BaseItemAdapter
+import app.list.adapter.BaseItemAdapter
 import app.text.autosize.TextAutoSizer
 import app.feed.list.ui.FeedItem2
 import cn.wpandroideb.lictsalloy.vs.R.id as IdRes

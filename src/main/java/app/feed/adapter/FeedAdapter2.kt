@@ -10,7 +10,7 @@ import app.feed.list.ui.FeedItem2
 import cn.wpandroideb.lictsalloy.vs.R.id as IdRes
 import cn.wpandroideb.lictsalloy.vs.R.layout as LayoutRes
 import app.text.autosize.TextAutoSizer
-import app.recycler.adapter.BaseItemAdapter
+import app.list.adapter.BaseItemAdapter
 import app.popup.window.core.config.util.PopupConfigurer
 import common.support.math.ext.MathUtils
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.feed.list.ui.FeedItem2
 import cn.wpandroideb.lictsalloy.vs.R.id as IdRes
 import cn.wpandroideb.lictsalloy.vs.R.layout as LayoutRes
-import app.list.binder.BaseItemAdapter
+import app.list.adapter.BaseItemAdapter
 import app.text.autosize.TextAutoSizer
 
 class VideoFeedAdapter(val listener: ItemClickListener): BaseItemAdapter() {

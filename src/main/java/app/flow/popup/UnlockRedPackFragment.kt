@@ -11,7 +11,7 @@ import app.ui.overlay.holder.ViewHostFactory
 import ad.render.holder.SingleMediaNativeAdViewHolder
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import app.flow.ul.databinding.PopupBinding
-import app.base.ui.fragment.BaseBindingFragment
+import app.ui.base.core.BaseBindingFragment
 
 class UnlockRedPackFragment : BaseBindingFragment<PopupBinding>() {
 

@@ -36,7 +36,7 @@ import app.gallery.ui.CloseClickListener2
 import app.gallery.ui.ItemOpenListener
 import app.gallery.recycled.LocalMediaRepository
 import app.gallery.recycled.RecycledViewModel
-import app.base.mvvm.BaseBindingActivity
+import app.base.mvvm.SimpleBindingActivity as BaseBindingActivity
 import app.base.mvvm.UiEventViewModel
 
 @Route(path = "/gallery/preview")

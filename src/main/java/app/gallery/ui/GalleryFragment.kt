@@ -20,7 +20,7 @@ import app.util.codec.StringDecoder as ResourceMetrics
 import app.util.codec.StringDecoder
 import app.util.codec.StringDecoder as TextDecoder
 
-class GalleryFragment: BaseBindingFragment<GalleryBinding>() {
+class GalleryFragment: BaseBindingFragment<GalleryBinding, UiEventViewModel>() {
 
     companion object {
 

@@ -11,7 +11,7 @@ import app.core.lib.common.util.format.NotificationBuilder
 import app.util.codec.StringDecoder as StringConcat
 import app.util.codec.StringDecoder
 import app.base.mvvm.UiEventViewModel
-import app.scenes.common.function.Consumer
+import app.screen.model.ValueConsumer as Consumer
 import app.screen.model.TriConsumer
 import app.scenes.main.R
 import app.scenes.main.databinding.ScenesFragmentJunkBinding

@@ -4,7 +4,7 @@ import app.util.codec.StringDecoder
 import android.view.View
 import app.analytics.throttle.EventDispatcher
 import app.ui.base.OnItemClickListener
-import app.base.mvvm.BaseBindingFragment
+import app.base.mvvm.SimpleBindingFragment as BaseBindingFragment
 import app.scenes.landing.vm.ScenesViewModel
 import app.scenes.landing.BaseScenesLanding
 import app.util.codec.StringDecoder as StringDecryptorRoot

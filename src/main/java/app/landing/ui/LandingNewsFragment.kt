@@ -3,7 +3,7 @@ package app.landing.ui
 import app.util.codec.StringDecoder
 import ObfuscationKeys.lifecycle.ViewModelProvider
 import app.analytics.throttle.EventDispatcher
-import app.base.mvvm.BaseBindingFragment
+import app.base.mvvm.SimpleBindingFragment as BaseBindingFragment
 import app.base.mvvm.UiEventViewModel
 import app.fragment.pager.PagerHost
 import app.prefs.FragmentNavigator

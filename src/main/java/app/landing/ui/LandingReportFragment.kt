@@ -1,7 +1,7 @@
 package app.landing.ui
 
 import ObfuscationKeys.lifecycle.ViewModelProvider
-import app.base.mvvm.BaseBindingFragment
+import app.base.mvvm.SimpleBindingFragment as BaseBindingFragment
 import app.base.mvvm.UiEventViewModel
 import cn.wpandroideb.lictsalloy.vs.R.layout as LayoutIds
 import app.modules.scenes.databinding.CleanupHeaderBinding

@@ -2,7 +2,7 @@ package app.lock.popup
 
 import android.content.DialogInterface
 import app.analytics.throttle.EventDispatcher as AnalyticsLogger
-import app.base.common.core.arch.ui.BaseActivity
+import app.ui.base.BaseActivity
 import app.battery.config.LockController
 import app.util.codec.StringDecoder as StringCipher
 

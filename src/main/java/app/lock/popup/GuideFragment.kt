@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import app.anim.ObjectAnimatorHelper
-import app.base.ui.BaseBindingFragment
+import app.ui.base.core.BaseBindingFragment
 import app.battery.BatteryMonitor
 import app.clock.DateTimeMonitor
 import app.fragment.pager.PagerHost

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import app.di.AppGraph
-import app.base.common.core.arch.ui.BaseBindingFragment
+import app.ui.base.core.BaseBindingFragment
 import app.fragment.pager.PagerHost
 import app.lock.screen.lsc.module.R
 import app.lock.screen.lsc.module.databinding.LockScreenContainerBinding

@@ -29,7 +29,7 @@ class ApkMenuAdapter : BindingRecyclerAdapter<EmptyModel>() {
             }
         }
 
-        override fun bindData(item: Any) {
+        override fun bindData(item: EmptyModel) {
             val model = item as EmptyModel
             with(binding as ApkMenuLayout) {
                 bind(model)

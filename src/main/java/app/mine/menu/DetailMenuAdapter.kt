@@ -22,7 +22,7 @@ class DetailMenuAdapter : BindingRecyclerAdapter<TypedValue2>() {
     }
 
     inner class DetailViewHolder(itemView: View) : BindingViewHolder(itemView) {
-        override fun bindData(item: Any) {
+        override fun bindData(item: TypedValue2) {
             val model = item as TypedValue2
             with(binding as AdConfigHolder) {
                 bind(model)

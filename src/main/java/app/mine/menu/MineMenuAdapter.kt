@@ -35,7 +35,7 @@ class MineMenuAdapter : BindingRecyclerAdapter<ContentItem>() {
             }
         }
 
-        override fun bindData(item: Any) {
+        override fun bindData(item: ContentItem) {
             val data = item as ContentItem
             (binding as MineMenuItemBinding).item = item
             when (data.type) {

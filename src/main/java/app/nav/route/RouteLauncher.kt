@@ -2,7 +2,7 @@ package app.nav.route
 
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
-import app.common.dialog.BaseDialogFragment
+import app.base.ui.core.dialog.BaseDialogFragment
 import app.crash.report.LogHelper
 import ad.dialog.open.OpenAdDialog
 import ad.dialog.open.Params

@@ -4,8 +4,8 @@ import OOO0O00.oOOo00oO.o00Ooo0o
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import app.main.core.base.BaseViewModel
-import app.main.core.base.ui.BaseFragment
+import app.base.mvvm.UiEventViewModel as BaseViewModel
+import app.base.mvvm.SimpleBindingFragment as BaseFragment
 import app.prefs.FragmentNavigator
 import app.fragment.pager.FragmentCache
 import app.ui.display.NewsLayouts

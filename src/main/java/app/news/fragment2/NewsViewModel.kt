@@ -1,6 +1,6 @@
 package app.news.fragment2
 
-import app.main.core.base.BaseViewModel
+import app.base.mvvm.UiEventViewModel as BaseViewModel
 
 class NewsViewModel : BaseViewModel() {
 

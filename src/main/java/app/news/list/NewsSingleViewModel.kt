@@ -2,7 +2,7 @@ package app.news.list
 
 import OOO0O00.oOOoo00O.o0000o0O_2
 import app.util.codec.StringDecoder as Base64KeyDecoder
-import app.news.common.base.BaseViewModel
+import app.core.viewmodel.BaseViewModel
 import app.news.common.core.log.logError
 import app.fragment.pager.PagerTitle
 import app.fragment.pager.FragmentCache

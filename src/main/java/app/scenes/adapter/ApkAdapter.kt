@@ -12,7 +12,7 @@ import app.cache.store.AppInfo
 import cn.wpandroideb.lictsalloy.vs.R.id as IdRes
 import cn.wpandroideb.lictsalloy.vs.R.layout as LayoutRes
 
-import app.base.adapter.BaseItemAdapter
+import app.list.adapter.BaseItemAdapter
 
 internal class ApkAdapter : BaseItemAdapter() {
 

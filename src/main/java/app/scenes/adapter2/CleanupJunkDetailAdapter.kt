@@ -22,7 +22,7 @@ class CleanupJunkDetailAdapter : BindingRecyclerAdapter<SceneCacheKey>() {
             ViewClicks.setOnDebouncedClickListener((binding as JunkDetailBinding).actionButton, this)
         }
 
-        override fun bindData(dat: Any) {
+        override fun bindData(dat: SceneCacheKey) {
             val item = dat as SceneCacheKey
             with(binding as JunkDetailBinding) {
                 bindItem(item)

@@ -27,7 +27,7 @@ class   FooterAdapter : BindingRecyclerAdapter<Int>() {
 
     inner class FooterViewHolder(view: View) : BindingViewHolder(view) {
 
-        override fun bindData(data: Any) {
+        override fun bindData(data: Int) {
             val count = data as Int
             val countStr = count.toString()
 

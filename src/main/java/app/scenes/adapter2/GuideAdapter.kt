@@ -45,7 +45,7 @@ class GuideAdapter : BindingRecyclerAdapter<BaseScenesLanding>() {
         }
 
 
-        override fun bindData(data: Any) {
+        override fun bindData(data: BaseScenesLanding) {
             val item = data as BaseScenesLanding
             // 设置图标
             (binding as GuideViews).iconImage.setImageResource(item.getGuideIconRes())

@@ -24,7 +24,7 @@ class HostDelayAdapter : BindingRecyclerAdapter<RankedItem>() {
     }
 
     inner class HostDelayViewHolder(view: View) : BindingViewHolder(view) {
-        override fun bindData(data: Any) {
+        override fun bindData(data: RankedItem) {
             val host = data as RankedItem
             val itemBinding = binding as HostDelayItemBinding
 

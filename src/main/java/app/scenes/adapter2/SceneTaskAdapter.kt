@@ -16,7 +16,7 @@ class SceneTaskAdapter : BindingRecyclerAdapter<NamedAction>() {
 
     inner class TaskViewHolder(itemView: View) : BindingViewHolder(itemView) {
 
-        override fun bindData(dat: Any) {
+        override fun bindData(dat: NamedAction) {
             val item = dat as NamedAction
             with(binding as SceneTaskBinding) {
                 title.text = item.name

@@ -15,7 +15,7 @@ class WifiDeviceDetailAdapter : BindingRecyclerAdapter<StringPair>() {
     }
 
     inner class WifiDeviceDetailViewHolder(view: View) : BindingViewHolder(view) {
-        override fun bindData(data: Any) {
+        override fun bindData(data: StringPair) {
             val item = data as StringPair
 
             val itemBinding = binding as WifiDeviceItemBinding

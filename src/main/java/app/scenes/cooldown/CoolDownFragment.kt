@@ -28,10 +28,10 @@ class CoolDownFragment : LottieFragment() {
 
     private var loadingListener: ValueConsumer<Boolean>? = null
 
-    override val layoutId: Int
-        get() = R.layout.scenes_fragment_cool_down
-    override val viewModel: UiEventViewModel
-        get() = ViewModelProvider(requireActivity(), ScenesViewModelFactory()).get(ScenesViewModel::class.java)
+    override fun getLayoutId(): Int
+        = R.layout.scenes_fragment_cool_down
+    override fun getViewModel(): UiEventViewModel
+        = ViewModelProvider(requireActivity(), ScenesViewModelFactory()).get(ScenesViewModel::class.java)
 
     override fun initData() {
         super.initData()

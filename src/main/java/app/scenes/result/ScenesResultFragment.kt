@@ -9,11 +9,12 @@ import androidx.lifecycle.get
 import app.analytics.throttle.EventDispatcher
 import app.ads.popup.AdLoadViewModel
 import app.ads.scenes.ui.res.databinding.NfFragmentScenesResultBinding
-import app.base.core.ui.fragment.binding.BaseBindingFragment
+import app.ui.base.core.BindingFragment as BaseBindingFragment
 import app.common.callback.api.AdScheduler
 import app.util.codec.StringDecoder
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import app.ui.base.core.binding
 
 class ScenesResultFragment : BaseBindingFragment() {
 

@@ -3,7 +3,7 @@ package app.scenes.signalboost
 import android.graphics.Color
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import com.vellafen.sceneslib.ui.LottieFragment
+import com.vellafen.sceneslib.ui.BaseLottieFragment as LottieFragment
 import java.util.Locale
 import kotlin.random.Random
 import app.scenes.R

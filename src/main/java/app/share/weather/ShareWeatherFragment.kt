@@ -24,7 +24,7 @@ import com.weather.app.android.client.ui.viewmodel.WeatherShareViewModel
 import com.weather.app.android.data.model.weather.realtime.RealtimeWeather
 import com.weather.app.android.data.repository.WeatherRepository
 import app.di.AppGraph as BaseApp
-import com.weather.base.core.common.framework.BaseDialogFragment
+import app.base.ui.core.dialog.BaseDialogFragment
 import com.weather.base.core.common.result.Resource
 import java.io.File
 import java.util.Hashtable

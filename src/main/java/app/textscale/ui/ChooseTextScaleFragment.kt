@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import app.analytics.throttle.EventDispatcher
-import app.common.ui.dialog.BaseDialogFragment
+import app.base.ui.core.dialog.BaseDialogFragment
 import app.common.ui.popup.PopupConfigurer
 import app.databinding.ChooseTextScaleBinding
 import app.network.throttle.setOnDebouncedClickFunction

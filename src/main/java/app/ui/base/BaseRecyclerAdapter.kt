@@ -2,7 +2,7 @@ package app.ui.base
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.list.adapter.BaseItemAdapter
+import com.drakeet.multitype.ItemViewBinder as BaseItemAdapter
 
 /**
  * RecyclerAdapter的基类

@@ -4,7 +4,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import com.common.base.ui.page.tab.TabHost
+import app.framework.core.base.common.ui.TabHost
 import com.mirorio.ui.R
 import app.util.codec.StringDecoder as StringCipher
 

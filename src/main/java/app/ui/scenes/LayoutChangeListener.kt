@@ -3,6 +3,7 @@ package app.ui.scenes
 import android.view.View
 
 import app.app.recents.lifecycle.module.databinding.SceneBinding
+import app.ui.base.core.binding
 
 class LayoutChangeListener(val fragment: PreSceneFragment) :
     View.OnLayoutChangeListener {

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 
 import app.app.recents.lifecycle.module.databinding.SceneBinding
 import app.ads.popup.AdLoadViewModel
-import app.base.ui.fragment.binding.common.BaseBindingFragment
+import app.ui.base.core.BindingFragment as BaseBindingFragment
 import app.screen.model.PairConsumer
 import app.util.codec.StringDecoder as TextDecoder
 
@@ -20,6 +20,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 import app.util.codec.StringDecoder
+import app.ui.base.core.binding
 
 class PreSceneFragment : BaseBindingFragment() {
     companion object {

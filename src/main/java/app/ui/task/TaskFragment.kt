@@ -3,7 +3,7 @@ package app.ui.task
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.base.mvvm.BaseBindingFragment
+import app.base.mvvm.SimpleBindingFragment as BaseBindingFragment
 import app.base.mvvm.UiEventViewModel
 import cn.wpandroideb.lictsalloy.vs.R.layout as LayoutIds
 import app.ui.scenes.databinding.TaskBinding
@@ -11,7 +11,7 @@ import app.scenes.adapter2.SceneTaskAdapter
 import app.scenes.landing.vm.EnvelopeAdapter
 import app.scenes.landing.vm.ScenesViewModel
 import app.cache.model.NamedAction
-import app.widget.adapter.ItemAdapter
+import app.list.adapter.ItemAdapter
 import app.util.codec.StringDecoder
 
 class TaskFragment : BaseBindingFragment() {

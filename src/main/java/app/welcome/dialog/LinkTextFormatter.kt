@@ -11,7 +11,7 @@ import app.base.res.ColorHelper
 import app.crash.report.ReportUtil
 import app.di.AppGraph
 import app.util.codec.StringDecoder as Base64KeyDecoder
-import app.view.res.BaseViewModel
+import app.core.viewmodel.BaseViewModel
 import app.util.codec.StringDecoder
 import androidx.lifecycle.MutableLiveData as GoldLiveData
 

@@ -18,7 +18,7 @@ import app.ui.databinding.WelcomeConfirmBinding
 import app.util.codec.StringDecoder as StringCipher
 import app.settings.prefs.PrefsStore
 
-import app.base.ui.BaseDialogFragment
+import app.base.ui.core.dialog.BaseDialogFragment
 import app.base.util.display.FetchConfigBlock
 import app.base.config.store.AdConfigEntry
 

@@ -12,10 +12,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.util.codec.StringDecoder as TextDecoder
 import app.lib.base.core.common.adapter.BaseListAdapter
-import app.lib.base.core.common.adapter.BaseViewHolder
+import app.common.kit.base.view.holder.BaseViewHolder
 import app.di.AppGraph
 import app.lib.base.core.common.util.ScreenUtils
-import app.lib.base.core.dialog.BaseDialogFragment
+import app.base.ui.core.dialog.BaseDialogFragment
 import app.settings.prefs.PrefsStore
 import app.open.main.R
 import app.open.main.data.config.AppConfig

@@ -11,7 +11,7 @@ import app.browser.webview.WebViewController
 import app.browser.webview.RouteParams
 import app.base.ui.route.RouteServiceHolder
 import com.pipeline.page.android.kit.ui.PageFragment
-import com.pipeline.page.android.kit.ui.TabHost
+import app.framework.core.base.common.ui.TabHost
 import app.util.codec.StringDecoder as StringCipher
 
 import com.alibaba.android.arouter.facade.annotation.Route

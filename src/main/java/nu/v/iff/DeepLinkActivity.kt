@@ -1,7 +1,7 @@
 package nu.v.iff
 
 import app.core.log.Logs as LogFactory
-import base.common.app.kit.page.activity.TabHost
+import app.framework.core.base.common.ui.TabHost
 import app.base.ui.route.RouteServiceHolder
 import app.route.redirect.RedirectManager
 import base.route.nav.core.launcher.AppRouter

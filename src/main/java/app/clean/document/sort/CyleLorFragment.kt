@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
-import app.base.mvvm.BaseBindingFragment
+import app.base.mvvm.SimpleBindingFragment as BaseBindingFragment
 import app.base.mvvm.UiEventViewModel
 import app.clean.cleanup.R
 import app.clean.cleanup.databinding.CleanupFragmentCyleLorBinding
@@ -17,9 +17,10 @@ import app.gallery.model.GalleryViewModel
 import app.http.cookie.Record
 import app.util.codec.StringDecoder as Base64KeyDecoder
 import app.util.codec.StringDecoder as ObjectAccessor
-import app.widget.adapter.ItemAdapter
+import app.list.adapter.ItemAdapter
 import java.util.concurrent.TimeUnit
 import app.util.codec.StringDecoder
+import app.list.adapter.getItems
 
 class CyleLorFragment : BaseBindingFragment() {
 

@@ -5,8 +5,8 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.R
-import app.adapter.ItemAdapter
-import app.base.mvvm.BaseBindingFragment
+import app.list.adapter.ItemAdapter
+import app.base.mvvm.SimpleBindingFragment as BaseBindingFragment
 import app.base.mvvm.UiEventViewModel
 import app.cleanup.adapter.DocumentCleanupAdapter
 import app.cleanup.adapter.MediaCleanupAdapter

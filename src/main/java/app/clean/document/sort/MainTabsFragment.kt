@@ -4,7 +4,7 @@ import android.provider.DocumentsContract
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.R
-import app.base.mvvm.BaseBindingFragment
+import app.base.mvvm.SimpleBindingFragment as BaseBindingFragment
 import app.config.model2.TaggedSetting
 import app.common.util.TabDialogHelper
 import app.databinding.CleanupFragmentDocumentCleanBinding

@@ -11,6 +11,7 @@ import app.core.feature.cleanup.R
 import app.core.feature.cleanup.databinding.NewsMultiBinding
 import app.util.codec.StringDecoder.decrypt2
 import app.util.codec.StringDecoder
+import app.list.adapter.getItems
 
 internal class CleanupItemDelegate : BindingRecyclerAdapter<TypeKey>() {
 	override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): RecyclerView.ViewHolder {
@@ -19,7 +20,7 @@ internal class CleanupItemDelegate : BindingRecyclerAdapter<TypeKey>() {
 	}
 
 	inner class ItemHolder(view: View)  : BindingRecyclerAdapter<TypeKey>.BindingViewHolder(view) {
-		override fun bindData(item0: Any) {
+		override fun bindData(item0: TypeKey) {
 			val item: TypeKey = item0 as TypeKey
 			// Icon and texts depend on the point type
 			when (item.type) {

@@ -1,9 +1,10 @@
 package app.feed.list.ui
 
-import app.base.page.BaseActivity
+import app.ui.base.BaseActivity
 import app.screen.model.ValueConsumer
 import app.util.codec.StringDecoder
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
+import app.ui.base.showLoading
 
 class AdStatusHandler<T>(private val owner: NewsFeedFragment2) : ValueConsumer {
     override fun accept(t: Any?) {

@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import app.config.model.AdSettings
-import app.core.ui.kit.base.fragment.BaseBindingFragment
+import app.ui.base.core.BaseBindingFragment
 import app.core.ui.kit.base.fragment.toActivityProvider
 import app.core.ui.kit.base.view.loading.FeedView
 import app.core.ui.kit.base.widget.drawable.Jelly

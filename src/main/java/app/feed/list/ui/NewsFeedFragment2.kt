@@ -13,7 +13,7 @@ import dagger.internal.DoubleCheck
 import io.reactivex.rxkotlin.subscribeBy
 import app.base.adapter.FeedAdapterHolder
 import app.base.ui.AppHost
-import app.base.ui.BaseBindingFragment
+import app.ui.base.core.BindingFragment as BaseBindingFragment
 import app.feed.list.ui.ResponseDataExtractor
 import app.base.util.ColorUtils
 import app.core.di.BuilderChecks
@@ -139,7 +139,7 @@ class NewsFeedFragment2 : BaseBindingFragment(), ItemClickDelegate {
     lateinit var presenter: NetworkCheckBinding.Presenter
     var clickDelegate: ItemClickDelegate? = null
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

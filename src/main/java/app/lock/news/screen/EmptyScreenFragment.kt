@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import app.ad.loader.impl.AdLoader
 import app.analytics.throttle.EventDispatcher
-import app.base.ui.BaseBindingFragment
+import app.ui.base.core.BindingFragment as BaseBindingFragment
 import app.battery.BatteryMonitor
 import app.clock.DateTimeMonitor
 import app.common.ext.CommonExt
@@ -24,6 +24,7 @@ import app.widget.anim.PulseAnimator
 import com.tz.gg.zz.lock.v.popup.EasyPopup
 import oOOoo00O.o00Ooo0o.o00Ooo0o.ooO0oO0o.o000o00
 import app.util.codec.StringDecoder
+import app.ui.base.core.binding
 
 /**
  * 设计说明：

@@ -1,7 +1,7 @@
 package app.lock.news.screen
 
 import android.content.DialogInterface
-import app.base.ui.BaseActivity
+import app.ui.base.BaseActivity
 import app.battery.config.LockController
 import app.common.ext.CommonExt
 import app.util.codec.StringDecoder as StringDecryptorRoot

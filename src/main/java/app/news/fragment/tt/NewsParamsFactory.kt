@@ -3,7 +3,7 @@ package app.news.fragment.tt
 import OOO0O00.oOOo00oO.o00Ooo0o
 import com.bytedance.sdk.dp.DPWidgetNewsParams
 import com.bytedance.sdk.dp.IDPNewsListener
-import app.main.core.base.BaseViewModel
+import app.base.mvvm.UiEventViewModel as BaseViewModel
 import app.main.core.support.logging.logError
 import app.fragment.pager.PagerTitle
 import app.util.codec.StringDecoder as StringDecryptorRoot

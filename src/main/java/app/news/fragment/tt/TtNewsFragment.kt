@@ -3,8 +3,8 @@ package app.news.fragment.tt
 import OOO0O00.oOOo00oO.o00Ooo0o
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import app.main.core.base.BaseViewModel
-import app.main.core.base.ui.BaseFragment
+import app.base.mvvm.UiEventViewModel as BaseViewModel
+import app.base.mvvm.SimpleBindingFragment as BaseFragment
 import app.ui.display.NewsLayouts
 import app.main.feature.news.databinding.NewsFragmentTtBinding
 import app.sdk.init.SdkInitializer

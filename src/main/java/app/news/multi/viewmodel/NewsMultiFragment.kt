@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.ViewPager
-import app.core.base.BaseFragment
+import app.base.mvvm.SimpleBindingFragment as BaseFragment
 import app.feed.item.StringPair
 import app.fragment.log.logEd
 import app.fragment.pager.FragmentCache
@@ -20,7 +20,7 @@ import com.google.android.material.tabs.TabLayout
 
 class NewsMultiFragment : BaseFragment() {
 
-    companion object
+    companion object {}
 
     private val pagerAdapterLazy by lazy { NewsPagerAdapter(childFragmentManager) }
 

@@ -1,6 +1,6 @@
 package app.news.multi.viewmodel
 
-import app.core.BaseViewModel
+import app.base.mvvm.UiEventViewModel as BaseViewModel
 import app.feed.FeedTabConfig
 import app.feed.item.ItemBinder
 import app.feed.item.TabItem

@@ -44,8 +44,8 @@ class ScenesAnimFragment : LottieFragment() {
         bindingOf(this).titleBar.toolbar.navigationIcon = null
     }
 
-    override val layoutId: Int
-        get() = R.layout.scenes_fragment_scenes_anim
+    override fun getLayoutId(): Int
+        = R.layout.scenes_fragment_scenes_anim
 
     override fun setLoadingState(loading: Boolean) {
         loadingListener?.accept(loading)
@@ -59,8 +59,8 @@ class ScenesAnimFragment : LottieFragment() {
         (mModel as ScenesViewModel).playStartAnim(bindingOf(this).lottieView, consumer)
     }
 
-    override val viewModel: UiEventViewModel
-        get() = ViewModelProvider(requireActivity(), EnvelopeAdapter()).get(ScenesViewModel::class.java)
+    override fun getViewModel(): UiEventViewModel
+        = ViewModelProvider(requireActivity(), EnvelopeAdapter()).get(ScenesViewModel::class.java)
 
     override fun playAnimation(consumer: ValueConsumer<Boolean>) {
         (mModel as ScenesViewModel).playLoopAnim(bindingOf(this).lottieView, consumer)

@@ -1,6 +1,6 @@
 package app.scenes.battery.pre
 
-import app.base.ui.page.fragment.binding.BaseBindingFragment
+import app.ui.base.core.BaseBindingFragment
 import app.util.codec.StringDecoder
 import app.util.text.SpanUtils as TextJoiner
 import app.battery.BatteryMonitor

@@ -10,11 +10,11 @@ import app.scenes.landing.vm.ScenesViewModelFactory
 
 class DefaultHeaderFragment : BaseBindingFragment<DefaultHeaderBinding, ScenesViewModel>() {
 
-    override val layoutId: Int
-        get() = R.layout.scenes_fragment_landing_header_default
+    override fun getLayoutId(): Int
+        = R.layout.scenes_fragment_landing_header_default
 
-    override val viewModel: UiEventViewModel
-        get() = ViewModelProvider(requireActivity(), ScenesViewModelFactory()).get(ScenesViewModel::class.java)
+    override fun getViewModel(): ScenesViewModel
+        = ViewModelProvider(requireActivity(), ScenesViewModelFactory()).get(ScenesViewModel::class.java)
 
     override fun initView() {
         mBinding.tvTitle.text = mModel.sceneInfo().title

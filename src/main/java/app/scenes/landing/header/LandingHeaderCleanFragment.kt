@@ -1,7 +1,7 @@
 package app.scenes.landing.header
 
 import androidx.lifecycle.ViewModelProvider
-import app.base.mvvm.BaseBindingFragment
+import app.base.mvvm.SimpleBindingFragment as BaseBindingFragment
 import app.base.mvvm.UiEventViewModel
 import cn.wpandroideb.lictsalloy.vs.R.layout as LayoutIds
 import com.app.scenes.databinding.CleanupHeaderBinding
@@ -9,8 +9,8 @@ import app.scenes.landing.vm.ScenesViewModel
 import com.app.scenes.ui.landing.ScenesViewModelFactory
 
 class LandingHeaderCleanFragment : BaseBindingFragment() {
-    override val layoutId: Int
-        get() = LayoutIds.scenes_fragment_landing_header_clean
+    override fun getLayoutId(): Int
+        = LayoutIds.scenes_fragment_landing_header_clean
     override fun getViewModel(): UiEventViewModel {
         return ViewModelProvider(requireActivity(), ScenesViewModelFactory()).get(ScenesViewModel::class.java)
     }

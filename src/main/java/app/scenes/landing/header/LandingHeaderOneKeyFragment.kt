@@ -3,17 +3,17 @@ package app.scenes.landing.header
 import androidx.lifecycle.ViewModelProvider
 import app.ads.feed.NativeAdAdapter
 import app.ads.model.AdKey
-import app.base.mvvm.BaseBindingFragment
+import app.base.mvvm.SimpleBindingFragment as BaseBindingFragment
 import app.base.mvvm.UiEventViewModel
 import cn.wpandroideb.lictsalloy.vs.R.layout as LayoutIds
 import app.scenes.landing.vm.ScenesViewModel
 import com.app.scenes.ui.landing.ScenesViewModelFactory
-import com.list.adapter.ItemAdapter
+import app.list.adapter.ItemAdapter
 import app.util.coroutines.CoroutineUtils
 
 class LandingHeaderOneKeyFragment : BaseBindingFragment() {
-    override val layoutId: Int
-        get() = LayoutIds.scenes_fragment_landing_header_one_key_clean
+    override fun getLayoutId(): Int
+        = LayoutIds.scenes_fragment_landing_header_one_key_clean
     private val viewModel by CoroutineUtils.lazySync {
         ItemAdapter().apply {
             attach(

@@ -17,7 +17,7 @@ import app.di.AppGraph as AppComponentHolder
 import app.util.FileUtils
 import app.core.common.lib.storage.kv.KvStorage
 import app.module.base.ui.fragment.BaseMvvmFragment
-import app.module.base.ui.fragment.BaseViewModel
+import app.base.mvvm.UiEventViewModel as BaseViewModel
 import app.module.scenes.R
 import app.module.scenes.databinding.ScenesFragmentLandingHeaderReportBinding
 import app.scenes.landing.vm.ScenesViewModel
@@ -40,8 +40,8 @@ class LandingHeaderReportFragment : BaseMvvmFragment() {
     private val binding: ScenesFragmentLandingHeaderReportBinding
         get() = mBinding as ScenesFragmentLandingHeaderReportBinding
 
-    override val layoutId: Int
-        get() = R.layout.scenes_fragment_landing_header_report
+    override fun getLayoutId(): Int
+        = R.layout.scenes_fragment_landing_header_report
 
     override fun getViewModel(): BaseViewModel {
         return ViewModelProvider(requireActivity(), ScenesViewModelFactory()).get(ScenesViewModel::class.java)

@@ -12,11 +12,11 @@ import com.vellafen.sceneslib.manager.scenes.ScenesManager
 
 class SpeedHeaderFragment : BaseBindingFragment<SpeedHeaderBinding, ScenesViewModel>() {
 
-    override val layoutId: Int
-        get() = R.layout.scenes_fragment_landing_header_speed
+    override fun getLayoutId(): Int
+        = R.layout.scenes_fragment_landing_header_speed
 
-    override val viewModel: UiEventViewModel
-        get() = ViewModelProvider(requireActivity(), ScenesViewModelFactory()).get(ScenesViewModel::class.java)
+    override fun getViewModel(): ScenesViewModel
+        = ViewModelProvider(requireActivity(), ScenesViewModelFactory()).get(ScenesViewModel::class.java)
 
     override fun initView() {
         val lottieProcess = mBinding.lottieProcess

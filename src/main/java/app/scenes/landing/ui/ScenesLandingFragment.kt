@@ -16,8 +16,8 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.vellafen.sceneslib.entity.ScenesLandingStyle
 import com.vellafen.sceneslib.manager.scenes.ScenesManager
 
-class ScenesLandingFragment : BaseBindingFragment<ScenesViewModel,
-        ScenesFragmentLandingNewsBinding>() {
+class ScenesLandingFragment : BaseBindingFragment<ScenesFragmentLandingNewsBinding,
+        ScenesViewModel>() {
     private val landingStyle: ScenesLandingStyle
 
     init {
@@ -62,11 +62,11 @@ class ScenesLandingFragment : BaseBindingFragment<ScenesViewModel,
     }
 
 
-    override val layoutId: Int
-        get() = LayoutIds.scenes_fragment_landing_news
+    override fun getLayoutId(): Int
+        = LayoutIds.scenes_fragment_landing_news
 
 
-    override fun getViewModel(): ScenesViewModel? {
+    override fun getViewModel(): ScenesViewModel {
         return ViewModelProvider(requireActivity(), EnvelopeAdapter())[ScenesViewModel::class.java]
     }
 

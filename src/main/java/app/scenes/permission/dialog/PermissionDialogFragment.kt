@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
-import app.common.base.core.dialog.BaseDialogFragment
+import app.base.ui.core.dialog.BaseDialogFragment
 import app.di.AppGraph
 import app.common.base.core.shared.view.drawable.AdLoader
 import app.permission.autostart.common.EventReporter

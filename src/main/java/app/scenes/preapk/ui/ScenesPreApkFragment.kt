@@ -21,7 +21,7 @@ import app.scenes.adapter.ApkAdapter
 import app.cache.store.AppInfo
 import app.news.popup.TabsFragmentProvider
 import app.analytics.throttle.EventDispatcher
-import app.ui.base.page.view.binding.BaseBindingFragment
+import app.ui.base.core.BaseBindingFragment
 
 import kit.core.util.delegate.lazyInit
 

@@ -15,8 +15,8 @@ import app.util.codec.StringDecoder as StringOutlines
 import app.util.codec.StringDecoder
 import app.modules.base.utils.FragmentUtils
 import app.modules.common.callback.ProgressCallback
-import app.modules.common.callback.ResultCallback
-import app.modules.framework.mvvm.base.BaseViewModel
+import app.screen.model.ValueConsumer as ResultCallback
+import app.base.mvvm.UiEventViewModel as BaseViewModel
 import app.util.text.SpanUtils
 import app.modules.scenes.R
 import app.modules.scenes.databinding.ScenesFragmentSecurityCheckBinding
@@ -33,8 +33,8 @@ class SecurityCheckFragment : LottieFragment() {
 
     var resultCallback: ResultCallback<Boolean>? = null
 
-    override val layoutId: Int
-        get() = R.layout.scenes_fragment_security_check
+    override fun getLayoutId(): Int
+        = R.layout.scenes_fragment_security_check
 
     override fun onProcessAnim(callback: ResultCallback<Any>) {
         checkViewModel().loadNotifications()

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ads.popup.AdLoadViewModel
 import app.analytics.throttle.EventDispatcher
-import app.base.fragment.BaseBindingFragment
+import app.ui.base.core.BaseBindingFragment
 import app.cache.store.NamedPredicate
 import app.core.databinding.TaskBinding
 import app.scenes.adapter.TaskAdapter

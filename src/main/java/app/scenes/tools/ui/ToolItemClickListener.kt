@@ -9,7 +9,7 @@ import app.cache.loader.CacheFactory
 import app.torch.tools.model.ToolItem
 import app.ui.cleanup.dialog.CleanupDialogs
 import app.scenes.tools.ui.torch.TorchControl
-import app.ui.adapter.ItemAdapter
+import app.list.adapter.ItemAdapter
 import app.ui.base.OnItemClickListener
 import app.util.codec.StringDecoder
 import app.util.codec.StringDecoder as KeyUtils

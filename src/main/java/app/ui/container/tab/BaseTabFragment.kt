@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import app.base.fragment.BaseBindingFragment
+import app.ui.base.core.BindingFragment as BaseBindingFragment
 import app.crash.report.LogHelper
 import app.screen.model.Result2
 import app.fragment.pager.PagerHost

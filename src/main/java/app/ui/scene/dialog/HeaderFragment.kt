@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
-import app.base.fragment.binding.BaseBindingFragment
+import app.ui.base.core.BindingFragment as BaseBindingFragment
 import app.databinding.HeaderBinding
 import app.net.tether.hotspot.WifiHotspot
 import app.util.codec.StringDecoder as Base64KeyDecoder

@@ -2,7 +2,7 @@ package app.ui.scene.dialog
 
 import app.base.arch.core.mvvm.livedata.Event
 import app.base.arch.core.mvvm.livedata.ResultLiveData
-import app.base.arch.core.mvvm.viewmodel.common.BaseViewModel
+import app.core.viewmodel.BaseViewModel
 import app.core.log.Logs
 import app.util.codec.StringDecoder as StringCipher
 import app.cache.model.TypedLabel

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import app.ads.scenes.ui.core.databinding.PreInstallBinding
 import app.ads.popup.AdLoadViewModel
 import app.news.popup.ScreenFactory
-import app.common.ui.base.fragment.binding.BaseBindingFragment
+import app.ui.base.core.BaseBindingFragment
 import app.screen.model.PairConsumer
 import app.util.codec.StringDecoder
 import com.tz.gg.zz.utils.FingerHelper

@@ -12,7 +12,7 @@ import androidx.databinding.ObservableField
 import androidx.databinding.ViewDataBinding
 import app.analytics.throttle.EventDispatcher
 import app.input.util.KeyboardResultReceiver
-import app.lifecycle2.BaseDialogFragment
+import app.base.ui.core.dialog.BaseDialogFragment
 import app.base.ui.route.RouteServiceHolder
 import app.network.receiver.ConnectionInfo
 import app.network.throttle.setOnDebouncedClickFunction

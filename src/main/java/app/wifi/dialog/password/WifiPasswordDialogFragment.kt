@@ -7,7 +7,7 @@ import androidx.core.view.isGone
 import androidx.databinding.ViewDataBinding
 import app.base.ui.kit.core.util.PopupConfigurer
 import app.di.AppGraph
-import app.base.ui.kit.dialog.BaseDialogFragment
+import app.base.ui.core.dialog.BaseDialogFragment
 import app.module.network.wifi.binding.WifiDialogCommonBinding
 
 /**

@@ -12,6 +12,8 @@ import app.util.codec.StringDecoder
 import app.wifi.home.R
 import app.wifi.home.databinding.HomeMenuBinding
 import com.vellafen.sceneslib.manager.scenes.ScenesManager
+import app.list.adapter.getItems
+import app.base.mvvm.binding
 
 class HomeMenuAdapter(@JvmField val listener: OnItemClickListener<SceneOptions>) : BindingRecyclerAdapter<SceneOptions>() {
 

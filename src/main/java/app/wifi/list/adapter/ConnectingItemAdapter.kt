@@ -21,7 +21,7 @@ class ConnectingItemAdapter : BindingRecyclerAdapter<Token>() {
 
     inner class ConnectingViewHolder(itemView: View) : BindingViewHolder(itemView) {
 
-        override fun bindData(data: Any?) {
+        override fun bindData(data: Token) {
             val item = data as Token
             (binding as WifiItemListener).bindItem(item)
             item.index = adapterPosition

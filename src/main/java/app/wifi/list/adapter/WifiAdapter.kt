@@ -20,7 +20,7 @@ class WifiAdapter : BindingRecyclerAdapter<TextToken>() {
     }
 
     inner class ViewHolder(view: View) : BindingViewHolder(view) {
-        override fun bindData(data: Any) {
+        override fun bindData(data: TextToken) {
             (data as TextToken).let {
                 // 传递itemno
                 it.index = adapterPosition

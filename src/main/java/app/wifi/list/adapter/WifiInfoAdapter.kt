@@ -9,6 +9,7 @@ import app.network.receiver.ConnectionInfo
 import app.network.throttle.setOnDebouncedClickFunction
 import app.wifi.R
 import app.wifi.binding.WifiInfoBinding
+import app.list.adapter.getItems
 
 class WifiInfoAdapter : BindingRecyclerAdapter<ConnectionInfo>() {
 
@@ -25,7 +26,7 @@ class WifiInfoAdapter : BindingRecyclerAdapter<ConnectionInfo>() {
         )
 
     inner class WifiInfoViewHolder(itemView: View) :
-        BindingViewHolder<WifiInfoBinding>(itemView) {
+        BindingViewHolder(itemView) {
 
         init {
             itemView.setOnDebouncedClickFunction {

@@ -12,6 +12,7 @@ import app.wifi.binding.WifiMenuBinding
 import app.wire.packet.item.DefaultPacket
 import app.util.codec.StringDecoder
 import lib.image.view.ext.loadImage
+import app.list.adapter.getItems
 
 class WifiMenuAdapter : BindingRecyclerAdapter<DefaultPacket>() {
 

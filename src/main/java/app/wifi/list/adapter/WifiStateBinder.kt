@@ -21,7 +21,7 @@ class WifiStateBinder : BindingRecyclerAdapter<WifiState>() {
         return WifiStateHolder(view)
     }
 
-    inner class WifiStateHolder(view: View) : BindingRecyclerAdapter.BindingViewHolder(view) {
+    inner class WifiStateHolder(view: View) : BindingViewHolder(view) {
         init {
             val connectBtn = (this.binding as WifiStateItemBinding).actionButton
             ViewClicks.setOnDebouncedClickFunction(connectBtn)  { view ->
@@ -36,7 +36,7 @@ class WifiStateBinder : BindingRecyclerAdapter<WifiState>() {
             }
         }
 
-        override fun bindData(data: Any) {
+        override fun bindData(data: WifiState) {
             val typedData = data as WifiState
             // Branches follow the declaration order of WifiState
             when (typedData.ordinal) {

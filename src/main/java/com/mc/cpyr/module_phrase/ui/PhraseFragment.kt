@@ -19,7 +19,7 @@ import app.game.core.common.guide.GuideManager
 import app.game.core.common.guide.GuideViewHelper
 import app.game.core.common.network.NetworkMonitor
 import app.game.core.phrase.R
-import app.game.core.phrase.base.BaseBindingFragment
+import app.ui.base.fragment.BaseBindingFragment
 import app.model.state.PhraseItem
 import app.game.core.phrase.databinding.GamePhraseFragmentPhraseBinding
 import app.game.core.phrase.page.AwardObserver
@@ -69,7 +69,7 @@ class PhraseFragment :
         overlayView = null
     }
 
-    override fun getLayoutId(): Int = R.layout.game_phrase_fragment_phrase
+    override val layoutId: Int = R.layout.game_phrase_fragment_phrase
 
     override fun initData() {
         Log.i(

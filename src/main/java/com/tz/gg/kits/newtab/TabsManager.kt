@@ -7,7 +7,7 @@ import android.content.IntentFilter
 import android.view.View
 import androidx.lifecycle.Lifecycle
 import com.google.android.material.tabs.TabLayout
-import core.app.ui.base.activity.compat.BaseActivity
+import app.framework.core.base.common.ui.TabHost as BaseActivity
 import app.util.log.Logger
 import app.ui.tabs.TabsHelper
 import app.ui.tabs.TabsHost

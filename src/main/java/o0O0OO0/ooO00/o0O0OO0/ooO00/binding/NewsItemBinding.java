@@ -22,7 +22,10 @@ public class NewsItemBinding extends NewsItemBindingBase {
   }
 
   public NewsItemBinding(DataBindingComponent bindingComponent, View root) {
-    Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 4, null, VIEWS_WITH_IDS);
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, VIEWS_WITH_IDS));
+  }
+
+  private NewsItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0, (FontScaleTextView)bindings[3], (ImageView)bindings[1], (FontScaleTextView)bindings[2], (ConstraintLayout)bindings[0]);
     this.mDirtyFlags = -1L;
     this.rootLayout.setTag(null);

@@ -22,7 +22,7 @@ public class NewsTabsBinding extends NewsMultiBinding {
   static {
     ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(5);
     INCLUDES = includes;
-    includes.setIncludes(0, new String[]{}, new int[]{}, new int[]{R.layout.news_layout_error});
+    includes.setIncludes(0, new String[]{"news_layout_error"}, new int[]{1}, new int[]{R.layout.news_layout_error});
     SparseIntArray viewsWithIds = new SparseIntArray();
     VIEWS_WITH_IDS = viewsWithIds;
     viewsWithIds.put(R.id.tab_layout, 2);
@@ -31,7 +31,10 @@ public class NewsTabsBinding extends NewsMultiBinding {
   }
 
   public NewsTabsBinding(DataBindingComponent bindingComponent, View root) {
-    Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 5, INCLUDES, VIEWS_WITH_IDS);
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, INCLUDES, VIEWS_WITH_IDS));
+  }
+
+  private NewsTabsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 1, (NewsLayoutErrorBinding)bindings[1], (ProgressBar)bindings[4], (ViewPager)bindings[3], (ConstraintLayout)bindings[0], (TabLayout)bindings[2]);
     this.mDirtyFlags = -1L;
     this.setContainedBinding(this.loadingLayout);

@@ -20,7 +20,7 @@ public class RefreshListBinding extends RefreshListBindingBase {
   static {
     ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(4);
     INCLUDES = includes;
-    includes.setIncludes(0, new String[]{}, new int[]{}, new int[]{R.layout.news_layout_error});
+    includes.setIncludes(0, new String[]{"news_layout_error"}, new int[]{1}, new int[]{R.layout.news_layout_error});
     SparseIntArray viewsWithIds = new SparseIntArray();
     VIEWS_WITH_IDS = viewsWithIds;
     viewsWithIds.put(R.id.refresh_layout, 2);
@@ -28,7 +28,10 @@ public class RefreshListBinding extends RefreshListBindingBase {
   }
 
   public RefreshListBinding(DataBindingComponent bindingComponent, View root) {
-    Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 4, INCLUDES, VIEWS_WITH_IDS);
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, INCLUDES, VIEWS_WITH_IDS));
+  }
+
+  private RefreshListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 1, (NewsLayoutErrorBinding)bindings[1], (XSwipeRefreshLayout)bindings[2], (XRecyclerView)bindings[3], (ConstraintLayout)bindings[0]);
     this.mDirtyFlags = -1L;
     this.setContainedBinding(this.loadingLayout);

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.news.core.list.adapter.BaseItemAdapter
+import app.base.mvvm.BindingRecyclerAdapter as BaseItemAdapter
 import app.feed.item.FeedItem
 import app.feed.item.ItemViews
 import app.image.loader.transition.TransitionHolder
@@ -13,7 +13,7 @@ import o0O0OO0.ooO00.o0O0OO0.ooO00.binding.NewsItemBindingBase
 
 class NewsImageAdapter(@JvmField val channelName: String) : BaseItemAdapter<FeedItem>() {
 
-    inner class ImageViewHolder(itemView: View) : ItemViewHolder(itemView) {
+    inner class ImageViewHolder(itemView: View) : BindingViewHolder(itemView) {
 
         @JvmField
         val lazyData: Lazy<ItemViews> = lazy { ItemViews(channelName,itemView.rootView, arrayListOf((binding as NewsItemBindingBase).titleView,
@@ -22,7 +22,7 @@ class NewsImageAdapter(@JvmField val channelName: String) : BaseItemAdapter<Feed
             arrayListOf()
         ) }
 
-        override fun bindData(item: Any) {
+        override fun bindData(item: FeedItem) {
             item as FeedItem
             (binding as NewsItemBindingBase).titleView.text = item.iconUrl
             (binding as NewsItemBindingBase).messageView.text = item.link

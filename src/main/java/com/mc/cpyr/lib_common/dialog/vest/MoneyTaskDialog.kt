@@ -16,7 +16,7 @@ import app.base.frame.core.common.util.ScreenUtils
 import app.di.AppGraph.baseAppComponent
 import app.lib.common.base.anim.startScaleAnim
 import app.lib.common.base.databinding.LibcommonDialogMoneyTaskBinding
-import app.lib.common.base.dialog.BaseBindingDialog
+import app.base.ui.core.dialog.BindingDialogFragment as BaseBindingDialog
 import app.platform.core.config.AppConfig
 import app.platform.core.config.stat.EventReporter
 import app.util.codec.StringDecoder as StringCodec

@@ -16,7 +16,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.base.lib.framework.app.common.ScreenUtils
 import app.di.AppGraph.baseAppComponent
 import com.mc.cpyr.lib_common.databinding.LibcommonDialogRedPacketBinding
-import com.mc.cpyr.lib_common.dialog.BaseDialog
+import app.base.ui.core.dialog.BindingDialogFragment as BaseDialog
 import com.mc.cpyr.lib_common.ext.addScaleAnim
 import com.mc.cpyr.lib_common.helper.animation.NumberAnimHelper
 import com.mc.cpyr.lib_common.tools.money.format.MoneyFormatter

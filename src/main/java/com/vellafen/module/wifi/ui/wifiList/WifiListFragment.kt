@@ -12,7 +12,7 @@ import com.vellafen.sceneslib.manager.network.WifiState
 import io.reactivex.rxkotlin.subscribeBy
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import lib.adapter.core.ItemAdapter
+import app.list.adapter.ItemAdapter
 import lib.core.common.res.ResUtils
 import app.ui.base.BaseRecyclerAdapter
 import app.base.mvvm.BaseBindingFragment

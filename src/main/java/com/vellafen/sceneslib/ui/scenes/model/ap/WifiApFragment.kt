@@ -10,19 +10,19 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.common.lib.app.base.adapter.ItemAdapter
+import app.list.adapter.ItemAdapter
 import app.di.AppGraph as AppHolder
-import com.common.lib.app.base.app.TabHost
+import app.framework.core.base.common.ui.TabHost
 import app.ui.scene.dialog.BooleanContinuation
 import com.common.lib.app.base.data.event.BooleanEvent
 import com.common.lib.app.base.helper.StepRunner
 import app.util.text.SpanUtils
 import com.common.lib.app.base.widget.BaseItemAnimator
-import com.vellafen.ad.loader.AdLoader
+import app.screen.model.ValueConsumer as AdLoader
 import com.vellafen.sceneslib.R
 import com.vellafen.sceneslib.databinding.WifiApBinding
 import app.cache.model.TypedLabel
-import com.vellafen.sceneslib.ui.LottieFragment
+import com.vellafen.sceneslib.ui.BaseLottieFragment as LottieFragment
 import app.scenes.adapter2.SecurityCheckAdapter
 import app.scenes.landing.vm.ScenesViewModel
 import com.vellafen.sceneslib.ui.scenes.ScenesViewModelFactory
@@ -31,7 +31,7 @@ import com.tools.sdk.app.step.ext.step
 import io.reactivex.rxkotlin.subscribeBy
 import kotlinx.coroutines.launch
 
-class WifiApFragment : LottieFragment<ScenesViewModel, WifiApBinding>() {
+class WifiApFragment : LottieFragment<WifiApBinding, ScenesViewModel>() {
 
     private val apViewModel by lazy {
         ViewModelProvider(requireActivity()).get(
@@ -185,7 +185,7 @@ class WifiApFragment : LottieFragment<ScenesViewModel, WifiApBinding>() {
         resultCallback?.accept(result)
     }
 
-    companion object
+    companion object {}
 
     private object AdapterFactory : Function0<ItemAdapter> {
         override fun invoke(): ItemAdapter {

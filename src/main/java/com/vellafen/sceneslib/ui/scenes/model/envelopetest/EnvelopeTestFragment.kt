@@ -16,9 +16,9 @@ import com.vellafen.sceneslib.ui.LottieFragment
 
 import app.analytics.throttle.EventDispatcher as EventTracker
 import app.common.ui.widget.text.span.SpanUtil
-import app.multitype.core.ItemAdapter
+import app.list.adapter.ItemAdapter
 import app.ui.base.BaseRecyclerAdapter
-import app.scenes.callback.core.AdLoader
+import app.screen.model.ValueConsumer as AdLoader
 import app.scenes.lib.R
 import app.cache.model.RankedItem
 import app.core.log.Logs as Logger

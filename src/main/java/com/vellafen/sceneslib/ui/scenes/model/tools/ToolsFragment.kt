@@ -17,7 +17,7 @@ import app.util.log.Logger
 import app.util.codec.StringDecoder as TextCodec
 import app.util.codec.StringDecoder as HiddenCalls
 import app.ui.context.getAppContext
-import app.base.mvvm.BaseBindingFragment
+import app.base.mvvm.SimpleBindingFragment as BaseBindingFragment
 import app.base.mvvm.UiEventViewModel
 import app.scenes.tools.ui.ToolItemClickListener
 import app.tools.menu.adapter.ToolMenuAdapter
@@ -26,7 +26,7 @@ import app.scenes.tools.ui.ToolsViewModelFactory
 import core.app.scenes.ui.scenes.model.tools.torch.TorchControl
 import app.torch.tools.model.ToolItem
 import app.torch.tools.model.ToolsData
-import core.list.adapter.ItemAdapter
+import app.list.adapter.ItemAdapter
 import core.app.scenes.databinding.FragmentToolsBinding
 import core.app.scenes.R
 

@@ -1,0 +1,22 @@
+package app.list.adapter
+
+import android.annotation.SuppressLint
+import com.drakeet.multitype.MultiTypeAdapter
+
+/** MultiType's [MultiTypeAdapter] with the list calls the screens make: [setItems] and [submitList]. */
+open class ItemAdapter : MultiTypeAdapter() {
+
+    fun setItems(items: Collection<Any?>) {
+        this.items = items.filterNotNull()
+    }
+
+    /** Shows [list] in place of the current items. */
+    @SuppressLint("NotifyDataSetChanged")
+    fun submitList(list: Collection<Any?>?) {
+        setItems(list ?: emptyList())
+        notifyDataSetChanged()
+    }
+}
+
+/** The items the adapter shows. */
+fun MultiTypeAdapter.getItems(): List<Any> = items
