@@ -38,6 +38,7 @@ import app.gallery.recycled.LocalMediaRepository
 import app.gallery.recycled.RecycledViewModel
 import app.base.mvvm.SimpleBindingActivity as BaseBindingActivity
 import app.base.mvvm.UiEventViewModel
+import app.album.dialog.newInstance
 
 @Route(path = "/gallery/preview")
 class PreviewActivity : BaseBindingActivity() {

@@ -14,6 +14,7 @@ import app.welcome.dialog.WelcomeConfirmDialog
 import app.welcome.dialog.WelcomeDialog
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.kotlin.subscribeBy
+import app.welcome.dialog.newInstance
 
 /**
  * Manages permission request flow with user welcome dialog.

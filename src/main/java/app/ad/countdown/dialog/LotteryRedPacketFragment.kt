@@ -12,6 +12,7 @@ import app.lib.common.core.databinding.LibcommonFragmentLotteryRedPacketBinding
 import app.storage.MessageNotifier
 import java.util.concurrent.TimeUnit
 import oOOoo00O.o00Ooo0o.o00Ooo0o.ooO0oO0o.o000o00
+import app.ad.countdown.dialog.SimpleBindingDialogFragment as BaseBindingDialogFragment
 
 /**
  * Lottery red packet dialog fragment

@@ -18,6 +18,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
+import app.ad.countdown.dialog.SimpleBindingDialogFragment as BaseBindingDialogFragment
 
 class PhraseWrongTipsDialog : BaseBindingDialogFragment() {
     var countdownPresenter: CompositeDisposable? = null

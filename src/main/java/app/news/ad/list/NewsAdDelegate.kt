@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.feed.adapter.ListDelegate
+import app.base.mvvm.BindingRecyclerAdapter as ListDelegate
 import app.feed.image.ImageLoader
 import app.feed.item.FeedItem
 import app.feed.item.ItemViews
@@ -26,7 +26,7 @@ class NewsAdDelegate(
 
     inner class NewsAdViewHolder(
         view: View,
-    ) : ViewHolder(view) {
+    ) : BindingViewHolder(view) {
         // Views handed to the item's callback, built on first use
         private val lazyBinding by createLazy {
             val children = arrayListOf<View>(

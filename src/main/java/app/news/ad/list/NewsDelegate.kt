@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.feed.adapter.ListDelegate
+import app.base.mvvm.BindingRecyclerAdapter as ListDelegate
 import app.feed.item.FeedItem
 import app.feed.item.ItemViews
 import app.ui.display.NewsLayouts
@@ -23,7 +23,7 @@ class NewsDelegate(
 
     inner class NewsViewHolder(
         view: View
-    ): ViewHolder(view){
+    ): BindingViewHolder(view){
         // Views handed to the item's callback, built on first use
         private val lazyBinding by createLazy {
             val children = arrayListOf<View>(

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.core.ad.AdItemAdapter
+import app.base.mvvm.BindingRecyclerAdapter as AdItemAdapter
 import app.core.ad.AdViewHolder
 import app.feed.item.FeedItem
 import app.feed.item.ItemViews
@@ -17,7 +17,7 @@ class NewsImageAdapter2(
     val sectionId: String
 ) : AdItemAdapter<FeedItem>() {
 
-    inner class ImageViewHolder(itemView: View) : AdViewHolder(itemView) {
+    inner class ImageViewHolder(itemView: View) : BindingViewHolder(itemView) {
         // Built on first use: the views handed to the item's view consumer
         val dataLazy: DeferredValue<Any> = DeferredValue {
 
@@ -30,7 +30,7 @@ class NewsImageAdapter2(
             )
         }
 
-        override fun bindData(data: Any) {
+        override fun bindData(data: FeedItem) {
             val item = data as FeedItem
 
             (binding as NewsImageBinding).titleText.text  =  item.iconUrl

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.core.BaseDelegate
+import app.base.mvvm.BindingRecyclerAdapter as BaseDelegate
 import app.feed.item.FeedItem
 import app.feed.item.ItemViews
 import app.image.loader.transition.TransitionHolder
@@ -19,7 +19,7 @@ class NewsVideoItemDelegate(val channelId: String) : BaseDelegate<FeedItem>() {
         ))
     }
 
-    inner class VideoViewHolder(itemView: View) : ViewHolder(itemView) {
+    inner class VideoViewHolder(itemView: View) : BindingViewHolder(itemView) {
 
         val lazyViews by lazy {
             ItemViews(
@@ -34,7 +34,7 @@ class NewsVideoItemDelegate(val channelId: String) : BaseDelegate<FeedItem>() {
             )
         }
 
-        override fun bindData(data: Any) {
+        override fun bindData(data: FeedItem) {
 
             val item = data as FeedItem
             (binding as NewsVideoBinding).title.text = item.iconUrl

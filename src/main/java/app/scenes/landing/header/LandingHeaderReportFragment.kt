@@ -16,7 +16,7 @@ import kotlin.math.roundToLong
 import app.di.AppGraph as AppComponentHolder
 import app.util.FileUtils
 import app.core.common.lib.storage.kv.KvStorage
-import app.module.base.ui.fragment.BaseMvvmFragment
+import app.base.mvvm.SimpleBindingFragment as BaseMvvmFragment
 import app.base.mvvm.UiEventViewModel as BaseViewModel
 import app.module.scenes.R
 import app.module.scenes.databinding.ScenesFragmentLandingHeaderReportBinding

@@ -18,8 +18,8 @@ import io.reactivex.rxjava3.subjects.PublishSubject
 /**
  * Dialog fragment whose content is a data binding. The dialogs name their hooks differently, so
  * each hook has several names; a dialog overrides one of them and the others pass on:
- * - content: [createView] (with the saved state, returning the view), [createBinding],
- *   [createView], [inflateBinding], [onCreateView] (returning a binding); without any, the layout
+ * - content: [createView] (with the saved state, returning the view), [inflateBinding],
+ *   [createView], [createBinding], [onCreateView] (returning a binding); without any, the layout
  *   of [getLayoutId] is inflated
  * - window, applied when the dialog starts: width [getDialogWidth]; height [getDialogHeight] or
  *   [getPeekHeight]; gravity [getDialogGravity], [getGravity] or [getThemeResId] (the dialogs
@@ -63,18 +63,18 @@ abstract class BaseDialogFragment : DialogFragment() {
     }
 
     open fun createView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val binding = createBinding(inflater, container)
+        val binding = inflateBinding(inflater, container)
         contentBinding = binding
         return binding?.root
     }
 
-    open fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding? =
+    open fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding? =
         createView(inflater, container)
 
     open fun createView(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding? =
-        inflateBinding(inflater, container)
+        createBinding(inflater, container)
 
-    open fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding? =
+    open fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding? =
         onCreateView(inflater, container)
 
     open fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding? {

@@ -17,7 +17,7 @@ import com.framework.core.lib.net.api.ApiClient
 import app.core.log.Logs as LogFactory
 import app.core.log.Logs.Logger as AdLogger
 import com.game.app.common.ad.AdLoaderManager
-import com.game.app.common.base.ActiveStatus
+import app.ui.base.core.ViewModelBindingFragment as ActiveStatus
 import com.game.app.common.base.UiEvent
 import com.game.app.common.data.gold.GoldManager
 import com.game.app.common.dialog.AdLoader
@@ -53,7 +53,7 @@ import kotlin.NoWhenBranchMatchedException
 import com.game.app.common.R as CommonR
 
 @Route(path = "/lottery/dial")
-class LotteryFragment : ActiveStatus<LotteryViewModel, GameLotteryFragmentDialBinding>() {
+class LotteryFragment : ActiveStatus<GameLotteryFragmentDialBinding, LotteryViewModel>() {
 
     companion object {
         const val DEFAULT_MODE = 0

@@ -13,7 +13,7 @@ import ad.source.request.AdRequest
 import app.ui.overlay.holder.ViewHostFactory
 import app.news.feature.feed.R
 import app.news.cache.model.CacheEntry
-import app.recycler.binder.BaseViewBinder
+import app.list.adapter.BaseItemAdapter as BaseViewBinder
 
 class NewsContainerAdapter(
     @JvmField val fetchConfig: oO0OoOO_2,

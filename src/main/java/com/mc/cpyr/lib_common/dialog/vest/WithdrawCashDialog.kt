@@ -5,7 +5,7 @@ import app.di.AppGraph
 import app.base.framework.common.runtime.di.ScreenUtils
 import app.ui.animation.AnimUtils
 import app.lib.common.ui.databinding.WithdrawCashButtonsBinding
-import app.ad.countdown.dialog.BaseBindingDialogFragment
+import app.ad.countdown.dialog.SimpleBindingDialogFragment as BaseBindingDialogFragment
 import app.dialog.listener.WithdrawCashCopyListener
 import app.dialog.listener.WithdrawCashDismissListener
 import app.util.codec.StringDecoder

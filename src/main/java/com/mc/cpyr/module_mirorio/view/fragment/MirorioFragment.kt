@@ -18,7 +18,7 @@ import com.lib.base.ad.reward.AdRequestObservable
 import app.di.AppGraph as AppHolder
 import com.lib.base.common.data.cache.CacheManager
 import app.core.log.Logs as Logger
-import com.mc.cpyr.lib_common.base.ActiveStatus
+import app.ui.base.core.ViewModelBindingFragment as ActiveStatus
 import com.mc.cpyr.lib_common.base.ToastEvent
 import com.mc.cpyr.lib_common.dialog.AdLoader
 import app.ad.countdown.dialog.AwardDialogFragment

@@ -1,0 +1,4 @@
+package app.album.dialog
+
+/** A new delete/restore confirmation sheet. */
+fun RecycledConfirmFragment.Companion.newInstance(): RecycledConfirmFragment = RecycledConfirmFragment()
