@@ -114,4 +114,9 @@ public class AboutBindingImpl extends ProgressFrameBinding {
             TextViewBindingAdapter.setText(this.versionText, infoVersion);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -102,4 +102,8 @@ public class CommonContentBinding extends CommonBaseBinding {
         executeBindingsOn(includedBinding);
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -130,4 +130,9 @@ public class ConnectingBinding extends ConnectingBinding2 {
             TextViewBindingAdapter.setText(this.statusTv, stringValueLocal2);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -106,4 +106,8 @@ public class DetailBinding extends DetailBaseBinding {
         executeBindingsOn(includedBinding);
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

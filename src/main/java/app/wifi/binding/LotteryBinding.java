@@ -68,4 +68,9 @@ public class LotteryBinding extends DialogFragmentBase {
             this.dirtyFlags = (0);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

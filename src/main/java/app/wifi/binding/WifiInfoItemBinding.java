@@ -139,4 +139,8 @@ public class WifiInfoItemBinding extends WifiInfoBinding {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -107,4 +107,8 @@ public class WifiListBinding extends WifiListBaseBinding {
         executeBindingsOn(includedBinding);
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -1,5 +1,6 @@
 package app.ui.base.core
 
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -50,7 +51,7 @@ abstract class BaseBindingFragment<T : ViewDataBinding> : LazyFragment() {
         return binding.root
     }
 
-    override fun onViewCreated(view: View, savedInstanceState: android.os.Bundle?) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         currentBinding?.lifecycleOwner = viewLifecycleOwner
         super.onViewCreated(view, savedInstanceState)
     }

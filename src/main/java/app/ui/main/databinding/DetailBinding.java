@@ -77,4 +77,9 @@ public class DetailBinding extends DetailBaseBinding {
                 return false;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -60,4 +60,9 @@ public class NewsItemBinding extends NewsItemBindingBase {
       this.mDirtyFlags = 0L;
     }
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

@@ -103,4 +103,9 @@ public class NewsTabsBinding extends NewsMultiBinding {
 
     executeBindingsOn(this.loadingLayout);
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

@@ -100,4 +100,9 @@ public class RefreshListBinding extends RefreshListBindingBase {
 
     executeBindingsOn(this.loadingLayout);
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }
