@@ -24,7 +24,7 @@ class AlbumDialogFragment() : BaseDialogFragment() {
     var items: List<Cookie> = ArrayList()
     val viewModelHolder: Lazy<ItemAdapter> = lazy {
         ItemAdapter().apply {
-            val binder: BaseRecyclerAdapter<Cookie> = BucketAdapter()
+            val binder: BaseRecyclerAdapter<Cookie, *> = BucketAdapter()
             binder.onItemClickListener = BucketSelectListener(this@AlbumDialogFragment)
             register(Cookie::class.java, binder)
         }
