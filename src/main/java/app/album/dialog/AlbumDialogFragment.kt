@@ -12,7 +12,7 @@ import app.album.ui.databinding.CleanupxDialogAlbumBinding
 import app.http.cookie.Cookie
 import app.di.AppGraph as GraphAppManager
 import app.core.mvvm.base.app.ui.drawable.SpaceDrawable
-import app.core.mvvm.base.dialog.BaseDialogFragment
+import app.base.ui.core.dialog.BaseDialogFragment
 import app.util.codec.StringDecoder as ResourceCalls
 import app.list.adapter.ItemAdapter
 import lib.recycler.decoration.DividerDecoration
@@ -24,7 +24,7 @@ class AlbumDialogFragment() : BaseDialogFragment() {
     var items: List<Cookie> = ArrayList()
     val viewModelHolder: Lazy<ItemAdapter> = lazy {
         ItemAdapter().apply {
-            val binder: BaseRecyclerAdapter<Cookie> = BucketAdapter()
+            val binder: BaseRecyclerAdapter<Cookie, *> = BucketAdapter()
             binder.onItemClickListener = BucketSelectListener(this@AlbumDialogFragment)
             register(Cookie::class.java, binder)
         }

@@ -17,6 +17,7 @@ import oOOoo00O.o00Ooo0o.o00Ooo0o.oOO00Oo.oO0OoOO
 import oOOoo00O.o00Ooo0o.o00Ooo0o.oOO00Oo.oOOoo00O
 import oOOoo00O.o00Ooo0o.o00Ooo0o.ooO00.oOO00Oo
 import oOOoo00O.o00Ooo0o.o00Ooo0o.ooO00.ooO00
+import app.ad.countdown.dialog.SimpleBindingDialogFragment as BaseBindingDialogFragment
 
 /**
  * Lottery red packet dialog fragment

@@ -22,7 +22,10 @@ public class NewsItemBinding extends NewsItemBindingBase {
   }
 
   public NewsItemBinding(DataBindingComponent bindingComponent, View root) {
-    Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 4, null, VIEWS_WITH_IDS);
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, VIEWS_WITH_IDS));
+  }
+
+  private NewsItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0, (TextScaleTextView)bindings[3], (ImageView)bindings[1], (TextScaleTextView)bindings[2], (ConstraintLayout)bindings[0]);
     this.mDirtyFlags = -1L;
     this.rootLayout.setTag(null);
@@ -56,5 +59,10 @@ public class NewsItemBinding extends NewsItemBindingBase {
     synchronized(this) {
       this.mDirtyFlags = 0L;
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 }
