@@ -20,34 +20,34 @@ import cn.wpandroideb.lictsalloy.vs.R
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.google.android.material.tabs.TabLayout
-import com.host.app.databinding.ActivityMainBinding
-import com.host.app.home.tabs.items.AccountTab
-import com.host.app.home.tabs.items.ActivityTab
-import com.host.app.home.tabs.items.BonusTab
-import com.host.app.home.tabs.items.CleanTab
-import com.host.app.home.tabs.items.GameTab
-import com.host.app.home.tabs.items.GoldTab
-import com.host.app.home.tabs.items.HeroTab
-import com.host.app.home.tabs.items.HomeTab
-import com.host.app.home.tabs.items.InvitationTab
-import com.host.app.home.tabs.items.LuckyDaysTab
-import com.host.app.home.tabs.items.LuckyTab
-import com.host.app.home.tabs.items.MineTab
-import com.host.app.home.tabs.items.NewsTab
-import com.host.app.home.tabs.items.PackTab
-import com.host.app.home.tabs.items.PieceTab
-import com.host.app.home.tabs.items.RedPacketTab
-import com.host.app.home.tabs.items.SignTab
-import com.host.app.home.tabs.items.SpeedTestTab
-import com.host.app.home.tabs.items.TaskTab
-import com.host.app.home.tabs.items.VideoTab
-import com.host.app.home.tabs.items.WholeTab
-import com.host.app.home.tabs.items.WifiTab
-import com.host.app.home.tabs.items.WithdrawTab
+import app.ui.main.databinding.MainBaseBinding as ActivityMainBinding
+import app.menu.NoticeEntry as AccountTab
+import app.menu.TicketEntry as ActivityTab
+import app.menu.LifeIndexes as BonusTab
+import app.menu.SettingsEntry as CleanTab
+import app.menu.TertiaryTabPage as GameTab
+import app.menu.InverseItem as GoldTab
+import app.menu.AdConfigHolder as HeroTab
+import app.menu.HomeTab
+import app.menu.SecondaryTabPage as InvitationTab
+import app.menu.HomeTabPage as LuckyDaysTab
+import app.menu.BannerEntry as LuckyTab
+import app.menu.ActiveStatus as MineTab
+import app.menu.SceneInfo as NewsTab
+import app.menu.SecondaryItem as PackTab
+import app.menu.PasswordDialogFragment as PieceTab
+import app.menu.HelpEntry as RedPacketTab
+import app.menu.PieItem as SignTab
+import app.menu.PromoEntry as SpeedTestTab
+import app.menu.ToolItem as TaskTab
+import app.menu.CheckedItem as VideoTab
+import app.menu.SettingsItem as WholeTab
+import app.menu.WifiDisconnectTab as WifiTab
+import app.menu.FetchConfigBlock as WithdrawTab
 import com.host.app.main.MainViewModel
 import com.host.app.main.MainViewModelFactory
 import com.host.base.ui.mvvm.Activity
-import com.host.base.ui.mvvm.BaseViewModel
+import app.core.viewmodel.BaseViewModel
 import app.core.log.Logs as LogUtil
 import com.host.common.vip.VipLauncher
 import com.host.module.listener.IListener
@@ -55,15 +55,15 @@ import com.host.module.sync.ConfigSyncer
 import com.lib.core.arch.data.event.EventObserver
 import com.lib.core.arch.page.IVisibility
 import com.mc.cpyr.lib_common.utils.Model
-import com.mc.cpyr.lib_common.utils.ModelHelper
-import com.mc.cpyr.tab.strategy.TabStrategy
+import app.lottery.goldfly.StatsReporter as ModelHelper
+import lottery.model.holder.LotteryStore as TabStrategy
 import com.vellafen.wifispeed.manager.GuideLifecycle
 import app.util.codec.StringDecoder
 import app.analytics.throttle.EventDispatcher as EventTracker
 import com.tz.gg.common.utils.BuildUtils
 import com.tz.gg.kits.kl.KHReceiver
 import com.tz.gg.kits.newtab.IKitTabPage
-import com.tz.gg.kits.newtab.TabRecorder
+import app.ui.tabs.TabsHelper as TabRecorder
 import com.tz.gg.kits.newtab.TabsManager
 import com.tz.gg.kits.newtab.item.IIconTextTabItem
 import com.tz.gg.kits.newtab.item.TabItemStyle

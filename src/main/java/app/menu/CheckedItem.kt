@@ -61,13 +61,13 @@ class CheckedItem : PromoEntry() {
         return false
     }
 
-    override val type: Int
-        get() = 801
+    override fun getType(): Int
+        = 801
 
-    override val pageFactory: Call2<Fragment>
-        get() = FragmentObservable(StringDecoder.decode(byteArrayOf(), 196))
+    override fun getFragmentProvider(): Call2<Fragment>?
+        = FragmentObservable(StringDecoder.decode(byteArrayOf(), 196))
 
 
-    override val iconRes: Int = R.drawable.bqq
+    override fun getIconRes(): Int = R.drawable.bqq
 
 }

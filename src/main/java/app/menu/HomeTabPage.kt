@@ -15,12 +15,12 @@ import cn.wpandroideb.lictsalloy.vs.R
 import com.tz.gg.pipe.kl.KL
 
 internal class HomeTabPage : SettingsEntry() {
-    override val iconRes: Int
-        get() = R.drawable.uu0
-    override val type: Int
-        get() = 800
-    override val isVisible: Boolean
-        get() = true
+    override fun getIconRes(): Int
+        = R.drawable.uu0
+    override fun getType(): Int
+        = 800
+    override fun isVisible(): Boolean
+        = true
 
     override fun shouldShow(): Boolean {
         val trackingAllowed = AppProxy.isTrackingAllowed()
@@ -74,11 +74,11 @@ internal class HomeTabPage : SettingsEntry() {
         return false
     }
 
-    override val fragmentProvider: Source<Fragment>
-        get() {
+    override fun getFragmentProvider(): Source<Fragment>?
+        {
             val routeKey = TextDecoder.decode(byteArrayOf(), 45)
             val kl = RouterHolder.get(routeKey) as KL?
-            kl?.flag = true
+            kl?.setFlag(true)
             val pageKey = StringDecryptor.decrypt(byteArrayOf(), 149)
             val observable = FragmentObservable(pageKey)
             return observable

@@ -5,14 +5,14 @@ import app.analytics.throttle.AppProxy
 import app.analytics.throttle.EventDispatcher
 import io.reactivex.rxjava3.core.Observable as Call2
 import app.news.fragment.FragmentObservable
-import app.ui.tabs.SimpleTabPage
+import app.ui.tabs.page.SimpleTabPage
 import app.util.codec.StringDecoder as ByteDecoder
 import app.util.codec.StringDecoder
 import cn.wpandroideb.lictsalloy.vs.R
 
 class InverseItem : SimpleTabPage() {
 
-    override fun isVisible(): Boolean {
+    override val isVisible: Boolean get() {
         return !AppProxy.isTrackingAllowed()
     }
 

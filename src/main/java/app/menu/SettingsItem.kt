@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import app.analytics.throttle.EventDispatcher
 import io.reactivex.rxjava3.core.Observable as Call2
 import app.news.fragment.FragmentObservable
-import app.ui.tabs.SimpleTabPage
+import app.ui.tabs.page.SimpleTabPage
 import app.util.codec.StringDecoder
 import cn.wpandroideb.lictsalloy.vs.R
 

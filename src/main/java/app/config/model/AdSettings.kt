@@ -1,6 +1,7 @@
 package app.config.model
 
 import com.google.gson.annotations.SerializedName
+import app.online.config.model.ConfigKey
 
 /**
  * 广告设置模型

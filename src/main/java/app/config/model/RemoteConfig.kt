@@ -1,6 +1,7 @@
 package app.config.model
 
 import com.google.gson.annotations.SerializedName
+import app.online.config.model.ConfigKey
 
 /**
  * 远程配置模型
@@ -96,6 +97,10 @@ class RemoteConfig {
                 reportEnable == o0O0OO0.oo0oo00.o0O0OO0.o00Ooo0o.o00Ooo0o.o00Ooo0o.o00Ooo0o(byteArrayOf(), 171)
     val isP1Matched: Boolean get() = p1 == OOO0O00.oOOo00oO.o00Ooo0o.oo0OoOOo(byteArrayOf(), 137)
     val isGoogleIdMatched: Boolean get() = googleId == OOO0O00.oOOo00oO.o00Ooo0o.oo0OoOOo(byteArrayOf(), 73)
+
+    // The tab pages ask for these under their other names.
+    fun isCsyBlank(): Boolean = isCsyMatched
+    fun isCcyBlank(): Boolean = isCcyMatched
 
     override fun toString(): String {
         return o0O0OO0.oo0oo00.o0O0OO0.o00Ooo0o.o00Ooo0o.o00Ooo0o.o00Ooo0o(byteArrayOf(), 232) +

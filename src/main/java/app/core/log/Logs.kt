@@ -172,6 +172,7 @@ interface LogWriter {
     fun log(tag: String?, message: Any?): LogWriter = i(tag, message)
     fun print(message: Any?): LogWriter = d(message)
     fun record(message: Any?): LogWriter = i(message)
+    fun record(throwable: Throwable?, message: Any?): LogWriter = e(throwable, message)
     fun report(message: Any?): LogWriter = i(message)
     fun track(message: Any?): LogWriter = i(message)
     fun putString(message: Any?): LogWriter = i(message)

@@ -2,6 +2,7 @@ package app.online.config
 
 import app.core.platform.base.infra.http.HttpClientFactory
 import app.network.interceptor.JsonResponseInterceptor
+import app.network.client.ServerSetting
 import app.config.model.AnnotatedFieldNaming
 import com.google.gson.Gson
 import retrofit2.Retrofit
@@ -18,7 +19,7 @@ object SessionApiFactory : () -> OnlineConfigApi {
             .create()
 
         val retrofit = Retrofit.Builder()
-            .baseUrl(SessionManager.baseUrl)
+            .baseUrl(ServerSetting.baseUrl)
             .addCallAdapterFactory(oO0OoOO.o00Ooo0o.o00Ooo0o.o00Ooo0o.o000o00.o00Ooo0o(oOOoo00O.o00Ooo0o.o00Ooo0o.OooO.o00Ooo0o.ooO00_3))
             .addConverterFactory(GsonConverterFactory.create(gsonConfig))
             .client(callFactory)

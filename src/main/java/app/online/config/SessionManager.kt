@@ -35,8 +35,8 @@ object SessionManager {
         SessionApiFactory()
     }
 
-    private val sessionStore = GoldLiveData(emptySession)
-    private val lastUpdatedStore = GoldLiveData<Long>()
+    val sessionStore = GoldLiveData(emptySession)
+    val lastUpdatedStore = GoldLiveData<Long>()
 
     private var subscription: Disposable? = null
 
@@ -48,7 +48,10 @@ object SessionManager {
         @Synchronized get() = sessionStore.value?.params
 
     val session: OnlineConfigData?
-        @Synchronized get() = sessionStore.value ?: emptySession
+        @Synchronized @JvmName("sessionValue") get() = sessionStore.value ?: emptySession
+
+    /** The online config now (an empty one until one is loaded). */
+    fun getSession(): OnlineConfigData? = session
 
     fun getProperty(key: String): String {
         return (params?.get(key) ?: "")

@@ -5,7 +5,7 @@ import app.util.codec.StringDecoder as TextCipher
 import app.util.codec.StringDecoder as StringBuilders
 import app.util.codec.StringDecoder as StringCodec
 
-internal class TrackingInfo(
+class TrackingInfo(
     @field:SerializedName("atCtr") private val atCounter: String = StringCodec.decode(byteArrayOf(), 99),
     @field:SerializedName("atTime") private val atTime: Long = 0L,
     @field:SerializedName("reportCtr") private val reportCounter: String = TextCipher.decode(byteArrayOf(), 189),

@@ -8,6 +8,10 @@ class KeyValueStore {
     @JvmField
     val mmkv: MMKV = MMKV.defaultMMKV()
 
+    /** [mmkv] under the name the tab pages use. */
+    val kv: MMKV
+        get() = mmkv
+
     fun readCount(): Int = mmkv.decodeInt(Base64KeyDecoder.decrypt2(byteArrayOf(), 46), 0)
 
     companion object {

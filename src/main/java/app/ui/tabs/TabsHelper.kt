@@ -13,6 +13,12 @@ import com.google.android.material.tabs.TabLayout
 import OOO0O00.o0OOO00.o00Ooo0o.oOO00Oo
 
 object TabsHelper {
+    val instance: TabsHelper
+        get() = this
+
+    /** [sendTabBroadcast] under the name the main screen calls. */
+    fun record(context: Context, type: Int, recreate: Boolean) = sendTabBroadcast(context, type, recreate)
+
     fun findTabByType(type: String): TabSettings.TabEntry? {
         val tabs = ArrayList<TabSettings.TabEntry?>()
         tabs.add(SessionManager.getSession()?.pollCfg?.firstTab)

@@ -4,7 +4,7 @@ import app.util.coroutines.CoroutineUtils
 import app.crash.report.LogHelper
 import com.google.gson.Gson
 import app.mirorio.model.MirorioResponse
-import com.ui.core.tab.page.model.SimpleTabPage
+import com.tz.gg.kits.newtab.item.IIconTextTabItem as SimpleTabPage
 import app.util.codec.StringDecoder as StringDecryptorRoot
 import app.util.codec.StringDecoder as StringCipher
 
@@ -18,6 +18,23 @@ class LotteryStore {
     fun addItem(item: SimpleTabPage) {
         itemMapLazy[item.type] = item
     }
+
+    /** The main screen's tab pages by type ([addItem]). */
+    val tabItemMap: Map<Int, SimpleTabPage>
+        get() = itemMapLazy
+
+    /** The tab config: the built-in one ([store]). */
+    val tabConfig: MirorioResponse?
+        get() = store
+
+    /** [addItem] under the name the main screen calls. */
+    fun register(item: SimpleTabPage) = addItem(item)
+
+    /** Adds a tab page that states its members as properties. */
+    fun register(page: app.ui.tabs.page.SimpleTabPage) = addItem(page.tabItem)
+
+    /** [findItemByType] under the name the tab pages call. */
+    fun resolveTabType(type: Int) = findItemByType(type)
 
     fun findItemByType(type: Int) =
         store?.items?.find { it.type == type }?.value ?: 0
@@ -43,5 +60,14 @@ class LotteryStore {
     companion object {
 
         val instance by CoroutineUtils.deferred { LotteryStore() }
+
+        @JvmStatic
+        fun getStore(): LotteryStore = instance
+    }
+
+    /** The store, under the name the tab pages reach it by. */
+    object TabTypeResolver {
+        val instance: LotteryStore
+            get() = LotteryStore.instance
     }
 }

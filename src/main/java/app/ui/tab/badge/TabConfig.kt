@@ -1,6 +1,7 @@
 package app.ui.tab.badge
 
 import androidx.annotation.ColorRes
+import com.tz.gg.kits.newtab.item.TabItemStyle
 
 /**
  * 控制[TabBadgeView]布局样式，指定文字大小、颜色
@@ -16,5 +17,5 @@ class TabConfig {
 
     // Custom Color State List Resource for [TextView]
     @ColorRes
-    val colorResId: Int = 0
+    val colorResId: Int = TabItemStyle.defaultColor
 }

@@ -2,7 +2,7 @@ package app.ui.tab.badge
 
 import android.content.Context
 import android.view.View
-import app.screen.model.TriFunction
+import kotlin.Function3 as TriFunction
 import app.ui.tab.model.TabBadgeSpec
 
 object ViewFactory : TriFunction<Context, Any?, TabBadgeSpec, View> {

@@ -7,13 +7,13 @@ import android.content.IntentFilter
 import android.view.View
 import androidx.lifecycle.Lifecycle
 import com.google.android.material.tabs.TabLayout
-import app.framework.core.base.common.ui.TabHost as BaseActivity
+import androidx.fragment.app.FragmentActivity as BaseActivity
 import app.util.log.Logger
 import app.ui.tabs.TabsHelper
-import app.ui.tabs.TabsHost
+import com.tz.gg.kits.newtab.IKitTabPage as TabsHost
 import core.kit.base.common.tabs.adapter.TabAdapter
-import core.kit.base.common.tabs.view.TabBadgeView
-import app.ui.tab.badge.TabConfig
+import app.ui.tab.badge.TabBadgeView
+import app.ui.tab.badge.ViewFactory
 import app.util.codec.StringDecoder as Base64KeyDecoder
 import app.util.codec.StringDecoder as DecodedAppender
 import androidx.lifecycle.LifecycleObserver
@@ -35,6 +35,14 @@ class TabsManager(val activity: BaseActivity, private val tabs: TabsHost) : Life
     }
 
     val adapter2 get() = adapter.value
+
+    /** The screen the tabs are shown in. */
+    val host: TabsHost get() = tabs
+
+    val onTabSelectedListener: TabLayout.OnTabSelectedListener get() = tabSelectedListener
+
+    /** Builds the tabs. */
+    fun initTabs() = refreshTabs()
 
     private val tabSelectedListener = object : TabLayout.OnTabSelectedListener {
 
@@ -151,7 +159,7 @@ class TabsManager(val activity: BaseActivity, private val tabs: TabsHost) : Life
                 val item = adapter2.items.get(n)
 
                 // Create the tab view.
-                val customView = TabConfig.COMPANION.value.textSize.value.createView((this).activity, tab, item) as View
+                val customView = ViewFactory.invoke((this).activity, tab, item) as View
 
                 val builder = StringBuilder()
                 DecodedAppender.appendDecoded(byteArrayOf(), 83, builder, n)

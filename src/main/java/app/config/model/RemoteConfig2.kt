@@ -1,0 +1,4 @@
+package app.config.model
+
+/** The online config's feature section (`b`). */
+class RemoteConfig2
