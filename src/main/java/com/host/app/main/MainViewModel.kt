@@ -15,8 +15,9 @@ class MainViewModel : BaseViewModel() {
     /**
      * Binds the main screen's tabs to the app's state: when the online config switches the app's
      * features on or off ([AppProxy.getEnabledLiveData]), the tabs are built again, since which
-     * tabs show depends on it.
+     * tabs show depends on it. The pager and the tab bar themselves are joined by the tabs manager.
      */
+    @Suppress("UNUSED_PARAMETER")
     fun bindTabs(activity: MainActivity, viewPager: ViewPager, tabLayout: TabLayout) {
         AppProxy.getEnabledLiveData().observe(activity, TabsChangeObserver<Boolean>(activity.getTabsManager()))
     }
