@@ -21,6 +21,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper("com.vellafen.module.cleanup.DataBinderMapperImpl");
     addMapper("com.vellafen.module.wifi.DataBinderMapperImpl");
     addMapper("com.vellafen.moduleclean.DataBinderMapperImpl");
+    addMapper("com.vellafen.openlib.DataBinderMapperImpl");
     addMapper("com.vellafen.vest.blue39wifi.DataBinderMapperImpl");
   }
 }

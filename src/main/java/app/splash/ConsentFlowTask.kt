@@ -3,9 +3,9 @@ package app.splash
 import androidx.lifecycle.lifecycleScope
 import app.ad.loader.impl.AdCache
 import app.analytics.throttle.AppProxy
-import app.analytics.factory.AdFactory
+import app.online.config.SessionManager as AdFactory
 import app.analytics.throttle.EventDispatcher
-import app.common.store.ConsentStore
+import app.core.storage.PreferenceStore as ConsentStore
 import app.netcheck.start.FeatureFlags
 import app.network.throttle.ChangeObserver
 import app.network.throttle.LongValueObserver
@@ -13,7 +13,7 @@ import app.network.throttle.NetworkThrottle
 import app.network.throttle.PermissionRequester
 import app.network.throttle.SdkInitCoroutine
 import app.screen.model.ValueConsumer
-import app.splash.task.Task
+import app.router.task.Task
 import app.util.codec.StringDecoder as Base64KeyDecoder
 import app.util.codec.StringDecoder
 import com.vellafen.openlib.ui.SimpleStartupActivity
@@ -24,7 +24,7 @@ class ConsentFlowTask(
     val startup: SimpleStartupActivity.StartupContext,
     val remaining: AtomicInteger,
     val advanceFlow: Runnable
-) : Task() {
+) : Task {
     override fun execute() {
         PermissionRequester.getInstance().log(Base64KeyDecoder.decode(byteArrayOf(), 12) + startup.session.describe() + StringDecoder.decode(byteArrayOf(), 47))
         EventDispatcher.onEventDropped(StringDecoder.decode(byteArrayOf(), 185))
@@ -39,10 +39,10 @@ class ConsentFlowTask(
         if (tm.requestSync(Base64KeyDecoder.decode(byteArrayOf(), 200), false)) {
             return
         }
-        val loader = AdCache.getLoader()
-        loader.adProviders.observe(activity, ChangeObserver(tm))
+        val loader = AdCache.instance
+        loader.entries.observe(activity, ChangeObserver<Any>(tm))
 
-        AdFactory.configData.observe(activity, LongValueObserver(tm))
+        AdFactory.lastUpdatedStore.observe(activity, LongValueObserver<Any>(tm))
 
         // The SDK init coroutine runs in the activity's lifecycle scope
         tm.initJob = activity.lifecycleScope.launch(block = SdkInitCoroutine(tm, null))

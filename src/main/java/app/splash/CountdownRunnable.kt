@@ -1,6 +1,7 @@
 package app.splash
 
 import app.network.throttle.PermissionRequester
+import app.core.log.trace
 import app.util.codec.StringDecoder as Base64KeyDecoder
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.coroutines.Continuation

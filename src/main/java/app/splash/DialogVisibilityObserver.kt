@@ -9,14 +9,14 @@ import app.util.codec.StringDecoder
 class DialogVisibilityObserver<T>(val host: SplashAdFragment) :
     Observer<T> {
     override fun onChanged(o: T) {
-        val r = o as Result2
+        val r = o as Result2<*>
         host.pingJob?.ready?.compareAndSet(false, true)
         if (r.isSuccess()) {
             AdLoader.getInstance().loadAdIntoView(
                 StringDecoder.decode(byteArrayOf(), 56),
                 (host.binding as FetchConfigBlock).container,
                 host.viewLifecycleOwner,
-                SceneInfo(host)
+                SceneInfo<Any>(host)
             )
         } else {
             SplashAdFragment.btnStateOf(host).value = -3

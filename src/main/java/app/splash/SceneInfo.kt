@@ -4,6 +4,7 @@ import app.util.codec.StringDecoder
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import app.ads.cache.holder.AdEntry
+import ad.source.request.AdRequest
 import app.core.log.Logs as Logger
 import app.screen.model.ValueConsumer
 import app.core.log.isLoggable as isLogEnabled
@@ -14,9 +15,9 @@ import app.util.codec.StringDecoder as Base64KeyDecoder
 /**
  * 根据广告状态更新开屏界面并回传结果
  */
-class SceneInfo<T>(private val fragment: SplashAdFragment) : ValueConsumer {
-    override fun accept(value: Any?) {
-        val entry = value as AdEntry
+class SceneInfo<T>(private val fragment: SplashAdFragment) : ValueConsumer<AdEntry<AdRequest>?> {
+    override fun accept(value: AdEntry<AdRequest>?) {
+        val entry = value as AdEntry<*>
 
         if (isLogEnabled(1)) {
             val message =

@@ -32,7 +32,7 @@ class SplashAdFragment : BaseBindingFragment() {
         )
     }
 
-    private var job: SplashScope.TimeoutHandle? = null
+    internal var job: SplashScope.TimeoutHandle? = null
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         EventDispatcher.onEventDropped(StringDecoder.decode(byteArrayOf(), 100))
@@ -51,7 +51,7 @@ class SplashAdFragment : BaseBindingFragment() {
         // 5 秒内未结束则执行超时回调
         job = timeoutScope.startTimeout(5000L, timeoutRunnable)
 
-        val dataInjector = AdCache.getInstance().adState
+        val dataInjector = AdCache.instance.entries
         dataInjector.observe(
             viewLifecycleOwner,
             DialogVisibilityObserver<Any>(this)

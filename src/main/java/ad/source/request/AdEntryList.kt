@@ -10,7 +10,7 @@ class AdEntryList(
     val sources: List<AdSourceInfo>
 ) {
 
-    fun findSource(key: String, matchType: Int): AdSourceInfo? {
+    fun find(key: String, matchType: Int): AdSourceInfo? {
         for (source in sources) {
             val targetValue = when (matchType) {
                 1 -> source.type

@@ -18,6 +18,9 @@ class AdRequest(
     var priority: Int = 0
     var extras: HashMap<String, String>? = null
     var state: Int = 0
+    // size of the ad view in dp (0: as the placement gives it)
+    var width: Int = 0
+    var height: Int = 0
 
     fun putExtras(type: String, value: String) {
         if (extras == null) {

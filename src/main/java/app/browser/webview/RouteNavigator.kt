@@ -3,7 +3,7 @@ package app.browser.webview
 import android.content.Context
 import app.base.ui.route.RouteServiceHolder
 import app.base.core.module.provider.route.RouteService
-import app.routing.core.launcher.impl.Router
+import com.alibaba.android.arouter.launcher.ARouter as Router
 import app.util.codec.StringDecoder as Base64KeyDecoder
 import app.util.codec.StringDecoder as DecodedStrings
 import com.alibaba.android.arouter.facade.Postcard

@@ -7,7 +7,7 @@ import java.io.InputStream
 
 class AssetSource : XmlConfigLoader() {
 
-    override fun getRootTag(): String = StringDecoder.decode(byteArrayOf(), 169)
+    override val rootTag: String get() = StringDecoder.decode(byteArrayOf(), 169)
 
     override fun openStream(): InputStream {
         return context.assets.open(Base64KeyDecoder.decrypt2(byteArrayOf(), 237))

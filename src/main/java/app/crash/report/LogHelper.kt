@@ -14,6 +14,11 @@ object LogHelper {
     }
 
     @JvmStatic
+    fun log(tag: String, event: String) {
+        logger.info("$tag $event")
+    }
+
+    @JvmStatic
     fun logDebug(tag: String, event: String) {
         logger.debug("$tag $event")
     }

@@ -12,7 +12,7 @@ fun getVersionCode(): Int {
 }
 
 fun sendCrashReport() {
-    RouteNavigator.openRoute(null, RouteNavigator.RouteParams(
+    RouteNavigator.open(null, RouteNavigator.RouteParams(
         StringDecoder.decode(byteArrayOf(), 79) + getVersionCode() + StringDecoder.decode(byteArrayOf(), 50) + StringIds.app_name.getString() + Base64KeyDecoder.decrypt2(byteArrayOf(), 165) + AppProxy.getChannel(),
         Base64KeyDecoder.decrypt2(byteArrayOf(), 132),
         StringDecoder.decode(byteArrayOf(), 113)
@@ -20,7 +20,7 @@ fun sendCrashReport() {
 }
 
 fun sendAppInfo() {
-    RouteNavigator.openRoute(null, RouteNavigator.RouteParams(
+    RouteNavigator.open(null, RouteNavigator.RouteParams(
         Base64KeyDecoder.decrypt2(byteArrayOf(), 67) + getVersionCode() + StringDecoder.decode(byteArrayOf(), 198) + StringIds.app_name.getString() + Base64KeyDecoder.decrypt2(byteArrayOf(), 206) + AppProxy.getChannel(),
         StringDecoder.decode(byteArrayOf(), 93),
         Base64KeyDecoder.decrypt2(byteArrayOf(), 46)

@@ -17,9 +17,16 @@ import kotlinx.coroutines.Job
 
 class NetworkThrottle {
 
-    private var completion: ValueConsumer<Boolean>? = null
+    var completion: ValueConsumer<in Boolean>? = null
 
     private var job: Job? = null
+
+    /** The SDK init job the consent flow started; cancelled once the sync is done. */
+    var initJob: Job?
+        get() = job
+        set(value) {
+            job = value
+        }
 
     fun requestSync(
         source: String?,
@@ -37,14 +44,14 @@ class NetworkThrottle {
 
         if (!canSync) {
             canSync = run log@{
-                val configResponse = AdCache.instance().currentConfig.get()
+                val configResponse = AdCache.instance.currentEntry()
                 if (configResponse == null) {
                     LogHelper.log(
                         StringDecoder.decrypt(FE_FORMAT_EXCEPTION, 46),
                         StringDecoder.decrypt(FE_FORMAT_EXCEPTION, 97))
                     return@log false
                 }
-                val remoteTime = SessionManager.lastUpdatedStore.get()
+                val remoteTime = SessionManager.lastUpdatedStore.value
                 if (remoteTime != null && remoteTime >= 0) return@log true
                 LogHelper.log(
                     StringDecoder.decrypt(FE_FORMAT_EXCEPTION, 71),
@@ -112,6 +119,12 @@ class NetworkThrottle {
         private const val MIN_INTERVAL_REQUEST_MS = 3_000L
 
         val factory: Lazy<NetworkThrottle> = lazy { NetworkThrottle() }
+
+        val value: NetworkThrottle
+            get() = factory.value
+
+        val instance: NetworkThrottle
+            get() = factory.value
 
         init {
             // The decoded result is not used; only the call is made on class load.

@@ -7,6 +7,7 @@ import app.analytics.throttle.AppProxy
 import app.core.log.Logs as AppLog
 import app.core.storage.PreferenceStore
 import app.permissions.request.PermissionHelper
+import app.permissions.request.requestAsync
 import app.screen.model.ValueConsumer
 import app.util.codec.StringDecoder as StringVault
 import app.util.codec.StringDecoder as StringCodec
@@ -21,11 +22,14 @@ import app.welcome.dialog.newInstance
  */
 object PermissionRequester {
     @JvmField
-    var requestCount = 0
+    var retryCount = 0
 
     init {
         StringCodec.decode(byteArrayOf(), 60)
     }
+
+    /** The start's logger (the code calls it the requester's instance). */
+    fun getInstance(): AppLog.Tagged = getLogger()
 
     fun getLogger(): AppLog.Tagged {
         return AppLog.withTag(StringCodec.decode(byteArrayOf(), 154))

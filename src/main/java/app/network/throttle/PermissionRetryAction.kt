@@ -3,7 +3,7 @@ package app.network.throttle
 import androidx.fragment.app.FragmentActivity
 import app.screen.model.ValueConsumer
 
-class PermissionRetryAction(val onResult: ValueConsumer, val activity: FragmentActivity): Function1<Int?, Unit>{
+class PermissionRetryAction(val onResult: ValueConsumer<Boolean>, val activity: FragmentActivity): Function1<Int?, Unit>{
     override fun invoke(p1: Int?) {
         when(p1){
             // -1 is the success result

@@ -7,7 +7,7 @@ import app.util.codec.StringDecoder
 /** 偏好设置存储 */
 class PrefsStore internal constructor() {
 
-    private val kv: MMKV = MMKV.defaultMMKV()
+    val kv: MMKV = MMKV.defaultMMKV()
 
     /** 设置截止时间戳 */
     fun setDeadline(deadline: Long) {
@@ -35,6 +35,16 @@ class PrefsStore internal constructor() {
 
     companion object {
         private val INSTANCE_LAZY = lazy { PrefsStore() }
+        @get:JvmName("instanceValue")
         val instance: PrefsStore get() = INSTANCE_LAZY.value
+
+        fun instance(): PrefsStore = instance
+
+        fun getInstance(): PrefsStore = instance
+
+        /** Stores [value] under [key] in the same store. */
+        fun putLong(key: String, value: Long) {
+            instance.kv.encode(key, value)
+        }
     }
 }

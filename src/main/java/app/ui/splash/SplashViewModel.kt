@@ -13,6 +13,12 @@ class SplashViewModel : UiEventViewModel() {
         job?.cancel()
     }
 
+    /** Shows the progress of [timeout] ms ([loadTimeout]) until the model is cleared. */
+    fun loadCatching2(timeout: Long) {
+        job?.cancel()
+        job = launch { loadTimeout(timeout) }
+    }
+
     // Publishes the elapsed share of the timeout in percent every 100 ms until the timeout has passed.
     suspend fun loadTimeout(timeout: Long) {
         val start = System.currentTimeMillis()

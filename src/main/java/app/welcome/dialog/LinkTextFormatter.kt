@@ -8,7 +8,8 @@ import android.view.View
 import android.widget.TextView
 import app.analytics.throttle.EventDispatcher
 import app.base.res.ColorHelper
-import app.crash.report.ReportUtil
+import app.crash.report.sendAppInfo
+import app.crash.report.sendCrashReport
 import app.di.AppGraph
 import app.util.codec.StringDecoder as Base64KeyDecoder
 import app.core.viewmodel.BaseViewModel
@@ -43,11 +44,11 @@ class LinkTextFormatter : BaseViewModel() {
         val sb = SpannableStringBuilder(text)
         sb.addClickSpan(StringDecoder.decode(byteArrayOf(), 198)) {
             EventDispatcher.onEventDropped(StringDecoder.decode(byteArrayOf(), 249))
-            ReportUtil.sendAppInfo()
+            sendAppInfo()
         }
         sb.addClickSpan(Base64KeyDecoder.decrypt2(byteArrayOf(), 41)) {
             EventDispatcher.onEventDropped(Base64KeyDecoder.decrypt2(byteArrayOf(), 248))
-            ReportUtil.sendCrashReport()
+            sendCrashReport()
         }
         return sb
     }

@@ -19,8 +19,8 @@ import app.util.codec.StringDecoder as StringCipher
 import app.settings.prefs.PrefsStore
 
 import app.base.ui.core.dialog.BaseDialogFragment
-import app.base.util.display.FetchConfigBlock
-import app.base.config.store.AdConfigEntry
+import app.lib.base.core.common.util.ScreenUtils as FetchConfigBlock
+import app.core.storage.PreferenceStore as AdConfigEntry
 
 class WelcomeConfirmDialog : BaseDialogFragment() {
 
@@ -32,7 +32,7 @@ class WelcomeConfirmDialog : BaseDialogFragment() {
             .get(LinkTextFormatter::class.java)
     }
 
-    override fun getDialogHeight(): Int = FetchConfigBlock.screenHeight().times(0.8f).roundToInt()
+    override fun getDialogHeight(): Int = FetchConfigBlock.getScreenHeight().times(0.8f).roundToInt()
 
     private lateinit var binding: WelcomeConfirmBinding
 

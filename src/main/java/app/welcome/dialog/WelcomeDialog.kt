@@ -18,12 +18,12 @@ import app.lib.base.core.common.util.ScreenUtils
 import app.base.ui.core.dialog.BaseDialogFragment
 import app.settings.prefs.PrefsStore
 import app.open.main.R
-import app.open.main.data.config.AppConfig
+import app.settings.prefs.PrefsStore as AppConfig
 import app.open.main.databinding.ItemPermissionsBinding
 import app.open.main.databinding.WelcomeDialogBinding
 import app.sdk.core.common.info.AppInfo
 import app.analytics.throttle.EventDispatcher
-import app.sdk.core.connect.vm.ConnectingViewModel
+import app.browser.launcher.LauncherFacade as ConnectingViewModel
 import app.util.codec.StringDecoder
 import kotlin.math.roundToInt
 import OOO0O00.oOOoo00O.o0OoOOo
@@ -54,9 +54,9 @@ class WelcomeDialog : BaseDialogFragment() {
             setResult(Activity.RESULT_OK)
             val time = System.currentTimeMillis()
 
-            AppConfig.getInstance().saveAcceptTime(time)
+            AppConfig.getInstance().setCount(time)
             PrefsStore.putLong(TextDecoder.decode(byteArrayOf(), 62), time)
-            ConnectingViewModel.start()
+            ConnectingViewModel.release()
             dismissAllowingStateLoss()
         }
 
@@ -82,7 +82,7 @@ class WelcomeDialog : BaseDialogFragment() {
 
         val requiredPermission = arrayOf<String>()
 
-        val permissions = (0 until 2).map { index ->
+        val permissions = requiredPermission.indices.map { index ->
             val permission = requiredPermission[index]
             val app = AppGraph.baseAppComponent.application()
             when (permission) {

@@ -10,7 +10,7 @@ import app.util.codec.StringDecoder as Base64KeyDecoder
 class RedirectAppCallback : IAppCallback {
     // Registers the redirect mappings when the application is created
     override fun onCreate(application: Application) {
-        RedirectManager.getInstance().register(Base64KeyDecoder.decrypt2(byteArrayOf(),132), StringDecoder.decrypt(
+        RedirectManager.instance.register(Base64KeyDecoder.decrypt2(byteArrayOf(),132), StringDecoder.decrypt(
             byteArrayOf(),239)).register(StringDecoder.decrypt(
             byteArrayOf(),224), StringDecoder.decrypt(
             byteArrayOf(),22)).register(Base64KeyDecoder.decrypt2(

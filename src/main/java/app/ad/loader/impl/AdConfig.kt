@@ -9,7 +9,7 @@ import app.util.codec.StringDecoder as StringCodec
 object AdConfig :LogRecord(){
     var configValue = StringCodec.decrypt(byteArrayOf(), 39)
 
-    override fun getTag(): String {
+    override val tag: String get() {
         return configValue
     }
 

@@ -10,12 +10,12 @@ interface AdResolver {
 
     fun onToggle(enabled: Boolean): Boolean
 
-    fun tryLoad(name: String?, consumer: ValueConsumer<AdEntry<AdRequest>>): Boolean
+    fun requestAd(name: String, consumer: ValueConsumer<AdEntry<AdRequest?>?>): Boolean
 
     fun isCached(name: String): Boolean
 
-    fun createPresenter(
-        request: AdRequest, host: ViewHost?,
-        consumer: ValueConsumer<AdEntry<AdRequest>>
+    fun showAd(
+        request: AdRequest, host: ViewHost,
+        consumer: ValueConsumer<AdEntry<AdRequest>?>
     ): Presenter?
 }

@@ -1,8 +1,6 @@
 package app.image.loader.logging
 
 import android.util.Log
-import app.ad.loader.impl.PasswordDialogFragment
-import app.prefs.PrefsNameProvider
 import app.util.text.SpanUtils
 import app.util.codec.StringDecoder
 
@@ -14,7 +12,7 @@ open class LogRecord {
         b: String,
         c: Throwable? = null
     ) {
-        Logger.instance.write(Log.DEBUG, PrefsNameProvider.prefsName, SpanUtils.concat(a, ',', b), null)
+        Logger.instance.write(Log.DEBUG, tag, SpanUtils.concat(a, ',', b), null)
     }
 
     fun logWarning(
@@ -22,7 +20,7 @@ open class LogRecord {
         b: String,
         c: Throwable? = null
     ) {
-        val tg = PasswordDialogFragment.AdHolder
+        val tg = tag
         val msg = SpanUtils.concat(a, ',', b)
         Logger.instance.write(Log.WARN, tg, msg, null)
     }

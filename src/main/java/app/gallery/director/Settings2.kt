@@ -1,0 +1,8 @@
+package app.gallery.director
+
+/** Build settings of the start. */
+object Settings2 {
+    /** Whether this build asks for runtime permissions at start. */
+    @JvmField
+    var APPLY: Boolean = false
+}

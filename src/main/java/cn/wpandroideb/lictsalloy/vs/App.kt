@@ -1,0 +1,92 @@
+package cn.wpandroideb.lictsalloy.vs
+
+import android.app.Application
+import android.content.Context
+import android.content.pm.PackageManager
+import android.os.Bundle
+import app.analytics.throttle.AppProxy
+import app.analytics.throttle.EventDispatcher
+import app.core.api.event.ILifecycleSceneListener
+import app.core.log.Logs
+import app.di.AppGraph
+import app.ui.display.ActivityLifecycleListener
+import com.alibaba.android.arouter.launcher.ARouter
+import com.dn.vi.app.base.app.callback.IAppCallback
+import com.tencent.mmkv.MMKV
+import java.util.concurrent.Executors
+
+/**
+ * The app's Application. It sets up what the code expects at start (the app graph, MMKV, ARouter,
+ * AppProxy, the activity trackers, the analytics sinks) and calls the app's modules
+ * ([IAppCallback]), the highest priority first. The manifest lists the modules and the sinks under
+ * `<application>` as `<meta-data android:name="<class>" android:value="IAppCallback" />` and
+ * `… android:value="ILifecycleSceneListener" />`; a class not in the build is skipped.
+ */
+class App : Application() {
+
+    private var modules: List<IAppCallback> = emptyList()
+
+    override fun attachBaseContext(base: Context) {
+        super.attachBaseContext(base)
+        modules = listed<IAppCallback>(base, MODULE)
+            .sortedWith(compareByDescending<IAppCallback> { it.getPriority() }.thenBy { it.javaClass.name })
+        modules.forEach { it.attachBaseContext(this, base) }
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        AppGraph.init(this)
+        MMKV.initialize(this)
+        ARouter.init(this)
+        // AppProxy counts the activities, so it registers before the other trackers
+        AppProxy.init(this)
+        registerActivityLifecycleCallbacks(ActivityLifecycleListener())
+        listed<ILifecycleSceneListener>(this, EVENT_SINK).forEach { EventDispatcher.addListener(it) }
+        for (module in modules) {
+            if (module.isAsync()) {
+                moduleExecutor.execute { module.onCreate(this) }
+            } else {
+                module.onCreate(this)
+            }
+        }
+    }
+
+    override fun onTerminate() {
+        super.onTerminate()
+        modules.forEach { it.onTerminate(this) }
+    }
+
+    override fun onLowMemory() {
+        super.onLowMemory()
+        modules.forEach { it.onLowMemory(this) }
+    }
+
+    override fun onTrimMemory(level: Int) {
+        super.onTrimMemory(level)
+        modules.forEach { it.onTrimMemory(this, level) }
+    }
+
+    /** New instances of the classes the manifest lists with the value [kind]. */
+    private inline fun <reified T> listed(context: Context, kind: String): List<T> {
+        val metaData: Bundle = context.packageManager
+            .getApplicationInfo(context.packageName, PackageManager.GET_META_DATA).metaData
+            ?: return emptyList()
+        val found = ArrayList<T>()
+        for (name in metaData.keySet()) {
+            if (metaData.getString(name) != kind) continue
+            try {
+                found.add(Class.forName(name).getDeclaredConstructor().newInstance() as T)
+            } catch (e: ClassNotFoundException) {
+                Logs.tag(TAG).w("$kind not in the build: $name")
+            }
+        }
+        return found
+    }
+
+    private companion object {
+        const val TAG = "App"
+        const val MODULE = "IAppCallback"
+        const val EVENT_SINK = "ILifecycleSceneListener"
+        val moduleExecutor by lazy { Executors.newSingleThreadExecutor() }
+    }
+}
