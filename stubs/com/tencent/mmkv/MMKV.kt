@@ -6,7 +6,7 @@ package com.tencent.mmkv
 import android.content.Context
 import android.content.SharedPreferences
 
-class MMKV private constructor(private val prefs: SharedPreferences) : SharedPreferences, SharedPreferences.Editor {
+class MMKV private constructor(private val mmapID: String) : SharedPreferences, SharedPreferences.Editor {
 
     companion object {
         private const val DEFAULT_ID = "mmkv.default"
@@ -28,14 +28,16 @@ class MMKV private constructor(private val prefs: SharedPreferences) : SharedPre
 
         @JvmStatic
         fun mmkvWithID(mmapID: String): MMKV {
-            val context = appContext ?: throw IllegalStateException("You should Call MMKV.initialize() first.")
+            checkNotNull(appContext) { "You should Call MMKV.initialize() first." }
             synchronized(instances) {
-                return instances.getOrPut(mmapID) {
-                    MMKV(context.getSharedPreferences(mmapID, Context.MODE_PRIVATE))
-                }
+                return instances.getOrPut(mmapID) { MMKV(mmapID) }
             }
         }
     }
+
+    // the preferences of the app that initialised the store last
+    private val prefs: SharedPreferences
+        get() = appContext!!.getSharedPreferences(mmapID, Context.MODE_PRIVATE)
 
     fun encode(key: String, value: Boolean): Boolean = prefs.edit().putBoolean(key, value).commit()
 
@@ -47,29 +49,46 @@ class MMKV private constructor(private val prefs: SharedPreferences) : SharedPre
 
     fun decodeBool(key: String): Boolean = decodeBool(key, false)
 
-    fun decodeBool(key: String, defaultValue: Boolean): Boolean = prefs.getBoolean(key, defaultValue)
+    // MMKV keeps every value as encoded bytes and reads them back as the type asked for: a number
+    // or a boolean reads as the other (0/1, non-zero), anything else gives the default; it never
+    // throws on a value stored under another type.
+    fun decodeBool(key: String, defaultValue: Boolean): Boolean = when (val v = stored(key)) {
+        is Boolean -> v
+        is Number -> v.toLong() != 0L
+        else -> defaultValue
+    }
 
-    fun decodeInt(key: String, defaultValue: Int): Int = prefs.getInt(key, defaultValue)
+    fun decodeInt(key: String, defaultValue: Int): Int = when (val v = stored(key)) {
+        is Number -> v.toInt()
+        is Boolean -> if (v) 1 else 0
+        else -> defaultValue
+    }
 
-    fun decodeLong(key: String, defaultValue: Long): Long = prefs.getLong(key, defaultValue)
+    fun decodeLong(key: String, defaultValue: Long): Long = when (val v = stored(key)) {
+        is Number -> v.toLong()
+        is Boolean -> if (v) 1L else 0L
+        else -> defaultValue
+    }
 
-    fun decodeString(key: String, defaultValue: String): String = prefs.getString(key, defaultValue) ?: defaultValue
+    fun decodeString(key: String, defaultValue: String): String = stored(key) as? String ?: defaultValue
+
+    private fun stored(key: String?): Any? = prefs.all[key]
 
     // SharedPreferences
     override fun getAll(): MutableMap<String, *> = prefs.all
 
-    override fun getString(key: String?, defValue: String?): String? = prefs.getString(key, defValue)
+    override fun getString(key: String?, defValue: String?): String? = stored(key) as? String ?: defValue
 
     override fun getStringSet(key: String?, defValues: MutableSet<String>?): MutableSet<String>? =
         prefs.getStringSet(key, defValues)
 
-    override fun getInt(key: String?, defValue: Int): Int = prefs.getInt(key, defValue)
+    override fun getInt(key: String?, defValue: Int): Int = decodeInt(key.orEmpty(), defValue)
 
-    override fun getLong(key: String?, defValue: Long): Long = prefs.getLong(key, defValue)
+    override fun getLong(key: String?, defValue: Long): Long = decodeLong(key.orEmpty(), defValue)
 
     override fun getFloat(key: String?, defValue: Float): Float = prefs.getFloat(key, defValue)
 
-    override fun getBoolean(key: String?, defValue: Boolean): Boolean = prefs.getBoolean(key, defValue)
+    override fun getBoolean(key: String?, defValue: Boolean): Boolean = decodeBool(key.orEmpty(), defValue)
 
     override fun contains(key: String?): Boolean = prefs.contains(key)
 

@@ -24,4 +24,15 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper("com.vellafen.openlib.DataBinderMapperImpl");
     addMapper("com.vellafen.vest.blue39wifi.DataBinderMapperImpl");
   }
+
+  /**
+   * The runtime takes a module's package and appends ".DataBinderMapperImpl" to it; the names above
+   * are the mappers' class names, so the suffix is taken off first.
+   */
+  @Override
+  protected void addMapper(String featureMapper) {
+    String suffix = ".DataBinderMapperImpl";
+    super.addMapper(featureMapper.endsWith(suffix)
+        ? featureMapper.substring(0, featureMapper.length() - suffix.length()) : featureMapper);
+  }
 }

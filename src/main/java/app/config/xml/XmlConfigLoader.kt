@@ -3,6 +3,7 @@ package app.config.xml
 import android.content.Context
 import app.di.AppGraph
 import app.core.log.Logs as ExceptionTracker
+import app.core.log.report
 import app.util.codec.StringDecoder as BuilderDecoder
 import app.util.codec.StringDecoder as TextDecoder
 import app.util.codec.StringDecoder as StringCodec

@@ -4,5 +4,5 @@ package app.gallery.director
 object Settings2 {
     /** Whether this build asks for runtime permissions at start. */
     @JvmField
-    var APPLY: Boolean = false
+    val APPLY: Boolean = false
 }

@@ -9,6 +9,7 @@ import app.analytics.throttle.EventDispatcher
 import app.core.api.event.ILifecycleSceneListener
 import app.core.log.Logs
 import app.di.AppGraph
+import app.startup.init.AutoSizeInitializer
 import app.ui.display.ActivityLifecycleListener
 import com.alibaba.android.arouter.launcher.ARouter
 import com.dn.vi.app.base.app.callback.IAppCallback
@@ -17,7 +18,7 @@ import java.util.concurrent.Executors
 
 /**
  * The app's Application. It sets up what the code expects at start (the app graph, MMKV, ARouter,
- * AppProxy, the activity trackers, the analytics sinks) and calls the app's modules
+ * AppProxy, the activity trackers, AutoSize's adapt listener, the analytics sinks) and calls the app's modules
  * ([IAppCallback]), the highest priority first. The manifest lists the modules and the sinks under
  * `<application>` as `<meta-data android:name="<class>" android:value="IAppCallback" />` and
  * `… android:value="ILifecycleSceneListener" />`; a class not in the build is skipped.
@@ -41,6 +42,9 @@ class App : Application() {
         // AppProxy counts the activities, so it registers before the other trackers
         AppProxy.init(this)
         registerActivityLifecycleCallbacks(ActivityLifecycleListener())
+        // an androidx.startup initializer; run here, as the startup library's provider needs
+        // androidx.tracing, which the build doesn't have
+        AutoSizeInitializer().create(this)
         listed<ILifecycleSceneListener>(this, EVENT_SINK).forEach { EventDispatcher.addListener(it) }
         for (module in modules) {
             if (module.isAsync()) {

@@ -1,7 +1,9 @@
 package cn.wpandroideb.lictsalloy.vs
 
 import android.app.Activity
+import android.content.ContentProvider
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -34,6 +36,13 @@ class StartApp {
     fun start() {
         val app = RuntimeEnvironment.getApplication()
         say("application: ${app.javaClass.name}")
+        // Robolectric makes the Application but not the manifest's content providers, which
+        // Android creates at start (robolectric/robolectric#8461): they are made here
+        val providers = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers.orEmpty()
+        for (info in providers) {
+            Robolectric.buildContentProvider(Class.forName(info.name).asSubclass(ContentProvider::class.java)).create(info)
+            say("provider: ${info.name}")
+        }
         val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
         val launcher = app.packageManager.queryIntentActivities(launch, 0).single().activityInfo.name
         launch.setClassName(app, launcher)
