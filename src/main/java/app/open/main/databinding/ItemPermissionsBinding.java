@@ -60,11 +60,6 @@ public class ItemPermissionsBinding extends ViewDataBinding {
         requestRebind();
     }
 
-    @Nullable
-    public LinkSpec getItem() {
-        return mItem;
-    }
-
     @Override
     public void invalidateAll() {
         synchronized (this) {

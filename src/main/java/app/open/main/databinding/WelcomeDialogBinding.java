@@ -72,11 +72,6 @@ public class WelcomeDialogBinding extends ViewDataBinding {
         requestRebind();
     }
 
-    @Nullable
-    public LinkTextFormatter getViewModel() {
-        return mViewModel;
-    }
-
     @Override
     public void invalidateAll() {
         synchronized (this) {

@@ -17,10 +17,6 @@ class SplashScope(private val scope: CoroutineScope) {
         val ready = AtomicBoolean(false)
 
         internal var job: Job? = null
-
-        fun cancel() {
-            job?.cancel()
-        }
     }
 
     /** Runs [onTimeout] after [timeoutMillis] unless the handle was marked [TimeoutHandle.ready]. */

@@ -12,7 +12,7 @@ import android.text.style.ForegroundColorSpan
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
-import app.base.frame.core.common.util.ScreenUtils
+import app.lib.base.core.common.util.ScreenUtils
 import app.di.AppGraph.baseAppComponent
 import app.lib.common.base.anim.startScaleAnim
 import app.lib.common.base.databinding.LibcommonDialogMoneyTaskBinding

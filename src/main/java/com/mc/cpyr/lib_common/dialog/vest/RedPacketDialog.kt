@@ -13,7 +13,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.base.lib.framework.app.common.ScreenUtils
+import app.lib.base.core.common.util.ScreenUtils
 import app.di.AppGraph.baseAppComponent
 import com.mc.cpyr.lib_common.databinding.LibcommonDialogRedPacketBinding
 import app.base.ui.core.dialog.BindingDialogFragment as BaseDialog

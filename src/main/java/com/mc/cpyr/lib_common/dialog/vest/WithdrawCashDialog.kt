@@ -2,7 +2,7 @@ package com.mc.cpyr.lib_common.dialog.vest
 
 import app.analytics.core.event.report.EventReporter
 import app.di.AppGraph
-import app.base.framework.common.runtime.di.ScreenUtils
+import app.lib.base.core.common.util.ScreenUtils
 import app.ui.animation.AnimUtils
 import app.lib.common.ui.databinding.WithdrawCashButtonsBinding
 import app.ad.countdown.dialog.SimpleBindingDialogFragment as BaseBindingDialogFragment
