@@ -9,30 +9,21 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    addMapper("com.mc.cpyr.lib_common.DataBinderMapperImpl");
-    addMapper("com.mc.cpyr.module_lottery.DataBinderMapperImpl");
-    addMapper("com.mc.cpyr.module_mirorio.DataBinderMapperImpl");
-    addMapper("com.mc.cpyr.module_phrase.DataBinderMapperImpl");
-    addMapper("com.mc.cpyr.wxsdk.DataBinderMapperImpl");
-    addMapper("com.tz.dln.h5play.DataBinderMapperImpl");
-    addMapper("com.tz.gg.appproxy.DataBinderMapperImpl");
-    addMapper("com.tz.gg.zz.nfs.DataBinderMapperImpl");
-    addMapper("com.vellafen.gallery.DataBinderMapperImpl");
-    addMapper("com.vellafen.module.cleanup.DataBinderMapperImpl");
-    addMapper("com.vellafen.module.wifi.DataBinderMapperImpl");
-    addMapper("com.vellafen.moduleclean.DataBinderMapperImpl");
-    addMapper("com.vellafen.openlib.DataBinderMapperImpl");
-    addMapper("com.vellafen.vest.blue39wifi.DataBinderMapperImpl");
-  }
-
-  /**
-   * The runtime takes a module's package and appends ".DataBinderMapperImpl" to it; the names above
-   * are the mappers' class names, so the suffix is taken off first.
-   */
-  @Override
-  protected void addMapper(String featureMapper) {
-    String suffix = ".DataBinderMapperImpl";
-    super.addMapper(featureMapper.endsWith(suffix)
-        ? featureMapper.substring(0, featureMapper.length() - suffix.length()) : featureMapper);
+    addMapper("app.ui.main");
+    addMapper("com.mc.cpyr.lib_common");
+    addMapper("com.mc.cpyr.module_lottery");
+    addMapper("com.mc.cpyr.module_mirorio");
+    addMapper("com.mc.cpyr.module_phrase");
+    addMapper("com.mc.cpyr.wxsdk");
+    addMapper("com.tz.dln.h5play");
+    addMapper("com.tz.gg.appproxy");
+    addMapper("com.tz.gg.kits");
+    addMapper("com.tz.gg.zz.nfs");
+    addMapper("com.vellafen.gallery");
+    addMapper("com.vellafen.module.cleanup");
+    addMapper("com.vellafen.module.wifi");
+    addMapper("com.vellafen.moduleclean");
+    addMapper("com.vellafen.openlib");
+    addMapper("com.vellafen.vest.blue39wifi");
   }
 }

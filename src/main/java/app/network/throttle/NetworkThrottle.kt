@@ -51,7 +51,7 @@ class NetworkThrottle {
                         StringDecoder.decrypt(FE_FORMAT_EXCEPTION, 97))
                     return@log false
                 }
-                val remoteTime = SessionManager.lastUpdatedStore.get()
+                val remoteTime = SessionManager.lastUpdatedStore.value
                 if (remoteTime != null && remoteTime >= 0) return@log true
                 LogHelper.log(
                     StringDecoder.decrypt(FE_FORMAT_EXCEPTION, 71),

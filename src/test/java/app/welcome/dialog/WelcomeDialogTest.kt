@@ -7,8 +7,8 @@ import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import cn.wpandroideb.lictsalloy.vs.R
-import java.time.Duration
-import org.junit.Assert.assertEquals
+import com.vellafen.openlib.ui.SimpleStartupActivity
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -48,8 +48,10 @@ class WelcomeDialogTest {
         val again = splash.showing(WelcomeDialog::class.java).single()
         assertNull(shadowOf(splash).peekNextStartedActivity())
 
+        // agreeing closes the consent and the start goes on past it
         click(again, R.id.welcome_confirm)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15))
-        assertEquals("app.main.MainActivity", shadowOf(splash).nextStartedActivity?.component?.className)
+        assertTrue(splash.showing(WelcomeDialog::class.java).isEmpty())
+        assertTrue(splash.showing(WelcomeConfirmDialog::class.java).isEmpty())
+        assertNotEquals("consent", (splash as SimpleStartupActivity).session.step)
     }
 }

@@ -49,10 +49,15 @@ class StartApp {
         var screen: Activity = Robolectric.buildActivity(Class.forName(launcher).asSubclass(Activity::class.java), launch).setup().get()
         say("screen: ${screen.javaClass.name} (launcher)")
 
+        // an exception the start's coroutines don't catch ends up here
+        var stopped: Throwable? = null
+        Thread.currentThread().uncaughtExceptionHandler = Thread.UncaughtExceptionHandler { _, e -> stopped = stopped ?: e }
+
         val seen = HashSet<Any>()
         var seconds = 0
         while (seconds < 60) {
             looper.idle()
+            stopped?.let { stop(it) }
             val shown = (screen as? FragmentActivity)?.supportFragmentManager?.fragments.orEmpty()
             for (fragment in shown) {
                 if (!fragment.isAdded || fragment.isRemoving || !seen.add(fragment)) continue
@@ -87,6 +92,16 @@ class StartApp {
             seconds++
         }
         say("no next screen after $seconds s; showing ${screen.javaClass.name}")
+    }
+
+    private fun stop(e: Throwable): Nothing {
+        var root = e
+        while (root.cause != null && root.cause !== root) root = root.cause!!
+        fun Throwable.where() = stackTrace.firstOrNull { f ->
+            listOf("java.", "kotlin", "android", "org.robolectric").none { f.className.startsWith(it) }
+        }?.let { "${it.className}(${it.fileName}:${it.lineNumber})" }
+        say("stopped: $root at ${root.where()}, reached from ${e.where()}")
+        throw AssertionError("the start stopped", e)
     }
 
     private fun texts(root: View): String {
