@@ -23,6 +23,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper("com.vellafen.module.cleanup");
     addMapper("com.vellafen.module.wifi");
     addMapper("com.vellafen.moduleclean");
+    addMapper("com.vellafen.openlib");
     addMapper("com.vellafen.vest.blue39wifi");
   }
 }
