@@ -5,7 +5,7 @@ import app.ad.loader.impl.AdCache
 import app.analytics.throttle.AppProxy
 import app.online.config.SessionManager as AdFactory
 import app.analytics.throttle.EventDispatcher
-import app.core.storage.PreferenceStore as ConsentStore
+import app.settings.prefs.PrefsStore as ConsentStore
 import app.netcheck.start.FeatureFlags
 import app.network.throttle.ChangeObserver
 import app.network.throttle.LongValueObserver

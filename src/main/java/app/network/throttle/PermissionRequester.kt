@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity
 import app.analytics.throttle.EventDispatcher
 import app.analytics.throttle.AppProxy
 import app.core.log.Logs as AppLog
-import app.core.storage.PreferenceStore
+import app.settings.prefs.PrefsStore as PreferenceStore
 import app.permissions.request.PermissionHelper
 import app.permissions.request.requestAsync
 import app.screen.model.ValueConsumer

@@ -46,5 +46,15 @@ class PrefsStore internal constructor() {
         fun putLong(key: String, value: Long) {
             instance.kv.encode(key, value)
         }
+
+        fun put(key: String, value: Long) = putLong(key, value)
+
+        fun getBoolean(key: String, defaultValue: Boolean): Boolean = instance.kv.decodeBool(key, defaultValue)
+
+        fun putBoolean(key: String, value: Boolean) {
+            instance.kv.encode(key, value)
+        }
+
+        fun setFlag(key: String, value: Boolean) = putBoolean(key, value)
     }
 }

@@ -20,7 +20,7 @@ import app.settings.prefs.PrefsStore
 
 import app.base.ui.core.dialog.BaseDialogFragment
 import app.lib.base.core.common.util.ScreenUtils as FetchConfigBlock
-import app.core.storage.PreferenceStore as AdConfigEntry
+import app.settings.prefs.PrefsStore as AdConfigEntry
 
 class WelcomeConfirmDialog : BaseDialogFragment() {
 
