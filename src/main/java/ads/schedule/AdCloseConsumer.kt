@@ -24,10 +24,10 @@ object AdCloseConsumer : ValueConsumer<Any> {
             val builder = StringBuilder()
             // Inline-encoded text: each byte is XORed with the byte before it
             val bytes = byteArrayOf()
-            for (i in 21 downTo 1) {
+            for (i in bytes.size - 1 downTo 1) {
                 bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
             }
-            bytes[0] = (25 xor bytes[0].toInt()).toByte()
+            if (bytes.isNotEmpty()) bytes[0] = (25 xor bytes[0].toInt()).toByte()
             logger.record(
                 builder
                     .append(String(bytes, Charsets.UTF_8))

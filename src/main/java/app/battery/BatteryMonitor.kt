@@ -10,7 +10,7 @@ import app.di.AppGraph
 import app.core.log.Logs as LogFactory
 import app.router.Registrable
 import app.router.callback.CallbackRegistry
-import androidx.lifecycle.MutableLiveData as GoldLiveData
+import app.livedata.GoldLiveData
 import app.util.codec.StringDecoder as KeyDecoder
 import util.functions.ThrowingConsumer
 import kotlinx.coroutines.CoroutineScope
@@ -23,10 +23,10 @@ object BatteryMonitor : Registrable {
     val batteryManagerProvider by lazy {
         val context: Context = AppGraph.baseAppComponent.application
         val bs = byteArrayOf()
-        for (i in 13 downTo 1) {
+        for (i in bs.size - 1 downTo 1) {
             bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
         }
-        bs[0] = (240 xor bs[0].toInt()).toByte()
+        if (bs.isNotEmpty()) bs[0] = (240 xor bs[0].toInt()).toByte()
         context.getSystemService(String(bs, Charsets.UTF_8)) as BatteryManager
     }
     private val dispatcherContext = Dispatchers.Default + SupervisorJob()
@@ -66,7 +66,7 @@ object BatteryMonitor : Registrable {
         for (i in bs.size - 1 downTo 1) {
             bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
         }
-        bs[0] = (221 xor bs[0].toInt()).toByte()
+        if (bs.isNotEmpty()) bs[0] = (221 xor bs[0].toInt()).toByte()
         return LogFactory.getLogger(String(bs, Charsets.UTF_8))
     }
 
@@ -76,7 +76,7 @@ object BatteryMonitor : Registrable {
         for (i in bs.size - 1 downTo 1) {
             bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
         }
-        bs[0] = (253 xor bs[0].toInt()).toByte()
+        if (bs.isNotEmpty()) bs[0] = (253 xor bs[0].toInt()).toByte()
         log.log(String(bs, Charsets.UTF_8))
         listeners.forEach { it.register() }
     }
@@ -146,7 +146,7 @@ object BatteryMonitor : Registrable {
                 for (i in bs.size - 1 downTo 1) {
                     bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
                 }
-                bs[0] = (220 xor bs[0].toInt()).toByte()
+                if (bs.isNotEmpty()) bs[0] = (220 xor bs[0].toInt()).toByte()
                 log.logError(e, String(bs, Charsets.UTF_8))
             }
         }
@@ -186,7 +186,7 @@ object BatteryMonitor : Registrable {
             for (i in bs.size - 1 downTo 1) {
                 bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
             }
-            bs[0] = (69 xor bs[0].toInt()).toByte()
+            if (bs.isNotEmpty()) bs[0] = (69 xor bs[0].toInt()).toByte()
             intentFilter.addAction(String(bs, Charsets.UTF_8))
             try {
                 getContext().registerReceiver(receiverProvider, intentFilter)
@@ -196,7 +196,7 @@ object BatteryMonitor : Registrable {
                 for (i in errorBytes.size - 1 downTo 1) {
                     errorBytes[i] = (errorBytes[i].toInt() xor errorBytes[i - 1].toInt()).toByte()
                 }
-                errorBytes[0] = (87 xor errorBytes[0].toInt()).toByte()
+                if (errorBytes.isNotEmpty()) errorBytes[0] = (87 xor errorBytes[0].toInt()).toByte()
                 log.logError(e, String(errorBytes, Charsets.UTF_8))
             }
         }

@@ -72,12 +72,12 @@ class ForegroundAdTrigger : Application.ActivityLifecycleCallbacks {
         val builder = StringBuilder()
         val bytes = byteArrayOf()
         // Inline-encoded tag: each byte is XOR-chained with its predecessor
-        var index = 15
+        var index = bytes.size - 1
         while (index >= 1) {
             bytes[index] = (bytes[index].toInt() xor bytes[index - 1].toInt()).toByte()
             index--
         }
-        bytes[0] = (bytes[0].toInt() xor 23).toByte()
+        if (bytes.isNotEmpty()) bytes[0] = (bytes[0].toInt() xor 23).toByte()
         dialog.show(
             fragmentManager,
             builder.append(String(bytes, Charsets.UTF_8)).append('#').append(dialogType).toString()

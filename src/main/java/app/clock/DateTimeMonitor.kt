@@ -7,7 +7,7 @@ import android.content.IntentFilter
 import android.text.format.DateFormat
 import java.util.Calendar
 import java.util.concurrent.atomic.AtomicBoolean
-import androidx.lifecycle.MutableLiveData as GoldLiveData
+import app.livedata.GoldLiveData
 import app.util.codec.StringDecoder
 import app.base.component.BaseComponent
 import app.core.log.Logs as AdScheduler

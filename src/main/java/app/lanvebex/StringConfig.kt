@@ -23,6 +23,6 @@ internal fun ByteArray.decodeStr(key: Int): String {
     for (i in size - 1 downTo 1) {
         this[i] = (this[i].toInt() xor this[i - 1].toInt()).toByte()
     }
-    this[0] = (key.toByte().toInt() xor this[0].toInt()).toByte()
+    if (isNotEmpty()) this[0] = (key.toByte().toInt() xor this[0].toInt()).toByte()
     return String(this, Charsets.UTF_8)
 }

@@ -91,14 +91,14 @@ abstract class BaseApplication(application: Application) : ConnectingViewModel(a
                 val logger: ExceptionTracker.TaggedLogger = ExceptionTracker.forTag(TextDecoder.decode(byteArrayOf(), 126))
                 val bytes = byteArrayOf()
                 // 从后往前逐字节与前一字节异或还原
-                var index = 26
+                var index = bytes.size - 1
                 while (index >= 1) {
                     val current = bytes[index]
                     val previous = index - 1
                     bytes[index] = (current.toInt() xor bytes[previous].toInt()).toByte()
                     index = previous
                 }
-                bytes[0] = (198.toByte().toInt() xor bytes[0].toInt()).toByte()
+                if (bytes.isNotEmpty()) bytes[0] = (198.toByte().toInt() xor bytes[0].toInt()).toByte()
                 logger.log(String(bytes, Charsets.UTF_8))
             } else {
                 AppProxy.prepare()

@@ -1,22 +1,23 @@
 package app.livedata
 
 import android.os.Looper
-import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
-/*
- * GoldLiveData is the app's name for androidx MutableLiveData (the imports alias it), with the two
- * calls below.
+/**
+ * The app's MutableLiveData: its callers set it from worker threads as well as from the main
+ * thread, so a set off the main thread is posted to the main thread instead of throwing.
  */
+open class GoldLiveData<T> : MutableLiveData<T> {
+    constructor() : super()
+    constructor(value: T) : super(value)
 
-/** Sets the value: at once on the main thread, else posted to it. */
-fun <T> MutableLiveData<T>.emit(value: T?) {
-    if (Looper.myLooper() == Looper.getMainLooper()) {
-        this.value = value
-    } else {
-        postValue(value)
+    override fun setValue(value: T?) {
+        if (Looper.myLooper() == Looper.getMainLooper()) super.setValue(value) else postValue(value)
     }
-}
 
-/** The value it holds now. */
-fun <T> LiveData<T>.currentValue(): T? = value
+    /** Sets the value from any thread. */
+    fun emit(value: T?) = setValue(value)
+
+    /** The value it holds now. */
+    fun currentValue(): T? = value
+}

@@ -30,7 +30,7 @@ class CheckedItem : PromoEntry() {
                 for (i in bytes.size - 1 downTo 1) {
                     bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
                 }
-                bytes[0] = (bytes[0].toInt() xor 249).toByte()
+                if (bytes.isNotEmpty()) bytes[0] = (bytes[0].toInt() xor 249).toByte()
                 ExceptionTracker.instance.report(message.append(String(bytes, Charsets.UTF_8)).toString())
             } else if (EventThrottle.canSend()) {
                 EventThrottle.reportSecondEvent(5)
@@ -39,7 +39,7 @@ class CheckedItem : PromoEntry() {
                 for (i in bytes.size - 1 downTo 1) {
                     bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
                 }
-                bytes[0] = (bytes[0].toInt() xor 198).toByte()
+                if (bytes.isNotEmpty()) bytes[0] = (bytes[0].toInt() xor 198).toByte()
                 ExceptionTracker.instance.report(message.append(String(bytes, Charsets.UTF_8)).toString())
             } else if (EventThrottle.isFeatureEnabled()) {
                 EventThrottle.reportThirdEvent(5)
@@ -48,7 +48,7 @@ class CheckedItem : PromoEntry() {
                 for (i in bytes.size - 1 downTo 1) {
                     bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
                 }
-                bytes[0] = (bytes[0].toInt() xor 87).toByte()
+                if (bytes.isNotEmpty()) bytes[0] = (bytes[0].toInt() xor 87).toByte()
                 ExceptionTracker.instance.report(message.append(String(bytes, Charsets.UTF_8)).toString())
             } else {
                 if (TabsHelper.instance

@@ -37,7 +37,7 @@ internal class HomeTabPage : SettingsEntry() {
                 for (i in suffix.size - 1 downTo 1) {
                     suffix[i] = (suffix[i].toInt() xor suffix[i - 1].toInt()).toByte()
                 }
-                suffix[0] = (suffix[0].toInt() xor 249).toByte()
+                if (suffix.isNotEmpty()) suffix[0] = (suffix[0].toInt() xor 249).toByte()
                 ExceptionTracker.report(prefix + String(suffix, Charsets.UTF_8))
             } else {
                 val featureEnabled = EventThrottle.isFeatureEnabled()
@@ -49,7 +49,7 @@ internal class HomeTabPage : SettingsEntry() {
                     for (i in suffix.size - 1 downTo 1) {
                         suffix[i] = (suffix[i].toInt() xor suffix[i - 1].toInt()).toByte()
                     }
-                    suffix[0] = (suffix[0].toInt() xor 198).toByte()
+                    if (suffix.isNotEmpty()) suffix[0] = (suffix[0].toInt() xor 198).toByte()
                     ExceptionTracker.report(prefix + String(suffix, Charsets.UTF_8))
                 } else {
                     val excludedProcess = EventThrottle.isExcludedProcess()
@@ -61,7 +61,7 @@ internal class HomeTabPage : SettingsEntry() {
                         for (i in suffix.size - 1 downTo 1) {
                             suffix[i] = (suffix[i].toInt() xor suffix[i - 1].toInt()).toByte()
                         }
-                        suffix[0] = (suffix[0].toInt() xor 87).toByte()
+                        if (suffix.isNotEmpty()) suffix[0] = (suffix[0].toInt() xor 87).toByte()
                         ExceptionTracker.report(prefix + String(suffix, Charsets.UTF_8))
                     } else {
                         val tabKey = StringDecryptor.decrypt(byteArrayOf(), 211)

@@ -30,7 +30,7 @@ open class PromoEntry : SimpleTabPage() {
                 for (i in bytes.size - 1 downTo 1) {
                     bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
                 }
-                bytes[0] = (bytes[0].toInt() xor 249).toByte()
+                if (bytes.isNotEmpty()) bytes[0] = (bytes[0].toInt() xor 249).toByte()
                 ExceptionTracker.track(prefix + String(bytes, Charsets.UTF_8))
             } else {
                 if (EventThrottle.isFeatureEnabled()){
@@ -41,7 +41,7 @@ open class PromoEntry : SimpleTabPage() {
                     for (i in bytes.size - 1 downTo 1) {
                         bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
                     }
-                    bytes[0] = (bytes[0].toInt() xor 198).toByte()
+                    if (bytes.isNotEmpty()) bytes[0] = (bytes[0].toInt() xor 198).toByte()
                     ExceptionTracker.track(prefix + String(bytes, Charsets.UTF_8))
                 } else {
                     if (EventThrottle.isExcludedProcess()){
@@ -52,7 +52,7 @@ open class PromoEntry : SimpleTabPage() {
                         for (i in bytes.size - 1 downTo 1) {
                             bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
                         }
-                        bytes[0] = (bytes[0].toInt() xor 87).toByte()
+                        if (bytes.isNotEmpty()) bytes[0] = (bytes[0].toInt() xor 87).toByte()
                         ExceptionTracker.track(prefix + String(bytes, Charsets.UTF_8))
                     } else {
                         val tab = TabsHelper.findTabByType(Base64KeyDecoder.decrypt2(byteArrayOf(), 188))

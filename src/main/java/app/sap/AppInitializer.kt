@@ -34,12 +34,12 @@ class AppInitializer : IAppCallback {
                 if (!hasCache) {
                     // The event name is stored XOR-chained and decoded in place
                     val bytes = byteArrayOf()
-                    var index = 13
+                    var index = bytes.size - 1
                     while (index >= 1) {
                         bytes[index] = (bytes[index].toInt() xor bytes[index - 1].toInt()).toByte()
                         index--
                     }
-                    bytes[0] = (232.toByte().toInt() xor bytes[0].toInt()).toByte()
+                    if (bytes.isNotEmpty()) bytes[0] = (232.toByte().toInt() xor bytes[0].toInt()).toByte()
                     val eventName = String(bytes, Charsets.UTF_8)
                     SceneInfo.logEvent(eventName, mapOf(Base64KeyDecoder.decrypt2(byteArrayOf(), 61) to StringDecoder.decode(byteArrayOf(69), 119)))
                     SyncReceiver.getInstance().triggerSync()

@@ -12,7 +12,7 @@ import app.common.ui.data.Holder
 import app.common.ui.data.HolderLiveData
 import app.common.ui.navigation.FragmentNavigator
 import app.common.ui.page.PageHost
-import androidx.lifecycle.MutableLiveData as GoldLiveData
+import app.livedata.GoldLiveData
 import app.network.RequestMode
 import app.network.await
 import network.hotspot.HotWord

@@ -1,6 +1,6 @@
 package app.selection
 
-import androidx.lifecycle.MutableLiveData as GoldLiveData
+import app.livedata.GoldLiveData
 import app.screen.model.MediaItem
 import app.util.codec.StringDecoder as Base64KeyDecoder
 import kotlin.LazyThreadSafetyMode

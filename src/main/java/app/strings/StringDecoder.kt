@@ -52,7 +52,7 @@ fun xorDecode(data: ByteArray, key: Int): ByteArray {
     for (i in data.indices.reversed().filter { it > 0 }) {
         data[i] = data[i] xor data[i - 1]
     }
-    data[0] = data[0] xor key.toByte()
+    if (data.isNotEmpty()) data[0] = data[0] xor key.toByte()
     return data
 }
 

@@ -16,10 +16,10 @@ class StateConsumer<T>(val dialog: OpenAdDialog) : ValueConsumer<T> {
             val tag = StringDecoder.decode(byteArrayOf(), 76)
             // The message prefix is decoded in place: each byte is xor-ed with its predecessor, the first one with a fixed key.
             val prefix = byteArrayOf()
-            for (index in 5 downTo 1) {
+            for (index in prefix.size - 1 downTo 1) {
                 prefix[index] = (prefix[index].toInt() xor prefix[index - 1].toInt()).toByte()
             }
-            prefix[0] = (63 xor prefix[0].toInt()).toByte()
+            if (prefix.isNotEmpty()) prefix[0] = (63 xor prefix[0].toInt()).toByte()
             LogHelper.e(
                 tag,
                 String(prefix, Charsets.UTF_8) + Base64KeyDecoder.decrypt2(byteArrayOf(), 85) + this

@@ -3,7 +3,7 @@ package ad.webview.client
 import android.webkit.WebView
 import app.core.viewmodel.BaseViewModel
 import app.util.codec.StringDecoder as Base64KeyDecoder
-import androidx.lifecycle.MutableLiveData as GoldLiveData
+import app.livedata.GoldLiveData
 
 class AdWebViewModel : BaseViewModel() {
 

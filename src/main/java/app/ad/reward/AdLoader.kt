@@ -117,13 +117,13 @@ object AdLoader {
             )
             // 就地解码名称前缀
             val bytes = byteArrayOf()
-            var index = 15
+            var index = bytes.size - 1
             while (index >= 1) {
                 val previous = index - 1
                 bytes[index] = (bytes[index].toInt() xor bytes[previous].toInt()).toByte()
                 index = previous
             }
-            bytes[0] = (23 xor bytes[0].toInt()).toByte()
+            if (bytes.isNotEmpty()) bytes[0] = (23 xor bytes[0].toInt()).toByte()
             dialog.show(request, String(bytes, Charsets.UTF_8) + (1..100).random(Random))
         }
     }

@@ -15,10 +15,10 @@ class ElapsedCheck(private val threshold: Long) : o000o00<Long, Boolean> {
             val tracker = AppProxy.logger()
             val bytes = byteArrayOf()
             // chained XOR decode, last byte first
-            for (i in 9 downTo 1) {
+            for (i in bytes.size - 1 downTo 1) {
                 bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
             }
-            bytes[0] = (bytes[0].toInt() xor 209).toByte()
+            if (bytes.isNotEmpty()) bytes[0] = (bytes[0].toInt() xor 209).toByte()
             tracker.log(
                 StringBuilder().append(String(bytes, Charsets.UTF_8))
                     .append(StringDecoder.decode(byteArrayOf(), 26)).append(threshold)

@@ -26,10 +26,10 @@ object SessionChecker {
             val tracker = AppProxy.logger()
             val bytes = byteArrayOf()
             // chained XOR decode, last byte first
-            for (i in 22 downTo 1) {
+            for (i in bytes.size - 1 downTo 1) {
                 bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
             }
-            bytes[0] = (bytes[0].toInt() xor 173).toByte()
+            if (bytes.isNotEmpty()) bytes[0] = (bytes[0].toInt() xor 173).toByte()
             tracker.log(String(bytes, Charsets.UTF_8))
             return true
         }

@@ -27,10 +27,10 @@ class EmbedAdDisplayer : EmbedAdDisplayAdapter.o00Ooo0o {
 
             // Decodes an inline obfuscated string.
             val bytes = byteArrayOf()
-            for (index in 8 downTo 1) {
+            for (index in bytes.size - 1 downTo 1) {
                 bytes[index] = (bytes[index].toInt() xor bytes[index - 1].toInt()).toByte()
             }
-            bytes[0] = (bytes[0].toInt() xor 192).toByte()
+            if (bytes.isNotEmpty()) bytes[0] = (bytes[0].toInt() xor 192).toByte()
             val name = String(bytes, Charsets.UTF_8)
             AdLoader.manager().requestAdWithDefaults(
                 name, ViewHostFactory.wrap(parent),
@@ -47,20 +47,20 @@ class EmbedAdDisplayer : EmbedAdDisplayAdapter.o00Ooo0o {
                     AppComponentHolder.tracker().track(StringDecoder.decode(byteArrayOf(), 39))
                     // Decodes an inline obfuscated string.
                     val bytes = byteArrayOf()
-                    for (index in 16 downTo 1) {
+                    for (index in bytes.size - 1 downTo 1) {
                         bytes[index] = (bytes[index].toInt() xor bytes[index - 1].toInt()).toByte()
                     }
-                    bytes[0] = (bytes[0].toInt() xor 66).toByte()
+                    if (bytes.isNotEmpty()) bytes[0] = (bytes[0].toInt() xor 66).toByte()
                     SceneInfo.log(String(bytes, Charsets.UTF_8))
                 }
 
                 4 -> {
                     // Decodes an inline obfuscated string.
                     val bytes = byteArrayOf()
-                    for (index in 17 downTo 1) {
+                    for (index in bytes.size - 1 downTo 1) {
                         bytes[index] = (bytes[index].toInt() xor bytes[index - 1].toInt()).toByte()
                     }
-                    bytes[0] = (bytes[0].toInt() xor 141).toByte()
+                    if (bytes.isNotEmpty()) bytes[0] = (bytes[0].toInt() xor 141).toByte()
                     SceneInfo.log(String(bytes, Charsets.UTF_8))
                 }
 

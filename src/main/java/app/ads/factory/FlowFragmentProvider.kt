@@ -68,7 +68,7 @@ class FlowFragmentProvider(private val flowParams: FragmentFactory.FlowParams) :
             for (i in bytes.size - 1 downTo 1) {
                 bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
             }
-            bytes[0] = (126 xor bytes[0].toInt()).toByte()
+            if (bytes.isNotEmpty()) bytes[0] = (126 xor bytes[0].toInt()).toByte()
             FlowTracker.track(String(bytes, Charsets.UTF_8), path.param)
         }
 
@@ -78,7 +78,7 @@ class FlowFragmentProvider(private val flowParams: FragmentFactory.FlowParams) :
             for (i in bytes.size - 1 downTo 1) {
                 bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
             }
-            bytes[0] = (81 xor bytes[0].toInt()).toByte()
+            if (bytes.isNotEmpty()) bytes[0] = (81 xor bytes[0].toInt()).toByte()
             FlowTracker.track(String(bytes, Charsets.UTF_8), path.param)
         }
 
@@ -89,7 +89,7 @@ class FlowFragmentProvider(private val flowParams: FragmentFactory.FlowParams) :
             for (i in bytes.size - 1 downTo 1) {
                 bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
             }
-            bytes[0] = (129 xor bytes[0].toInt()).toByte()
+            if (bytes.isNotEmpty()) bytes[0] = (129 xor bytes[0].toInt()).toByte()
             FlowTracker.track(String(bytes, Charsets.UTF_8), path.param)
         }
 

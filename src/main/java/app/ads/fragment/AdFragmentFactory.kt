@@ -23,14 +23,14 @@ class AdFragmentFactory(flowParams: FragmentFactory.FlowParams) : FragmentProvid
         if (config == null) {
             // no config, nothing to do
             // each byte is xor-chained with the one before it, the first one with a fixed key
-            val s = byteArrayOf().let { b -> val k = 100; for (i in 15 downTo 1) b[i] = (b[i].toInt() xor b[i - 1].toInt()).toByte(); b[0] = (b[0].toInt() xor k).toByte(); String(b, Charsets.UTF_8) }
+            val s = byteArrayOf().let { b -> val k = 100; for (i in b.size - 1 downTo 1) b[i] = (b[i].toInt() xor b[i - 1].toInt()).toByte(); if (b.isNotEmpty()) b[0] = (b[0].toInt() xor k).toByte(); String(b, Charsets.UTF_8) }
             AppComponentHolder.getExceptionTracker().log(s)
             return null
         }
 
         if (!config.hasEntries()) {
             // no entries, nothing to do
-            val s = byteArrayOf().let { b -> val k = 123; for (i in 21 downTo 1) b[i] = (b[i].toInt() xor b[i - 1].toInt()).toByte(); b[0] = (b[0].toInt() xor k).toByte(); String(b, Charsets.UTF_8) }
+            val s = byteArrayOf().let { b -> val k = 123; for (i in b.size - 1 downTo 1) b[i] = (b[i].toInt() xor b[i - 1].toInt()).toByte(); if (b.isNotEmpty()) b[0] = (b[0].toInt() xor k).toByte(); String(b, Charsets.UTF_8) }
             AppComponentHolder.getExceptionTracker().log(s)
             return null
         }
@@ -39,7 +39,7 @@ class AdFragmentFactory(flowParams: FragmentFactory.FlowParams) : FragmentProvid
         val entry = entries.randomOrNull(Random.Default)
         if (entry == null) {
             // can't pick anything — bail out too
-            val s = byteArrayOf().let { b -> val k = 162; for (i in 16 downTo 1) b[i] = (b[i].toInt() xor b[i - 1].toInt()).toByte(); b[0] = (b[0].toInt() xor k).toByte(); String(b, Charsets.UTF_8) }
+            val s = byteArrayOf().let { b -> val k = 162; for (i in b.size - 1 downTo 1) b[i] = (b[i].toInt() xor b[i - 1].toInt()).toByte(); if (b.isNotEmpty()) b[0] = (b[0].toInt() xor k).toByte(); String(b, Charsets.UTF_8) }
             AppComponentHolder.getExceptionTracker().log(s)
             return null
         }

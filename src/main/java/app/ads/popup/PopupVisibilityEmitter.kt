@@ -15,10 +15,10 @@ class PopupVisibilityEmitter<T>(
     override fun accept(value: Any) {
         val entry = value as AdEntry
         val bytes = byteArrayOf()
-        for (i in 25 downTo 1) {
+        for (i in bytes.size - 1 downTo 1) {
             bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
         }
-        bytes[0] = (35 xor bytes[0].toInt()).toByte()
+        if (bytes.isNotEmpty()) bytes[0] = (35 xor bytes[0].toInt()).toByte()
         ConfigConstants.instance.exceptionTracker.log("${AdLoadViewModel.logTag} ${String(bytes, Charsets.UTF_8)}$entry")
         when (entry.status.ordinal) {
             2 -> {

@@ -24,12 +24,12 @@ object ReceiverCoordinator {
             override fun onReceive(context: Context, intent: Intent) {
                 // the expected action name is stored xor-chained over its bytes
                 val bytes = byteArrayOf()
-                var i = 31
+                var i = bytes.size - 1
                 while (i >= 1) {
                     bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
                     i--
                 }
-                bytes[0] = (bytes[0].toInt() xor 142).toByte()
+                if (bytes.isNotEmpty()) bytes[0] = (bytes[0].toInt() xor 142).toByte()
                 val shouldCancel = String(bytes, Charsets.UTF_8) == intent.action
                 if (shouldCancel) {
                     cancelPending()

@@ -11,7 +11,7 @@ class ScenesClickListener(private val fragment: PopupScenesFragment) : View.OnCl
         for (i in bytes.size - 1 downTo 1) {
             bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
         }
-        bytes[0] = (134 xor bytes[0].toInt()).toByte()
+        if (bytes.isNotEmpty()) bytes[0] = (134 xor bytes[0].toInt()).toByte()
         EventDispatcher.report(String(bytes, Charsets.UTF_8), fragment.viewModel.baseParams())
         fragment.viewModel.closeActivity(fragment.requireActivity())
     }

@@ -49,7 +49,7 @@ class ConnectingUiState(
             for (i in bs.size - 1 downTo 1) {
                 bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
             }
-            bs[0] = (204 xor bs[0].toInt()).toByte()
+            if (bs.isNotEmpty()) bs[0] = (204 xor bs[0].toInt()).toByte()
             tracker.warn("${String(bs, Charsets.UTF_8)} $campaignThreshold:$sessionCount")
             return false
         }
@@ -61,7 +61,7 @@ class ConnectingUiState(
             for (i in bs.size - 1 downTo 1) {
                 bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
             }
-            bs[0] = (70 xor bs[0].toInt()).toByte()
+            if (bs.isNotEmpty()) bs[0] = (70 xor bs[0].toInt()).toByte()
             tracker.warn("${String(bs, Charsets.UTF_8)} $timeBetweenAds:$dailyCount")
             return false
         }
@@ -80,7 +80,7 @@ class ConnectingUiState(
             for (i in bs.size - 1 downTo 1) {
                 bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
             }
-            bs[0] = (214 xor bs[0].toInt()).toByte()
+            if (bs.isNotEmpty()) bs[0] = (214 xor bs[0].toInt()).toByte()
             tracker.debug(String(bs, Charsets.UTF_8))
             return true
         }
@@ -123,10 +123,10 @@ class ConnectingUiState(
 
         if (accumulated <= dailyLimit) {
             val bs = byteArrayOf()
-            for (i in 19 downTo 1) {
+            for (i in bs.size - 1 downTo 1) {
                 bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
             }
-            bs[0] = (bs[0].toInt() xor 217).toByte()
+            if (bs.isNotEmpty()) bs[0] = (bs[0].toInt() xor 217).toByte()
             tracker.log("${String(bs, Charsets.UTF_8)} $accumulated${StringDecoder.decode(byteArrayOf(), 207)}$dailyLimit")
             return true
         }
@@ -141,20 +141,20 @@ class ConnectingUiState(
             GlobalScope.launch {
                 RateStoreHolder.store().setInt(key, 0).await()
                 val bs = byteArrayOf()
-                for (i in 15 downTo 1) {
+                for (i in bs.size - 1 downTo 1) {
                     bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
                 }
-                bs[0] = (245 xor bs[0].toInt()).toByte()
+                if (bs.isNotEmpty()) bs[0] = (245 xor bs[0].toInt()).toByte()
                 tracker.log(String(bs, Charsets.UTF_8))
             }
             return true
         }
 
         val bs = byteArrayOf()
-        for (i in 19 downTo 1) {
+        for (i in bs.size - 1 downTo 1) {
             bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
         }
-        bs[0] = (bs[0].toInt() xor 217).toByte()
+        if (bs.isNotEmpty()) bs[0] = (bs[0].toInt() xor 217).toByte()
         tracker.log("${String(bs, Charsets.UTF_8)} $accumulated${StringDecoder.decode(byteArrayOf(), 0)}$dailyLimit")
         return false
     }
@@ -179,7 +179,7 @@ class ConnectingUiState(
             for (i in bs.size - 1 downTo 1) {
                 bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
             }
-            bs[0] = (94 xor bs[0].toInt()).toByte()
+            if (bs.isNotEmpty()) bs[0] = (94 xor bs[0].toInt()).toByte()
             tracker.warn(
                 String(bs, Charsets.UTF_8) + StringDecoder.decode(byteArrayOf(), 237) + ageMs +
                     ObfuscatedString.deobfuscateString(byteArrayOf(), 194) + thresholdMs + "]"
@@ -196,7 +196,7 @@ class ConnectingUiState(
         for (i in bs.size - 1 downTo 1) {
             bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
         }
-        bs[0] = (bs[0].toInt() xor 153).toByte()
+        if (bs.isNotEmpty()) bs[0] = (bs[0].toInt() xor 153).toByte()
         builder.append(String(bs, Charsets.UTF_8))
         builder.append(StringDecoder.decode(byteArrayOf(), 100))
         builder.append(ageMs)

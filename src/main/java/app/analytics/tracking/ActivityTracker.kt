@@ -23,7 +23,7 @@ internal class ActivityTracker : ItemBinder {
         for (i in bs.size - 1 downTo 1) {
             bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
         }
-        bs[0] = (bs[0].toInt() xor 7).toByte()
+        if (bs.isNotEmpty()) bs[0] = (bs[0].toInt() xor 7).toByte()
         EventDispatcher.onEventDropped(String(bs, Charsets.UTF_8))
     }
 
@@ -62,10 +62,10 @@ internal class ActivityTracker : ItemBinder {
     override fun hideOverlay(context: Context, request: AdRequest) {
         val bs = byteArrayOf()
         // XOR-декодирование строки: каждый байт с предыдущим, первый — с ключом
-        for (i1 in 18 downTo 1) {
+        for (i1 in bs.size - 1 downTo 1) {
             bs[i1] = (bs[i1].toInt() xor bs[i1 - 1].toInt()).toByte()
         }
-        bs[0] = (bs[0].toInt() xor 51).toByte()
+        if (bs.isNotEmpty()) bs[0] = (bs[0].toInt() xor 51).toByte()
         EventDispatcher.onEventDropped(String(bs, Charsets.UTF_8))
     }
 
@@ -75,10 +75,10 @@ internal class ActivityTracker : ItemBinder {
     override fun refresh() {
         val bs = byteArrayOf()
         // XOR-декодирование строки: каждый байт с предыдущим, первый — с ключом
-        for (i1 in 21 downTo 1) {
+        for (i1 in bs.size - 1 downTo 1) {
             bs[i1] = (bs[i1].toInt() xor bs[i1 - 1].toInt()).toByte()
         }
-        bs[0] = (bs[0].toInt() xor 245).toByte()
+        if (bs.isNotEmpty()) bs[0] = (bs[0].toInt() xor 245).toByte()
         EventDispatcher.onEventDropped(String(bs, Charsets.UTF_8))
     }
 
@@ -89,10 +89,10 @@ internal class ActivityTracker : ItemBinder {
     override fun prepareItem(context: Context, request: AdRequest) {
         val bs = byteArrayOf()
         // XOR-декодирование строки: каждый байт с предыдущим, первый — с ключом
-        for (i1 in 19 downTo 1) {
+        for (i1 in bs.size - 1 downTo 1) {
             bs[i1] = (bs[i1].toInt() xor bs[i1 - 1].toInt()).toByte()
         }
-        bs[0] = (bs[0].toInt() xor 62).toByte()
+        if (bs.isNotEmpty()) bs[0] = (bs[0].toInt() xor 62).toByte()
         EventDispatcher.onEventDropped(String(bs, Charsets.UTF_8))
         if (context is BaseActivity) {
             context.setFlag(false)
@@ -106,10 +106,10 @@ internal class ActivityTracker : ItemBinder {
         if (enabled) {
             val bs = byteArrayOf()
             // XOR-декодирование строки: каждый байт с предыдущим, первый — с ключом
-            for (i1 in 23 downTo 1) {
+            for (i1 in bs.size - 1 downTo 1) {
                 bs[i1] = (bs[i1].toInt() xor bs[i1 - 1].toInt()).toByte()
             }
-            bs[0] = (bs[0].toInt() xor 166).toByte()
+            if (bs.isNotEmpty()) bs[0] = (bs[0].toInt() xor 166).toByte()
             EventDispatcher.onEventDropped(String(bs, Charsets.UTF_8))
         }
     }

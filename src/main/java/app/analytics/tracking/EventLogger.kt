@@ -54,10 +54,10 @@ internal object EventLogger {
 
         val bs = byteArrayOf()
         // XOR-декодирование строки: каждый байт с предыдущим, первый — с ключом
-        for (i1 in 8 downTo 1) {
+        for (i1 in bs.size - 1 downTo 1) {
             bs[i1] = (bs[i1].toInt() xor bs[i1 - 1].toInt()).toByte()
         }
-        bs[0] = (bs[0].toInt() xor 193).toByte()
+        if (bs.isNotEmpty()) bs[0] = (bs[0].toInt() xor 193).toByte()
         val tagStr = String(bs, Charsets.UTF_8)
         val params = OpenAdDialogParams(tagStr, true, muted = false, skipNextCycle = false)
         val factory = OpenAdDialog.factory
@@ -68,10 +68,10 @@ internal object EventLogger {
                         buildString {
                             val bytes = byteArrayOf()
                             // XOR-декодирование строки: каждый байт с предыдущим, первый — с ключом
-                            for (i1 in 12 downTo 1) {
+                            for (i1 in bytes.size - 1 downTo 1) {
                                 bytes[i1] = (bytes[i1].toInt() xor bytes[i1 - 1].toInt()).toByte()
                             }
-                            bytes[0] = (bytes[0].toInt() xor 225).toByte()
+                            if (bytes.isNotEmpty()) bytes[0] = (bytes[0].toInt() xor 225).toByte()
                             append(String(bytes, Charsets.UTF_8))
                             append(StringDecryptorRoot.StringDecoder.Base64KeyDecoder.decrypt2(byteArrayOf(), 2))
                             append(result)

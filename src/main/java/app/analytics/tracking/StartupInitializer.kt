@@ -41,10 +41,10 @@ class StartupInitializer : ItemBinder {
     ) {
         val bytes = byteArrayOf()
         // Undo the chained XOR encoding of the string
-        for (i in 11 downTo 1) {
+        for (i in bytes.size - 1 downTo 1) {
             bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
         }
-        bytes[0] = (bytes[0].toInt() xor 159).toByte()
+        if (bytes.isNotEmpty()) bytes[0] = (bytes[0].toInt() xor 159).toByte()
         EventDispatcher.onEventDropped(String(bytes, Charsets.UTF_8))
     }
 
@@ -57,7 +57,7 @@ class StartupInitializer : ItemBinder {
         for (i in bytes.size - 1 downTo 1) {
             bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
         }
-        bytes[0] = (bytes[0].toInt() xor 22).toByte()
+        if (bytes.isNotEmpty()) bytes[0] = (bytes[0].toInt() xor 22).toByte()
         EventDispatcher.onEventDropped(String(bytes, Charsets.UTF_8))
     }
 }

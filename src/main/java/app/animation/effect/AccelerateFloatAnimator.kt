@@ -1,13 +1,12 @@
 package app.animation.effect
 
-import androidx.lifecycle.MutableLiveData as GoldLiveData
+import app.livedata.GoldLiveData
 import androidx.lifecycle.LifecycleOwner
 import app.util.codec.StringDecoder as Base64KeyDecoder
 import android.animation.Animator
 import android.animation.ObjectAnimator
 import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
-import app.livedata.emit
 
 class AccelerateFloatAnimator(lifecycleOwner: LifecycleOwner, block: (GoldLiveData<AnimationEvent>) -> Unit) : LifecycleAnimator(lifecycleOwner, block) {
     var animator: ObjectAnimator? = null

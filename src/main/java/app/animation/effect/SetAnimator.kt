@@ -1,6 +1,6 @@
 package app.animation.effect
 
-import androidx.lifecycle.MutableLiveData as GoldLiveData
+import app.livedata.GoldLiveData
 import androidx.lifecycle.LifecycleOwner
 import app.util.codec.StringDecoder
 import android.animation.Animator
@@ -9,7 +9,6 @@ import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
 import android.view.View
 import android.view.animation.DecelerateInterpolator
-import app.livedata.emit
 
 class SetAnimator(lifecycleOwner: LifecycleOwner, block: (GoldLiveData<AnimationEvent>) -> Unit) : LifecycleAnimator(
     lifecycleOwner,

@@ -1,6 +1,6 @@
 package app.award.model
 
-import androidx.lifecycle.MutableLiveData as GoldLiveData
+import app.livedata.GoldLiveData
 import app.util.codec.StringDecoder
 import CollectionUtils.reactive.stream.disposables.DisposableBag
 import io.reactivex.rxjava3.functions.Consumer as ThrowingConsumer

@@ -1,6 +1,6 @@
 package app.award.model
 
-import androidx.lifecycle.MutableLiveData as GoldLiveData
+import app.livedata.GoldLiveData
 import app.util.codec.StringDecoder
 import app.data.remote.api.net.http.UrlUtils
 import app.ui.animation.ScaleFormatter

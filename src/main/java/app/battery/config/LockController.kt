@@ -28,7 +28,7 @@ object LockController {
         for (i in bytes.size - 1 downTo 1) {
             bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
         }
-        bytes[0] = (127 xor bytes[0].toInt()).toByte()
+        if (bytes.isNotEmpty()) bytes[0] = (127 xor bytes[0].toInt()).toByte()
         String(bytes, o0OOO00.oO0OoOO.o00Ooo0o.o00Ooo0o)
     }
 
@@ -66,10 +66,10 @@ object LockController {
         } else {
             // 逐字节与前一字节异或还原异常信息
             val bytes = byteArrayOf()
-            for (i in 22 downTo 1) {
+            for (i in bytes.size - 1 downTo 1) {
                 bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
             }
-            bytes[0] = (bytes[0].toInt() xor 0).toByte()
+            if (bytes.isNotEmpty()) bytes[0] = (bytes[0].toInt() xor 0).toByte()
             oOooo(
                 oOOoo00O.o00Ooo0o.o00Ooo0o.o0O0OO0.oOO00Oo.o00Ooo0o.o000o00(
                     NullPointerException(
@@ -95,7 +95,7 @@ object LockController {
         for (i in bytes.size - 1 downTo 1) {
             bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
         }
-        bytes[0] = (223 xor bytes[0].toInt()).toByte()
+        if (bytes.isNotEmpty()) bytes[0] = (223 xor bytes[0].toInt()).toByte()
         String(bytes, o0OOO00.oO0OoOO.o00Ooo0o.o00Ooo0o)
     }
 

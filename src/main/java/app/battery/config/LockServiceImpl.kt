@@ -16,10 +16,10 @@ class LockServiceImpl : KL {
     override fun setFlag(enable: Boolean) {
         // 逐字节与前一字节异或还原字符串
         val bytes = byteArrayOf()
-        for (i in 11 downTo 1) {
+        for (i in bytes.size - 1 downTo 1) {
             bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
         }
-        bytes[0] = (211 xor bytes[0].toInt()).toByte()
+        if (bytes.isNotEmpty()) bytes[0] = (211 xor bytes[0].toInt()).toByte()
         KvStore.putBoolean(String(bytes, o0OOO00.oO0OoOO.o00Ooo0o.o00Ooo0o), enable)
     }
 

@@ -68,22 +68,22 @@ class BatteryReceiver : BroadcastReceiver() {
                 if (LockSettings.getInstance().filterEnabled.get()) {
                     if (!LockSettings.getInstance().unplugMode.get()) {
                         val bytes = byteArrayOf()
-                        var index = 17
+                        var index = bytes.size - 1
                         while (index >= 1) {
                             bytes[index] = (bytes[index].toInt() xor bytes[index - 1].toInt()).toByte()
                             index--
                         }
-                        bytes[0] = (212.toByte().toInt() xor bytes[0].toInt()).toByte()
+                        if (bytes.isNotEmpty()) bytes[0] = (212.toByte().toInt() xor bytes[0].toInt()).toByte()
                         AdEventListener.onEvent(String(bytes, Charsets.UTF_8))
                     }
                 } else {
                     val bytes = byteArrayOf()
-                    var index = 17
+                    var index = bytes.size - 1
                     while (index >= 1) {
                         bytes[index] = (bytes[index].toInt() xor bytes[index - 1].toInt()).toByte()
                         index--
                     }
-                    bytes[0] = (212.toByte().toInt() xor bytes[0].toInt()).toByte()
+                    if (bytes.isNotEmpty()) bytes[0] = (212.toByte().toInt() xor bytes[0].toInt()).toByte()
                     AdEventListener.onEvent(String(bytes, Charsets.UTF_8))
                 }
             }
@@ -91,22 +91,22 @@ class BatteryReceiver : BroadcastReceiver() {
                 if (LockSettings.getInstance().filterEnabled.get()) {
                     if (LockSettings.getInstance().unplugMode.get()) {
                         val bytes = byteArrayOf()
-                        var index = 20
+                        var index = bytes.size - 1
                         while (index >= 1) {
                             bytes[index] = (bytes[index].toInt() xor bytes[index - 1].toInt()).toByte()
                             index--
                         }
-                        bytes[0] = (30 xor bytes[0].toInt()).toByte()
+                        if (bytes.isNotEmpty()) bytes[0] = (30 xor bytes[0].toInt()).toByte()
                         AdEventListener.onEvent(String(bytes, Charsets.UTF_8))
                     }
                 } else {
                     val bytes = byteArrayOf()
-                    var index = 20
+                    var index = bytes.size - 1
                     while (index >= 1) {
                         bytes[index] = (bytes[index].toInt() xor bytes[index - 1].toInt()).toByte()
                         index--
                     }
-                    bytes[0] = (30 xor bytes[0].toInt()).toByte()
+                    if (bytes.isNotEmpty()) bytes[0] = (30 xor bytes[0].toInt()).toByte()
                     AdEventListener.onEvent(String(bytes, Charsets.UTF_8))
                 }
             }

@@ -1,7 +1,7 @@
 package app.browser.webview
 
 import app.core.viewmodel.BaseViewModel
-import androidx.lifecycle.MutableLiveData as GoldLiveData
+import app.livedata.GoldLiveData
 import app.util.codec.StringDecoder as StringCipher
 import util.functions.ThrowingConsumer
 import app.router.UriRouter

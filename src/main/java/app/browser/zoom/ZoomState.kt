@@ -1,6 +1,6 @@
 package app.browser.zoom
 
-import androidx.lifecycle.MutableLiveData as GoldLiveData
+import app.livedata.GoldLiveData
 import androidx.lifecycle.LiveData
 import app.router.storage.KeyValueStore
 import androidx.lifecycle.Transformations as CursorUtil

@@ -21,7 +21,7 @@ class TabList : NameMapping() {
             for (i in bytes.size - 1 downTo 1) {
                 bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
             }
-            bytes[0] = (83 xor bytes[0].toInt()).toByte()
+            if (bytes.isNotEmpty()) bytes[0] = (83 xor bytes[0].toInt()).toByte()
             val key = String(bytes, Charsets.UTF_8)
             return SessionManager.getHeader(key)
                 .takeIf { it.isNotEmpty() }

@@ -18,10 +18,10 @@ class ConfirmClickListener(
         val dateText = SimpleDateFormat(o0O0OO0.oo0oo00.o0O0OO0.o00Ooo0o.o00Ooo0o.o00Ooo0o.o00Ooo0o(byteArrayOf(), 254), Locale.getDefault()).format(Date())
         val buffer0 = StringBuilder()
         val obfb = byteArrayOf()
-        for (index in 8 downTo 1) {
+        for (index in obfb.size - 1 downTo 1) {
             obfb[index] = (obfb[index].toInt() xor obfb[index - 1].toInt()).toByte()
         }
-        obfb[0] = (217 xor obfb[0].toInt()).toByte()
+        if (obfb.isNotEmpty()) obfb[0] = (217 xor obfb[0].toInt()).toByte()
         val charset = Charsets.UTF_8
         val prefix = String(obfb, charset)
         val builder = buffer0.append(prefix).append(dateText)

@@ -1,7 +1,7 @@
 package app.console.state
 
 import app.core.viewmodel.BaseViewModel
-import androidx.lifecycle.MutableLiveData as GoldLiveData
+import app.livedata.GoldLiveData
 
 class ConsoleState : BaseViewModel() {
     val flag = GoldLiveData<Boolean>()

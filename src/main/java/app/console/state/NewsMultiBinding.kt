@@ -136,10 +136,10 @@ class NewsMultiBinding : BaseBindingFragment() {
             val store = CounterStores.get()
             // Decodes the counter key in place.
             val bs = byteArrayOf()
-            for (i in 14 downTo 1) {
+            for (i in bs.size - 1 downTo 1) {
                 bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
             }
-            bs[0] = (223 xor bs[0].toInt()).toByte()
+            if (bs.isNotEmpty()) bs[0] = (223 xor bs[0].toInt()).toByte()
             val count = store.readInt(String(bs, Charsets.UTF_8)).first()
             val list = value.statePlacements
             val s = if (list != null) decodeList(list) else null
@@ -204,7 +204,7 @@ class NewsMultiBinding : BaseBindingFragment() {
             for (i in bs.size - 1 downTo 1) {
                 bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
             }
-            bs[0] = (126 xor bs[0].toInt()).toByte()
+            if (bs.isNotEmpty()) bs[0] = (126 xor bs[0].toInt()).toByte()
             val count = store.readInt(String(bs, Charsets.UTF_8)).first()
             val limit = value.categoryLimit
             val builder = StringBuilder()
@@ -255,7 +255,7 @@ class NewsMultiBinding : BaseBindingFragment() {
             for (i in bs.size - 1 downTo 1) {
                 bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
             }
-            bs[0] = (174 xor bs[0].toInt()).toByte()
+            if (bs.isNotEmpty()) bs[0] = (174 xor bs[0].toInt()).toByte()
             val count = store.readInt(String(bs, Charsets.UTF_8)).first()
             val s = value.detailId
             val s1 = value.primaryId
@@ -319,17 +319,17 @@ class NewsMultiBinding : BaseBindingFragment() {
             val extra = value.infoExtra
             val store = CounterStores.get()
             val bs = byteArrayOf()
-            for (i in 14 downTo 1) {
+            for (i in bs.size - 1 downTo 1) {
                 bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
             }
-            bs[0] = (124 xor bs[0].toInt()).toByte()
+            if (bs.isNotEmpty()) bs[0] = (124 xor bs[0].toInt()).toByte()
             val count = store.readInt(String(bs, Charsets.UTF_8)).first()
             val totalStore = CounterStores.get()
             val totalBytes = byteArrayOf()
-            for (i in 17 downTo 1) {
+            for (i in totalBytes.size - 1 downTo 1) {
                 totalBytes[i] = (totalBytes[i].toInt() xor totalBytes[i - 1].toInt()).toByte()
             }
-            totalBytes[0] = (totalBytes[0].toInt() xor 177).toByte()
+            if (totalBytes.isNotEmpty()) totalBytes[0] = (totalBytes[0].toInt() xor 177).toByte()
             val total = totalStore.readValue(String(totalBytes, Charsets.UTF_8), 0).first()
             val builder = StringBuilder()
             builder.append(StringDecoder.decode(byteArrayOf(),53))
@@ -355,10 +355,10 @@ class NewsMultiBinding : BaseBindingFragment() {
             val s = if (list != null) decodeList(list) else null
             val store = CounterStores.get()
             val bs = byteArrayOf()
-            for (i in 12 downTo 1) {
+            for (i in bs.size - 1 downTo 1) {
                 bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
             }
-            bs[0] = (222 xor bs[0].toInt()).toByte()
+            if (bs.isNotEmpty()) bs[0] = (222 xor bs[0].toInt()).toByte()
             val count = store.readInt(String(bs, Charsets.UTF_8)).first()
             val builder = StringBuilder()
             builder.append(StringDecoder.decode(byteArrayOf(),37))

@@ -48,7 +48,7 @@ class VersionConsoleFragment : ActiveStatus() {
             for (i in bytes.size - 1 downTo 1) {
                 bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
             }
-            bytes[0] = (99 xor bytes[0].toInt()).toByte()
+            if (bytes.isNotEmpty()) bytes[0] = (99 xor bytes[0].toInt()).toByte()
             activity.assets.list(String(bytes, Charsets.UTF_8))
         }
         val items = ArrayList<Entry>((fileList?.size ?: 0) + 2)

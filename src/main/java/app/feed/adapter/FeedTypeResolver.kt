@@ -15,10 +15,10 @@ class FeedTypeResolver {
             } else {
                 // decode the obfuscated key bytes in place
                 val bs = byteArrayOf()
-                for (idx in 11 downTo 1) {
+                for (idx in bs.size - 1 downTo 1) {
                     bs[idx] = (bs[idx].toInt() xor bs[idx - 1].toInt()).toByte()
                 }
-                bs[0] = (211 xor bs[0].toInt()).toByte()
+                if (bs.isNotEmpty()) bs[0] = (211 xor bs[0].toInt()).toByte()
                 val flagged = AdConfigEntry.shared.getBoolean(
                     String(bs, o0OOO00.oO0OoOO.o00Ooo0o.o00Ooo0o), false
                 )

@@ -14,10 +14,10 @@ class AdEventTracker(private val host: UnlockRedPackFragment) : ValueConsumer<An
         val prefix = StringBuider.decode(byteArrayOf(), 95)
         // XOR-chained string: each byte is xored with the one before it, the first with a key
         val bs = byteArrayOf()
-        for (i in 6 downTo 1) {
+        for (i in bs.size - 1 downTo 1) {
             bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
         }
-        bs[0] = (88 xor bs[0].toInt()).toByte()
+        if (bs.isNotEmpty()) bs[0] = (88 xor bs[0].toInt()).toByte()
         logger.log(prefix + String(bs, Charsets.UTF_8) + ":$status")
         host.topStatusConsumer.accept(status.status)
         when (status.status) {

@@ -17,7 +17,7 @@ class FlowFragmentProvider(val flowSettings: FlowParams) : FragmentProvider {
             for (i in bs.size - 1 downTo 1) {
                 bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
             }
-            bs[0] = (130 xor bs[0].toInt()).toByte()
+            if (bs.isNotEmpty()) bs[0] = (130 xor bs[0].toInt()).toByte()
             String(bs, Charsets.UTF_8)
         }
     }
@@ -25,17 +25,17 @@ class FlowFragmentProvider(val flowSettings: FlowParams) : FragmentProvider {
     override fun createFragment(request: FlowRequest, task: Task): Fragment {
         // XOR-chained strings: each byte is xored with the one before it, the first with a key
         val bottomBytes = byteArrayOf()
-        for (i in 9 downTo 1) {
+        for (i in bottomBytes.size - 1 downTo 1) {
             bottomBytes[i] = (bottomBytes[i].toInt() xor bottomBytes[i - 1].toInt()).toByte()
         }
-        bottomBytes[0] = (bottomBytes[0].toInt() xor 174).toByte()
+        if (bottomBytes.isNotEmpty()) bottomBytes[0] = (bottomBytes[0].toInt() xor 174).toByte()
         val bottomKey = String(bottomBytes, Charsets.UTF_8)
         val path = flowSettings.toFlowPath()
         val topBytes = byteArrayOf()
-        for (i in 8 downTo 1) {
+        for (i in topBytes.size - 1 downTo 1) {
             topBytes[i] = (topBytes[i].toInt() xor topBytes[i - 1].toInt()).toByte()
         }
-        topBytes[0] = (topBytes[0].toInt() xor 177).toByte()
+        if (topBytes.isNotEmpty()) topBytes[0] = (topBytes[0].toInt() xor 177).toByte()
         return UnlockRedPackFragment.create(
             String(topBytes, Charsets.UTF_8), bottomKey, FlowStatusReporter(path), FlowStatusLogger
         )

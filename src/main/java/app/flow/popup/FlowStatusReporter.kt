@@ -12,18 +12,18 @@ class FlowStatusReporter(val flowPath: FlowPath) : ValueConsumer<AdStatus?> {
             AdStatus.DISPLAY_SUCCESS -> {
                 // XOR-chained string: each byte is xored with the one before it, the first with a key
                 val bs = byteArrayOf()
-                for (i in 11 downTo 1) {
+                for (i in bs.size - 1 downTo 1) {
                     bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
                 }
-                bs[0] = (33 xor bs[0].toInt()).toByte()
+                if (bs.isNotEmpty()) bs[0] = (33 xor bs[0].toInt()).toByte()
                 EventDispatcher.broadcast(String(bs, Charsets.UTF_8), flowPath.param)
             }
             AdStatus.DISPLAY_FAIL -> {
                 val bs = byteArrayOf()
-                for (i in 18 downTo 1) {
+                for (i in bs.size - 1 downTo 1) {
                     bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
                 }
-                bs[0] = (110 xor bs[0].toInt()).toByte()
+                if (bs.isNotEmpty()) bs[0] = (110 xor bs[0].toInt()).toByte()
                 EventDispatcher.broadcast(String(bs, Charsets.UTF_8), flowPath.param)
             }
             AdStatus.CLICK -> {

@@ -5,10 +5,9 @@ import app.feed.item.ItemDescriptor
 import app.screen.model.Result2
 import core.collection.KeyValueMap
 import core.common.shared.state.SharedState
-import androidx.lifecycle.MutableLiveData as GoldLiveData
+import app.livedata.GoldLiveData
 import app.util.codec.StringDecoder
 import app.obfuscated.LazyFactory
-import app.livedata.currentValue
 
 class FragmentCache {
     var pageLimit: Int = 3

@@ -15,13 +15,13 @@ class AdResultCallback<T>(
         val adEntry = entry as AdEntry
         // 还原日志标签
         val tag = byteArrayOf()
-        var index = 14
+        var index = tag.size - 1
         while (index >= 1) {
             val previous = index - 1
             tag[index] = (tag[index].toInt() xor tag[previous].toInt()).toByte()
             index = previous
         }
-        tag[0] = (69 xor tag[0].toInt()).toByte()
+        if (tag.isNotEmpty()) tag[0] = (69 xor tag[0].toInt()).toByte()
         adConfig.logger.log(String(tag, Charsets.UTF_8) + ':' + adEntry)
         when (adEntry.status.ordinal) {
             3 -> {

@@ -1,6 +1,6 @@
 package app.junk.scan
 
-import androidx.lifecycle.MutableLiveData as GoldLiveData
+import app.livedata.GoldLiveData
 import app.util.codec.StringDecoder as KeyDecoder
 import android.provider.DocumentsContract
 import android.util.Log

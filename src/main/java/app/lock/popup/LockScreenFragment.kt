@@ -43,7 +43,7 @@ class LockScreenFragment : BaseBindingFragment<LockScreenContainerBinding>() {
                 for (i in bs.size - 1 downTo 1) {
                     bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
                 }
-                bs[0] = (219 xor bs[0].toInt()).toByte()
+                if (bs.isNotEmpty()) bs[0] = (219 xor bs[0].toInt()).toByte()
                 String(bs, Charsets.UTF_8)
             })
             requireActivity().finish()
@@ -59,7 +59,7 @@ class LockScreenFragment : BaseBindingFragment<LockScreenContainerBinding>() {
                     for (i in bs.size - 1 downTo 1) {
                         bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
                     }
-                    bs[0] = (128 xor bs[0].toInt()).toByte()
+                    if (bs.isNotEmpty()) bs[0] = (128 xor bs[0].toInt()).toByte()
                     String(bs, Charsets.UTF_8)
                 })
                 val intent = Intent().apply {
@@ -78,7 +78,7 @@ class LockScreenFragment : BaseBindingFragment<LockScreenContainerBinding>() {
             for (i in bs.size - 1 downTo 1) {
                 bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
             }
-            bs[0] = (184 xor bs[0].toInt()).toByte()
+            if (bs.isNotEmpty()) bs[0] = (184 xor bs[0].toInt()).toByte()
             String(bs, Charsets.UTF_8)
         })
 
@@ -95,7 +95,7 @@ class LockScreenFragment : BaseBindingFragment<LockScreenContainerBinding>() {
             for (i in bs.size - 1 downTo 1) {
                 bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
             }
-            bs[0] = (105 xor bs[0].toInt()).toByte()
+            if (bs.isNotEmpty()) bs[0] = (105 xor bs[0].toInt()).toByte()
             String(bs, Charsets.UTF_8)
         }
 

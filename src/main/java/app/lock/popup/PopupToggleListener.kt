@@ -17,7 +17,7 @@ class PopupToggleListener(
                 for (i in bs.size - 1 downTo 1) {
                     bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
                 }
-                bs[0] = (bs[0].toInt() xor 17).toByte()
+                if (bs.isNotEmpty()) bs[0] = (bs[0].toInt() xor 17).toByte()
                 String(bs, Charsets.UTF_8)
             })
             popup.showAnchored(
@@ -30,7 +30,7 @@ class PopupToggleListener(
                 for (i in bs.size - 1 downTo 1) {
                     bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
                 }
-                bs[0] = (bs[0].toInt() xor 166).toByte()
+                if (bs.isNotEmpty()) bs[0] = (bs[0].toInt() xor 166).toByte()
                 String(bs, Charsets.UTF_8)
             })
             popup.dismiss()

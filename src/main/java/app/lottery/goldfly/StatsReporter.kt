@@ -28,7 +28,7 @@ object StatsReporter {
                         for (i in bs.size - 1 downTo 1) {
                             bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
                         }
-                        bs[0] = (bs[0].toInt() xor 94).toByte()
+                        if (bs.isNotEmpty()) bs[0] = (bs[0].toInt() xor 94).toByte()
                         EventDispatcher.onEventDropped(String(bs, Charsets.UTF_8))
                     }
                     else -> {}
@@ -46,7 +46,7 @@ object StatsReporter {
                         for (i in bs.size - 1 downTo 1) {
                             bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
                         }
-                        bs[0] = (bs[0].toInt() xor 177).toByte()
+                        if (bs.isNotEmpty()) bs[0] = (bs[0].toInt() xor 177).toByte()
                         EventDispatcher.onEventDropped(String(bs, Charsets.UTF_8))
                     }
                     else -> {}
@@ -59,7 +59,7 @@ object StatsReporter {
                     for (i in bs.size - 1 downTo 1) {
                         bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
                     }
-                    bs[0] = (bs[0].toInt() xor 194).toByte()
+                    if (bs.isNotEmpty()) bs[0] = (bs[0].toInt() xor 194).toByte()
                     EventDispatcher.onEventDropped(String(bs, Charsets.UTF_8))
                 }
             }

@@ -29,10 +29,10 @@ object RouteLauncher {
         if (dialog == null) {
             // Decodes an inline obfuscated string.
             val bytes = byteArrayOf()
-            for (index in 42 downTo 1) {
+            for (index in bytes.size - 1 downTo 1) {
                 bytes[index] = (bytes[index].toInt() xor bytes[index - 1].toInt()).toByte()
             }
-            bytes[0] = (bytes[0].toInt() xor 22).toByte()
+            if (bytes.isNotEmpty()) bytes[0] = (bytes[0].toInt() xor 22).toByte()
             LogHelper.logError(StringDecoder.decode(byteArrayOf(), 184), String(bytes, Charsets.UTF_8))
         } else {
             dialog.showForResult(activity.supportFragmentManager, dialog.tag).observeResult { _ ->
@@ -41,10 +41,10 @@ object RouteLauncher {
                     if (state == Lifecycle.State.RESUMED) {
                         // Decodes an inline obfuscated string.
                         val bytes = byteArrayOf()
-                        for (index in 8 downTo 1) {
+                        for (index in bytes.size - 1 downTo 1) {
                             bytes[index] = (bytes[index].toInt() xor bytes[index - 1].toInt()).toByte()
                         }
-                        bytes[0] = (bytes[0].toInt() xor 193).toByte()
+                        if (bytes.isNotEmpty()) bytes[0] = (bytes[0].toInt() xor 193).toByte()
                         val key = String(bytes, Charsets.UTF_8)
                         val params = Params(key, true, false, false)
                         val it = OpenAdDialog.create(params, LogConsumer)

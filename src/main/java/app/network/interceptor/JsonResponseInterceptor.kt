@@ -35,10 +35,10 @@ class JsonResponseInterceptor : Interceptor {
                 val simpleName = e.javaClass.simpleName
                 // Event name is stored XOR-chained and decoded in place
                 val errorKeyBytes = byteArrayOf()
-                for (i in 7 downTo 1) {
+                for (i in errorKeyBytes.size - 1 downTo 1) {
                     errorKeyBytes[i] = (errorKeyBytes[i].toInt() xor errorKeyBytes[i - 1].toInt()).toByte()
                 }
-                errorKeyBytes[0] = (151 xor errorKeyBytes[0].toInt()).toByte()
+                if (errorKeyBytes.isNotEmpty()) errorKeyBytes[0] = (151 xor errorKeyBytes[0].toInt()).toByte()
                 val errorKey = String(errorKeyBytes, Charsets.UTF_8)
                 val errorParams = mapOf(
                     StringDecoder.decode(byteArrayOf(), 120) to StringDecoder.decode(byteArrayOf(), 123),

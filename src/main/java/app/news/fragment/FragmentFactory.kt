@@ -63,7 +63,7 @@ class FragmentFactory(
             for (i in bytes.size - 1 downTo 1) {
                 bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
             }
-            bytes[0] = (bytes[0].toInt() xor 211).toByte()
+            if (bytes.isNotEmpty()) bytes[0] = (bytes[0].toInt() xor 211).toByte()
             return Single.error(
                 IllegalStateException(String(bytes, Charsets.UTF_8))
             )

@@ -17,12 +17,12 @@ internal suspend fun ConfigFetchCoroutine() {
     val params = buildBaseParams().apply {
         // Key for the flag value, decoded in place
         val bytes = byteArrayOf()
-        var i = 6
+        var i = bytes.size - 1
         while (i >= 1) {
             bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
             i--
         }
-        bytes[0] = (bytes[0].toInt() xor 147).toByte()
+        if (bytes.isNotEmpty()) bytes[0] = (bytes[0].toInt() xor 147).toByte()
         add(String(bytes, Charsets.UTF_8)               to flag)
         add(EncodedText.decode(byteArrayOf(), 120)      to p.config.token)
         add(StringCipher.decode(byteArrayOf(), 40)      to p.config.secret)

@@ -18,10 +18,10 @@ internal object ErrorReporter2 : (Throwable) -> Unit {
 
         // Undo the chained XOR applied to the bytes
         val eventBytes = byteArrayOf()
-        for (i in 5 downTo 1) {
+        for (i in eventBytes.size - 1 downTo 1) {
             eventBytes[i] = (eventBytes[i].toInt() xor eventBytes[i - 1].toInt()).toByte()
         }
-        eventBytes[0] = (61 xor eventBytes[0].toInt()).toByte()
+        if (eventBytes.isNotEmpty()) eventBytes[0] = (61 xor eventBytes[0].toInt()).toByte()
         val eventName = String(eventBytes, Charsets.UTF_8)
         val errParams = when (error) {
             is HttpException -> {
@@ -74,10 +74,10 @@ internal object ErrorReporter2 : (Throwable) -> Unit {
 
         val session = SessionManager.api
         val trackBytes = byteArrayOf()
-        for (i in 11 downTo 1) {
+        for (i in trackBytes.size - 1 downTo 1) {
             trackBytes[i] = (trackBytes[i].toInt() xor trackBytes[i - 1].toInt()).toByte()
         }
-        trackBytes[0] = (54 xor trackBytes[0].toInt()).toByte()
+        if (trackBytes.isNotEmpty()) trackBytes[0] = (54 xor trackBytes[0].toInt()).toByte()
         val trackEvent = String(trackBytes, Charsets.UTF_8)
         session.track(error, trackEvent)
     }

@@ -27,12 +27,12 @@ fun encodeParams(params: List<Pair<String, String>>, forSign: Boolean): String {
             if (v.isNullOrEmpty()) return@filter false
             // Key whose pair is left out of the signed string, decoded in place
             val bytes = byteArrayOf()
-            var i = 6
+            var i = bytes.size - 1
             while (i >= 1) {
                 bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
                 i--
             }
-            bytes[0] = (bytes[0].toInt() xor 147).toByte()
+            if (bytes.isNotEmpty()) bytes[0] = (bytes[0].toInt() xor 147).toByte()
             k != String(bytes, Charsets.UTF_8)
         }
     } else {

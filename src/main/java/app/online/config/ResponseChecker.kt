@@ -18,10 +18,10 @@ internal class ResponseChecker<T, R>(private val resultRef: Ref.ObjectRef<Job?>)
         }
         // 错误信息前缀：从后向前逐字节与前一字节异或，首字节与固定值异或
         val prefix = byteArrayOf()
-        for (i in 23 downTo 1) {
+        for (i in prefix.size - 1 downTo 1) {
             prefix[i] = (prefix[i].toInt() xor prefix[i - 1].toInt()).toByte()
         }
-        prefix[0] = (157.toByte().toInt() xor prefix[0].toInt()).toByte()
+        if (prefix.isNotEmpty()) prefix[0] = (157.toByte().toInt() xor prefix[0].toInt()).toByte()
         throw ApiResponseException(
             String(prefix, Charsets.UTF_8) + " " + response.code + StringDecoder.decode(byteArrayOf(), 174) + response.message, response.code, response.message ?: ""
         )

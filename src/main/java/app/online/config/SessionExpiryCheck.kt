@@ -33,10 +33,10 @@ object SessionExpiryCheck : (Any?) -> Unit {
                 val logger = SessionManager.logger
                 // Reverses the chained XOR on the stored bytes
                 val bytes = byteArrayOf()
-                for (i in 24 downTo 1) {
+                for (i in bytes.size - 1 downTo 1) {
                     bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
                 }
-                bytes[0] = (9 xor bytes[0].toInt()).toByte()
+                if (bytes.isNotEmpty()) bytes[0] = (9 xor bytes[0].toInt()).toByte()
                 logger.log(String(bytes, Charsets.UTF_8))
                 activeSession = true
             }

@@ -3,7 +3,7 @@ package app.online.config
 import app.core.platform.base.data.cache.CacheDatabase
 import app.core.log.Logs as ExceptionTracker
 import app.util.codec.StringDecoder as Base64KeyDecoder
-import androidx.lifecycle.MutableLiveData as GoldLiveData
+import app.livedata.GoldLiveData
 import app.util.codec.StringDecoder
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.subscribeBy
@@ -24,7 +24,7 @@ object SessionManager {
         for (i in bytes.size - 1 downTo 1) {
             bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
         }
-        bytes[0] = (186 xor bytes[0].toInt()).toByte()
+        if (bytes.isNotEmpty()) bytes[0] = (186 xor bytes[0].toInt()).toByte()
         String(bytes, Charsets.UTF_8)
     }
 
@@ -74,10 +74,10 @@ object SessionManager {
             val sessionLogger = logger
             // Reverses the chained XOR on the stored bytes
             val bytes = byteArrayOf()
-            for (i in 10 downTo 1) {
+            for (i in bytes.size - 1 downTo 1) {
                 bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
             }
-            bytes[0] = (bytes[0].toInt() xor 248).toByte()
+            if (bytes.isNotEmpty()) bytes[0] = (bytes[0].toInt() xor 248).toByte()
             sessionLogger.log(String(bytes, Charsets.UTF_8))
 
             if (!force) {

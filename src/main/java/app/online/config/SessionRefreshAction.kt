@@ -27,10 +27,10 @@ object SessionRefreshAction : (Any?) -> Unit {
             val logger = SessionManager.logger
             // Reverses the chained XOR on the stored bytes
             val bytes = byteArrayOf()
-            for (i in 32 downTo 1) {
+            for (i in bytes.size - 1 downTo 1) {
                 bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
             }
-            bytes[0] = (196 xor bytes[0].toInt()).toByte()
+            if (bytes.isNotEmpty()) bytes[0] = (196 xor bytes[0].toInt()).toByte()
             logger.warn(String(bytes, Charsets.UTF_8))
         }
     }

@@ -5,7 +5,7 @@ import app.cache.model.ActionGroup
 import app.cache.model.NamedAction
 import app.util.codec.StringDecoder as KeyedDecoder
 import kotlinx.coroutines.delay
-import androidx.lifecycle.MutableLiveData as GoldLiveData
+import app.livedata.GoldLiveData
 import app.util.codec.StringDecoder
 
 class CoolDownViewModel : UiEventViewModel() {

@@ -26,7 +26,7 @@ class ScenesResultFragment : BaseBindingFragment() {
             for (i in bs.size - 1 downTo 1) {
                 bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
             }
-            bs[0] = (48 xor bs[0].toInt()).toByte()
+            if (bs.isNotEmpty()) bs[0] = (48 xor bs[0].toInt()).toByte()
             String(bs, Charsets.UTF_8)
         }
     }
@@ -52,7 +52,7 @@ class ScenesResultFragment : BaseBindingFragment() {
         for (i in bs.size - 1 downTo 1) {
             bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
         }
-        bs[0] = (212 xor bs[0].toInt()).toByte()
+        if (bs.isNotEmpty()) bs[0] = (212 xor bs[0].toInt()).toByte()
         EventDispatcher.broadcast(String(bs, Charsets.UTF_8), viewModel.config.toMap())
     }
 
@@ -60,10 +60,10 @@ class ScenesResultFragment : BaseBindingFragment() {
         super.onFirstVisible()
         // 上报事件，事件名逐字节异或还原
         val bs = byteArrayOf()
-        for (i in 26 downTo 1) {
+        for (i in bs.size - 1 downTo 1) {
             bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
         }
-        bs[0] = (182 xor bs[0].toInt()).toByte()
+        if (bs.isNotEmpty()) bs[0] = (182 xor bs[0].toInt()).toByte()
         EventDispatcher.broadcast(String(bs, Charsets.UTF_8), viewModel.config.toMap())
         // 延迟后触发回调
         getViewScope().launch {

@@ -13,13 +13,13 @@ class ClickListener(val fragment: PreSceneFragment) :
         extra[StringDecoder.decode(byteArrayOf(), 89)] = StringDecoder.decode(byteArrayOf(), 174)
         // 就地解码字符串
         val bs = byteArrayOf()
-        var i1 = 16
+        var i1 = bs.size - 1
         while (i1 >= 1) {
             val i = i1 - 1
             bs[i1] = (bs[i1].toInt() xor bs[i].toInt()).toByte()
             i1 = i
         }
-        bs[0] = (bs[0].toInt() xor 159).toByte()
+        if (bs.isNotEmpty()) bs[0] = (bs[0].toInt() xor 159).toByte()
         EventDispatcher.broadcast(String(bs, Charsets.UTF_8), extra)
         // 调用结果回调，传入当前 Fragment 和 enabled 标志
         val enabled = fragment.viewModel.tracker.content().enabled

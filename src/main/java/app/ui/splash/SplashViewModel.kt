@@ -1,6 +1,6 @@
 package app.ui.splash
 
-import androidx.lifecycle.MutableLiveData as GoldLiveData
+import app.livedata.GoldLiveData
 import app.base.mvvm.UiEventViewModel
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay

@@ -1,6 +1,6 @@
 package app.video.selection
 
-import androidx.lifecycle.MutableLiveData as GoldLiveData
+import app.livedata.GoldLiveData
 import app.data.model3.Page
 import app.util.codec.StringDecoder as Base64KeyDecoder
 import kotlin.LazyThreadSafetyMode

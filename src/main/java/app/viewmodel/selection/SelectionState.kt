@@ -1,6 +1,6 @@
 package app.viewmodel.selection
 
-import androidx.lifecycle.MutableLiveData as GoldLiveData
+import app.livedata.GoldLiveData
 import androidx.lifecycle.ViewModel
 import app.cleanup.ui.widget.AppManagerAdapter
 import app.model.file.FileInfo

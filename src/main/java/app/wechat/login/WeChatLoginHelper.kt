@@ -10,7 +10,7 @@ import app.wxsdk.callback.WxErrorConsumer
 import app.wxsdk.callback.WxResponseConsumer
 import wechat.oauth.model.WechatUserInfo
 import com.mc.cpyr.wxsdk.WXManager
-import androidx.lifecycle.MutableLiveData as GoldLiveData
+import app.livedata.GoldLiveData
 import app.util.codec.StringDecoder
 import app.obfuscated.LazyFactory
 import sdk.core.support.request.params.CoroutineUtils

@@ -14,7 +14,7 @@ import app.di.AppGraph
 import app.util.codec.StringDecoder as Base64KeyDecoder
 import app.core.viewmodel.BaseViewModel
 import app.util.codec.StringDecoder
-import androidx.lifecycle.MutableLiveData as GoldLiveData
+import app.livedata.GoldLiveData
 
 class LinkTextFormatter : BaseViewModel() {
     val primaryText = GoldLiveData<CharSequence>()

@@ -6,7 +6,7 @@ import app.util2.launchCatching
 import app.wifi.repository.WifiRepository
 import app.wire.packet.item.Token
 import app.util.codec.StringDecoder
-import androidx.lifecycle.MutableLiveData as GoldLiveData
+import app.livedata.GoldLiveData
 import core.scene.dialog.SceneInfo
 import kotlinx.coroutines.Job
 

@@ -4,7 +4,7 @@ import app.base.mvvm.UiEventViewModel
 import app.util.codec.StringDecoder as Base64KeyDecoder
 import app.wifi.repository.WifiRepository
 import app.wire.packet.item.TextToken
-import androidx.lifecycle.MutableLiveData as GoldLiveData
+import app.livedata.GoldLiveData
 
 class WifiDetailViewModel(val repository: WifiRepository) : UiEventViewModel() {
     companion object {

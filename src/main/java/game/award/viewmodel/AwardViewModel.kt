@@ -8,7 +8,7 @@ import app.sync.rewards.RewardTables
 import app.core.log.Logs as Logger
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
-import androidx.lifecycle.MutableLiveData as GoldLiveData
+import app.livedata.GoldLiveData
 import java.util.ArrayList
 
 class AwardViewModel : MessageViewModel() {

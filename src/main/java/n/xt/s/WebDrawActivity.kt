@@ -76,7 +76,7 @@ class WebDrawActivity : LifeIndexes() {
                 for (i in bs.size - 1 downTo 1) {
                     bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
                 }
-                bs[0] = (174.toByte().toInt() xor bs[0].toInt()).toByte()
+                if (bs.isNotEmpty()) bs[0] = (174.toByte().toInt() xor bs[0].toInt()).toByte()
                 String(bs, Charsets.UTF_8)
             }
             activity?.let { act ->
@@ -123,10 +123,10 @@ class WebDrawActivity : LifeIndexes() {
                     val builder = StringBuilder()
                     // inline XOR-decoded log prefix
                     val bs = byteArrayOf()
-                    for (i in 5 downTo 1) {
+                    for (i in bs.size - 1 downTo 1) {
                         bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
                     }
-                    bs[0] = (63.toByte().toInt() xor bs[0].toInt()).toByte()
+                    if (bs.isNotEmpty()) bs[0] = (63.toByte().toInt() xor bs[0].toInt()).toByte()
                     log.log(builder.append(String(bs, Charsets.UTF_8))
                         .append(StringCipher.decode(byteArrayOf(), 116)).append(boxInfo)
                         .toString())

@@ -1,7 +1,7 @@
 package app.ad.loader.impl
 
 import app.util.coroutines.CoroutineUtils
-import androidx.lifecycle.MutableLiveData as GoldLiveData
+import app.livedata.GoldLiveData
 import app.util.codec.StringDecoder
 import app.ads.cache.holder.AdEntry
 import app.ads.cache.holder.CacheKey

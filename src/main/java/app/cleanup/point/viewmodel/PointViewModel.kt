@@ -5,7 +5,7 @@ import app.base.mvvm.UiEventViewModel
 import app.cache.model.TypeKey
 import com.suite.data.repository.MenuRepository
 import kotlinx.coroutines.launch
-import androidx.lifecycle.MutableLiveData as GoldLiveData
+import app.livedata.GoldLiveData
 
 class PointViewModel: UiEventViewModel() {
     private val repositoryLazy by lazy { MenuRepository() }

@@ -33,7 +33,7 @@ object ApiHolder {
         for (index in bytes.size - 1 downTo 1) {
             bytes[index] = (bytes[index].toInt() xor bytes[index - 1].toInt()).toByte()
         }
-        bytes[0] = (108.toByte().toInt() xor bytes[0].toInt()).toByte()
+        if (bytes.isNotEmpty()) bytes[0] = (108.toByte().toInt() xor bytes[0].toInt()).toByte()
         String(bytes, Charsets.UTF_8)
     }
     
@@ -49,10 +49,10 @@ object ApiHolder {
         }
 
         val baseUrlBytes = byteArrayOf()
-        for (index in 25 downTo 1) {
+        for (index in baseUrlBytes.size - 1 downTo 1) {
             baseUrlBytes[index] = (baseUrlBytes[index].toInt() xor baseUrlBytes[index - 1].toInt()).toByte()
         }
-        baseUrlBytes[0] = (100.toByte().toInt() xor baseUrlBytes[0].toInt()).toByte()
+        if (baseUrlBytes.isNotEmpty()) baseUrlBytes[0] = (100.toByte().toInt() xor baseUrlBytes[0].toInt()).toByte()
 
         Retrofit.Builder()
             .baseUrl(String(baseUrlBytes, Charsets.UTF_8))
@@ -87,20 +87,20 @@ object ApiHolder {
             onError = { e ->
                 val tracker = ConfigConstants.logger.tracker()
                 val tagBytes = byteArrayOf()
-                for (index in 23 downTo 1) {
+                for (index in tagBytes.size - 1 downTo 1) {
                     tagBytes[index] = (tagBytes[index].toInt() xor tagBytes[index - 1].toInt()).toByte()
                 }
-                tagBytes[0] = (227.toByte().toInt() xor tagBytes[0].toInt()).toByte()
+                if (tagBytes.isNotEmpty()) tagBytes[0] = (227.toByte().toInt() xor tagBytes[0].toInt()).toByte()
                 tracker.log("${String(tagBytes, Charsets.UTF_8)}${TextDecoder.decode(byteArrayOf(29, 70), 61)}${e.message}]")
             },
             onNext = { posts ->
                 if (posts.isNotEmpty()) {
                     val tracker = ConfigConstants.logger.tracker()
                     val tagBytes = byteArrayOf()
-                    for (index in 23 downTo 1) {
+                    for (index in tagBytes.size - 1 downTo 1) {
                         tagBytes[index] = (tagBytes[index].toInt() xor tagBytes[index - 1].toInt()).toByte()
                     }
-                    tagBytes[0] = (227.toByte().toInt() xor tagBytes[0].toInt()).toByte()
+                    if (tagBytes.isNotEmpty()) tagBytes[0] = (227.toByte().toInt() xor tagBytes[0].toInt()).toByte()
                     tracker.log("${String(tagBytes, Charsets.UTF_8)}${TextDecoder.decode(byteArrayOf(), 6)}${posts.size}]")
                     synchronized(pendingResults) {
                         pendingResults.add(posts)

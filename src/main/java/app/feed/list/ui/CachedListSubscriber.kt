@@ -43,10 +43,10 @@ object CachedListSubscriber : ObservableOnSubscribe<List<CachedItem>> {
                     val builder = StringBuilder()
                     // Embedded string, decoded in place
                     val bytes = byteArrayOf()
-                    for (index in 19 downTo 1) {
+                    for (index in bytes.size - 1 downTo 1) {
                         bytes[index] = (bytes[index].toInt() xor bytes[index - 1].toInt()).toByte()
                     }
-                    bytes[0] = (bytes[0].toInt() xor 157).toByte()
+                    if (bytes.isNotEmpty()) bytes[0] = (bytes[0].toInt() xor 157).toByte()
                     cfg.log(
                         builder.append(String(bytes, Charsets.UTF_8))
                             .append(StringCodec.decode(byteArrayOf(), 226))

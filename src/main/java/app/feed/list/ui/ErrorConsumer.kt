@@ -7,13 +7,13 @@ class ErrorConsumer(private val presenter: NewsFeedFragment) : Consumer<Throwabl
     override fun accept(t: Throwable) {
         // Unscramble the bytes in place
         val bs = byteArrayOf()
-        var i1 = 24
+        var i1 = bs.size - 1
         while (i1 >= 1) {
             val prev = i1 - 1
             bs[i1] = (bs[i1].toInt() xor bs[prev].toInt()).toByte()
             i1 = prev
         }
-        bs[0] = (34 xor bs[0].toInt()).toByte()
+        if (bs.isNotEmpty()) bs[0] = (34 xor bs[0].toInt()).toByte()
         LogKit.reportError(t, String(bs, Charsets.UTF_8))
         presenter.showError(true, t)
         presenter.presenter.refresh()

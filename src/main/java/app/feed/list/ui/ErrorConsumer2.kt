@@ -7,16 +7,16 @@ object ErrorConsumer2 : o0O0OO0_2<Throwable> {
     override fun accept(throwable: Throwable?) {
         with(ConfigConstants.logger) {
             val titleBytes = byteArrayOf()
-            for (index in 24 downTo 1) {
+            for (index in titleBytes.size - 1 downTo 1) {
                 titleBytes[index] = (titleBytes[index].toInt() xor titleBytes[index - 1].toInt()).toByte()
             }
-            titleBytes[0] = (244.toByte().toInt() xor titleBytes[0].toInt()).toByte()
+            if (titleBytes.isNotEmpty()) titleBytes[0] = (244.toByte().toInt() xor titleBytes[0].toInt()).toByte()
             tracker().setTitle(String(titleBytes, Charsets.UTF_8))
             val messageBytes = byteArrayOf()
-            for (index in 14 downTo 1) {
+            for (index in messageBytes.size - 1 downTo 1) {
                 messageBytes[index] = (messageBytes[index].toInt() xor messageBytes[index - 1].toInt()).toByte()
             }
-            messageBytes[0] = (226.toByte().toInt() xor messageBytes[0].toInt()).toByte()
+            if (messageBytes.isNotEmpty()) messageBytes[0] = (226.toByte().toInt() xor messageBytes[0].toInt()).toByte()
             tracker().report(throwable, String(messageBytes, Charsets.UTF_8))
         }
     }

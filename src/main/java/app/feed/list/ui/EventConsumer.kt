@@ -9,12 +9,12 @@ internal object EventConsumer : ThrowingConsumer<SubscriptionHandle> {
         val reporter = FeedServices.reporter
         val b = byteArrayOf()
         // Walks backwards, XOR-ing each byte with the one before it
-        var i = 26
+        var i = b.size - 1
         while (i >= 1) {
             b[i] = (b[i].toInt() xor b[i - 1].toInt()).toByte()
             i--
         }
-        b[0] = (1 xor b[0].toInt()).toByte()
+        if (b.isNotEmpty()) b[0] = (1 xor b[0].toInt()).toByte()
         String(b, Charsets.UTF_8).apply {
             reporter.report(this)
         }

@@ -11,10 +11,10 @@ import callbacks.PageStateListener
 class EventTracker(sourceId: String) : PageStateListener {
     override fun onSuccess(result: Any?) {
         val bytes = byteArrayOf()
-        for (index in 11 downTo 1) {
+        for (index in bytes.size - 1 downTo 1) {
             bytes[index] = (bytes[index].toInt() xor bytes[index - 1].toInt()).toByte()
         }
-        bytes[0] = (bytes[0].toInt() xor 159).toByte()
+        if (bytes.isNotEmpty()) bytes[0] = (bytes[0].toInt() xor 159).toByte()
         EventDispatcher.broadcast(String(bytes, Charsets.UTF_8), toMap(result))
     }
 
@@ -24,25 +24,25 @@ class EventTracker(sourceId: String) : PageStateListener {
     override fun showError(message: String) {
         val cfg = ConfigConstants.defaultConfig()
         val bytes = byteArrayOf()
-        for (index in 15 downTo 1) {
+        for (index in bytes.size - 1 downTo 1) {
             bytes[index] = (bytes[index].toInt() xor bytes[index - 1].toInt()).toByte()
         }
-        bytes[0] = (bytes[0].toInt() xor 240).toByte()
+        if (bytes.isNotEmpty()) bytes[0] = (bytes[0].toInt() xor 240).toByte()
         cfg.log(String(bytes, Charsets.UTF_8))
         val eventBytes = byteArrayOf()
-        for (index in 15 downTo 1) {
+        for (index in eventBytes.size - 1 downTo 1) {
             eventBytes[index] = (eventBytes[index].toInt() xor eventBytes[index - 1].toInt()).toByte()
         }
-        eventBytes[0] = (eventBytes[0].toInt() xor 240).toByte()
+        if (eventBytes.isNotEmpty()) eventBytes[0] = (eventBytes[0].toInt() xor 240).toByte()
         EventDispatcher.onEventDropped(String(eventBytes, Charsets.UTF_8))
     }
 
     override fun onError(error: Any?) {
         val bytes = byteArrayOf()
-        for (index in 12 downTo 1) {
+        for (index in bytes.size - 1 downTo 1) {
             bytes[index] = (bytes[index].toInt() xor bytes[index - 1].toInt()).toByte()
         }
-        bytes[0] = (bytes[0].toInt() xor 22).toByte()
+        if (bytes.isNotEmpty()) bytes[0] = (bytes[0].toInt() xor 22).toByte()
         EventDispatcher.broadcast(String(bytes, Charsets.UTF_8), toMap(error))
     }
 
@@ -52,16 +52,16 @@ class EventTracker(sourceId: String) : PageStateListener {
     override fun showEmpty() {
         val cfg = ConfigConstants.defaultConfig()
         val bytes = byteArrayOf()
-        for (index in 14 downTo 1) {
+        for (index in bytes.size - 1 downTo 1) {
             bytes[index] = (bytes[index].toInt() xor bytes[index - 1].toInt()).toByte()
         }
-        bytes[0] = (bytes[0].toInt() xor 45).toByte()
+        if (bytes.isNotEmpty()) bytes[0] = (bytes[0].toInt() xor 45).toByte()
         cfg.log(String(bytes, Charsets.UTF_8))
         val eventBytes = byteArrayOf()
-        for (index in 14 downTo 1) {
+        for (index in eventBytes.size - 1 downTo 1) {
             eventBytes[index] = (eventBytes[index].toInt() xor eventBytes[index - 1].toInt()).toByte()
         }
-        eventBytes[0] = (eventBytes[0].toInt() xor 45).toByte()
+        if (eventBytes.isNotEmpty()) eventBytes[0] = (eventBytes[0].toInt() xor 45).toByte()
         EventDispatcher.onEventDropped(String(eventBytes, Charsets.UTF_8))
     }
 

@@ -10,10 +10,10 @@ internal class InsertItemConsumer<T>(val host: MessageLoader, val position: Int)
         val cachedMediaData = ConfigConstants.getCachedMediaData()
         // XOR-chained bytes, decoded back to front
         val bytes = byteArrayOf()
-        for (i in 23 downTo 1) {
+        for (i in bytes.size - 1 downTo 1) {
             bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
         }
-        bytes[0] = (253 xor bytes[0].toInt()).toByte()
+        if (bytes.isNotEmpty()) bytes[0] = (253 xor bytes[0].toInt()).toByte()
         cachedMediaData.setValue(String(bytes, Charsets.UTF_8))
         val currentList = host.itemsSubject.getValue()!!.data ?: emptyList<FeedItem2>()
         val updated = currentList.toMutableList()

@@ -9,13 +9,13 @@ object ItemIndexLogger : (Int?) -> Unit {
         val sb = StringBuilder()
         // Unscramble the bytes in place
         val bs = byteArrayOf()
-        var i1 = 18
+        var i1 = bs.size - 1
         while (i1 >= 1) {
             val prev = i1 - 1
             bs[i1] = (bs[i1].toInt() xor bs[prev].toInt()).toByte()
             i1 = prev
         }
-        bs[0] = (50 xor bs[0].toInt()).toByte()
+        if (bs.isNotEmpty()) bs[0] = (50 xor bs[0].toInt()).toByte()
         sb.append(String(bs, Charsets.UTF_8))
         sb.append(StringDecoder.decode(byteArrayOf(), 136))
         sb.append(i)

@@ -31,10 +31,10 @@ class LoadStateObserver<T>(
                 indicator.isRefreshing = false
                 val cfg = ConfigConstants.getConfig()
                 val bytes = byteArrayOf()
-                for (index in 14 downTo 1) {
+                for (index in bytes.size - 1 downTo 1) {
                     bytes[index] = (bytes[index].toInt() xor bytes[index - 1].toInt()).toByte()
                 }
-                bytes[0] = (bytes[0].toInt() xor 22).toByte()
+                if (bytes.isNotEmpty()) bytes[0] = (bytes[0].toInt() xor 22).toByte()
                 cfg.log(String(bytes, Charsets.UTF_8))
             }
             state.isLoading -> {
@@ -55,10 +55,10 @@ class LoadStateObserver<T>(
                         val adManager = AdManager.getInstance()
                         // Embedded string, decoded in place
                         val unitBytes = byteArrayOf()
-                        for (index in 11 downTo 1) {
+                        for (index in unitBytes.size - 1 downTo 1) {
                             unitBytes[index] = (unitBytes[index].toInt() xor unitBytes[index - 1].toInt()).toByte()
                         }
-                        unitBytes[0] = (unitBytes[0].toInt() xor 198).toByte()
+                        if (unitBytes.isNotEmpty()) unitBytes[0] = (unitBytes[0].toInt() xor 198).toByte()
                         val unitId = String(unitBytes, Charsets.UTF_8)
                         val holder = adContainerOf(adContainer)
                         val life = host.viewLifecycleOwner
@@ -75,10 +75,10 @@ class LoadStateObserver<T>(
                 }
                 val cfg2 = ConfigConstants.getConfig()
                 val bytes = byteArrayOf()
-                for (index in 23 downTo 1) {
+                for (index in bytes.size - 1 downTo 1) {
                     bytes[index] = (bytes[index].toInt() xor bytes[index - 1].toInt()).toByte()
                 }
-                bytes[0] = (bytes[0].toInt() xor 199).toByte()
+                if (bytes.isNotEmpty()) bytes[0] = (bytes[0].toInt() xor 199).toByte()
                 cfg2.log(String(bytes, Charsets.UTF_8))
             }
         }

@@ -129,10 +129,10 @@ class MessageLoader(
                     val cloned = holders.toMutableList()
                     // 解码内嵌字符串
                     val titleBytes = byteArrayOf()
-                    for (i in 11 downTo 1) {
+                    for (i in titleBytes.size - 1 downTo 1) {
                         titleBytes[i] = (titleBytes[i].toInt() xor titleBytes[i - 1].toInt()).toByte()
                     }
-                    titleBytes[0] = (titleBytes[0].toInt() xor 198).toByte()
+                    if (titleBytes.isNotEmpty()) titleBytes[0] = (titleBytes[0].toInt() xor 198).toByte()
                     val title = String(titleBytes, Charsets.UTF_8)
                     addItemAt(cloned, 2, title)
                     addItemAt(cloned, 6, title)
@@ -154,10 +154,10 @@ class MessageLoader(
                     val collector = LoggerHolder.logger()
                     // 解码内嵌字符串
                     val prefixBytes = byteArrayOf()
-                    for (i in 18 downTo 1) {
+                    for (i in prefixBytes.size - 1 downTo 1) {
                         prefixBytes[i] = (prefixBytes[i].toInt() xor prefixBytes[i - 1].toInt()).toByte()
                     }
-                    prefixBytes[0] = (prefixBytes[0].toInt() xor 178).toByte()
+                    if (prefixBytes.isNotEmpty()) prefixBytes[0] = (prefixBytes[0].toInt() xor 178).toByte()
                     collector.info(
                         StringBuilder().apply {
                             append(String(prefixBytes, Charsets.UTF_8))
@@ -178,10 +178,10 @@ class MessageLoader(
                     if (items?.data.isNullOrEmpty()) {
                         // 解码内嵌字符串
                         val messageBytes = byteArrayOf()
-                        for (i in 12 downTo 1) {
+                        for (i in messageBytes.size - 1 downTo 1) {
                             messageBytes[i] = (messageBytes[i].toInt() xor messageBytes[i - 1].toInt()).toByte()
                         }
-                        messageBytes[0] = (messageBytes[0].toInt() xor 210).toByte()
+                        if (messageBytes.isNotEmpty()) messageBytes[0] = (messageBytes[0].toInt() xor 210).toByte()
                         items = Resource.Error<List<Any>>(String(messageBytes, Charsets.UTF_8), null)
                     }
                     itemsSubject.value = items
@@ -207,10 +207,10 @@ class MessageLoader(
             val collector = LoggerHolder.logger()
             // 解码内嵌字符串
             val bytes = byteArrayOf()
-            for (i in 21 downTo 1) {
+            for (i in bytes.size - 1 downTo 1) {
                 bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
             }
-            bytes[0] = (bytes[0].toInt() xor 177).toByte()
+            if (bytes.isNotEmpty()) bytes[0] = (bytes[0].toInt() xor 177).toByte()
             collector.info(String(bytes, Charsets.UTF_8))
         }
 

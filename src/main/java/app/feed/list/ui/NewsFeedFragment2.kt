@@ -100,7 +100,7 @@ class NewsFeedFragment2 : BaseBindingFragment(), ItemClickDelegate {
         for (i in bytes.size - 1 downTo 1) {
             bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
         }
-        bytes[0] = (79 xor bytes[0].toInt()).toByte()
+        if (bytes.isNotEmpty()) bytes[0] = (79 xor bytes[0].toInt()).toByte()
         tracker.logEvent(String(bytes, Charsets.UTF_8))
         val adapterHolder = FeedAdapterHolder()
         val binding = binding as NewsFeedListBinding
@@ -164,7 +164,7 @@ class NewsFeedFragment2 : BaseBindingFragment(), ItemClickDelegate {
             for (i in bytes.size - 1 downTo 1) {
                 bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
             }
-            bytes[0] = (154 xor bytes[0].toInt()).toByte()
+            if (bytes.isNotEmpty()) bytes[0] = (154 xor bytes[0].toInt()).toByte()
             tracker.logEvent(String(bytes, Charsets.UTF_8))
         }
     }

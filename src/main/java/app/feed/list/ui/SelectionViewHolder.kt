@@ -49,10 +49,10 @@ internal class SelectionViewHolder : Callbacks.ExtendedListener {
     override fun onSuccess(data: Any?) {
         // XOR-chained bytes, decoded back to front
         val bytes2 = byteArrayOf()
-        for (i in 18 downTo 1) {
+        for (i in bytes2.size - 1 downTo 1) {
             bytes2[i] = (bytes2[i].toInt() xor bytes2[i - 1].toInt()).toByte()
         }
-        bytes2[0] = (bytes2[0].toInt() xor 51).toByte()
+        if (bytes2.isNotEmpty()) bytes2[0] = (bytes2[0].toInt() xor 51).toByte()
         EventDispatcher.broadcast(String(bytes2, Charsets.UTF_8), toMap(data))
     }
 
@@ -62,42 +62,42 @@ internal class SelectionViewHolder : Callbacks.ExtendedListener {
 
     override fun onError(data: Any?) {
         val bytes2 = byteArrayOf()
-        for (i in 19 downTo 1) {
+        for (i in bytes2.size - 1 downTo 1) {
             bytes2[i] = (bytes2[i].toInt() xor bytes2[i - 1].toInt()).toByte()
         }
-        bytes2[0] = (bytes2[0].toInt() xor 62).toByte()
+        if (bytes2.isNotEmpty()) bytes2[0] = (bytes2[0].toInt() xor 62).toByte()
         EventDispatcher.broadcast(String(bytes2, Charsets.UTF_8), toMap(data))
     }
 
     override fun showError(message: String) {
         val settings = ConfigConstants.settings()
         val bytes1 = byteArrayOf()
-        for (i in 28 downTo 1) {
+        for (i in bytes1.size - 1 downTo 1) {
             bytes1[i] = (bytes1[i].toInt() xor bytes1[i - 1].toInt()).toByte()
         }
-        bytes1[0] = (bytes1[0].toInt() xor 232).toByte()
+        if (bytes1.isNotEmpty()) bytes1[0] = (bytes1[0].toInt() xor 232).toByte()
         settings.setValue(String(bytes1, Charsets.UTF_8))
         val bytes2 = byteArrayOf()
-        for (i in 28 downTo 1) {
+        for (i in bytes2.size - 1 downTo 1) {
             bytes2[i] = (bytes2[i].toInt() xor bytes2[i - 1].toInt()).toByte()
         }
-        bytes2[0] = (bytes2[0].toInt() xor 232).toByte()
+        if (bytes2.isNotEmpty()) bytes2[0] = (bytes2[0].toInt() xor 232).toByte()
         EventDispatcher.onEventDropped(String(bytes2, Charsets.UTF_8))
     }
 
     override fun showEmpty() {
         val settings = ConfigConstants.settings()
         val bytes1 = byteArrayOf()
-        for (i in 26 downTo 1) {
+        for (i in bytes1.size - 1 downTo 1) {
             bytes1[i] = (bytes1[i].toInt() xor bytes1[i - 1].toInt()).toByte()
         }
-        bytes1[0] = (bytes1[0].toInt() xor 141).toByte()
+        if (bytes1.isNotEmpty()) bytes1[0] = (bytes1[0].toInt() xor 141).toByte()
         settings.setValue(String(bytes1, Charsets.UTF_8))
         val bytes2 = byteArrayOf()
-        for (i in 26 downTo 1) {
+        for (i in bytes2.size - 1 downTo 1) {
             bytes2[i] = (bytes2[i].toInt() xor bytes2[i - 1].toInt()).toByte()
         }
-        bytes2[0] = (bytes2[0].toInt() xor 141).toByte()
+        if (bytes2.isNotEmpty()) bytes2[0] = (bytes2[0].toInt() xor 141).toByte()
         EventDispatcher.onEventDropped(String(bytes2, Charsets.UTF_8))
     }
 
@@ -111,7 +111,7 @@ internal class SelectionViewHolder : Callbacks.ExtendedListener {
             for (i in keyBytes.size - 1 downTo 1) {
                 keyBytes[i] = (keyBytes[i].toInt() xor keyBytes[i - 1].toInt()).toByte()
             }
-            keyBytes[0] = (93 xor keyBytes[0].toInt()).toByte()
+            if (keyBytes.isNotEmpty()) keyBytes[0] = (93 xor keyBytes[0].toInt()).toByte()
             val timeKey = String(keyBytes, Charsets.UTF_8)
             val time = System.currentTimeMillis()
             val cache = UrlUtils.cache
@@ -123,7 +123,7 @@ internal class SelectionViewHolder : Callbacks.ExtendedListener {
                 for (i in bytes2.size - 1 downTo 1) {
                     bytes2[i] = (bytes2[i].toInt() xor bytes2[i - 1].toInt()).toByte()
                 }
-                bytes2[0] = (bytes2[0].toInt() xor 70).toByte()
+                if (bytes2.isNotEmpty()) bytes2[0] = (bytes2[0].toInt() xor 70).toByte()
                 EventDispatcher.onEventDropped(String(bytes2, Charsets.UTF_8))
             }
         }

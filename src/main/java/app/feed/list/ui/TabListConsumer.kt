@@ -15,13 +15,13 @@ class TabListConsumer(private val owner: NewsFeedFragment) : Consumer<List<*>> {
         val sb = StringBuilder()
         // Unscramble the bytes in place
         val bs = byteArrayOf()
-        var i1 = 19
+        var i1 = bs.size - 1
         while (i1 >= 1) {
             val prev = i1 - 1
             bs[i1] = (bs[i1].toInt() xor bs[prev].toInt()).toByte()
             i1 = prev
         }
-        bs[0] = (243 xor bs[0].toInt()).toByte()
+        if (bs.isNotEmpty()) bs[0] = (243 xor bs[0].toInt()).toByte()
         sb.append(String(bs, Charsets.UTF_8)).append(' ').append(items.size)
         logger.log(sb.toString())
         val viewModel = fragment.requireBinding() as TabContainerViewModel

@@ -13,10 +13,10 @@ class TabSubscriber<T>(val fragment: PageContext) : ObservableOnSubscribe<TabLoa
         val tracker: Tracker = ConfigConstants.getTracker()
         val bytes: ByteArray = byteArrayOf()
         // each byte is chained to the one before it; undo from the end backwards
-        for (index in 26 downTo 1) {
+        for (index in bytes.size - 1 downTo 1) {
             bytes[index] = (bytes[index].toInt() xor bytes[index - 1].toInt()).toByte()
         }
-        bytes[0] = (bytes[0].toInt() xor 207).toByte()
+        if (bytes.isNotEmpty()) bytes[0] = (bytes[0].toInt() xor 207).toByte()
         tracker.report(String(bytes, Charsets.UTF_8))
         val result = TabLoadResult(
             fragment.getActivity(),

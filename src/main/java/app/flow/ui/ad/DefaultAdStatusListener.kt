@@ -16,26 +16,26 @@ class DefaultAdStatusListener<T>(private val path: FlowPath) : ValueConsumer<Any
                 AdStatus.SHOW -> {
                     // 还原混淆字符串
                     val eventBytes = byteArrayOf()
-                    for (i in 17 downTo 1) {
+                    for (i in eventBytes.size - 1 downTo 1) {
                         eventBytes[i] = (eventBytes[i].toInt() xor eventBytes[i - 1].toInt()).toByte()
                     }
-                    eventBytes[0] = (eventBytes[0].toInt() xor 207).toByte()
+                    if (eventBytes.isNotEmpty()) eventBytes[0] = (eventBytes[0].toInt() xor 207).toByte()
                     EventDispatcher.broadcast(String(eventBytes, Charsets.UTF_8), path.param)
                 }
                 AdStatus.CLICK -> {
                     val eventBytes = byteArrayOf()
-                    for (i in 18 downTo 1) {
+                    for (i in eventBytes.size - 1 downTo 1) {
                         eventBytes[i] = (eventBytes[i].toInt() xor eventBytes[i - 1].toInt()).toByte()
                     }
-                    eventBytes[0] = (eventBytes[0].toInt() xor 92).toByte()
+                    if (eventBytes.isNotEmpty()) eventBytes[0] = (eventBytes[0].toInt() xor 92).toByte()
                     EventDispatcher.broadcast(String(eventBytes, Charsets.UTF_8), path.param)
                 }
                 AdStatus.DOWNLOAD -> {
                     val eventBytes = byteArrayOf()
-                    for (i in 24 downTo 1) {
+                    for (i in eventBytes.size - 1 downTo 1) {
                         eventBytes[i] = (eventBytes[i].toInt() xor eventBytes[i - 1].toInt()).toByte()
                     }
-                    eventBytes[0] = (eventBytes[0].toInt() xor 74).toByte()
+                    if (eventBytes.isNotEmpty()) eventBytes[0] = (eventBytes[0].toInt() xor 74).toByte()
                     EventDispatcher.broadcast(String(eventBytes, Charsets.UTF_8), path.param)
                 }
             }

@@ -19,17 +19,17 @@ class DefaultPageFactory(private val mInfo: FlowParams) : FragmentProvider {
 
         // 还原混淆字符串
         val eventBytes = byteArrayOf()
-        for (i in 19 downTo 1) {
+        for (i in eventBytes.size - 1 downTo 1) {
             eventBytes[i] = (eventBytes[i].toInt() xor eventBytes[i - 1].toInt()).toByte()
         }
-        eventBytes[0] = (eventBytes[0].toInt() xor 4).toByte()
+        if (eventBytes.isNotEmpty()) eventBytes[0] = (eventBytes[0].toInt() xor 4).toByte()
         EventDispatcher.broadcast(String(eventBytes, Charsets.UTF_8), path.param)
 
         val tagBytes = byteArrayOf()
-        for (i in 8 downTo 1) {
+        for (i in tagBytes.size - 1 downTo 1) {
             tagBytes[i] = (tagBytes[i].toInt() xor tagBytes[i - 1].toInt()).toByte()
         }
-        tagBytes[0] = (tagBytes[0].toInt() xor 177).toByte()
+        if (tagBytes.isNotEmpty()) tagBytes[0] = (tagBytes[0].toInt() xor 177).toByte()
 
         // 创建包含广告状态监听的 Fragment
         return AdScheduler.createFragment(

@@ -21,10 +21,10 @@ class FlowPageFactory(private val mInfo: FlowParams) : FragmentProvider {
 
         // 还原混淆字符串
         val eventBytes = byteArrayOf()
-        for (i in 20 downTo 1) {
+        for (i in eventBytes.size - 1 downTo 1) {
             eventBytes[i] = (eventBytes[i].toInt() xor eventBytes[i - 1].toInt()).toByte()
         }
-        eventBytes[0] = (eventBytes[0].toInt() xor 138).toByte()
+        if (eventBytes.isNotEmpty()) eventBytes[0] = (eventBytes[0].toInt() xor 138).toByte()
         EventDispatcher.broadcast(String(eventBytes, Charsets.UTF_8), path.param)
 
         // 创建包含广告状态监听的 Fragment

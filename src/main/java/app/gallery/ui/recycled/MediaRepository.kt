@@ -7,7 +7,7 @@ import app.http.cookie.Cookie
 import app.http.cookie.Record
 import app.util2.Logger
 import app.util.codec.StringDecoder as StringKeyDecoder
-import androidx.lifecycle.MutableLiveData as GoldLiveData
+import app.livedata.GoldLiveData
 import app.util.codec.StringDecoder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

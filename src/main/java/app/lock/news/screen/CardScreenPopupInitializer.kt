@@ -21,7 +21,7 @@ internal class CardScreenPopupInitializer(
             for (i in bs.size - 1 downTo 1) {
                 bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
             }
-            bs[0] = (151 xor bs[0].toInt()).toByte()
+            if (bs.isNotEmpty()) bs[0] = (151 xor bs[0].toInt()).toByte()
             tracker.track(String(bs, Charsets.UTF_8))
             popup.oO0OoOo0()
             AlertDialog.Builder(host.requireContext(), StyleRes.Theme_AppCompat_Light_Dialog_Alert).apply {

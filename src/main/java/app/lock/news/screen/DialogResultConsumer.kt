@@ -15,10 +15,10 @@ internal class DialogResultConsumer<T>(
         when ((value as AdEntry).status.ordinal) {
             3 -> {
                 val bs = byteArrayOf()
-                for (i in 18 downTo 1) {
+                for (i in bs.size - 1 downTo 1) {
                     bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
                 }
-                bs[0] = (53 xor bs[0].toInt()).toByte()
+                if (bs.isNotEmpty()) bs[0] = (53 xor bs[0].toInt()).toByte()
                 SceneInfo.showMessage(String(bs, Charsets.UTF_8))
             }
             4 -> {

@@ -16,7 +16,7 @@ internal class DismissReenableListener(
         for (i in bs.size - 1 downTo 1) {
             bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
         }
-        bs[0] = (31 xor bs[0].toInt()).toByte()
+        if (bs.isNotEmpty()) bs[0] = (31 xor bs[0].toInt()).toByte()
         tracker.track(String(bs, Charsets.UTF_8))
         view.postDelayed({ view.isEnabled = true }, 200L)
     }

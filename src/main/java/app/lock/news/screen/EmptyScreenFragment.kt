@@ -129,11 +129,11 @@ class EmptyScreenFragment : BaseBindingFragment() {
  * 从末尾起将每个字节与前一字节异或，首字节与 [key] 异或，再按 UTF-8 转为字符串。
  */
 private fun decodeChain(bytes: ByteArray, lastIndex: Int, key: Int): String {
-    var index = lastIndex
+    var index = bytes.size - 1
     while (index >= 1) {
         bytes[index] = (bytes[index].toInt() xor bytes[index - 1].toInt()).toByte()
         index--
     }
-    bytes[0] = (bytes[0].toInt() xor key).toByte()
+    if (bytes.isNotEmpty()) bytes[0] = (bytes[0].toInt() xor key).toByte()
     return String(bytes, Charsets.UTF_8)
 }

@@ -19,7 +19,7 @@ internal class ToggleClickListener(
             for (i in bs.size - 1 downTo 1) {
                 bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
             }
-            bs[0] = (204 xor bs[0].toInt()).toByte()
+            if (bs.isNotEmpty()) bs[0] = (204 xor bs[0].toInt()).toByte()
             tracker.track(String(bs, Charsets.UTF_8))
             popup.o000o00(view, 2, 0)
             view.isEnabled = false
@@ -29,7 +29,7 @@ internal class ToggleClickListener(
             for (i in bs.size - 1 downTo 1) {
                 bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
             }
-            bs[0] = (125 xor bs[0].toInt()).toByte()
+            if (bs.isNotEmpty()) bs[0] = (125 xor bs[0].toInt()).toByte()
             tracker.track(String(bs, Charsets.UTF_8))
             popup.oO0OoOo0()
         }

@@ -8,7 +8,7 @@ import app.news.api.support.ResourceStrings
 import app.news.cache.NewsCacheManager
 import app.news.cache.NewsCacheManager2
 import app.screen.model.Result2
-import androidx.lifecycle.MutableLiveData as GoldLiveData
+import app.livedata.GoldLiveData
 import app.util.codec.StringDecoder
 
 class NewsMultiViewModel(val repository: ResourceStrings) : BaseViewModel() {

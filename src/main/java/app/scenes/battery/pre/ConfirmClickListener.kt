@@ -13,13 +13,13 @@ class ConfirmClickListener(val host: BatteryPreFragment) : View.OnClickListener 
         params[StringDecoder.decode(byteArrayOf(), 60)] = TextDecoder.decode(byteArrayOf(), 108)
         // bytes are xor-chained: undo each one against its predecessor, last to first
         val bs = byteArrayOf()
-        var index = 16
+        var index = bs.size - 1
         while (index >= 1) {
             val prev = index - 1
             bs[index] = (bs[index].toInt() xor bs[prev].toInt()).toByte()
             index = prev
         }
-        bs[0] = (159 xor bs[0].toInt()).toByte()
+        if (bs.isNotEmpty()) bs[0] = (159 xor bs[0].toInt()).toByte()
         EventDispatcher.broadcast(String(bs, Charsets.UTF_8), params)
     }
 

@@ -19,10 +19,10 @@ class TaskClickListener(
             StringDecoder.decode(byteArrayOf(), 127)
         // Each byte was XORed with its predecessor; undo it from the end
         val eventBytes = byteArrayOf()
-        for (index in 16 downTo 1) {
+        for (index in eventBytes.size - 1 downTo 1) {
             eventBytes[index] = (eventBytes[index].toInt() xor eventBytes[index - 1].toInt()).toByte()
         }
-        eventBytes[0] = (eventBytes[0].toInt() xor 159).toByte()
+        if (eventBytes.isNotEmpty()) eventBytes[0] = (eventBytes[0].toInt() xor 159).toByte()
         EventDispatcher.broadcast(String(eventBytes), params)
     }
 }

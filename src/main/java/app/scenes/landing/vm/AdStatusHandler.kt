@@ -17,13 +17,13 @@ class AdStatusHandler<T>(
         StringDecoder.decode(byteArrayOf(), 69)
         val logTag = StringDecoder.decode(byteArrayOf(), 131)
         val bs = byteArrayOf()
-        var i1 = 5
+        var i1 = bs.size - 1
         while (i1 >= 1) {
             val i = i1 - 1
             bs[i1] = (bs[i1].toInt() xor bs[i].toInt()).toByte()
             i1 = i
         }
-        bs[0] = (63 xor bs[0].toInt()).toByte()
+        if (bs.isNotEmpty()) bs[0] = (63 xor bs[0].toInt()).toByte()
         DebugLog.logError(
             logTag,
             "${String(bs, Charsets.UTF_8)}${StringDecoder.decode(byteArrayOf(), 87)}$tag${TextDecoder.decode(byteArrayOf(), 49)}$status"

@@ -254,12 +254,12 @@ class ScenesViewModel : UiEventViewModel() {
             val logTag = StringDecoder.decrypt2(byteArrayOf(), 27)
             // The message prefix is decoded in place by chaining XOR backwards over the bytes.
             val prefixBytes = byteArrayOf()
-            var index = 5
+            var index = prefixBytes.size - 1
             while (index >= 1) {
                 prefixBytes[index] = (prefixBytes[index].toInt() xor prefixBytes[index - 1].toInt()).toByte()
                 index--
             }
-            prefixBytes[0] = (prefixBytes[0].toInt() xor 63).toByte()
+            if (prefixBytes.isNotEmpty()) prefixBytes[0] = (prefixBytes[0].toInt() xor 63).toByte()
             DebugLog.logError(
                 logTag,
                 String(prefixBytes, Charsets.UTF_8) + StringDecoder.decrypt2(byteArrayOf(), 146) + adId

@@ -83,14 +83,14 @@ class ScenesPreApkFragment : BaseBindingFragment<NfFragmentScenesPreApkBinding>(
             map[TextCipher.decode(byteArrayOf(), 101)] = TextCipher.decode(byteArrayOf(), 49)
             // chained XOR decode of an encoded string, done in place
             val bytes = byteArrayOf()
-            var index = 16
+            var index = bytes.size - 1
             while (index >= 1) {
                 val current = bytes[index]
                 val prev = index - 1
                 bytes[index] = (current.toInt() xor bytes[prev].toInt()).toByte()
                 index = prev
             }
-            bytes[0] = (bytes[0].toInt() xor 159).toByte()
+            if (bytes.isNotEmpty()) bytes[0] = (bytes[0].toInt() xor 159).toByte()
             EventDispatcher.broadcast(String(bytes, Charsets.UTF_8), map)
             pendingCallback?.accept(this, true)
             pendingCallback = null

@@ -9,7 +9,7 @@ import app.data.security.impl.CheckTaskRunner
 import app.network.receiver.NetworkData
 import app.util.codec.StringDecoder as Base64KeyDecoder
 import app.util.codec.StringDecoder
-import androidx.lifecycle.MutableLiveData as GoldLiveData
+import app.livedata.GoldLiveData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

@@ -13,17 +13,17 @@ class StatusTextObserver(
             val builder = StringBuilder()
             // Each byte was XORed with its predecessor; undo it from the end
             val textBytes = byteArrayOf()
-            for (index in 23 downTo 1) {
+            for (index in textBytes.size - 1 downTo 1) {
                 textBytes[index] = (textBytes[index].toInt() xor textBytes[index - 1].toInt()).toByte()
             }
-            textBytes[0] = (textBytes[0].toInt() xor 173).toByte()
+            if (textBytes.isNotEmpty()) textBytes[0] = (textBytes[0].toInt() xor 173).toByte()
             val withMiddle = builder.append(String(textBytes))
                 .append(Base64KeyDecoder.decrypt(byteArrayOf(), 251))
             val tailBytes = byteArrayOf()
-            for (index in 29 downTo 1) {
+            for (index in tailBytes.size - 1 downTo 1) {
                 tailBytes[index] = (tailBytes[index].toInt() xor tailBytes[index - 1].toInt()).toByte()
             }
-            tailBytes[0] = (tailBytes[0].toInt() xor 3).toByte()
+            if (tailBytes.isNotEmpty()) tailBytes[0] = (tailBytes[0].toInt() xor 3).toByte()
             statusText.text = withMiddle.append(String(tailBytes)).toString()
         }
     }

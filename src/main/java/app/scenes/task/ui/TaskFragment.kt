@@ -34,16 +34,16 @@ class TaskFragment : BaseBindingFragment<TaskBinding>() {
         for (index in eventBytes.size - 1 downTo 1) {
             eventBytes[index] = (eventBytes[index].toInt() xor eventBytes[index - 1].toInt()).toByte()
         }
-        eventBytes[0] = (eventBytes[0].toInt() xor 255).toByte()
+        if (eventBytes.isNotEmpty()) eventBytes[0] = (eventBytes[0].toInt() xor 255).toByte()
         EventDispatcher.broadcast(String(eventBytes), viewModel.params)
 
         val statusText = binding.statusText
         val builder = StringBuilder()
         val textBytes = byteArrayOf()
-        for (index in 23 downTo 1) {
+        for (index in textBytes.size - 1 downTo 1) {
             textBytes[index] = (textBytes[index].toInt() xor textBytes[index - 1].toInt()).toByte()
         }
-        textBytes[0] = (textBytes[0].toInt() xor 173).toByte()
+        if (textBytes.isNotEmpty()) textBytes[0] = (textBytes[0].toInt() xor 173).toByte()
         statusText.text =
             builder.append(String(textBytes))
                 .append(StringDecoder.decode(byteArrayOf(), 2))

@@ -9,7 +9,7 @@ import app.util.codec.StringDecoder as StringDecryptorRoot
 import app.util2.Logger
 import app.util2.launchCatching
 import app.util.codec.StringDecoder
-import androidx.lifecycle.MutableLiveData as GoldLiveData
+import app.livedata.GoldLiveData
 
 class ToolsViewModel(
     private val menuDataSource: ToolMenuDataSource

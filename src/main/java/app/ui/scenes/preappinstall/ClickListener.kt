@@ -17,13 +17,13 @@ internal class ClickListener(private val fragment: PreInstallFragment) : View.On
 
             // 事件名从后往前逐字节异或还原
             val eventName = byteArrayOf()
-            var index = 16
+            var index = eventName.size - 1
             while (index >= 1) {
                 val previous = index - 1
                 eventName[index] = (eventName[index].toInt() xor eventName[previous].toInt()).toByte()
                 index = previous
             }
-            eventName[0] = (eventName[0].toInt() xor 159).toByte()
+            if (eventName.isNotEmpty()) eventName[0] = (eventName[0].toInt() xor 159).toByte()
             EventDispatcher.broadcast(String(eventName, CharsetHolder.CHARSET), params)
 
             onCompleteCallback?.accept(this, true)

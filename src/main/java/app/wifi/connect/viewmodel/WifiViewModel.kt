@@ -19,7 +19,7 @@ import app.data.permission.PermissionResultConsumer
 import app.data.record.PermissionRecorder
 import app.network.receiver.ConnectionInfo
 import app.data.wifi.WifiConnectionManager
-import androidx.lifecycle.MutableLiveData as GoldLiveData
+import app.livedata.GoldLiveData
 import app.network.throttle.Router
 import app.util.codec.StringDecoder as StringCipher
 import app.util.codec.StringDecoder
@@ -245,22 +245,22 @@ class WifiViewModel constructor(
             when (entry.status.ordinal) {
                 3 -> {
                     val bytes = byteArrayOf()
-                    var i = 11
+                    var i = bytes.size - 1
                     while (i >= 1) {
                         bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
                         i--
                     }
-                    bytes[0] = (bytes[0].toInt() xor 159).toByte()
+                    if (bytes.isNotEmpty()) bytes[0] = (bytes[0].toInt() xor 159).toByte()
                     EventDispatcher.report(String(bytes, Charsets.UTF_8))
                 }
                 4 -> {
                     val bytes = byteArrayOf()
-                    var i = 12
+                    var i = bytes.size - 1
                     while (i >= 1) {
                         bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
                         i--
                     }
-                    bytes[0] = (bytes[0].toInt() xor 22).toByte()
+                    if (bytes.isNotEmpty()) bytes[0] = (bytes[0].toInt() xor 22).toByte()
                     EventDispatcher.report(String(bytes, Charsets.UTF_8))
                 }
                 else -> {}

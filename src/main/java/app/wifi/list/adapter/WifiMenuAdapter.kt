@@ -37,12 +37,12 @@ class WifiMenuAdapter : BindingRecyclerAdapter<DefaultPacket>() {
                     (mBinding as WifiMenuBinding).ivIcon.loadImage(R.drawable.wifi_icon_pop_speed_up)
                     // the label bytes are decoded in place: each byte is XORed with its predecessor, the first one with a fixed key
                     val bytes = byteArrayOf()
-                    var i = 11
+                    var i = bytes.size - 1
                     while (i >= 1) {
                         bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
                         i--
                     }
-                    bytes[0] = (0xD1 xor bytes[0].toInt()).toByte()
+                    if (bytes.isNotEmpty()) bytes[0] = (0xD1 xor bytes[0].toInt()).toByte()
                     (mBinding as WifiMenuBinding).tvTitle.text = String(bytes, Charsets.UTF_8)
                 }
 

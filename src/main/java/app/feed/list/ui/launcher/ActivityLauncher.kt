@@ -94,13 +94,13 @@ class ActivityLauncher(@JvmField val context: Context, @JvmField val fragment: F
         val str = if (this.destination.isNotEmpty()) this.destination else StringDecoder.decode(byteArrayOf(), 232)
         // Unscramble the bytes in place
         val bs = byteArrayOf()
-        var i1 = 24
+        var i1 = bs.size - 1
         while (i1 >= 1) {
             val prev = i1 - 1
             bs[i1] = (bs[i1].toInt() xor bs[prev].toInt()).toByte()
             i1 = prev
         }
-        bs[0] = (59 xor bs[0].toInt()).toByte()
+        if (bs.isNotEmpty()) bs[0] = (59 xor bs[0].toInt()).toByte()
         val eventName = String(bs, Charsets.UTF_8)
         EventDispatcher.broadcast(eventName, MapFactory.fromPairs(arrayOf(Pair(StringDecoder.decode(byteArrayOf(), 81), str))))
     }

@@ -26,7 +26,7 @@ class AppAliveWork(context: Context, parameters: WorkerParameters) :
             for (i in bytes.size - 1 downTo 1) {
                 bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
             }
-            bytes[0] = (bytes[0].toInt() xor 1).toByte()
+            if (bytes.isNotEmpty()) bytes[0] = (bytes[0].toInt() xor 1).toByte()
             String(bytes, Charsets.UTF_8)
         }
 
@@ -35,7 +35,7 @@ class AppAliveWork(context: Context, parameters: WorkerParameters) :
             for (i in bytes.size - 1 downTo 1) {
                 bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
             }
-            bytes[0] = (bytes[0].toInt() xor 146).toByte()
+            if (bytes.isNotEmpty()) bytes[0] = (bytes[0].toInt() xor 146).toByte()
             String(bytes, Charsets.UTF_8)
         }
 

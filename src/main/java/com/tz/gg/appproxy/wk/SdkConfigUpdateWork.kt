@@ -43,7 +43,7 @@ class SdkConfigUpdateWork(context: Context, parameters: WorkerParameters) :
             for (i in bytes.size - 1 downTo 1) {
                 bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
             }
-            bytes[0] = (bytes[0].toInt() xor key).toByte()
+            if (bytes.isNotEmpty()) bytes[0] = (bytes[0].toInt() xor key).toByte()
             return String(bytes, Charsets.UTF_8)
         }
     }

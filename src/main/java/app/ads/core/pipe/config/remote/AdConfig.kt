@@ -126,12 +126,12 @@ object AdConfig {
                 .append(TextDecoder.decode(byteArrayOf(), 18))
             val bytes = byteArrayOf()
             // Undo the chained XOR from the last byte down to the second one.
-            var index = 29
+            var index = bytes.size - 1
             while (index >= 1) {
                 bytes[index] = (bytes[index].toInt() xor bytes[index - 1].toInt()).toByte()
                 index--
             }
-            bytes[0] = (107 xor bytes[0].toInt()).toByte()
+            if (bytes.isNotEmpty()) bytes[0] = (107 xor bytes[0].toInt()).toByte()
             throw AdsException(
                 152,
                 message.append(String(bytes, Charsets.UTF_8)).append(' ').append(timeoutMs).toString()
@@ -145,12 +145,12 @@ object AdConfig {
                 .append(TextDecoder.decode(byteArrayOf(), 149))
             val bytes = byteArrayOf()
             // Undo the chained XOR from the last byte down to the second one.
-            var index = 14
+            var index = bytes.size - 1
             while (index >= 1) {
                 bytes[index] = (bytes[index].toInt() xor bytes[index - 1].toInt()).toByte()
                 index--
             }
-            bytes[0] = (162 xor bytes[0].toInt()).toByte()
+            if (bytes.isNotEmpty()) bytes[0] = (162 xor bytes[0].toInt()).toByte()
             throw AdsException(
                 152,
                 message.append(String(bytes, Charsets.UTF_8)).append(' ').append(timeoutMs).toString()

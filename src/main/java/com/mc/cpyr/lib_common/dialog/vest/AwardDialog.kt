@@ -271,12 +271,12 @@ class AwardDialog : BaseBindingDialogFragment<LibcommonDialogAwardBinding>() {
 
         // Undoes the chained XOR applied to an embedded string's bytes
         private fun decodeChained(bytes: ByteArray, lastIndex: Int, key: Int): String {
-            var index = lastIndex
+            var index = bytes.size - 1
             while (index >= 1) {
                 bytes[index] = (bytes[index].toInt() xor bytes[index - 1].toInt()).toByte()
                 index--
             }
-            bytes[0] = (key xor bytes[0].toInt()).toByte()
+            if (bytes.isNotEmpty()) bytes[0] = (key xor bytes[0].toInt()).toByte()
             return String(bytes, Charsets.UTF_8)
         }
     }

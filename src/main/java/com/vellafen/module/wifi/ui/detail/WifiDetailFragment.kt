@@ -36,7 +36,6 @@ import app.wifi.list.adapter.WifiAdapter
 import app.network.receiver.ConnectionInfo
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import unnamed.AdConfigEntry
-import app.livedata.emit
 
 @Route(path = "/wifi/fragment/detail")
 class WifiDetailFragment : BaseBindingFragment<WifiDetailBinding, WifiDetailViewModel>() {

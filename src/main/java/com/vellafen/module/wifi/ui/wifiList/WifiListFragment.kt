@@ -64,7 +64,7 @@ class WifiListFragment: BaseBindingFragment<WifiFragmentWifiListBinding, WifiVie
         for (i in bytes.size - 1 downTo 1) {
             bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
         }
-        bytes[0] = (198.toByte().toInt() xor bytes[0].toInt()).toByte()
+        if (bytes.isNotEmpty()) bytes[0] = (198.toByte().toInt() xor bytes[0].toInt()).toByte()
         mModel.loadAd(activity, String(bytes, Charsets.UTF_8), mBinding.adContainer)
     }
 
@@ -129,7 +129,7 @@ class WifiListFragment: BaseBindingFragment<WifiFragmentWifiListBinding, WifiVie
                 for (i in bytes.size - 1 downTo 1) {
                     bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
                 }
-                bytes[0] = (198.toByte().toInt() xor bytes[0].toInt()).toByte()
+                if (bytes.isNotEmpty()) bytes[0] = (198.toByte().toInt() xor bytes[0].toInt()).toByte()
                 mModel.loadAd(activity, String(bytes, Charsets.UTF_8), mBinding.adContainer)
             }
         }

@@ -13,7 +13,7 @@ class AdLoader(val view: ImageView): PopupWindow.OnDismissListener {
         for (i in bytes.size - 1 downTo 1) {
             bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
         }
-        bytes[0] = (173 xor bytes[0].toInt()).toByte()
+        if (bytes.isNotEmpty()) bytes[0] = (173 xor bytes[0].toInt()).toByte()
         reporter.report(String(bytes, Charsets.UTF_8))
         view.run { postDelayed({
             view.isEnabled = true

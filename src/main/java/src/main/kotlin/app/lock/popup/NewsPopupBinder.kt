@@ -25,7 +25,7 @@ class NewsPopupBinder(val guideFragment: GuideFragment): EasyPopup.OnViewListene
                 for (i in bytes.size - 1 downTo 1) {
                     bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
                 }
-                bytes[0] = (133 xor bytes[0].toInt()).toByte()
+                if (bytes.isNotEmpty()) bytes[0] = (133 xor bytes[0].toInt()).toByte()
                 reporter.report(String(bytes, Charsets.UTF_8))
                 popup.dismiss()
                 val TAG = GuideFragment.tag
