@@ -2,12 +2,12 @@ package app.cache2
 
 import app.catalog.model.RecordDetail
 import app.screen.model.MenuItem
-import common.util.collection.CollectionUtils
+import util.functions.ThrowingConsumer
 
 interface AdScheduler {
     fun loadApps(
         data: Map<String, List<RecordDetail>>,
         index: Int = -1,
-        callback: CollectionUtils.ThrowingConsumer<MenuItem>
+        callback: ThrowingConsumer<MenuItem>
     )
 }

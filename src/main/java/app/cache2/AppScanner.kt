@@ -12,16 +12,19 @@ import app.screen.model.MenuItem
 import app.storage2.UriGrant
 import app.util.codec.StringDecoder
 import app.util.codec.StringDecoder as BuilderStrings
-import common.util.collection.CollectionUtils
+import util.functions.ThrowingConsumer
 import core.documents.DocumentTree
 import core.documents.TreeEntry
+import core.documents.listEntries
+import core.documents.treeUri
+import app.cache2.ListCollector as AdLoader
 import app.util.codec.StringDecoder as DA
 
 class AppScanner : BaseInterceptor() {
     override fun loadApps(
         data: Map<String, List<RecordDetail>>,
         index: Int,
-        callback: CollectionUtils.ThrowingConsumer<MenuItem>
+        callback: ThrowingConsumer<MenuItem>
     ) {
         if (cancelled.getAndSet(false)) return
         running.set(true)
@@ -35,7 +38,7 @@ class AppScanner : BaseInterceptor() {
         val grants = ArrayList<UriGrant>()
         val rootTree = DocumentTree.fromUri(context, treeUri) as TreeEntry
         val uri = rootTree.treeUri ?: return
-        val callback2: CollectionUtils.ThrowingConsumer<UriGrant> = AdLoader(this, context, data, grants)
+        val callback2: ThrowingConsumer<UriGrant> = AdLoader(this, context, data, grants)
         for (child in DocumentTree.fromUri(context, uri).listEntries()) {
             if (!child.isDirectory()) continue
             val folderName = DocumentsContract.getDocumentId(child.uri)
@@ -48,7 +51,7 @@ class AppScanner : BaseInterceptor() {
         }
         for ((pkg, records) in data) {
             if (!running.get()) break
-            val items = ArrayList<MenuItem>()
+            val items = ArrayList<app.screen.model.MediaItem>()
             var totalSize = 0L
             var label = ""
             for (record in records) {
@@ -57,15 +60,15 @@ class AppScanner : BaseInterceptor() {
                 if (scannerName.isNullOrEmpty()) continue
                 val expectedKey = BuilderStrings(byteArrayOf(), 105, StringBuilder(), scannerName)
                 val grant = grants.find { it.key == expectedKey }
-                if (grant != null && grant.size > 0) {
-                    items.add(buildResult(pkg, record, scannerName, grant.size, index, grant.uri))
-                    totalSize += grant.size
+                if (grant != null && grant.modifiedAt > 0) {
+                    items.add(buildResult(pkg, record, scannerName, grant.modifiedAt, index, grant.uri))
+                    totalSize += grant.modifiedAt
                 }
             }
             val appContext = AppGraph.baseAppComponent.context()
             var icon: Drawable? = null
             try {
-                val appInfo = appContext.packageManager.getPackageInfo(pkg, 0).applicationInfo
+                val appInfo = appContext.packageManager.getPackageInfo(pkg, 0).applicationInfo!!
                 icon = appInfo.loadIcon(appContext.packageManager)
             } catch (e: PackageManager.NameNotFoundException) {}
             callback.accept(MenuItem(null, label, pkg, icon, totalSize, null, items, index))
@@ -76,7 +79,7 @@ class AppScanner : BaseInterceptor() {
         context: Context,
         uri: Uri,
         records: List<RecordDetail>,
-        callback: CollectionUtils.ThrowingConsumer<UriGrant>
+        callback: ThrowingConsumer<UriGrant>
     ) {
         val tree = DocumentTree.fromUri(context, uri)
         for (child in tree.listEntries()) {
@@ -95,7 +98,7 @@ class AppScanner : BaseInterceptor() {
                         this.uri = (dir as TreeEntry).treeUri
                     }
                 }
-                collectSizes(context, child.uri) { size -> grant.size += size }
+                collectSizes(context, child.uri, TotalSizeCollector(grant))
                 callback.accept(grant)
             } else {
                 // Descend only into folders that lie on the path to a record's folder
@@ -113,7 +116,7 @@ class AppScanner : BaseInterceptor() {
     fun collectSizes(
         context: Context,
         uri: Uri,
-        callback: CollectionUtils.ThrowingConsumer<Long>
+        callback: ThrowingConsumer<Long>
     ) {
         val children = DocumentTree.fromUri(context, uri).listEntries()
         // Folders with more than 20 subfolders are skipped

@@ -4,6 +4,7 @@ import android.net.Uri
 import app.catalog.model.RecordDetail
 import app.screen.model.MediaItem
 import java.util.concurrent.atomic.AtomicBoolean
+import app.cache2.AdScheduler as ScanInterceptor
 
 abstract class BaseInterceptor : ScanInterceptor {
     val running = AtomicBoolean(true)
@@ -21,16 +22,15 @@ abstract class BaseInterceptor : ScanInterceptor {
         uri: Uri?
     ): MediaItem {
         return MediaItem(
-            key = key,
-            price = book.pageCount ?: 0,
-            duration = book.rating ?: 0,
-            artist = "",
-            album = book.publisher ?: "",
-            size = 0L,
-            cachedSize = cacheSize,
-            cachedPath = cachePath,
-            categoryId = categoryId,
-            artworkUri = uri
+            name = key,
+            count = book.pageCount ?: 0,
+            duration = (book.rating ?: 0).toLong(),
+            path = "",
+            mimeType = book.publisher ?: "",
+            size = cacheSize,
+            description = cachePath,
+            parentId = categoryId,
+            uri = uri
         )
     }
 }

@@ -10,7 +10,7 @@ import app.prefs.StorageHelper
 import app.screen.model.MediaItem
 import app.screen.model.MenuItem
 import app.util.codec.StringDecoder as Base64KeyDecoder
-import oOOoo00O.o00Ooo0o.o00Ooo0o.oO0OoOo0.o0O0OO0_2
+import util.functions.ThrowingConsumer as o0O0OO0_2
 import app.util.codec.StringDecoder
 import java.io.File
 import java.util.ArrayList
@@ -96,18 +96,18 @@ class CacheSizeScanner : BaseInterceptor() {
             try {
                 val context = AppGraph.baseAppComponent.context()
                 appIcon = context.packageManager.getPackageInfo(packageName, 0)
-                    .applicationInfo.loadIcon(context.packageManager)
+                    .applicationInfo?.loadIcon(context.packageManager)
             } catch (e: PackageManager.NameNotFoundException) {
             }
 
             collector.accept(
                 MenuItem(
-                    appName = appName,
-                    packageName = packageName,
+                    title = appName,
+                    summary = packageName,
                     icon = appIcon,
-                    appSize = totalSizeForApp,
-                    mediaActivity = cachePaths,
-                    categoryId = categoryId
+                    id = totalSizeForApp,
+                    children = cachePaths,
+                    level = categoryId
                 )
             )
         }

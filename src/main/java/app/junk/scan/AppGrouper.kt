@@ -74,7 +74,7 @@ object AppGrouper {
         return try {
             val pm = ctx.packageManager
             val info = pm.getPackageInfo(packageName, 0)
-            info.applicationInfo.loadLabel(pm).toString()
+            info.applicationInfo!!.loadLabel(pm).toString()
         } catch (ex: PackageManager.NameNotFoundException) {
             ex.printStackTrace()
             ""

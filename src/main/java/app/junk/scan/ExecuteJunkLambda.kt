@@ -3,7 +3,7 @@ package app.junk.scan
 import app.util.codec.StringDecoder as KeyDecoder
 import android.util.Log
 import app.screen.model.DownloadBatch
-import app.junk.model.JunkEntry
+import app.screen.model.MenuItem as JunkEntry
 import app.screen.model.Rule
 import util.functions.ThrowingConsumer
 import kotlinx.coroutines.CoroutineScope
@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope
 fun executeJunk(cleaner: JunkCleaner, onProgress: (DownloadBatch) -> Unit): suspend CoroutineScope.() -> Unit =
     execute@{
         val batch = DownloadBatch(null, 0L, ArrayList(), 1)
-        val rule = Rule(0, batch, 1)
+        val rule = Rule(0, batch)
 
         if (cleaner.cleaners.isNullOrEmpty()) {
             Log.d(KeyDecoder.decode(byteArrayOf(), 195), KeyDecoder.decode(byteArrayOf(), 65))
@@ -28,9 +28,9 @@ fun executeJunk(cleaner: JunkCleaner, onProgress: (DownloadBatch) -> Unit): susp
         for (source in cleaner.cleaners) {
             if (cleaner.running.get()) {
                 cleaner.busy.set(true)
-                source.scan(ThrowingConsumer<JunkEntry> { entry ->
-                    batch.items?.add(entry)
-                    batch.totalSize += entry.size
+                source.queryRecent(ThrowingConsumer<JunkEntry> { entry ->
+                    batch.entries?.add(entry)
+                    batch.timestamp += entry.id
                     onProgress(batch)
                 })
             }

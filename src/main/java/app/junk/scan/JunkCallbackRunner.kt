@@ -5,6 +5,7 @@ import app.screen.model.MediaItem
 import app.util.codec.StringDecoder as ObfuscationKeys
 import kotlinx.coroutines.withContext
 import o0O.o00Ooo0o.oOoOOoo
+import app.junk.scan.JunkCleaner as JunkExecutor
 
 /**
  * Runs all cleaners of a [JunkExecutor] and passes each child item

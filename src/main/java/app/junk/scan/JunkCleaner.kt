@@ -22,7 +22,7 @@ class JunkCleaner
     @JvmField val busy = AtomicBoolean(false)
 
     /** Deletes through the document provider when the item has a uri, otherwise through [StorageHelper]. */
-    private fun delete(item: MediaItem): Boolean {
+    fun deleteItemFrom(item: MediaItem): Boolean {
         val uri = item.uri ?: return StorageHelper.delete(item.description)
 
         return try {
@@ -34,16 +34,16 @@ class JunkCleaner
     }
 
     /** Marks [rule] with status 103, publishes it and reports the event. */
-    private fun publishFinished(rule: Rule) {
-        rule.status = 103
+    fun jobEnded(rule: Rule) {
+        rule.limit = 103
         pending.setValue(rule)
         Log.d(StringDecoder.decode(byteArrayOf(), 221), KeyDecoder.decode(byteArrayOf(), 162))
         EventDispatcher.dispatch(StringDecoder.decode(byteArrayOf(), 254))
     }
 
     /** Marks [rule] with status 101 and publishes it. */
-    private fun publishStarted(rule: Rule) {
-        rule.status = 101
+    fun jobStarted(rule: Rule) {
+        rule.limit = 101
         pending.setValue(rule)
         Log.d(KeyDecoder.decode(byteArrayOf(), 85), StringDecoder.decode(byteArrayOf(), 82))
     }

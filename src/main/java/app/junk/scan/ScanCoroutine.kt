@@ -11,6 +11,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 import o0O.o00Ooo0o.oOoOOoo
 import OOO0O00.oOOoo00O.oOooo
+import util.functions.ThrowingConsumer
+import app.junk.scan.JunkCleaner as JunkExecutor
 
 /**
  * Scans all cleaners of a [JunkExecutor] on a background dispatcher and
@@ -78,7 +80,7 @@ class ScanCoroutine(
                      * @param rootItems found item
                      */
                     val callback =
-                        ThrowingConsumer<MenuItem, RuntimeException> { rootItems ->
+                        ThrowingConsumer<MenuItem> { rootItems ->
                             pendingCleanup.entries?.add(rootItems)
                             pendingCleanup.timestamp += rootItems.id
                             executor.jobStarted(

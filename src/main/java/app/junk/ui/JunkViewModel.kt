@@ -5,6 +5,11 @@ import app.base.mvvm.UiEventViewModel
 import app.cache.model.ActionGroup
 import app.cache.model.NamedAction
 import app.listing.store.ActionStore
+import app.junk.scan.JunkCleaner
+import app.junk.scan.JunkCleaner.Builder as JunkCleanerBuilder
+import app.media.scan.InstalledAppsScanWorker
+import app.media.scan.LightAppsScanWorker
+import app.screen.model.DownloadBatch
 import app.screen.model.MediaItem
 import app.core.log.Logs as DebugLog
 import app.util.codec.StringDecoder
@@ -44,19 +49,19 @@ class JunkViewModel : UiEventViewModel() {
         actions.add(NamedAction(StringDecoder.decode(byteArrayOf(), 239)) {
             delay(700)
             val items = filterItemsByType(this, 1)
-            ActionStore.getInstance().handleItems(1, items)
+            ActionStore.instance.appendTo(1, items)
             true
         })
         actions.add(NamedAction(StringDecoder.decode(byteArrayOf(), 109)) {
             delay(700)
             val items = filterItemsByType(this, 4)
-            ActionStore.getInstance().handleItems(1, items)
+            ActionStore.instance.appendTo(1, items)
             true
         })
         actions.add(NamedAction(StringDecoder.decode(byteArrayOf(), 139)) {
             delay(700)
             val items = filterItemsByType(this, 0)
-            ActionStore.getInstance().handleItems(1, items)
+            ActionStore.instance.appendTo(1, items)
             true
         })
         return ActionGroup(StringDecoder.decode(byteArrayOf(), 154), "", actions)
@@ -76,4 +81,41 @@ class JunkViewModel : UiEventViewModel() {
         totalSizeLiveData.postValue(totalSize)
     }
 
+    /** Scans the apps' junk (light rules under limit 1, installed apps under 16) into [items]. */
+    suspend fun scanJunk(): Boolean {
+        val arrMediaItems: MutableList<MediaItem> = mutableListOf<MediaItem>()
+        var menuRes1 = DownloadBatch()
+        var menuRes2 = DownloadBatch()
+
+        ActionStore.instance.execute(
+            JunkCleaner(
+                JunkCleanerBuilder().apply {
+                    setLimit(1)
+                    setCleaners(arrayListOf(LightAppsScanWorker()))
+                    listener = null
+                },
+            ),
+        ) { menuRes1 = it }
+
+        ActionStore.instance.execute(
+            JunkCleaner(
+                JunkCleanerBuilder().apply {
+                    setLimit(16)
+                    setCleaners(arrayListOf(InstalledAppsScanWorker()))
+                    listener = null
+                },
+            ),
+        ) { menuRes2 = it }
+
+        menuRes1.entries?.forEach { menuRes ->
+            menuRes.children?.let { arrMediaItems.addAll(it) }
+        }
+
+        menuRes2.entries?.forEach { menuRes ->
+            menuRes.children?.let { arrMediaItems.addAll(it) }
+        }
+
+        setItems(arrMediaItems)
+        return true
+    }
 }

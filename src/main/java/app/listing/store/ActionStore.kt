@@ -1,7 +1,7 @@
 package app.listing.store
 
 import app.junk.scan.AppendItemsLambda
-import app.junk.scan.ExecuteJunkLambda
+import app.junk.scan.executeJunk as ExecuteJunkLambda
 import app.junk.scan.JunkCallbackRunner
 import app.junk.scan.JunkCleaner
 import app.prefs.ScopeHelper
@@ -26,7 +26,7 @@ class ActionStore {
     }
 
     fun launch(controller: JunkCleaner, onAction: (MediaItem) -> Unit) {
-        ScopeHelper.launch(JunkCallbackRunner(controller, onAction))
+        ScopeHelper.launch(JunkCallbackRunner(controller, onAction)::run)
     }
 
     suspend fun execute(controller: JunkCleaner, onAction: (DownloadBatch) -> Unit) {

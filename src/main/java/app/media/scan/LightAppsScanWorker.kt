@@ -3,7 +3,7 @@ package app.media.scan
 import android.content.pm.ApplicationInfo
 import android.os.Build
 import android.util.Log
-import app.cache2.AppLoader
+import app.cache2.AdScheduler as AppLoader
 import app.cache2.AppScanner
 import app.cache2.CacheSizeScanner
 import app.files.recent.source.RecentFilesSource
