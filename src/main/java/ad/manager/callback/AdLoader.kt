@@ -80,6 +80,6 @@ abstract class AdLoader : AdSessionRoot() {
     fun elapsedMillis(): Long = System.currentTimeMillis() - startTime
 
     /** 状态回调钩子，默认不做处理 */
-    open fun onStatus(adStatus: AdStatus, reason: String) {
+    open fun notifyStatus(adStatus: AdStatus, reason: String = "") {
     }
 }

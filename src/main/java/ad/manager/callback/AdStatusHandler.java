@@ -10,11 +10,11 @@ public final class AdStatusHandler implements ValueConsumer {
 
     public final AdStatus adStatus;
 
-    public final AdSessionBase session;
+    public final AdLoader session;
 
     public final String adSlot;
 
-    public AdStatusHandler(AdStatus adStatus, AdSessionBase session, String adSlot) {
+    public AdStatusHandler(AdStatus adStatus, AdLoader session, String adSlot) {
         this.adStatus = adStatus;
         this.session = session;
         this.adSlot = adSlot;
@@ -23,7 +23,7 @@ public final class AdStatusHandler implements ValueConsumer {
     @Override
     public final void accept(Object obj) {
         AdStatus adStatus = this.adStatus;
-        AdSessionBase adSessionBase = this.session;
+        AdLoader adSessionBase = this.session;
         String str = this.adSlot;
 
         Boolean bool = (Boolean) obj;
@@ -33,48 +33,48 @@ public final class AdStatusHandler implements ValueConsumer {
         // each status is reported once, except ordinal 6 which is reported every time
         switch (adStatus.ordinal()) {
             case 1:
-                if (adSessionBase.ordinal1Reported.compareAndSet(false, true)) {
+                if (adSessionBase.getDestroyedFlag().compareAndSet(false, true)) {
                     adSessionBase.notifyStatus(adStatus, str);
                 }
                 break;
             case 2:
-                if (adSessionBase.ordinal2Reported.compareAndSet(false, true)) {
+                if (adSessionBase.getRewardedFlag().compareAndSet(false, true)) {
                     adSessionBase.notifyStatus(adStatus, str);
                 }
                 break;
             case 3:
             case 9:
-                if (adSessionBase.ordinal3Reported.compareAndSet(false, true)) {
+                if (adSessionBase.getShownFlag().compareAndSet(false, true)) {
                     adSessionBase.notifyStatus(adStatus, str);
                 }
                 break;
             case 4:
-                if (adSessionBase.ordinal4Reported.compareAndSet(false, true)) {
+                if (adSessionBase.getClickedFlag().compareAndSet(false, true)) {
                     adSessionBase.notifyStatus(adStatus, str);
                 }
                 break;
             case 5:
             case 10:
-                if (adSessionBase.ordinal5Reported.compareAndSet(false, true)) {
+                if (adSessionBase.getErrorFlag().compareAndSet(false, true)) {
                     adSessionBase.notifyStatus(adStatus, str);
                 }
                 break;
             case 6:
-                adSessionBase.ordinal6Reported.set(true);
+                adSessionBase.getClosedFlag().set(true);
                 adSessionBase.notifyStatus(adStatus, str);
                 break;
             case 7:
-                if (adSessionBase.ordinal7Reported.compareAndSet(false, true)) {
+                if (adSessionBase.getLoadedFlag().compareAndSet(false, true)) {
                     adSessionBase.notifyStatus(adStatus, str);
                 }
                 break;
             case 8:
-                if (adSessionBase.ordinal8Reported.compareAndSet(false, true)) {
+                if (adSessionBase.getRewardFlag().compareAndSet(false, true)) {
                     adSessionBase.notifyStatus(adStatus, str);
                 }
                 break;
             case 11:
-                if (adSessionBase.ordinal11Reported.compareAndSet(false, true)) {
+                if (adSessionBase.getFinishedFlag().compareAndSet(false, true)) {
                     adSessionBase.notifyStatus(adStatus, str);
                 }
                 break;

@@ -1,7 +1,7 @@
 package ad.manager.callback
 
-import app.ad.log.timeline.core.AdEvent
-import app.sdk.ad.event.AdLoadError
+import app.ad.base.common.config.AdLog as AdEvent
+import app.mediation.session.registry.AdLoadError
 import app.sdk.ad.event.callback.AdEventListener
 import app.util.codec.StringDecoder as StringCipher
 import app.util.codec.StringDecoder as BuilderDecoder
@@ -9,7 +9,7 @@ import com.vellafen.apiimpl.ad.entity.AdStatus
 import com.vimedia.ad.common.ADParam
 import app.util.codec.StringDecoder as StringDecryptor
 
-class AdTrackingSession(val adId: String) : AdLoader(), AdEventListener {
+open class AdTrackingSession(val adId: String) : AdLoader(), AdEventListener {
 
     val tag = StringCipher.decode(byteArrayOf(), 43) + adId + "]"
 
@@ -38,6 +38,11 @@ class AdTrackingSession(val adId: String) : AdLoader(), AdEventListener {
         if (!shownFlag.get()) {
             dispatchStatus(AdStatus.SHOW_FAILED)
         }
+    }
+
+    /** A click on the ad's view, as the app sees it. */
+    fun handleClick(view: android.view.View? = null) {
+        dispatchStatus(AdStatus.CLICK)
     }
 
     override fun onAdClicked(adParam: ADParam) {

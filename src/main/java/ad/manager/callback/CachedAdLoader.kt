@@ -1,20 +1,19 @@
 package ad.manager.callback
 
-import com.app.apiimpl.ad.manager.cache.AdCacheHolder
-import app.ad.listener.click.NativeAdWrapper
+import app.ad.core.impl.loader.task.LoadedAdPool as AdCacheHolder
+import app.ad.core.listener.click.AdLoader as NativeAdWrapper
 import app.ad.tracker.report.AdStatusReporter
-import com.app.common.base.config.AdConfig
+import app.ad.loader.impl.AdConfig
 import ad.source.request.AdSourceInfo
-import com.app.common.base.logging.logError
 import com.vellafen.apiimpl.ad.entity.AdStatus
-import com.sdk.ad.callback.AdCallback
+import app.mediation.session.registry.AdLoadError as AdCallback
 import com.sdk.ad.callback.listener.AdLoaderListener
 import app.util.codec.StringDecoder as StringBuilderSupport
 import app.util.codec.StringDecoder as TextDecoder
 import com.vimedia.ad.common.ADParam
 import app.util.codec.StringDecoder
 
-class CachedAdLoader(
+open class CachedAdLoader(
     val slot: AdSourceInfo,
     val timeoutMillis: Long = 30_000
 ) : AdSessionBase(), AdLoaderListener {
@@ -35,7 +34,7 @@ class CachedAdLoader(
         val builder = StringBuilder().append(StringDecoder.decode(byteArrayOf(), 227)).append(elapsedMillis())
         AdConfig.logError(tag, StringBuilderSupport.appendDecodedText(byteArrayOf(), 91, builder))
         // The loaded ad is kept in the shared cache under the slot's key
-        if (ad != null && AdStatusReporter.dispatch(slot)) {
+        if (ad != null && AdStatusReporter.isAvailable(slot)) {
             AdStatusReporter.reportStatus(ad, AdStatus.SHOW_SUCCESS)
             val wrapper = NativeAdWrapper(slot, ad)
             val cache = AdCacheHolder.instance()

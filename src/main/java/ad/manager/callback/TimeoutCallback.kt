@@ -1,7 +1,6 @@
 package ad.manager.callback
 
-import com.app.common.base.config.AdConfig
-import com.app.common.base.logging.logError
+import app.ad.loader.impl.AdConfig
 import app.util.codec.StringDecoder as TextDecoder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope

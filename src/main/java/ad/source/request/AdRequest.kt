@@ -21,6 +21,11 @@ class AdRequest(
     // size of the ad view in dp (0: as the placement gives it)
     var width: Int = 0
     var height: Int = 0
+    // time limit of the load in ms (0: the placement type's), layout of the view, SDK load order
+    var timeout: Long = 0L
+    var layoutId: Int = 0
+    var loadOrder: Int = 0
+    val id: String get() = slotId
 
     fun putExtras(type: String, value: String) {
         if (extras == null) {

@@ -8,6 +8,15 @@ class AdSourceInfo(
     val type: String,
     val value: String,
 ) {
+    // the placement's name, as the ad code also calls it
+    val slotName: String get() = key
+    val name: String get() = key
+    val sourceId: String get() = key
+    // the SDK position that serves the placement
+    val adId: String get() = value
+    val placementId: String get() = value
+    val slotKey: String get() = value
+
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is AdSourceInfo) return false

@@ -2,7 +2,7 @@ package app.ad.creator
 
 import OOO0O00.oOOoo00O.oO0OoOO_2
 import ObfuscationKeys.ActiveStatus.view.PlaceholderViewFactory
-import ObfuscationKeys.ActiveStatus.view.WifiDisconnectTab
+import ObfuscationKeys.ActiveStatus.view.PlaceholderViewFactory as WifiDisconnectTab
 
 import android.content.Context
 import android.view.View
@@ -34,7 +34,7 @@ abstract class AdViewCreator {
     ): AdView
 
     // Abstract property: Ad type
-    abstract val type: String
+    abstract fun getType(): String
 
     // Soft reference to the ad view
     var viewRef: SoftReference<View>? = null
@@ -48,9 +48,9 @@ abstract class AdViewCreator {
         trackingSession: AdTrackingSession?
     ): View {
         // 1. Validate parameters in holder
-        val context = holder.context
+        val context = holder.getContext()
             ?: throw Exception(Base64KeyDecoder.decrypt2(byteArrayOf(), 222))
-        val lifecycleOwner = holder.activity as? FragmentActivity
+        val lifecycleOwner = holder.getActivity() as? FragmentActivity
 
         // 2. Common initialization logic (core reuse)
         // 2.1 Get actual AdView

@@ -9,7 +9,7 @@ import ad.source.request.AdRequest
 import app.ui.overlay.host.Presenter
 import app.ui.overlay.host.ViewHost
 import ad.loader.AdRequestQueue
-import app.ad.core.impl.loader.task.AdLoader
+import app.ad.core.pipeline.loader.session.SessionLoader as AdLoader
 import app.ad.core.impl.loader.task.LoadedAdPool
 import app.core.log.Logs as AdLog
 import app.util.codec.StringDecoder as KeyDecoder
@@ -32,7 +32,7 @@ class AdServiceImpl : AdResolver {
         }
     }
 
-    override fun setEnabled(enabled: Boolean): Boolean {
+    override fun onToggle(enabled: Boolean): Boolean {
         if (AdLog.DEBUG) {
             val value = if (enabled) 1 else 0
             ADNative.setDebug(value)
@@ -42,12 +42,12 @@ class AdServiceImpl : AdResolver {
         return false
     }
 
-    override fun requestAd(placementId: String, consumer: ValueConsumer<AdEntry<AdRequest>>): Boolean {
+    override fun requestAd(placementId: String, consumer: ValueConsumer<AdEntry<AdRequest?>?>): Boolean {
         val request = AdRequest(placementId)
-        val entries = AdCache.instance.entries
+        val entries = AdCache.instance.currentEntry()
         if (entries == null) {
             AdLogger.logInfo(KeyDecoder.decrypt(ByteArray(0), 187), StringDecoder.decrypt(ByteArray(0), 44))
-            val entry = AdEntry<AdRequest>(request, AdStatus.ERROR,
+            val entry = AdEntry<AdRequest?>(request, AdStatus.ERROR,
                 KeyDecoder.decrypt(ByteArray(0), 239))
             consumer.accept(entry)
             return false
@@ -61,7 +61,7 @@ class AdServiceImpl : AdResolver {
             AdLogger.logInfo(tag, BuilderStrings.buildLabel(ByteArray(0), 19, logBuilder))
             val messageBuilder = StringBuilder()
             BuilderStrings.appendMessage(ByteArray(0), 193, messageBuilder, placementId)
-            val entry = AdEntry<AdRequest>(request, AdStatus.ERROR,
+            val entry = AdEntry<AdRequest?>(request, AdStatus.ERROR,
                 BuilderStrings.buildMessage(ByteArray(0), 55, messageBuilder))
             consumer.accept(entry)
             return false
@@ -69,12 +69,12 @@ class AdServiceImpl : AdResolver {
 
         val task = AdLoader(request, source, consumer)
         task.timeoutMillis = TIMEOUT_MILLIS
-        AdRequestQueue.instance.push(task)
+        AdRequestQueue.instance.enqueue(task)
         return true
     }
 
     override fun isCached(placementId: String): Boolean {
-        val entries = AdCache.instance.entries
+        val entries = AdCache.instance.currentEntry()
         if (entries == null) {
             AdLogger.logInfo(KeyDecoder.decrypt(ByteArray(0), 175), KeyDecoder.decrypt(ByteArray(0), 9))
             return false
@@ -89,8 +89,8 @@ class AdServiceImpl : AdResolver {
         return LoadedAdPool.instance.contains(source)
     }
 
-    override fun createSession(request: AdRequest, viewHost: ViewHost, consumer: ValueConsumer<AdEntry<AdRequest>>): Presenter? {
-        val entries = AdCache.instance.entries
+    override fun showAd(request: AdRequest, viewHost: ViewHost, consumer: ValueConsumer<AdEntry<AdRequest>?>): Presenter? {
+        val entries = AdCache.instance.currentEntry()
         if (entries == null) {
             AdLogger.logInfo(KeyDecoder.decrypt(ByteArray(0), 142), StringDecoder.decrypt(ByteArray(0), 30))
             val entry = AdEntry<AdRequest>(request, AdStatus.ERROR,

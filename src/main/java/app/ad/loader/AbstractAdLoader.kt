@@ -4,7 +4,7 @@ import ad.manager.callback.AdTrackingSession
 import app.core.log.Logs as AdLog
 import ad.source.request.AdRequest
 import ad.source.request.AdSourceInfo
-import app.ad.listener.click.NativeAdWrapper
+import app.ad.core.listener.click.AdLoader as NativeAdWrapper
 import app.ad.tracker.report.AdStatusReporter
 import app.util.codec.StringDecoder as StringDecryptorRoot
 import app.util.codec.StringDecoder as StringConcat
@@ -16,7 +16,7 @@ abstract class AbstractAdLoader(
     open val slot: AdSourceInfo,
 ) : AdTrackingSession(slot.slotName), AdLoadCallback {
 
-    protected var currentAd: NativeAdWrapper? = null
+    var currentAd: NativeAdWrapper? = null
 
 
     override val adSlot: AdSourceInfo get() = slot

@@ -1,7 +1,7 @@
 package app.ad.loader
 
 import ad.source.request.AdSourceInfo
-import app.ad.listener.click.NativeAdWrapper
+import app.ad.core.listener.click.AdLoader as NativeAdWrapper
 import com.vellafen.apiimpl.ad.entity.AdStatus
 
 interface AdLoadCallback {

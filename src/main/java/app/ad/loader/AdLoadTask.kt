@@ -4,8 +4,8 @@ import ad.loader.AdRequestQueue
 import app.core.log.Logs as AdLog
 import ad.source.request.AdRequest
 import ad.source.request.AdSourceInfo
-import app.ad.cache.AdCache
-import app.ad.listener.click.NativeAdWrapper
+import app.ad.core.impl.loader.task.LoadedAdPool as AdCache
+import app.ad.core.listener.click.AdLoader as NativeAdWrapper
 import app.screen.model.PairConsumer
 import app.util.codec.StringDecoder as StringDecryptorRoot
 import app.util.text.SpanUtils as StringConcat
@@ -35,20 +35,17 @@ class AdLoadTask(
         startTimer(adContext.timeout)
         notifyStatus2(AdStatus.LOAD_START)
 
-        AdRequestQueue.getInstance().let {
-            it.addToPendingMultimap(this)
-            it.checkPendingMultimap()
-        }
+        AdRequestQueue.instance.enqueue(this)
     }
 
     override fun release() {
         super.release()
         cancelTimer()
-        AdRequestQueue.getInstance().let {
+        AdRequestQueue.instance.let {
             //1.移除等待组
-            it.removeToWaitMultimap(this)
+            it.pending.items.remove(this)
             //2.移除请求组
-            it.getRequestQueue(this)?.removeRequestMultimap(this)
+            it.loaders[slot.adId]?.adQueue?.items?.remove(this)
         }
     }
 

@@ -10,6 +10,7 @@ import app.ad.loader.AdLoadCallback
 import app.ad.loader.impl.AdCache
 import app.ad.loader.impl.AdConfig
 import app.ad.tracker.queue.SafeQueue
+import app.ad.core.pipeline.loader.queue.AdLoader
 import app.util.codec.StringDecoder as EncryptedConstants
 import app.util.codec.StringDecoder as Base64KeyDecoder
 
@@ -36,7 +37,7 @@ class AdRequestQueue private constructor() {
 
     // Enqueue a callback
     fun enqueue(callback: AdLoadCallback) {
-        callback.updateStatus(AdStatus.LOAD_START)
+        callback.notifyStatus2(AdStatus.LOAD_START)
         pending.offer(callback)
         drain()
     }
@@ -53,7 +54,7 @@ class AdRequestQueue private constructor() {
         while (true) {
             val cb = pending.poll() ?: break
             if (!passesFilters(cb)) {
-                cb.updateStatus(AdStatus.LOAD_FAILED)
+                cb.notifyStatus2(AdStatus.LOAD_FAILED)
                 continue
             }
             loaderFor(cb)?.apply {
@@ -74,7 +75,7 @@ class AdRequestQueue private constructor() {
     // Check if ad slot passes filters
     fun passesFilters(cb: AdLoadCallback): Boolean {
         val adSlot = cb.adSlot
-        for (filter in AdCache.getInstance().filters) {
+        for (filter in AdCache.getInstance().transformFilters) {
             val blocked = filter.apply(adSlot)
             if (EncryptedConstants.equalsDecoded(byteArrayOf(), 229, blocked)) {
                 AdConfig.logError(

@@ -1,8 +1,8 @@
 package app.ad.listener.click
 
 import app.ad.loader.impl.AdConfig
-import app.adsdk.common.api.AdLoadError
-import app.image.loader.logging.AdEventHub
+import app.mediation.session.registry.AdLoadError
+import app.ad.base.common.config.AdLog as AdEventHub
 import app.util.codec.StringDecoder
 import com.vimedia.ad.common.ADDefine
 import com.vimedia.ad.common.ADManager
@@ -125,7 +125,7 @@ class AdLogger : ADManager.o00Ooo0o {
             } ?: ""
         } else ""
         AdEventHub.LogRecord.logError(
-            AdConfig.INSTANCE,
+            AdConfig,
             TextDecoder.decode(
                 byteArrayOf(), 120
             ), message
@@ -141,7 +141,7 @@ class AdLogger : ADManager.o00Ooo0o {
             byteArrayOf(), 211
         ) + describeParam(param)
         AdEventHub.LogRecord.logError(
-            AdConfig.INSTANCE,
+            AdConfig,
             StringDecoder.decrypt2(
                 byteArrayOf(), 158
             ), message
@@ -151,7 +151,7 @@ class AdLogger : ADManager.o00Ooo0o {
     override fun ooO00(param: ADParam, result: ADDefine.ADResult, msg: AdLoadError?) {
         if (result == ADDefine.ADResult.SUCCESS) {
             AdEventHub.LogRecord.logError(
-                AdConfig.INSTANCE,
+                AdConfig,
                 TextDecoder.decode(
                     byteArrayOf(), 91
                 ), TextDecoder.decode(
@@ -160,7 +160,7 @@ class AdLogger : ADManager.o00Ooo0o {
             )
         } else {
             AdEventHub.LogRecord.logError(
-                AdConfig.INSTANCE,
+                AdConfig,
                 StringDecoder.decrypt2(
                     byteArrayOf(), 77
                 ),

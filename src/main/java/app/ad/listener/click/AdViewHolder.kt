@@ -15,9 +15,9 @@ class AdViewHolder : AdViewHost {
 
     // Falls back to the activity behind the parent view's context.
     override fun getActivity(): Activity? {
-        var activity: Activity? = getAdHolder()?.getActivity()
+        var activity: Activity? = getAdHolder()?.activity
         if (activity == null) {
-            val context = getAdHolder()?.getParent()?.context
+            val context = getAdHolder()?.parent?.context
             if (context != null) {
                 if (context is Activity) {
                     activity = context
@@ -33,16 +33,16 @@ class AdViewHolder : AdViewHost {
     }
 
     fun getContext():Context?{
-        var context:Context? = getAdHolder()?.getActivity()
+        var context:Context? = getAdHolder()?.activity
         if (context == null){
-            context =getAdHolder()?.getParent()?.context
+            context =getAdHolder()?.parent?.context
         }
         return  context
     }
 
     override fun showView(view: View?, pos: String) {
         view ?: throw Exception(TextDecoder.decode(byteArrayOf(), 23) + pos + "]")
-        val parent = getAdHolder()?.getParent()
+        val parent = getAdHolder()?.parent
                 ?: throw Exception(
                     StringDecoder.decrypt2(byteArrayOf(), 178) +
                             pos + "]"

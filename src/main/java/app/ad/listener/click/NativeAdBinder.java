@@ -7,6 +7,8 @@ import com.vimedia.ad.nat.NativeData;
 
 import java.util.List;
 
+import app.ad.core.listener.click.AdLoader;
+
 import app.util.codec.StringDecoder;
 import app.screen.model.PairConsumer;
 import o0OOO00.oO00OOOo.oOO00Oo.o000o00;

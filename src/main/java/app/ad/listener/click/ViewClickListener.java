@@ -3,6 +3,7 @@ package app.ad.listener.click;
 import android.view.View;
 
 import ad.manager.callback.AdTrackingSession;
+import app.ad.core.listener.click.AdLoader;
 
 public final class ViewClickListener implements View.OnClickListener {
 
@@ -17,7 +18,7 @@ public final class ViewClickListener implements View.OnClickListener {
         AdTrackingSession adTrackingSession = this.presenter;
         int i = AdLoader.DEFAULT_VALUE;
         if (adTrackingSession != null) {
-            AdTrackingSession.handleClick$default(adTrackingSession, null, 1, null);
+            adTrackingSession.handleClick(view);
         }
     }
 }

@@ -19,7 +19,14 @@ class AdCache private constructor() {
         @JvmField
         val lazyInstance: Lazy<AdCache> = CoroutineUtils.deferred<AdCache> { AdCache() }
 
+        @get:JvmName("instanceValue")
         val instance: AdCache get() = lazyInstance.value
+
+        @JvmStatic
+        fun instance(): AdCache = lazyInstance.value
+
+        @JvmStatic
+        fun getInstance(): AdCache = lazyInstance.value
 
         init {
             StringDecoder.decode(byteArrayOf(), 6)
@@ -29,6 +36,8 @@ class AdCache private constructor() {
     var loaded: Boolean = false
 
     var closed: Boolean = false
+
+    val open: Boolean get() = !closed
 
     val entries = GoldLiveData<Result2<AdEntryList>>()
 
@@ -58,6 +67,9 @@ class AdCache private constructor() {
         val r = entries.value ?: return null
         return r.payload
     }
+
+    /** The check of which placements' loaded ads the app keeps in its pool. */
+    fun sourceChecker(): AdEntryList? = currentEntry()
 
     fun lookup(tag: String): AdSourceInfo? = currentEntry()?.find(tag, 0)
 }

@@ -8,4 +8,10 @@ import java.util.concurrent.ConcurrentLinkedQueue
 class SafeQueue<T> {
     @JvmField
     val items = ConcurrentLinkedQueue<T>()
+
+    val queue get() = items
+
+    fun offer(item: T) = items.offer(item)
+
+    fun poll(): T? = items.poll()
 }

@@ -3,7 +3,8 @@ package app.ad.tracker.report
 import app.ad.loader.impl.AdConfig
 import app.ad.loader.impl.AdCache
 import ad.source.request.AdSourceInfo
-import app.image.loader.logging.LogRecord
+import ad.source.request.AdRequest
+import app.ad.base.common.config.AdLog as LogRecord
 import app.util.codec.StringDecoder as StringDecryptorRoot
 import com.vellafen.api.biz.ad.entity.ad.AdSource
 import com.vellafen.apiimpl.ad.entity.AdStatus
@@ -25,6 +26,20 @@ object AdStatusReporter {
         }
     }
 
+    /** Binds the request's page to the SDK's ad it is given. */
+    @JvmStatic
+    fun bindAdInfo(param: ADParam?, request: AdRequest) {
+        param?.setPositionName(request.slotId)
+    }
+
+    /** A log line of an ad event. */
+    @JvmStatic
+    fun reportStatus(event: String, tag: String, message: String) {
+        LogRecord.logError(event, tag, message)
+    }
+
+    const val AD_SOURCE = "ad_source"
+
     @JvmStatic
     fun resolveAdSource(param: ADParam?): AdSource {
         val platformName = param?.platformName
@@ -43,6 +58,6 @@ object AdStatusReporter {
     @JvmStatic
     fun isAvailable(sourceInfo: AdSourceInfo): Boolean {
         val checker = AdCache.instance.sourceChecker() ?: return false
-        return checker.accepts(sourceInfo)
+        return checker.hasType(sourceInfo)
     }
 }

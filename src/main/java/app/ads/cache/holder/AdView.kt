@@ -23,6 +23,10 @@ class AdView(
 
     var visibility = 0
 
+    // size of the ad's view in px (0: as it comes)
+    var width = 0
+    var height = 0
+
     @Override
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -14,14 +14,17 @@ import androidx.media2.common.UriMediaItem
 import androidx.media2.player.MediaPlayer
 import androidx.media2.widget.VideoView
 import app.ad.common.context.ContextProvider
-import app.ad.common.model.entity.AdEventType
+import app.ad.tracker.report.AdStatusReporter as AdEventType
 import app.ads.cache.holder.AdView
+import app.screen.model.PairConsumer
 import ad.source.request.AdSourceInfo
 import app.ad.tracker.report.AdStatusReporter
 import app.ad.creator.AdViewCreator
-import app.ad.core.listener.base.registry.AdSessionRoot
+import app.ad.core.impl.loader.task.LoadedAdPool as AdSessionRoot
+import app.ad.listener.click.NativeAdBinder
+import app.ad.listener.click.ViewClickListener as AdEventBridge
 import ad.manager.callback.AdTrackingSession
-import app.ad.core.listener.helper.AdSourceHelper
+import app.ad.tracker.report.AdStatusReporter as AdSourceHelper
 import app.sdk.nativead.manager.NativeAdCache
 import app.sdk.nativead.manager.NativeAdManager
 import app.util.codec.StringDecoder as Base64KeyDecoder
@@ -36,11 +39,11 @@ import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.random.Random
 import app.util.codec.StringDecoder
 
-class AdLoader(private val placement: AdSourceInfo, private val adParam: ADParam) :
+class AdLoader(private val placement: AdSourceInfo, val adParam: ADParam) :
     AdViewCreator() {
     private val adTag = "${StringDecoder.decrypt2(byteArrayOf(), 218)}${placement.name}]"
     private var cachedAd: SoftReference<AdView>? = null //缓存管理
-    private val adId: Int = adParam.id
+    val adId: Int = adParam.id
 
     private val ecpm = adParam.ecpm
     private val shown = AtomicBoolean(false)
@@ -142,8 +145,9 @@ class AdLoader(private val placement: AdSourceInfo, private val adParam: ADParam
                 .append(Base64KeyDecoder.decrypt2(byteArrayOf(), 37)).append(height).toString()
         )
 
-        ad.binder = NativeAdBinder(ads)
-        ad.eventBridge = AdEventBridge(trackingSession)
+        @Suppress("UNCHECKED_CAST")
+        ad.viewConsumer = NativeAdBinder(ads) as PairConsumer<ViewGroup, List<View>>
+        ad.clickListener = AdEventBridge(trackingSession)
 
         cachedAd = SoftReference(ad)
         return ad
@@ -159,7 +163,7 @@ class AdLoader(private val placement: AdSourceInfo, private val adParam: ADParam
             adParam.onSelfShow()
             adParam.onADShow()
             val registry = AdSessionRoot.getInstance()
-            val loaders = registry.loaders[placement.key]
+            val loaders = registry.loaders[placement.value]
             if (!loaders.isNullOrEmpty()) {
                 loaders.remove(this)
             }
@@ -169,10 +173,10 @@ class AdLoader(private val placement: AdSourceInfo, private val adParam: ADParam
 
 
     fun release() {
-        currentAd = null
+        viewRef = null
         NativeAdCache.getInstance().dataMap.put(adParam.id, null)
 
-        if (AdSourceHelper.dispatch(placement)) {
+        if (AdSourceHelper.isAvailable(placement)) {
             cachedAd = null
             AdStatusReporter.reportStatus(
                 event = AdEventType.AD_SOURCE,

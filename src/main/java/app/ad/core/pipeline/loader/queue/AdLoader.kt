@@ -5,12 +5,12 @@ import android.util.Log
 import app.ad.loader.impl.AdCache
 import app.ad.base.common.config.LogLevel
 import ad.source.request.AdRequest
-import app.ad.base.common.config.entry.slot.AdSlot
-import app.image.loader.logging.LogRecord
+import ad.source.request.AdSourceInfo as AdSlot
+import app.ad.base.common.config.AdLog as LogRecord
 import app.ad.tracker.queue.SafeQueue
 import ad.manager.callback.CachedAdLoader
 import app.ad.core.pipeline.loader.session.SessionLoader
-import app.ad.core.pipeline.loader.session.SessionManager
+import app.ad.core.impl.loader.task.LoadedAdPool as SessionManager
 import app.ad.loader.AdLoadCallback
 import app.ad.loader.AdLoadTask
 import app.mediation.session.registry.AdLoadError
@@ -126,12 +126,12 @@ class AdLoader(val placementId: String) {
             LogRecord.logError(logLevel, logTag, StringDecryptorRoot.decrypt(byteArrayOf(), 52))
             placeholder = true
         } else {
-            val adPlacement = SessionManager.Session.instance().findAd(loader.cacheKey)
+            val adPlacement = SessionManager.Session.instance().findAd(loader.adSlot)
             if (adPlacement != null) {
                 LogRecord.logError(
                     logLevel,
                     logTag,
-                    StringCipher.decode(byteArrayOf(), 36) + adPlacement.label
+                    StringCipher.decode(byteArrayOf(), 36) + adPlacement.adId
                 )
                 loader.bindAd(adPlacement)
                 loader.notifyStatus2(AdStatus.LOAD_SUCCESS)
@@ -164,7 +164,7 @@ class AdLoader(val placementId: String) {
                 }
                 return
             }
-            val adPlacement = loader.getAdSlot()
+            val adPlacement = loader.adSlot
             LogRecord.logError(
                 logLevel,
                 logTag,
@@ -172,7 +172,7 @@ class AdLoader(val placementId: String) {
             )
             if (loader is SessionLoader) {
                 val entryAdSlotHolder = AdCache.instance().currentEntry()
-                if (!(entryAdSlotHolder != null && entryAdSlotHolder.hasEntry(adPlacement))
+                if (!(entryAdSlotHolder != null && entryAdSlotHolder.hasType(adPlacement))
                     || !SessionManager.Session.instance().isBlocked(
                         adPlacement
                     )
@@ -195,7 +195,7 @@ class AdLoader(val placementId: String) {
     }
 
     inner class StatusCallback(val ad: AdLoadCallback) :
-        CachedAdLoader(ad.getAdSlot()) {
+        CachedAdLoader(ad.adSlot) {
 
         // 回调广告加载状态
         override fun notifyStatus(call: AdStatus, pid: String) {
@@ -210,7 +210,7 @@ class AdLoader(val placementId: String) {
                 AdStatus.LOAD_END -> {
                     loading.set(false)
                     val registry = AdSessionRegistry.instance()
-                    val placementId = ad.getAdSlot().placementId
+                    val placementId = ad.adSlot.placementId
                     val strategyName = ADNative.getStrategyName(placementId)
                     if (!TextUtils.isEmpty(strategyName)) {
                         registry.callbacks.put(strategyName, null)
@@ -253,7 +253,7 @@ class AdLoader(val placementId: String) {
             }
             Log.i("ad-manager", " loadAD --   sessionId = $sessionId")
             if (sessionId >= 0) {
-                callback.onLoadStarted()
+                callback.startLoading()
                 return
             }
             error = when (sessionId) {
@@ -271,8 +271,8 @@ class AdLoader(val placementId: String) {
         } else {
             error = AdLoadError("-1", "no this position", "", "")
         }
-        callback.onLoadFailed(error)
-        callback.onLoadFinished()
+        callback.logAdDetails(null, error)
+        callback.onLoadEnd()
     }
 
 }
