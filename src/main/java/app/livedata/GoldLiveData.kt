@@ -18,6 +18,11 @@ open class GoldLiveData<T> : MutableLiveData<T> {
     /** Sets the value from any thread. */
     fun emit(value: T?) = setValue(value)
 
+    /** The value it holds now; setting it sets the value from any thread. */
+    var rawValue: T?
+        get() = value
+        set(v) = setValue(v)
+
     /** The value it holds now. */
     fun currentValue(): T? = value
 }

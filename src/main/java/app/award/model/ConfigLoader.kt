@@ -14,6 +14,7 @@ import app.util.codec.StringDecoder as TextCodec
 import com.google.gson.Gson
 import com.mc.cpyr.lib_common.game.bank.Decimal
 import kotlin.NoWhenBranchMatchedException
+import app.award.model.AwardProvider as AdConfig
 
 class ConfigLoader {
 
@@ -59,13 +60,13 @@ class ConfigLoader {
         val bag = subscriptions ?: return
         val key = StringDecoder.decode(byteArrayOf(), 152)
         val request = ApiClient.instance.service().getConfig(key)
-            .map(JsonToObjectFunction(key, ConfigResponse::class.java))
+            .map(JsonToObjectFunction<ConfigResponse, Any>(key, ConfigResponse::class.java))
 
         bag.add(
             request.observeOn(
                 MainSchedulers.mainThread()
             ).subscribe(
-                ThrowingConsumer<ConfigResponse?> { response ->
+                ThrowingConsumer<ConfigResponse> { response ->
                     if (response != null) {
                         // 加载成功
                         val result = try {
@@ -125,7 +126,7 @@ class ConfigLoader {
         @JvmStatic
         fun ConfigLoader.applyPrecision(decimal: Decimal) {
             this.scale = when (decimal.ordinal) {
-                0 -> 0f
+                0 -> 1f
                 1 -> 10f
                 2 -> 100f
                 3 -> 1000f

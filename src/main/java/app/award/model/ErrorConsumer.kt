@@ -5,7 +5,7 @@ import oOOoo00O.o00Ooo0o.o00Ooo0o.oO0OoOo0.o0O0OO0_2
 
 class ErrorConsumer(private val owner: ConfigLoader) : o0O0OO0_2<Throwable> {
     override fun accept(error: Throwable) {
-        owner.logger.log(
+        owner.getLogger().log(
             o00Ooo0o.oo0OoOOo(byteArrayOf(), 20) + error.message
         )
     }

@@ -2,7 +2,7 @@ package app.award.model
 
 import app.livedata.GoldLiveData
 import app.util.codec.StringDecoder
-import app.data.remote.api.net.http.UrlUtils
+import app.base.lib.common.net.api.ApiClient as UrlUtils
 import app.ui.animation.ScaleFormatter
 import com.mc.cpyr.lib_common.game.bank.Decimal
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -11,7 +11,7 @@ import kotlin.random.Random
 
 class GaugeController private constructor() {
 
-    private val valueHolder: Lazy<GoldLiveData<Float>> = lazy {
+    internal val valueHolder: Lazy<GoldLiveData<Float>> = lazy {
         ensureState()
         GoldLiveData()
     }
@@ -83,10 +83,10 @@ class GaugeController private constructor() {
             val label = ScaleFormatter.formatScale(incoming, state.precision.getUnit())
             val payload = state.gson.toJson(
                 AwardRecord(
-                    remainingQuantity = state.valueB.toString(),
-                    totalQuantity = state.valueC.toString(),
-                    increment = label,
-                    precision = state.precision.getUnit()
+                    title = state.valueB.toString(),
+                    subtitle = state.valueC.toString(),
+                    description = label,
+                    rank = state.precision.getUnit()
                 )
             )
             state.subscriptions?.add(
@@ -94,8 +94,8 @@ class GaugeController private constructor() {
                     .report(StringDecoder.decode(byteArrayOf(), 69), payload)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
-                        { state.onUpdateSuccess(it, payload) },
-                        { state.onUpdateError(it) }
+                        ResultLogger<Any>(state, payload),
+                        ErrorConsumer(state)
                     )
             )
         }
@@ -114,11 +114,11 @@ class GaugeController private constructor() {
             state = ConfigLoader().apply {
                 defaultRate = 8.88f
                 precision = Decimal.THREE_DECIMAL
-                ConfigLoader.applyPrecision(this, precision)
+                with(ConfigLoader) { applyPrecision(precision) }
                 valueB = 100f
                 valueC = 90f
                 defaultTable = RandomRangeTable()
-                load(NoOpFloatAction.instance)
+                load(NoOpFloatAction)
             }
 
             state.load(SliderChangeAction(this))

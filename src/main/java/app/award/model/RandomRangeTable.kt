@@ -1,10 +1,11 @@
 package app.award.model
 
 import kotlin.random.Random
+import app.award.model.AwardProvider as AdConfig
 
 class RandomRangeTable : AdConfig {
 
-    override fun getAwards(): List<IntRange> = listOf(
+    override val awards: List<IntRange> get() = listOf(
         IntRange(400, 600),
         IntRange(300, 400),
         IntRange(200, 300),

@@ -11,7 +11,7 @@ class ResultLogger<T>(
     val label: String
 ) : ThrowingConsumer<AdScheduler> {
     override fun accept(result: AdScheduler) {
-        MmkvStore.get().kv.encode(StringDecoder.decode(byteArrayOf(), 230), true)
+        MmkvStore.instance.kv.encode(StringDecoder.decode(byteArrayOf(), 230), true)
         table.getLogger().debug(TextCodec.decode(byteArrayOf(), 247) + label)
     }
 }

@@ -5,6 +5,6 @@ class SliderChangeAction(
 ) : Function1<Float, Unit> {
 
     override fun invoke(v: Float) {
-        owner.valueHolder.value = v
+        owner.valueHolder.value.rawValue = v
     }
 }

@@ -9,13 +9,16 @@ import app.util.codec.StringDecoder as TextDecoder
 import io.reactivex.rxjava3.functions.Function
 import app.util.codec.StringDecoder
 
-class JsonToObjectFunction<T, R>(
+class JsonToObjectFunction<T : Timestamp, R>(
     private val tag: String,
     private val type: Type
-) : Function<String?, Timestamp?> {
+) : Function<String, T> {
 
-    override fun apply(json: String?): Timestamp? {
-        var logTime: Timestamp? = null
+    /** Rx's map takes no null: no object is an error, as Rx makes of a null. */
+    override fun apply(json: String): T = parse(json) ?: throw NullPointerException(tag)
+
+    fun parse(json: String?): T? {
+        var logTime: T? = null
         return try {
             if (json.isNullOrEmpty()) {
                 ExceptionTracker.getInstance(StringDecoder.decode(byteArrayOf(), 205))

@@ -8,3 +8,9 @@ import OOO0O00.oOOo00oO.o00Ooo0o
 fun formatScale(scale: Float, decimals: Int): String {
     return String.format(o00Ooo0o.oo0OoOOo(byteArrayOf(), 14) + decimals + "", scale)
 }
+
+/** The callers' name for [formatScale]: [value] shown with [unit] decimals. */
+object ScaleFormatter {
+    @JvmStatic
+    fun formatScale(value: Float, unit: Int): String = app.ui.animation.formatScale(value, unit)
+}
