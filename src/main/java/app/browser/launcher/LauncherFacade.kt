@@ -8,6 +8,11 @@ import app.util.codec.StringDecoder
 
 object LauncherFacade : PluginHost {
 
+    /** The facade under the name its callers give it. */
+    @JvmStatic
+    val instance: LauncherFacade
+        get() = this
+
     // Looked up on every call, so a host registered later is picked up
     val delegate: PluginHost?
         get() {

@@ -12,7 +12,7 @@ class ZoomState {
 
     init {
         // Stored levels outside 1..3 fall back to level 2
-        zoomLevel.setValue(KeyValueStore.store.readCount().takeIf { it in 1..3 } ?: 2)
+        zoomLevel.setValue(KeyValueStore.instance.readCount().takeIf { it in 1..3 } ?: 2)
     }
 
     fun getZoomScale(): LiveData<Float> = zoomScales

@@ -83,20 +83,20 @@ class TextAutoSizer {
                 else -> null
             }
 
-            val state = ZoomState.FACTORY.getZoomScale()
+            val state = ZoomState.getInstance().getZoomScale()
 
             if (unwrapped != null) {
-                state.scaleData().observe(unwrapped, scaleObserver)
+                state.observe(unwrapped, scaleObserver)
                 return
             }
 
-            state.scaleData().observeForever(scaleObserver)
+            state.observeForever(scaleObserver)
         }
 
         override fun onViewDetachedFromWindow(v: View) {
             // View 卸载时取消监听
-            val state = ZoomState.FACTORY.getZoomScale()
-            state.scaleData().removeObserver(scaleObserver)
+            val state = ZoomState.getInstance().getZoomScale()
+            state.removeObserver(scaleObserver)
         }
     }
 
@@ -119,8 +119,8 @@ class TextAutoSizer {
         }
 
         // 立即应用当前的缩放比例
-        val current = ZoomState.FACTORY.getZoomScale()
-        val currentScale = current.scaleData().value ?: 1.0f
+        val current = ZoomState.getInstance().getZoomScale()
+        val currentScale = current.value ?: 1.0f
         scaleObserver.onChanged(currentScale)
         
         // 配置 Attach 监听器

@@ -4,7 +4,7 @@ import app.core.log.Logs as LogFactory
 import app.framework.core.base.common.ui.TabHost
 import app.base.ui.route.RouteServiceHolder
 import app.route.redirect.RedirectManager
-import base.route.nav.core.launcher.AppRouter
+import com.alibaba.android.arouter.launcher.ARouter as AppRouter
 import app.util.codec.StringDecoder
 import com.alibaba.android.arouter.facade.Postcard
 import com.dn.vi.app.base.app.kt.ARouterContext
@@ -23,7 +23,7 @@ class DeepLinkActivity : TabHost() {
             val split = path.split(StringCipher.decode(byteArrayOf(), 158))
             if (split.size < 3) {
                 // Shorter paths are resolved to a route, which is opened when it is not empty
-                RedirectManager.instance().resolve(path) { str ->
+                RedirectManager.instance.resolve(path) { str ->
                     if (str.length > 0) {
                         if (RouteServiceHolder.instance == null) {
                             RouteServiceHolder.instance = RouteServiceHolder(null)

@@ -10,7 +10,7 @@ import app.browser.launcher.LauncherFacade
 import app.intent.RecentExtraCache
 import app.analytics.throttle.EventDispatcher
 import app.util.codec.StringDecoder
-import stub.host.page.HostActivity
+import app.fullscreen.page.FullscreenContainerActivity as HostActivity
 import util.collect.maps.build.MapFactory
 
 class ActivityLauncher(@JvmField val context: Context, @JvmField val fragment: Fragment) {
@@ -85,10 +85,10 @@ class ActivityLauncher(@JvmField val context: Context, @JvmField val fragment: F
             }
             intent.addFlags(65536)
             intent.addFlags(16384)
-            RecentExtraCache.instance.tagWithNextId(intent)
+            RecentExtraCache.tagWithNextId(intent)
             LauncherFacade.instance.handleReceive(this.context, intent)
         } else {
-            RecentExtraCache.instance.tagWithNextId(intent)
+            RecentExtraCache.tagWithNextId(intent)
             LauncherFacade.instance.handleStart(this.context, intent)
         }
         val str = if (this.destination.isNotEmpty()) this.destination else StringDecoder.decode(byteArrayOf(), 232)

@@ -1,0 +1,34 @@
+package app.text.autosize
+
+import android.os.Looper
+import android.util.TypedValue
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import app.util.codec.StringDecoder
+import com.tencent.mmkv.MMKV
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class TextAutoSizerTest {
+
+    @Test
+    fun storedZoomLevelScalesTheTextOfAView() {
+        // the level the settings stored (3 → 1.3×), under the key the store reads
+        MMKV.defaultMMKV().encode(StringDecoder.decrypt2(byteArrayOf(), 46), 3)
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val title = TextView(activity).apply { setTextSize(TypedValue.COMPLEX_UNIT_PX, 20f) }
+        val root = FrameLayout(activity).apply { addView(title) }
+        activity.setContentView(root)
+
+        TextAutoSizer().attachTo(root)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(26f, title.textSize, 0.01f)
+    }
+}
