@@ -14,6 +14,10 @@ class KeyValueStore {
 
     fun readCount(): Int = mmkv.decodeInt(Base64KeyDecoder.decrypt2(byteArrayOf(), 46), 0)
 
+    fun writeCount(count: Int) {
+        mmkv.encode(Base64KeyDecoder.decrypt2(byteArrayOf(), 46), count)
+    }
+
     companion object {
         val instance: KeyValueStore by lazy {
             KeyValueStore()

@@ -5,11 +5,11 @@ import com.tencent.mmkv.MMKV
 
 class MmkvStore private constructor() {
     companion object {
-        private val instance by lazy { MmkvStore() }
-        fun getInstance(): MmkvStore = instance
+        private val store by lazy { MmkvStore() }
+        fun getInstance(): MmkvStore = store
     }
 
-    private val mmkv: MMKV = MMKV.defaultMMKV()
+    val mmkv: MMKV = MMKV.defaultMMKV()
 
     fun putLong(value: Long) {
         mmkv.encode(Base64KeyDecoder.decode(byteArrayOf(), 26), value)

@@ -13,7 +13,7 @@ import app.network.throttle.setOnDebouncedClickFunction
 import app.storage.mmkv2.MmkvStore
 import app.util.codec.StringDecoder
 import app.util.codec.StringDecoder as StringCipher
-import ObfuscationKeys.display.textscale.TextScaleApplierViewModel
+import app.browser.zoom.ZoomState as TextScaleApplierViewModel
 
 class ChooseTextScaleFragment : BaseDialogFragment() {
     override fun getLayoutId() = PopupConfigurer.defaultLayoutId()

@@ -53,9 +53,9 @@ class TextSizeScaler(val textView: TextView, context: Context, attrs: AttributeS
         }
 
         if(owner != null) {
-            ZoomState.get().scale.o000o00(owner, scaleObserver)
+            ZoomState.getInstance().getZoomScale().o000o00(owner, scaleObserver)
         } else {
-            ZoomState.get().scale.oo0oo00(scaleObserver)
+            ZoomState.getInstance().getZoomScale().oo0oo00(scaleObserver)
         }
     }
 }

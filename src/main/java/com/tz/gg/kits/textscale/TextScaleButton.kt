@@ -25,7 +25,7 @@ class TextScaleButton @JvmOverloads constructor(
     public override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         if (!isInEditMode) {
-            ZoomState.getInstance().getScaleEvents().removeListener(textScaler.scaleListener)
+            ZoomState.getInstance().getZoomScale().removeObserver(textScaler.scaleObserver)
         }
     }
 

@@ -30,7 +30,7 @@ class TextScaleTextView @JvmOverloads constructor(
         super.onDetachedFromWindow()
         Logger.logWarning(StringDecoder.decode(byteArrayOf(), 72), Base64KeyDecoder.decode(byteArrayOf(), 129))
         if (!isInEditMode) {
-            ZoomState.getInstance().getScaleEvents().removeListener(textScaler.scaleListener)
+            ZoomState.getInstance().getZoomScale().removeObserver(textScaler.scaleObserver)
         }
     }
 

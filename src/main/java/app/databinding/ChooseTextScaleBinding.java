@@ -1,0 +1,58 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import cn.wpandroideb.lictsalloy.vs.R;
+
+/** Binding of the text-size chooser (choose_text_scale): a 3-step seek bar, its labels and the confirm button. */
+public class ChooseTextScaleBinding extends ViewDataBinding {
+
+    public final SeekBar seekBar;
+    public final TextView smallOption;
+    public final TextView mediumOption;
+    public final TextView largeOption;
+    public final TextView confirmButton;
+
+    private ChooseTextScaleBinding(View root) {
+        super(null, root, 0);
+        seekBar = root.findViewById(R.id.text_scale_seek_bar);
+        smallOption = root.findViewById(R.id.text_scale_small);
+        mediumOption = root.findViewById(R.id.text_scale_medium);
+        largeOption = root.findViewById(R.id.text_scale_large);
+        confirmButton = root.findViewById(R.id.text_scale_confirm);
+    }
+
+    public static ChooseTextScaleBinding inflate(LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return new ChooseTextScaleBinding(inflater.inflate(R.layout.choose_text_scale, root, attachToRoot));
+    }
+
+    @Override
+    protected void executeBindings() {
+    }
+
+    @Override
+    public void invalidateAll() {
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+}
