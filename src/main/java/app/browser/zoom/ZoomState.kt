@@ -17,6 +17,20 @@ class ZoomState {
 
     fun getZoomScale(): LiveData<Float> = zoomScales
 
+    /** The text-size chooser's names: its seek-bar positions 0..2 are the levels 1..3. */
+    val scaleState: ZoomState
+        get() = this
+
+    fun currentLevel(): Int = (zoomLevel.value ?: 2) - 1
+
+    fun scaleFor(position: Int): Float = position + 1f
+
+    /** Sets the level and stores it where the next start reads it. */
+    fun update(level: Float) {
+        zoomLevel.setValue(level.toInt())
+        KeyValueStore.instance.writeCount(level.toInt())
+    }
+
     companion object Factory {
         private val sharedZoomState by lazy { ZoomState() }
 
