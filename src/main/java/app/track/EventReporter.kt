@@ -11,7 +11,7 @@ object EventReporter {
     private val context: Context
         get() = AppGraph.baseAppComponent.context()
 
-    fun logEvent(category: String, name: String?) {
+    fun logEvent(category: String, name: String) {
         val params = BuilderStrings.newEventParams(byteArrayOf(), 156, name).apply {
             put(o00Ooo0o.oo0OoOOo(byteArrayOf(), 187), category)
             put(o00Ooo0o.oo0OoOOo(byteArrayOf(), 213), name)
@@ -19,7 +19,7 @@ object EventReporter {
         BuilderStrings.reportEvent(byteArrayOf(), 62, EventDispatcher, params)
     }
 
-    fun logPageEvent(category: String, name: String?) {
+    fun logPageEvent(category: String, name: String) {
         val params = BuilderStrings.createEventParams(byteArrayOf(), 131, name).apply {
             put(Base64KeyDecoder.decode(byteArrayOf(), 49), category)
             put(o00Ooo0o.oo0OoOOo(byteArrayOf(), 243), name)
@@ -27,7 +27,7 @@ object EventReporter {
         BuilderStrings.sendEvent(byteArrayOf(), 194, EventDispatcher, params)
     }
 
-    fun logAction(category: String, name: String?) {
+    fun logAction(category: String, name: String) {
         val params = BuilderStrings.newEventParams(byteArrayOf(), 61, name).apply {
             put(Base64KeyDecoder.decode(byteArrayOf(), 249), category)
             put(Base64KeyDecoder.decode(byteArrayOf(), 21), name)
@@ -35,7 +35,7 @@ object EventReporter {
         BuilderStrings.sendEvent(byteArrayOf(), 40, EventDispatcher, params)
     }
 
-    fun logExposure(category: String, name: String?) {
+    fun logExposure(category: String, name: String) {
         val params = BuilderStrings.createEventParams(byteArrayOf(), 138, name).apply {
             put(o00Ooo0o.oo0OoOOo(byteArrayOf(), 245), category)
             put(o00Ooo0o.oo0OoOOo(byteArrayOf(), 75), name)
@@ -43,7 +43,7 @@ object EventReporter {
         BuilderStrings.reportEvent(byteArrayOf(), 67, EventDispatcher, params)
     }
 
-    fun logCustom(category: String, name: String?) {
+    fun logCustom(category: String, name: String) {
         val params = BuilderStrings.newEventParams(byteArrayOf(), 159, name).apply {
             put(Base64KeyDecoder.decode(byteArrayOf(), 16), category)
             put(Base64KeyDecoder.decode(byteArrayOf(), 131), name)
@@ -51,7 +51,7 @@ object EventReporter {
         BuilderStrings.reportEvent(byteArrayOf(), 77, EventDispatcher, params)
     }
 
-    fun logScreen(name: String?) {
+    fun logScreen(name: String) {
         val params = BuilderStrings.createEventParams(byteArrayOf(), 210, name).apply {
             put(o00Ooo0o.oo0OoOOo(byteArrayOf(), 49), name)
         }

@@ -25,11 +25,11 @@ data class FileInfo(
         UUID.fromString(StringDecryptorRoot.decrypt(byteArrayOf(), 140))
     }
 
-    fun getFileSize(): Long {
+    val fileSize: Long get() {
         return if (TextUtils.isEmpty(filePath)) 0 else File(filePath).length()
     }
 
-    fun getCacheKey(): Long? {
+    val cacheKey: Long? get() {
         return AppUsageStats.lookup(getAppContext(), key)
     }
 

@@ -36,40 +36,40 @@ import app.util.codec.StringDecoder
 import cleaner.main.common.util.ResourceUtils
 import cleaner.main.module.appmanager.R
 import app.core.log.Logs as AppLog
-import cleaner.main.module.appmanager.model.viewmodel.AppManagerViewModel
-import cleaner.main.module.appmanager.ui.adapter.AppManagerPagerAdapter
-import cleaner.main.module.appmanager.ui.page.AppsObserver
-import cleaner.main.module.appmanager.ui.page.BackClickListener
-import cleaner.main.module.appmanager.ui.page.PrimaryTabFragment
-import cleaner.main.module.appmanager.ui.page.SearchCloseClickListener
-import cleaner.main.module.appmanager.ui.page.SearchFocusListener
-import cleaner.main.module.appmanager.ui.page.SearchTextWatcher
-import cleaner.main.module.appmanager.ui.page.SecondaryTabFragment
-import cleaner.main.module.appmanager.ui.page.SortOptionCheckedListener
-import cleaner.main.module.appmanager.ui.page.SortPopupDismissListener
-import cleaner.main.module.appmanager.ui.page.SortStatesObserver
-import cleaner.main.module.appmanager.ui.page.StatusObserver
+import app.viewmodel.selection.SelectionState as AppManagerViewModel
+import app.cleanup.ui.widget.CleanupPagerAdapter as AppManagerPagerAdapter
+import app.cleanup.appmanager.size.AdScheduler as AppsObserver
+import app.cleanup.appmanager.size.CloseClickListener as BackClickListener
+import app.cleanup.appmanager.size.AppSizeFragment as PrimaryTabFragment
+import app.cleanup.appmanager.size.ExpandSearchClickListener as SearchCloseClickListener
+import app.cleanup.appmanager.size.FocusAnimationListener as SearchFocusListener
+import app.cleanup.appmanager.size.SearchTextWatcher
+import app.cleanup.appmanager.size.InstallTimeFragment as SecondaryTabFragment
+import app.cleanup.appmanager.size.RadioTagListener as SortOptionCheckedListener
+import app.cleanup.appmanager.size.ManagerPopupDismissListener as SortPopupDismissListener
+import app.cleanup.appmanager.size.MapObserver as SortStatesObserver
+import app.cleanup.appmanager.size.BooleanObserver as StatusObserver
 import app.cleanup.appmanager.size.TabSelectedListener
-import cleaner.main.module.appmanager.ui.page.UninstallClickListener
+import app.cleanup.appmanager.size.FragmentTabClickListener as UninstallClickListener
 import OOO0O00.oOOoo00O.o000o00
 import OOO0O00.oOOoo00O.oO0OoOo0
 
 @Route(path = "/cl/fragment/app_manager")
 class AppManagerActivity : o0OoOoO0() {
     private var fragments: ArrayList<Fragment>? = null
-    private var pagerAdapter: AppManagerPagerAdapter? = null
-    private lateinit var viewModel: AppManagerViewModel
+    var pagerAdapter: AppManagerPagerAdapter? = null
+    lateinit var viewModel: AppManagerViewModel
     private var tabLayout: TabLayout? = null
-    private var viewPager: ViewPager? = null
+    var viewPager: ViewPager? = null
     private lateinit var toolbar: Toolbar
-    private lateinit var searchEdit: EditText
-    private lateinit var searchButton: ImageView
-    private lateinit var searchCloseButton: ImageView
+    lateinit var searchEdit: EditText
+    lateinit var searchButton: ImageView
+    lateinit var searchCloseButton: ImageView
     private lateinit var titleLayout: LinearLayout
-    private lateinit var middleLayout: LinearLayout
+    lateinit var middleLayout: LinearLayout
     private lateinit var uninstallButton: LinearLayout
     private lateinit var sizeText: TextView
-    private var popupWindow: PopupWindow? = null
+    var popupWindow: PopupWindow? = null
     private lateinit var anchorTab1: TabLayout.TabView
     private lateinit var anchorTab: TabLayout.TabView
     private lateinit var rightTab: TabLayout.TabView
@@ -105,9 +105,9 @@ class AppManagerActivity : o0OoOoO0() {
         uninstallButton = findViewById(R.id.unInstall_btn)
 
         viewModel = oOoOOoOO(this).o00Ooo0o(AppManagerViewModel::class.java)
-        viewModel.appsLiveData.o000o00(this, AppsObserver(this))
-        viewModel.sortStatesLiveData.o000o00(this, SortStatesObserver.INSTANCE)
-        viewModel.statusLiveData.o000o00(this, StatusObserver.INSTANCE)
+        viewModel.title.o000o00(this, AppsObserver<Any>(this))
+        @Suppress("UNCHECKED_CAST") viewModel.checkedState.o000o00(this, SortStatesObserver.INSTANCE as androidx.lifecycle.Observer<in MutableMap<Int, Boolean>>)
+        viewModel.enabled.o000o00(this, StatusObserver.INSTANCE)
 
         titleLayout.setBackgroundResource(android.R.color.transparent)
 
@@ -259,28 +259,28 @@ class AppManagerActivity : o0OoOoO0() {
 
             when (tabText) {
                 StringDecoder.decode(byteArrayOf(), 13) -> {
-                    if (activity.viewModel.sortStatesLiveData.oO0OoOo0()
+                    if (activity.viewModel.checkedState.oO0OoOo0()
                             ?.get(1) == true
                     ) btnOne.isChecked = true
-                    if (activity.viewModel.sortStatesLiveData.oO0OoOo0()
+                    if (activity.viewModel.checkedState.oO0OoOo0()
                             ?.get(2) == true
                     ) btnTwo.isChecked = true
                 }
 
                 StringDecoder.decode(byteArrayOf(), 58) -> {
-                    if (activity.viewModel.sortStatesLiveData.oO0OoOo0()
+                    if (activity.viewModel.checkedState.oO0OoOo0()
                             ?.get(3) == true
                     ) btnOne.isChecked = true
-                    if (activity.viewModel.sortStatesLiveData.oO0OoOo0()
+                    if (activity.viewModel.checkedState.oO0OoOo0()
                             ?.get(4) == true
                     ) btnTwo.isChecked = true
                 }
 
                 else -> {
-                    if (activity.viewModel.sortStatesLiveData.oO0OoOo0()
+                    if (activity.viewModel.checkedState.oO0OoOo0()
                             ?.get(5) == true
                     ) btnOne.isChecked = true
-                    if (activity.viewModel.sortStatesLiveData.oO0OoOo0()
+                    if (activity.viewModel.checkedState.oO0OoOo0()
                             ?.get(6) == true
                     ) btnTwo.isChecked = true
                 }

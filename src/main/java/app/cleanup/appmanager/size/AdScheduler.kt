@@ -4,14 +4,14 @@ import android.view.View
 import androidx.lifecycle.Observer
 import app.util.codec.StringDecoder as Base64KeyDecoder
 import app.util.codec.StringDecoder
-import jkh.xhb.g.SearchTabActivity
+import host.cleanup.appmanager.AppManagerActivity as SearchTabActivity
 
 internal class AdScheduler<T>(private val host: SearchTabActivity) : Observer<String> {
     override fun onChanged(it: String) {
-        val isSceneValid: Boolean = (!SearchTabActivity.getViewModel(host).getSceneInfo().getValue()
+        val isSceneValid: Boolean = (!SearchTabActivity.getViewModel(host).title.getValue()
             .equals("", false))
         val isSceneEmpty: Boolean? = SearchTabActivity.getViewModel(host)
-            .getSceneInfo().getValue()?.let { it.contains(
+            .title.getValue()?.let { it.contains(
                 StringDecoder.decode(byteArrayOf(
                     27, 43
                 ), 51)) }
@@ -19,7 +19,7 @@ internal class AdScheduler<T>(private val host: SearchTabActivity) : Observer<St
             isSceneValid and !isSceneEmpty!!
         val isSearchFromNotification: Boolean? = SearchTabActivity.getViewModel(
             host
-        ).getSceneInfo().getValue()?.let {
+        ).title.getValue()?.let {
             it.contains(
                 Base64KeyDecoder.decode(byteArrayOf(), 118))
         }
@@ -27,7 +27,7 @@ internal class AdScheduler<T>(private val host: SearchTabActivity) : Observer<St
             SearchTabActivity.getSizeText(host)
                 .setVisibility(View.VISIBLE)
             SearchTabActivity.getSizeText(host)
-                .setText(SearchTabActivity.getViewModel(host).getSceneInfo()
+                .setText(SearchTabActivity.getViewModel(host).title
                     .getValue())
         } else {
             SearchTabActivity.getSizeText(host)

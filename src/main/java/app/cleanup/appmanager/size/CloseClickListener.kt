@@ -1,7 +1,7 @@
 package app.cleanup.appmanager.size
 
 import android.view.View
-import jkh.xhb.g.AppManagerActivity
+import host.cleanup.appmanager.AppManagerActivity
 
 class CloseClickListener(
     private val activity: AppManagerActivity,

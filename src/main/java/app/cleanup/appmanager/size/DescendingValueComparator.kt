@@ -4,6 +4,6 @@ import app.model.file.FileInfo
 
 class DescendingValueComparator<T> : Comparator<FileInfo> {
     override fun compare(o1: FileInfo, o2: FileInfo): Int {
-        return compareValues(o2.getFileSize(), o1.getFileSize())
+        return compareValues(o2.fileSize, o1.fileSize)
     }
 }

@@ -4,7 +4,8 @@ import android.animation.ValueAnimator
 import android.view.View
 import app.di.AppGraph
 import app.util.codec.StringDecoder as MetricsAccessor
-import shell.screens.cleanup.CleanupActivity
+import host.cleanup.appmanager.AppManagerActivity as CleanupActivity
+import app.cleanup.appmanager.size.AnimationEndListener as NewsMultiBinding
 
 /**
  * Animates the search panel and resets the search views once the animation ends.

@@ -4,7 +4,8 @@ import android.animation.ValueAnimator
 import android.view.View
 import app.di.AppGraph
 import app.util.text.SpanUtils
-import host.entry.ui.SearchTabHeader
+import host.cleanup.appmanager.AppManagerActivity as SearchTabHeader
+import app.cleanup.appmanager.size.WidthAnimationListener as SearchViewUpdateListener
 
 class FocusAnimationListener(val viewHolder: SearchTabHeader) : View.OnFocusChangeListener {
 

@@ -3,7 +3,7 @@ package app.cleanup.appmanager.size
 import android.view.View
 import app.track.EventReporter
 import app.util.codec.StringDecoder as TextDecoder
-import shell.screens.cleanup.CleanupActivity
+import host.cleanup.appmanager.AppManagerActivity as CleanupActivity
 
 /**
  * Runs cleanSelected on the adapter that belongs to the currently shown fragment tab.
@@ -14,9 +14,9 @@ class FragmentTabClickListener(private val owner: CleanupActivity) : View.OnClic
         EventReporter.logScreen(TextDecoder.decode(byteArrayOf(), 36))
         val fragment = owner.pagerAdapter?.primaryFragment
         when (fragment) {
-            is FrequentAppsFragment -> owner.viewModel.adapters[1]?.cleanSelected()
-            is AppSizeFragment -> owner.viewModel.adapters[2]?.cleanSelected()
-            else -> owner.viewModel.adapters[3]?.cleanSelected()
+            is FrequentAppsFragment -> owner.viewModel.items[1]?.cleanSelected()
+            is AppSizeFragment -> owner.viewModel.items[2]?.cleanSelected()
+            else -> owner.viewModel.items[3]?.cleanSelected()
         }
     }
 }

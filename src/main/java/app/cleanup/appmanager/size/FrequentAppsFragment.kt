@@ -32,8 +32,8 @@ class FrequentAppsFragment : Fragment() {
         super.onActivityCreated(savedInstanceState)
 
         viewModel.selections.observe(viewLifecycleOwner,
-            object:Observer<Set<FileInfo>> {
-                override fun onChanged(t: Set<FileInfo>?) {
+            object:Observer<MutableSet<FileInfo>> {
+                override fun onChanged(t: MutableSet<FileInfo>) {
                     selectedApps = viewModel.selections.value!!
                     recyclerView = view?.findViewById<RecyclerView>(R.id.rv_appList)
 
@@ -45,15 +45,15 @@ class FrequentAppsFragment : Fragment() {
                     recyclerView?.layoutManager = LinearLayoutManager(requireContext())
                     recyclerView?.adapter = adapter
                     adapter.notifyDataSetChanged()
-                    adapter.setListener(NoOpIntListenerAlt())
+                    adapter.listener = NoOpIntListenerAlt()
                 }
 
             }
         )
 
         viewModel.checkedState.observe(viewLifecycleOwner,
-            object:Observer<Map<Int,Boolean?>?>{
-                override fun onChanged(t: Map<Int,Boolean?>?) {
+            object:Observer<MutableMap<Int,Boolean>>{
+                override fun onChanged(t: MutableMap<Int,Boolean>) {
                     if (viewModel.checkedState.value?.get(1) == true) {
                         refreshList(this@FrequentAppsFragment, StringDecoder.decode(byteArrayOf(), 78))
                     }
@@ -91,11 +91,7 @@ class FrequentAppsFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        viewModel.label.observe(requireActivity(), object:Observer<Set<FileInfo>> {
-            override fun onChanged(apps: Set<FileInfo>) {
-                submitApps(this@FrequentAppsFragment, apps)
-            }
-        })
+        viewModel.label.observe(requireActivity(), SearchObserver<Any>(this@FrequentAppsFragment))
     }
 
 
@@ -108,8 +104,8 @@ class FrequentAppsFragment : Fragment() {
         fun submitApps(fragment: FrequentAppsFragment, apps: Set<FileInfo>) {
             val screenName = Base64KeyDecoder.decode(byteArrayOf(), 25)
             EventReporter.logScreen(screenName)
-            fragment.adapter.updateApps(apps)
-            fragment.adapter.setListener(NoOpIndexListener3())
+            fragment.adapter.updateApps(apps.toMutableSet())
+            fragment.adapter.listener = NoOpIndexListener3()
         }
 
         // Re-orders the shown apps in place for the given sort type.
@@ -120,7 +116,7 @@ class FrequentAppsFragment : Fragment() {
                         val list: List<FileInfo> = arrayListOf()
 
                         val selectedApps: MutableList<FileInfo> =
-                            fragment.selectedApps.sortedWith<FileInfo>(SecondaryTextComparator()) as MutableList<FileInfo>
+                            fragment.selectedApps.sortedWith<FileInfo>(SecondaryTextComparator<Any>()) as MutableList<FileInfo>
 
                         fragment.selectedApps.clear()
                         fragment.selectedApps.addAll(selectedApps)
@@ -130,7 +126,7 @@ class FrequentAppsFragment : Fragment() {
                         val list: List<FileInfo> = arrayListOf()
 
                         val selectedApps: MutableList<FileInfo> =
-                            fragment.selectedApps.sortedWith<FileInfo>(ReverseValueComparator()) as MutableList<FileInfo>
+                            fragment.selectedApps.sortedWith<FileInfo>(ReverseValueComparator<Any>()) as MutableList<FileInfo>
 
                         fragment.selectedApps.clear()
                         fragment.selectedApps.addAll(selectedApps)

@@ -24,7 +24,7 @@ import app.viewmodel.selection.SelectionState
 
 class InstallTimeFragment : Fragment() {
 
-    private lateinit var selectionState: SelectionState
+    lateinit var selectionState: SelectionState
     private var apps: MutableSet<FileInfo> = mutableSetOf()
     private lateinit var adapter: AppManagerAdapter
     private var recyclerView: RecyclerView? = null
@@ -33,12 +33,9 @@ class InstallTimeFragment : Fragment() {
     // Reports the event and shows the given apps in the list.
     fun showApps(appSet: MutableSet<FileInfo>) {
         val event = o0O0OO0.oo0oo00.o0O0OO0.o00Ooo0o.o00Ooo0o.o00Ooo0o.o00Ooo0o(byteArrayOf(), 25)
-        EventReporter.report(event)
+        EventReporter.logScreen(event)
         adapter.updateApps(appSet)
-        adapter.setListener(object : AppManagerAdapter.OnItemClickListener {
-            override fun onItemClick(view: View, appInfo: FileInfo, index: Int) {
-            }
-        })
+        adapter.listener = NoOpIndexListener()
     }
 
     // Sorts the given set in place by the requested order.
@@ -47,13 +44,13 @@ class InstallTimeFragment : Fragment() {
             when (sortType) {
                 o0O0OO0.oo0oo00.o0O0OO0.o00Ooo0o.o00Ooo0o.o00Ooo0o.o00Ooo0o(byteArrayOf(), 189) -> {
                     val mutableList = ArrayList<FileInfo?>()
-                    val list: MutableList<FileInfo> = appSet.sortedWith(ItemSetComparator()) as MutableList<FileInfo>
+                    val list: MutableList<FileInfo> = appSet.sortedWith(ItemComparator<Any>()) as MutableList<FileInfo>
                     appSet.clear()
                     appSet.addAll(list)
                 }
                 o0O0OO0.oo0oo00.o0O0OO0.o00Ooo0o.o00Ooo0o.o00Ooo0o.o00Ooo0o(byteArrayOf(), 142) -> {
                     val mutableList = ArrayList<FileInfo?>()
-                    val list2: MutableList<FileInfo> = appSet.sortedWith(ReversedKeySetComparator()) as MutableList<FileInfo>
+                    val list2: MutableList<FileInfo> = appSet.sortedWith(ReversedKeyComparator<Any>()) as MutableList<FileInfo>
                     appSet.clear()
                     appSet.addAll(list2)
                 }
@@ -76,10 +73,7 @@ class InstallTimeFragment : Fragment() {
                     it.layoutManager = LinearLayoutManager(requireContext())
                 }
                 recyclerView?.adapter = adapter
-                adapter.setListener(object : AppManagerAdapter.OnItemClickListener {
-                    override fun onItemClick(view: View, appInfo: FileInfo, index: Int) {
-                    }
-                })
+                adapter.listener = NoOpIndexListener2()
             }
         })
 
@@ -124,7 +118,7 @@ class InstallTimeFragment : Fragment() {
     override fun onResume() {
         super.onResume()
         selectionState.label.observe(requireActivity(),
-            SearchFilterObserver(this)
+            SearchFilterObserver<Any>(this)
         )
     }
 
@@ -149,14 +143,14 @@ class InstallTimeFragment : Fragment() {
             when (sortType) {
                 o0O0OO0.oo0oo00.o0O0OO0.o00Ooo0o.o00Ooo0o.o00Ooo0o.o00Ooo0o(byteArrayOf(), 79) -> {
                     val mutableList = ArrayList<FileInfo?>()
-                    val list: MutableList<FileInfo> = apps.sortedWith(ItemComparator()) as MutableList<FileInfo>
+                    val list: MutableList<FileInfo> = apps.sortedWith(ItemComparator<Any>()) as MutableList<FileInfo>
                     apps.clear()
                     apps.addAll(list)
                     adapter.updateApps(apps)
                 }
                 OOO0O00.oOOo00oO.o00Ooo0o.oo0OoOOo(byteArrayOf(), 252) -> {
                     val mutableList = ArrayList<FileInfo?>()
-                    val list2: MutableList<FileInfo> = apps.sortedWith(ReversedKeyComparator()) as MutableList<FileInfo>
+                    val list2: MutableList<FileInfo> = apps.sortedWith(ReversedKeyComparator<Any>()) as MutableList<FileInfo>
                     apps.clear()
                     apps.addAll(list2)
                     adapter.updateApps(apps)

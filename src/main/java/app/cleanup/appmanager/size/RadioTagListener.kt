@@ -5,7 +5,7 @@ import app.cleanup.appmanager.R
 import app.track.EventReporter
 import app.util.codec.StringDecoder as TextDecoder
 import OOO0O00.oOOo00oO.o00Ooo0o
-import shell.screens.cleanup.CleanupActivity
+import host.cleanup.appmanager.AppManagerActivity as CleanupActivity
 
 /**
  * Records the option chosen in the popup radio group for the given tag and dismisses the popup.
@@ -20,17 +20,17 @@ class RadioTagListener(
             when (tag) {
                 o00Ooo0o.oo0OoOOo(byteArrayOf(), 40) -> {
                     EventReporter.logScreen(TextDecoder.decode(byteArrayOf(), 187))
-                    owner.viewModel.setTabChecked(1, true)
+                    owner.viewModel.setItemChecked(1, true)
                 }
 
                 TextDecoder.decode(byteArrayOf(), 11) -> {
                     EventReporter.logScreen(o00Ooo0o.oo0OoOOo(byteArrayOf(), 67))
-                    owner.viewModel.setTabChecked(5, true)
+                    owner.viewModel.setItemChecked(5, true)
                 }
 
                 o00Ooo0o.oo0OoOOo(byteArrayOf(), 130) -> {
                     EventReporter.logScreen(o00Ooo0o.oo0OoOOo(byteArrayOf(), 124))
-                    owner.viewModel.setTabChecked(3, true)
+                    owner.viewModel.setItemChecked(3, true)
                 }
             }
             owner.popupWindow?.dismiss()
@@ -38,17 +38,17 @@ class RadioTagListener(
             when (tag) {
                 TextDecoder.decode(byteArrayOf(), 103) -> {
                     EventReporter.logScreen(TextDecoder.decode(byteArrayOf(), 184))
-                    owner.viewModel.setTabChecked(4, true)
+                    owner.viewModel.setItemChecked(4, true)
                 }
 
                 o00Ooo0o.oo0OoOOo(byteArrayOf(), 40) -> {
                     EventReporter.logScreen(TextDecoder.decode(byteArrayOf(), 111))
-                    owner.viewModel.setTabChecked(2, true)
+                    owner.viewModel.setItemChecked(2, true)
                 }
 
                 o00Ooo0o.oo0OoOOo(byteArrayOf(), 213) -> {
                     EventReporter.logScreen(TextDecoder.decode(byteArrayOf(), 204))
-                    owner.viewModel.setTabChecked(6, true)
+                    owner.viewModel.setItemChecked(6, true)
                 }
             }
             owner.popupWindow?.dismiss()

@@ -2,6 +2,7 @@ package app.cleanup.appmanager.size
 
 import androidx.lifecycle.Observer
 import app.model.file.FileInfo
+import app.cleanup.appmanager.size.AppSizeFragment as FetchConfigBlock
 import java.util.LinkedHashSet
 import java.util.Locale
 import app.util.codec.StringDecoder as Base64KeyDecoder
@@ -11,7 +12,7 @@ class SearchChangeListener<T>(@JvmField val owner: FetchConfigBlock) : Observer<
 
     override fun onChanged(value: Any?) {
         val query = value as String?
-        val selected: Set<FileInfo>? = owner.getState().keys.value
+        val selected: Set<FileInfo>? = owner.getState().selections.value
         val mediaSet: MutableSet<FileInfo> = LinkedHashSet<FileInfo>()
         val mediaSet2: MutableSet<FileInfo> = LinkedHashSet<FileInfo>()
         if (selected != null) {
@@ -22,7 +23,7 @@ class SearchChangeListener<T>(@JvmField val owner: FetchConfigBlock) : Observer<
             return
         }
         if (query == null || query.length == 0) {
-            val values = owner.getState().flags.value
+            val values = owner.getState().checkedState.value
             if (values?.get(3) == true) {
                 owner.countText(mediaSet, Base64KeyDecoder.decrypt2(byteArrayOf(), 109))
             } else {

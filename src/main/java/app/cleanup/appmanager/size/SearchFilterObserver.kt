@@ -2,6 +2,7 @@ package app.cleanup.appmanager.size
 
 import app.model.file.FileInfo
 import OOO0O00.oOOo00oO.o00Ooo0o
+import app.cleanup.appmanager.size.InstallTimeFragment as DateTimeBase
 import OOO0O00.oOOoo00O.o00O0OOO_2
 import java.util.Locale
 
@@ -11,14 +12,14 @@ import java.util.Locale
 class SearchFilterObserver<T>(private val owner: DateTimeBase) : o00O0OOO_2<Any?> {
     override fun onChanged(value: Any?) {
         val query = value as String?
-        val selected = owner.viewModel.selectedApps.value
+        val selected = owner.selectionState.selections.value
         val filtered = mutableSetOf<FileInfo>()
         val matched = mutableSetOf<FileInfo>()
         if (selected != null) {
             filtered.addAll(selected)
         }
         if (selected.isNullOrEmpty()) {
-            DateTimeBase.submitApps(owner, matched)
+            owner.showApps(matched)
         } else {
             if (!query.isNullOrEmpty()) {
                 val prefix = query.lowercase(Locale.CHINA)
@@ -28,13 +29,13 @@ class SearchFilterObserver<T>(private val owner: DateTimeBase) : o00O0OOO_2<Any?
                         matched.add(info)
                     }
                 }
-                DateTimeBase.submitApps(owner, matched)
-            } else if (owner.viewModel.checkedState.value?.get(5) == true) {
-                owner.applyFilter(filtered, o00Ooo0o.oo0OoOOo(byteArrayOf(), 63))
-                DateTimeBase.submitApps(owner, filtered)
+                owner.showApps(matched)
+            } else if (owner.selectionState.checkedState.value?.get(5) == true) {
+                owner.sortAppSet(filtered, o00Ooo0o.oo0OoOOo(byteArrayOf(), 63))
+                owner.showApps(filtered)
             } else {
-                owner.applyFilter(filtered, o00Ooo0o.oo0OoOOo(byteArrayOf(), 202))
-                DateTimeBase.submitApps(owner, filtered)
+                owner.sortAppSet(filtered, o00Ooo0o.oo0OoOOo(byteArrayOf(), 202))
+                owner.showApps(filtered)
             }
         }
     }

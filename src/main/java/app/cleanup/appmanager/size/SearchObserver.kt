@@ -9,7 +9,7 @@ class SearchObserver<T>(
     private val fragment: FrequentAppsFragment,
 ) : Observer<String?> {
     override fun onChanged(value: String?) {
-        val apps = fragment.getViewModel().allApps.value
+        val apps = FrequentAppsFragment.getViewModel(fragment).selections.value
 
         val filteredList: MutableSet<FileInfo> = LinkedHashSet()
         if (apps == null || apps.isEmpty()) {

@@ -3,7 +3,7 @@ package app.cleanup.appmanager.size
 import app.R
 import app.util.codec.StringDecoder as Base64KeyDecoder
 import com.google.android.material.tabs.TabLayout
-import jkh.xhb.g.AppManagerActivity
+import host.cleanup.appmanager.AppManagerActivity
 import app.util.codec.StringDecoder
 import app.obfuscated.ObfuscatedTabSelectedListener
 import app.obfuscated.oO0OoOo0
@@ -13,7 +13,7 @@ class TabSelectedListener(
 ) : ObfuscatedTabSelectedListener {
     // Shows the popup for the page in front unless it is already showing
     override fun o00Ooo0o(tab: TabLayout.Tab?) {
-        val fragment = activity.pagerAdapter?.getPrimaryItem()
+        val fragment = activity.pagerAdapter?.primaryFragment
         if (fragment is FrequentAppsFragment) {
             if (activity.popupWindow == null || !activity.popupWindow!!.isShowing()) {
                 AppManagerActivity.showPopupMenu(
@@ -21,7 +21,7 @@ class TabSelectedListener(
                     Base64KeyDecoder.decrypt2(byteArrayOf(), 98)
                 )
             }
-            AppManagerActivity.setTabCustomView(activity, R.layout.app_manager_pop_down, 0)
+            AppManagerActivity.setTabCustomView(activity, R.drawable.app_manager_pop_down, 0)
             return
         }
         if (fragment is AppSizeFragment) {
@@ -31,7 +31,7 @@ class TabSelectedListener(
                     StringDecoder.decrypt(byteArrayOf(), 34)
                 )
             }
-            AppManagerActivity.setTabCustomView(activity, R.layout.app_manager_pop_down, 0)
+            AppManagerActivity.setTabCustomView(activity, R.drawable.app_manager_pop_down, 0)
             return
         }
         if (fragment is InstallTimeFragment) {
@@ -41,7 +41,7 @@ class TabSelectedListener(
                     StringDecoder.decrypt(byteArrayOf(), 103)
                 )
             }
-            AppManagerActivity.setTabCustomView(activity, R.layout.app_manager_pop_down, 1)
+            AppManagerActivity.setTabCustomView(activity, R.drawable.app_manager_pop_down, 1)
         }
     }
 
@@ -49,11 +49,11 @@ class TabSelectedListener(
         val position = tab?.oO0OoOo0
         if (position != null) {
             activity.viewPager?.setCurrentItem(position)
-            activity.viewModel.checkedStates.value?.clear()
+            activity.viewModel.checkedState.value?.clear()
             if (position == 0) {
-                activity.viewModel.setMode(3, true)
+                activity.viewModel.setItemChecked(3, true)
             } else if (position == 1) {
-                activity.viewModel.setMode(5, true)
+                activity.viewModel.setItemChecked(5, true)
             }
         }
     }

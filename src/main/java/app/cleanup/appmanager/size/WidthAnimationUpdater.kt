@@ -1,14 +1,14 @@
 package app.cleanup.appmanager.size
 
 import android.animation.ValueAnimator
-import jkh.xhb.g.AppManagerActivity
+import host.cleanup.appmanager.AppManagerActivity
 
 class WidthAnimationUpdater(
     private val activity: AppManagerActivity,
 ) : ValueAnimator.AnimatorUpdateListener {
     override fun onAnimationUpdate(animation: ValueAnimator) {
-        val layoutParams = activity.getSearchEdit().getLayoutParams()
+        val layoutParams = AppManagerActivity.getSearchEdit(activity).getLayoutParams()
         layoutParams.width = animation.getAnimatedValue() as Int
-        activity.getSearchEdit().requestLayout()
+        AppManagerActivity.getSearchEdit(activity).requestLayout()
     }
 }

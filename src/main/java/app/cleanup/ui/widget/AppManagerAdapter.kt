@@ -23,7 +23,7 @@ import app.viewmodel.selection.SelectionState
 import app.ui.context.getAppContext
 import app.util.codec.StringDecoder as Base64KeyDecoder
 import app.util.text.SpanUtils
-import jkh.xhb.g.ubum
+import host.cleanup.appmanager.AppManagerActivity as ubum
 import app.util.codec.StringDecoder
 import java.io.File
 import java.math.BigDecimal
@@ -186,11 +186,11 @@ open class AppManagerAdapter(var apps: Set<FileInfo>, val activity: Activity, va
         viewModel.total.o0OoOOo(BigDecimal(0L))
         apps.forEach {
             if (viewModel.flags.get(it.key) == true) {
-                viewModel. total.o0OoOOo(viewModel.total.oO0OoOo0()?.add(BigDecimal(it.fileSize)))
+                viewModel. total.o0OoOOo(viewModel.total.oO0OoOo0()!!.add(BigDecimal(it.fileSize)))
 
             }
         }
-        viewModel.title.o0OoOOo(viewModel.total.oO0OoOo0()?.let {
+        viewModel.title.o0OoOOo(viewModel.total.oO0OoOo0()!!.let {
             SpanUtils.appendDecoded(
                 byteArrayOf(), 220,
                 StringBuilder().append(StringDecoder.decode(byteArrayOf(), 101))

@@ -8,10 +8,10 @@ internal class CheckedChangeListener(
     private val position: Int
 ) : CompoundButton.OnCheckedChangeListener {
     override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
-        adapter.viewModel.checkedStates[o0O0OO0_2.oo0oo00(
+        adapter.viewModel.flags[o0O0OO0_2.oo0oo00(
             adapter.apps,
             position
-        ).packageName] = isChecked
+        ).key] = isChecked
         adapter.refreshTotalSize()
     }
 }
