@@ -20,7 +20,7 @@ class AppManagerActivityTest {
     @Test
     fun opensItsViewsThenStopsAtTheHiddenTitleColour() {
         val controller = Robolectric.buildActivity(AppManagerActivity::class.java)
-        // Color.parseColor("") (AppManagerActivity.kt:117): the toolbar's title colour is a hidden string
+        // Color.parseColor("") (AppManagerActivity.kt:118): the toolbar's title colour is a hidden string
         val failure = runCatching { controller.create() }.exceptionOrNull()
         assertTrue(failure.toString(), failure!!.stackTrace.any { it.className == "android.graphics.Color" && it.methodName == "parseColor" })
         val activity = controller.get()
@@ -35,7 +35,7 @@ class AppManagerActivityTest {
             packageName = "org.example.notes"
             applicationInfo = ApplicationInfo().apply { packageName = "org.example.notes"; sourceDir = "/data/app/notes.apk" }
         })
-        // each app becomes a FileInfo, whose init parses a hidden string as a UUID (FileInfo.kt:24)
+        // each app becomes a FileInfo, whose init parses a hidden string as a UUID (FileInfo.kt:25)
         val failure = runCatching { Robolectric.buildActivity(AppManagerActivity::class.java).create() }.exceptionOrNull()
         assertTrue(failure.toString(), generateSequence(failure) { it.cause }.any { it is IllegalArgumentException && it.stackTrace.any { e -> e.className.endsWith("FileInfo") } })
     }
