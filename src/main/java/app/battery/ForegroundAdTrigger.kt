@@ -78,10 +78,10 @@ class ForegroundAdTrigger : Application.ActivityLifecycleCallbacks {
             index--
         }
         if (bytes.isNotEmpty()) bytes[0] = (bytes[0].toInt() xor 23).toByte()
-        dialog.show(
+        dialog.showForResult(
             fragmentManager,
             builder.append(String(bytes, Charsets.UTF_8)).append('#').append(dialogType).toString()
-        ).start()
+        ).subscribe()
     }
 
     object AdStatusConsumer : ValueConsumer<Any?> {

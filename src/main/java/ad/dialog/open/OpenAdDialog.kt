@@ -13,8 +13,8 @@ import androidx.databinding.ViewDataBinding
 import app.ads.dialog.R
 import app.ads.dialog.databinding.OpenDialogAdBinding
 import app.crash.report.LogHelper
-import app.ads.sdk.callback.Consumer
-import app.ads.sdk.core.loader.AdLoader
+import app.screen.model.ValueConsumer as Consumer
+import app.ad.loader.impl.AdLoader
 import app.ads.cache.holder.AdEntry
 import ad.source.request.AdRequest
 import app.ui.overlay.holder.ViewGroupHost
@@ -56,6 +56,14 @@ class OpenAdDialog : BaseDialogFragment() {
          */
         var message: String? = null
 
+        // the close button closes the dialog; set once the ad shows
+        val closable: Boolean get() = cancelable
+        var adShown: Boolean = false
+
+        // the ad unit and format the request is loaded with, when given
+        var adUnitId: String? = null
+        var format: String? = null
+
         override fun toString(): String {
             val builder = StringBuilder()
                 .append(StringCipher.decode(byteArrayOf(), 241)).append(adId)
@@ -86,12 +94,12 @@ class OpenAdDialog : BaseDialogFragment() {
         }
     }
 
-    private lateinit var params: Params
+    lateinit var params: Params
 
     /**
      * 广告弹窗回调
      */
-    private var callback: Consumer<AdEntry<AdRequest>>? = null
+    var callback: Consumer<in AdEntry<AdRequest>>? = null
 
     companion object {
         init {
@@ -106,7 +114,9 @@ class OpenAdDialog : BaseDialogFragment() {
             return build(Params(adId, autoDismiss, false, autoDismiss), StatusConsumer(consumer))
         }
 
-        fun build(params: Params, callback: Consumer<AdEntry<AdRequest>>): OpenAdDialog {
+        fun create(params: Params, callback: Consumer<in AdEntry<AdRequest>>): OpenAdDialog = build(params, callback)
+
+        fun build(params: Params, callback: Consumer<in AdEntry<AdRequest>>): OpenAdDialog {
             return OpenAdDialog().apply {
                 this.params = params
                 this.callback = callback
@@ -115,7 +125,13 @@ class OpenAdDialog : BaseDialogFragment() {
     }
 
 
-    private lateinit var binding: OpenDialogAdBinding
+    /** The builder form of [create]: the placement, and the consumer of its statuses. */
+    object Builder {
+        fun create(dialogType: String, eventReporter: Consumer<in AdStatus>): OpenAdDialog =
+            create(dialogType, consumer = Consumer { eventReporter.accept(it) })
+    }
+
+    lateinit var binding: OpenDialogAdBinding
 
     /**
      * 简化 AdEntry 的回调为 AdStatus
@@ -229,8 +245,8 @@ class OpenAdDialog : BaseDialogFragment() {
             adId,
             ViewGroupHost(binding.adContainer),
             this@OpenAdDialog,
-            this::onAdResponseSuccessful,
-            this::onAdResponseFailed
+            SubmitConsumer(this),
+            StateConsumer(this)
         )
     }
 

@@ -2,7 +2,7 @@ package ad.dialog.open
 
 import android.view.View
 import app.ads.cache.holder.AdEntry
-import app.crash.report.LogHelper
+import app.core.log.Logs as LogHelper
 import app.screen.model.ValueConsumer
 import app.ui.base.BaseActivity
 import app.util.codec.StringDecoder as Base64KeyDecoder

@@ -26,6 +26,17 @@ class AdRequest(
     var layoutId: Int = 0
     var loadOrder: Int = 0
     val id: String get() = slotId
+    // the view template, as some callers call it
+    var viewHolder: ViewFactory?
+        get() = viewFactory
+        set(value) {
+            viewFactory = value
+        }
+
+    // the ad's landing URL, once known
+    var url: String? = null
+
+    fun load(adUnitId: String, format: String) = putExtras(adUnitId, format)
 
     fun putExtras(type: String, value: String) {
         if (extras == null) {

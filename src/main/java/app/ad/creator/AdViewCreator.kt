@@ -2,7 +2,7 @@ package app.ad.creator
 
 import OOO0O00.oOOoo00O.oO0OoOO_2
 import ObfuscationKeys.ActiveStatus.view.PlaceholderViewFactory
-import ObfuscationKeys.ActiveStatus.view.PlaceholderViewFactory as WifiDisconnectTab
+import ad.render.holder.SimpleNativeView as WifiDisconnectTab
 
 import android.content.Context
 import android.view.View

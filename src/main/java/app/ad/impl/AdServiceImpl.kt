@@ -89,7 +89,7 @@ class AdServiceImpl : AdResolver {
         return LoadedAdPool.instance.contains(source)
     }
 
-    override fun showAd(request: AdRequest, viewHost: ViewHost, consumer: ValueConsumer<AdEntry<AdRequest>?>): Presenter? {
+    override fun showAd(request: AdRequest, viewHost: ViewHost, consumer: ValueConsumer<in AdEntry<AdRequest>?>): Presenter? {
         val entries = AdCache.instance.currentEntry()
         if (entries == null) {
             AdLogger.logInfo(KeyDecoder.decrypt(ByteArray(0), 142), StringDecoder.decrypt(ByteArray(0), 30))

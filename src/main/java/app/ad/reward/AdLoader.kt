@@ -1,21 +1,22 @@
 package app.ad.reward
 
 import android.view.ViewGroup
-import app.ads.core.manager.impl.ConditionEvaluator
+import app.ad.loader.impl.AdLoader as ConditionEvaluator
 import app.ad.loader.impl.AdCache
 import app.ui.overlay.holder.ViewHostFactory
 import app.ui.overlay.render.ViewFactory
 import ad.dialog.open.OpenAdDialog
-import app.ads.ui.dialog.open.factory.OpenAdParams
+import ad.dialog.open.OpenAdDialog.Params as OpenAdParams
 import app.core.log.Logs as DebugLog
 import app.analytics.throttle.AppProxy
 import app.core.log.Logs as TagLogger
 import app.util.codec.StringDecoder
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
-import common.lifecycle.PageLifecycle
-import common.request.model.AdRequest
+import androidx.lifecycle.LifecycleOwner as PageLifecycle
+import androidx.fragment.app.FragmentManager as AdRequest
 import app.util.codec.StringDecoder as StringCipher
-import common.wifi.tab.WifiDisconnectTab
+import ad.render.holder.SimpleNativeView as WifiDisconnectTab
+import app.ad.reward.EventDispatcher as ListenerForwarder
 import kotlin.random.Random
 
 /** 广告加载入口。 */
@@ -42,7 +43,7 @@ object AdLoader {
             ViewHostFactory.wrap(container),
             lifecycle,
             viewFactory,
-            consumer = CallbackForwarder<Any>(callback)
+            result = CallbackForwarder<Any>(callback)
         )
     }
 

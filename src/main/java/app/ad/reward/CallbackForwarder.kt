@@ -7,8 +7,8 @@ import com.vellafen.api.biz.ad.entity.ad.AdStatus
 /** 把 [AdEntry] 携带的状态转发到 [callback]。 */
 class CallbackForwarder<T>(
     @JvmField val callback: (AdStatus) -> Unit
-) : ValueConsumer {
-    override fun accept(value: Any) {
-        callback.invoke((value as AdEntry).status)
+) : ValueConsumer<Any?> {
+    override fun accept(value: Any?) {
+        callback.invoke((value as AdEntry<*>).status)
     }
 }

@@ -12,10 +12,10 @@ import app.util.codec.StringDecoder as StringCodec
  * 将 [AdEntry] 的状态事件分发给 AdListener 回调。
  */
 class EventDispatcher<T>(val callback: AdListener) :
-    ValueConsumer {
+    ValueConsumer<Any?> {
 
     override fun accept(obj: Any?) {
-        val value = obj as AdEntry
+        val value = obj as AdEntry<*>
         LoggerFactory.getLogger(StringCodec.decodeString(byteArrayOf(), 119)).apply {
             log("${StringCipher.decrypt(byteArrayOf(),
                 0)}${value.status}]")

@@ -1,10 +1,10 @@
 package app.ads.guard
 
-import app.base.config.AdapterOptions
 import app.util.codec.StringDecoder as StringDecryptor
 import app.core.log.Logs as LogFactory
-import app.core.net.HttpClients
-import app.net.adapter.CallAdapters
+import app.core.platform.base.infra.http.HttpClientFactory as HttpClients
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory as CallAdapters
+import app.network.client.ServerSetting
 import app.online.config.SessionManager
 import app.util.codec.StringDecoder as StringDecryptorRoot
 import com.google.gson.annotations.SerializedName
@@ -26,10 +26,10 @@ object ReportConfig {
     val logger = lazy { LogFactory.create(StringDecryptorRoot.decrypt(byteArrayOf(), 142)) }
     val prefs  = lazy { MMKV.defaultMMKV() }
     val api    = lazy {
-        val okHttpClient = HttpClients.okHttpClient(true, true)
+        val okHttpClient = HttpClients.createClient(true, true)
         Retrofit.Builder()
-            .baseUrl(SessionManager.baseUrl)
-            .addCallAdapterFactory(CallAdapters.create(AdapterOptions.DEFAULT))
+            .baseUrl(ServerSetting.baseUrl)
+            .addCallAdapterFactory(CallAdapters.create())
             .addConverterFactory(GsonConverterFactory.create())
             .client(okHttpClient)
             .build().create(ReportApi::class.java)

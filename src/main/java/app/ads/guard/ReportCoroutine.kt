@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 object ReportCoroutine{
     suspend fun run() {
         val session = SessionManager.getSession()
-        val enabled = session?.adConfig?.reportEnable2 ?: true   // ← 默认开启
+        val enabled = session?.adConfig?.isReportEnable2Matched ?: true   // ← 默认开启
 
         val logger = ReportConfig.logger.value
 
@@ -36,14 +36,19 @@ object ReportCoroutine{
         }
 
         /* —— 发送 —— */
-        val resp = withContext(Dispatchers.IO) {
-            ReportConfig.api.value.postReport("token")
+        val resp = try {
+            withContext(Dispatchers.IO) {
+                ReportConfig.api.value.postReport("token")
+            }
+        } catch (e: Exception) {
+            null
         }
         if (resp?.code == 200) {
             logger.info(StringDecryptorRoot.decrypt(byteArrayOf(), 177))
             ReportConfig.prefs.value.putBoolean(ReportConfig.prefsKey, true).commit()
         } else {
             logger.error("${StringDecryptorRoot.decrypt(byteArrayOf(), 203)}$resp")
+            mmkv.putInt(ReportConfig.failCountKey, failCnt + 1).commit()
         }
         ReportConfig.reportPending = false
     }

@@ -28,6 +28,9 @@ class AdCache private constructor() {
         @JvmStatic
         fun getInstance(): AdCache = lazyInstance.value
 
+        @JvmStatic
+        fun getCache(): AdCache = lazyInstance.value
+
         init {
             StringDecoder.decode(byteArrayOf(), 6)
         }

@@ -32,7 +32,7 @@ class AdLoader private constructor() : ValueHolder<AdResolver?>(), AdResolver {
 
     companion object {
         // 延迟创建的单例
-        private val instance: Lazy<AdLoader> = LazyDelegates.lazyValue {
+        private val instanceLazy: Lazy<AdLoader> = LazyDelegates.lazyValue {
             AdLoader()
         }
 
@@ -41,8 +41,14 @@ class AdLoader private constructor() : ValueHolder<AdResolver?>(), AdResolver {
         }
 
         fun getInstance(): AdLoader {
-            return instance.value
+            return instanceLazy.value
         }
+
+        // the other names callers give the façade
+        @get:JvmName("instanceValue")
+        val instance: AdLoader get() = instanceLazy.value
+
+        fun getManager(): AdLoader = instanceLazy.value
     }
 
 
@@ -84,7 +90,7 @@ class AdLoader private constructor() : ValueHolder<AdResolver?>(), AdResolver {
         host: ViewHost,
         owner: LifecycleOwner,
         before: ValueConsumer<AdRequest>,
-        result: ValueConsumer<AdEntry<AdRequest>?>
+        result: ValueConsumer<in AdEntry<AdRequest>?>
     ): Presenter? {
         val req = AdRequest(placementId, owner)
         before.accept(req)
@@ -95,7 +101,7 @@ class AdLoader private constructor() : ValueHolder<AdResolver?>(), AdResolver {
         placementId: String,
         activity: Activity,
         lifecycleOwner: LifecycleOwner,
-        result: ValueConsumer<AdEntry<AdRequest>?>
+        result: ValueConsumer<in AdEntry<AdRequest>?>
     ): Presenter? {
         return showAd(
             AdRequest(placementId, lifecycleOwner),
@@ -108,7 +114,7 @@ class AdLoader private constructor() : ValueHolder<AdResolver?>(), AdResolver {
         placementId: String,
         viewGroup: ViewGroup,
         lifecycleOwner: LifecycleOwner,
-        result: ValueConsumer<AdEntry<AdRequest>?>
+        result: ValueConsumer<in AdEntry<AdRequest>?>
     ): Presenter? {
         return showAd(AdRequest(placementId, lifecycleOwner), ViewGroupHost(viewGroup), result)
     }
@@ -125,7 +131,7 @@ class AdLoader private constructor() : ValueHolder<AdResolver?>(), AdResolver {
         factory: ViewFactory? = null,
         width: Int = 320,
         height: Int = 0,
-        result: ValueConsumer<AdEntry<AdRequest>?>
+        result: ValueConsumer<in AdEntry<AdRequest>?>
     ): Presenter? {
         val req = AdRequest(placementId, owner, factory)
         req.width = width
@@ -148,7 +154,7 @@ class AdLoader private constructor() : ValueHolder<AdResolver?>(), AdResolver {
     override fun showAd(
         request: AdRequest,
         host: ViewHost,
-        result: ValueConsumer<AdEntry<AdRequest>?>
+        result: ValueConsumer<in AdEntry<AdRequest>?>
     ): Presenter? {
         AdConfig.logError(
             StringCodec.decrypt(

@@ -16,6 +16,6 @@ interface AdResolver {
 
     fun showAd(
         request: AdRequest, host: ViewHost,
-        consumer: ValueConsumer<AdEntry<AdRequest>?>
+        consumer: ValueConsumer<in AdEntry<AdRequest>?>
     ): Presenter?
 }

@@ -10,6 +10,18 @@ class AdEntry<T>(
     val tag: String
 ) {
 
+    /** The statuses, under the names the ad code gives them here. */
+    object Status {
+        @JvmField val NORMAL = AdStatus.NORMAL
+        @JvmField val INITED = AdStatus.INITED
+        @JvmField val FINISHED = AdStatus.FINISHED
+        @JvmField val SHOWN = AdStatus.SHOWN
+        @JvmField val CLICKED = AdStatus.CLICKED
+        @JvmField val EARNED = AdStatus.EARNED
+        @JvmField val CLOSED = AdStatus.CLOSED
+        @JvmField val ERROR = AdStatus.ERROR
+    }
+
     @Override
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -22,7 +22,7 @@ import com.vellafen.api.biz.ad.entity.ad.AdStatus as BizStatus
 class AdSession(
     val request: AdRequest,
     val source: AdSourceInfo,
-    val consumer: ValueConsumer<AdEntry<AdRequest>?>,
+    val consumer: ValueConsumer<in AdEntry<AdRequest>?>,
 ) : Presenter {
     private var task: AdLoadTask? = null
     private var host: ViewHost? = null

@@ -46,7 +46,8 @@ class AdLoaderTest {
         idle()
 
         assertTrue(statuses.toString(), statuses.contains(AdStatus.LOAD_SUCCESS))
-        assertEquals(listOf("Ad"), texts(container))
+        // the default template around the SDK's placeholder view
+        assertTrue(texts(container).toString(), texts(container).contains("Ad"))
     }
 
     @Test

@@ -1,0 +1,7 @@
+package app.ad.reward
+
+/** The landing URL of the reward ad last reported. */
+object ActiveStatus {
+    @JvmField
+    var lastUrl: String? = null
+}

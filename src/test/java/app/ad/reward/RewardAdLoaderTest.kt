@@ -1,0 +1,49 @@
+package app.ad.reward
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import ad.dialog.open.OpenAdDialog
+import ad.source.request.AdEntryList
+import ad.source.request.AdSourceInfo
+import app.ad.loader.impl.AdCache
+import app.screen.model.Result2
+import cn.wpandroideb.lictsalloy.vs.R
+import com.vellafen.api.biz.ad.entity.ad.AdStatus
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class RewardAdLoaderTest {
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun texts(v: View): List<String> =
+        if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else listOfNotNull((v as? TextView)?.text?.toString())
+
+    @Test
+    fun rewardAdOpensTheAdDialogAndItsClickReachesTheGame() {
+        AdCache.instance.entries.setValue(Result2(0, "", AdEntryList(listOf(AdSourceInfo("reward_video", "", "pos_reward")))))
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val got = ArrayList<AdStatus>()
+
+        AdLoader.requestAd("reward_video", activity.supportFragmentManager) { got.add(it) }
+        idle()
+
+        val dialog = activity.supportFragmentManager.fragments.filterIsInstance<OpenAdDialog>().single()
+        val ad = dialog.requireDialog().findViewById<ViewGroup>(R.id.open_ad_container)
+        assertTrue(texts(ad).toString(), texts(ad).contains("Ad"))
+
+        dialog.requireDialog().findViewById<View>(R.id.ads_full_action).performClick()
+        idle()
+        assertEquals(AdStatus.CLICK, got.last())
+    }
+}
