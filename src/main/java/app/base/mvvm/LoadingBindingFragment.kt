@@ -1,7 +1,7 @@
 package app.base.mvvm
 
 import androidx.databinding.ViewDataBinding
-import com.vellafen.baselib.view.dialog.DefaultLoadDialog
+import com.vellafen.baselib.view.loading.LoadingDialog as DefaultLoadDialog
 import OOO0O00.oOOoo00O.o000o00
 
 abstract class LoadingBindingFragment<T : ViewDataBinding, VM : ScopedViewModel> :
