@@ -34,7 +34,7 @@ public final class CacheEntryDaoImpl implements PageDao {
             }
 
             @Override
-            public void bind(ConnectingViewModel statement, Object obj) {
+            public void bind(SupportSQLiteStatement statement, Page obj) {
                 Page page = (Page) obj;
                 statement.bindLong(1, page.pageId);
                 if (page.title == null) {
@@ -78,16 +78,13 @@ public final class CacheEntryDaoImpl implements PageDao {
         try {
             SupportSQLiteStatement _stmt = this.insertAdapter.acquire();
             try {
-                this.insertAdapter.bind(_stmt, entry);
-                insertAndReturnId = _stmt.executeInsert();
+                insertAndReturnId = this.insertAdapter.insertAndReturnId(entry);
             } catch (Throwable e) {
                 this.insertAdapter.release(_stmt);
                 throw e;
             }
             // hand the shared statement back to the adapter
-            if (_stmt == this.insertAdapter.stmt) {
-                this.insertAdapter.lock.set(false);
-            }
+            this.insertAdapter.release(_stmt);
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
@@ -107,9 +104,7 @@ public final class CacheEntryDaoImpl implements PageDao {
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
-            if (_stmt == this.deleteAdapter.stmt) {
-                this.deleteAdapter.lock.set(false);
-            }
+            this.deleteAdapter.release(_stmt);
         }
     }
 

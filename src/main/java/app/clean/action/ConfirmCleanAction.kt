@@ -11,18 +11,18 @@ internal class ConfirmCleanAction(
 ) : Function1<Boolean, Unit> {
 
     override fun invoke(flag: Boolean) {
-        val logger = Logger.instance
+        val logger = Logger
         val tag = OOO0O00.oOOo00oO.o00Ooo0o.oo0OoOOo(byteArrayOf(), 0x0AE)
         val msgPrefix = TextCipher.decrypt(byteArrayOf(), 84)
         Logger.logDebug(
             tag,
-            msgPrefix + owner.item.info.name +
+            msgPrefix + owner.item.request.title +
                     TextCipher.decrypt(byteArrayOf(), 143) + flag
         )
 
         if (flag) {
             val mgr = owner.manager
-            CleanManager.NO_TASK
+            GalleryRemoveManager.NONE
             mgr.removeItem(owner.context, owner.item, owner.consumer)
         } else {
             owner.consumer.accept(false)

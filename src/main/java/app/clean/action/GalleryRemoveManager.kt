@@ -6,7 +6,7 @@ import android.content.Context
 import app.util.log.Logger
 import app.http.cookie.Record
 import app.video.selection.TaskQueue
-import app.video.selection.Holder
+import app.video.selection.Readiness.Holder
 import app.gallery.job.recycled.MediaRemover
 import app.gallery.job.recycled.RemoveRequest
 import app.screen.model.MediaItem
@@ -100,7 +100,12 @@ class GalleryRemoveManager {
         val request = RemoveRequest(
             task.request,
             context,
-            object : ((RemoveStatus) -> Unit) {
+            object : ((RemoveStatus) -> Unit), LotteryPageHolder {
+                override val item = task
+                override val manager = this@GalleryRemoveManager
+                override val context = context
+                override val consumer = callback
+
                 override fun invoke(state: RemoveStatus) {
                     when (state.ordinal) {
                         0 -> {
@@ -114,7 +119,7 @@ class GalleryRemoveManager {
                     }
                 }
             })
-        queue.submit(MediaRemover(Holder(request.record), request.context, request.onStatus))
+        queue.submit(MediaRemover(Holder(request.record), request.context, request.callback))
     }
 
 

@@ -7,15 +7,15 @@ import app.util.codec.StringDecoder as StringDecryptor
 import app.util.codec.StringDecoder
 
 data class Page(
-    val pageId: Long,
+    @JvmField val pageId: Long,
 
-    val title: String?,
+    @JvmField val title: String?,
 
-    val savedAt: Long?,
+    @JvmField val savedAt: Long?,
 
-    val url: String?,
+    @JvmField val url: String?,
 
-    val lastReadAt: Long?) : Parcelable {
+    @JvmField val lastReadAt: Long?) : Parcelable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeLong(pageId)

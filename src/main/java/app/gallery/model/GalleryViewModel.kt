@@ -20,7 +20,7 @@ class GalleryViewModel : UiEventViewModel(){
     var state = o0000o0O_2<ResultHolder>()
 
     class Factory : ViewModelProvider.Factory {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return GalleryViewModel() as T
         }
     }

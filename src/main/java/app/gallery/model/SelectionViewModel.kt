@@ -5,7 +5,7 @@ import OOO0O00.oOOoo00O.o0000o0O_2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.base.mvvm.UiEventViewModel
-import app.gallery.clean.data.ConnectingViewModel
+import app.config.model2.QuotaWindow as ConnectingViewModel
 
 class SelectionViewModel : UiEventViewModel() {
 
@@ -14,7 +14,7 @@ class SelectionViewModel : UiEventViewModel() {
     var selection = ConnectingViewModel()
 
     class Factory : ViewModelProvider.Factory {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return SelectionViewModel() as T
         }
     }

@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import app.base.mvvm.UiEventViewModel
 import kotlinx.coroutines.launch
+import app.gallery.ui.recycled.MediaRepository
 import app.util.codec.StringDecoder
 
 class GalleryViewModel(
@@ -16,7 +17,7 @@ class GalleryViewModel(
     val bucketList = repository.bucketsLiveData
 
     fun getMediaData(
-        context: Context?,
+        context: Context,
         bucketId: String,
         offset: Int,
         limit: Int,
@@ -33,7 +34,7 @@ class GalleryViewModel(
         }
     }
 
-    fun getBuckets(context: Context?) {
+    fun getBuckets(context: Context) {
         viewModelScope.launch {
             repository.getBuckets(context)
         }
@@ -47,7 +48,7 @@ class GalleryViewModel(
     class ViewModelFactory(private val repository: MediaRepository) :
         ViewModelProvider.Factory {
         @Suppress("unchecked_cast")
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return GalleryViewModel(repository) as T
         }
     }

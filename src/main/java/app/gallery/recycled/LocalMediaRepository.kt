@@ -7,7 +7,7 @@ import app.util.codec.StringDecoder as StringDecryptorRoot
 import app.util.codec.StringDecoder
 
 class LocalMediaRepository(
-    private val dao: PageDao
+    val dao: PageDao
 ) {
     val allMedia: LiveData<List<Page>> = dao.observeAll()
     val typedMediaA: LiveData<List<Page>> = dao.observeByTitle(StringDecoder.decode(byteArrayOf(), 170))

@@ -13,8 +13,8 @@ import app.util.codec.StringDecoder
 class MediaRepository {
     private val mediaReader = MediaStoreHelper()
     private val uriProvider = VideoStore()
-    private val sortProvider = MediaImageQuery()
-    private val itemBuilder = VideoQuery()
+    val sortProvider = MediaImageQuery()
+    val itemBuilder = VideoQuery()
 
     fun queryMedia(
         context: Context,
@@ -65,7 +65,7 @@ class MediaRepository {
         bucketId: String,
         offset: Int,
         limit: Int,
-    ): Any {
+    ): List<Record> {
         val videosList = mutableListOf<Record>()
         val contentResolver = context.applicationContext.contentResolver
 

@@ -23,7 +23,7 @@ class MediaImageQuery {
         val value = cursor.getString(cursor.getColumnIndex(Base64KeyDecoder.decrypt2(byteArrayOf(), 8)))
         val columnIndexAlbum = Base64KeyDecoder.decrypt2(byteArrayOf(), 14)
         val domain = cursor.getString(cursor.getColumnIndex(Base64KeyDecoder.decrypt2(byteArrayOf(), 115)))
-        cookie.setName(columnIndexId)
+        cookie.name = columnIndexId
         cookie.value = value
         cookie.domain = domain
         // Count the images that share the selection column value read above

@@ -16,9 +16,9 @@ import kotlinx.coroutines.launch
 
 class CleanRecycledDataJob : Readiness {
 
-    override fun doJob(): Boolean {
+    override fun isReady(): Boolean {
         val localMediaRepository = LocalMediaRepository(
-            GalleryDataBase.databaseLazy.value.dao
+            GalleryDataBase.databaseLazy.value.getDao()
         )
 
         GlobalScope.launch(Dispatchers.IO) {

@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
  * 彻底删除本地文件
  */
 class CompletelyDeleteJob(val holder: Readiness.Holder) : Readiness {
-    override fun doJob(): Boolean {
+    override fun isReady(): Boolean {
         val value = holder.value
         val repository = value as? Page
         if (repository != null) {
@@ -22,7 +22,7 @@ class CompletelyDeleteJob(val holder: Readiness.Holder) : Readiness {
                 val delete: Boolean = FileUtils.delete(repository.title)
                 if (delete) {
                     val localMediaRepository = LocalMediaRepository(
-                        GalleryDataBase.databaseLazy.value.dao
+                        GalleryDataBase.databaseLazy.value.getDao()
                     )
                     localMediaRepository.delete(repository)
                 }

@@ -134,8 +134,8 @@ class MediaRemover(private val target: Readiness.Holder,
                             when(it.ordinal) {
                                 0 -> {
                                     val mimeType = when {
-                                        item.isImage() -> OOO0O00.oOOo00oO.o00Ooo0o.oo0OoOOo(byteArrayOf(), 196)
-                                        item.isVideo() -> o0O0OO0.oo0oo00.o0O0OO0.o00Ooo0o.o00Ooo0o.o00Ooo0o.o00Ooo0o(byteArrayOf(), 193)
+                                        item.hasMimeMarkerA() -> OOO0O00.oOOo00oO.o00Ooo0o.oo0OoOOo(byteArrayOf(), 196)
+                                        item.hasMimeMarkerB() -> o0O0OO0.oo0oo00.o0O0OO0.o00Ooo0o.o00Ooo0o.o00Ooo0o.o00Ooo0o(byteArrayOf(), 193)
                                         else -> null
                                     }
 
@@ -185,7 +185,7 @@ class MediaRemover(private val target: Readiness.Holder,
 
     fun removeItem(target:Record, callback: (RemoveStatus) -> Unit){
         val context = this.context
-        if (target.isImage()) {
+        if (target.hasMimeMarkerA()) {
             val store = MediaStoreHelper()
             if (!target.summary.isNullOrEmpty()) {
                 val imageLoader = context.getApplicationContext().getContentResolver()

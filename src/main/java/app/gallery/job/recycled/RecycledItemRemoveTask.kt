@@ -15,27 +15,27 @@ import app.util.codec.StringDecoder as TextDecoder
  */
 class RecycledItemRemoveTask(val holder: Readiness.Holder) : Readiness {
 
-    override fun doJob(): Boolean {
+    override fun isReady(): Boolean {
         val item = holder.value
         val record = item as? Page
         if (record != null) {
-            if (record.isVideo()) {
+            if (record.hasUrl) {
                 MediaStoreHelper().registerMediaFile(getAppContext(), record.title!!)
 
                 val localRepository = LocalMediaRepository(
-                    GalleryDataBase.databaseLazy.value.dao
+                    GalleryDataBase.databaseLazy.value.getDao()
                 )
                 localRepository.delete(record)
             } else {
                 // 仅处理来源前缀匹配的文件
-                val expiresTime = record.expiresAt
+                val expiresTime = record.url
                 if (expiresTime != null
                     && expiresTime.startsWith(TextDecoder.decode(byteArrayOf(), 178))
                 ) {
                     VideoStore().insertVideo(getAppContext(), record.title!!)
 
                     val localRepository = LocalMediaRepository(
-                        GalleryDataBase.databaseLazy.value.dao
+                        GalleryDataBase.databaseLazy.value.getDao()
                     )
                     localRepository.delete(record)
                 }

@@ -25,7 +25,7 @@ class MediaRepository {
             var album = Cookie()
             val _queryBuilder = app.gallery.ui.MediaRepository.getInstance().sortProvider
             val tempAlbums = ArrayList<Cookie>()
-            val projections = _queryBuilder.projection
+            val projections = _queryBuilder.getProjection()
 
             val allImagesAlbum = Cookie().apply {
                 value = StringKeyDecoder.decode(ByteArray(0), 196)
@@ -64,7 +64,7 @@ class MediaRepository {
 
             val _queryBuilder2 = app.gallery.ui.MediaRepository.getInstance().itemBuilder
             tempAlbums.clear()
-            val projection2 = _queryBuilder2.projection
+            val projection2 = _queryBuilder2.getProjection()
             val allVideoAlbum = Cookie().apply {
                 path=StringDecoder.decode(ByteArray(0), 16)
                 value = StringDecoder.decode(ByteArray(0), 52)

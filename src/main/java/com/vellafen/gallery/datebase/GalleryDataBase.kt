@@ -19,6 +19,9 @@ abstract class GalleryDataBase : RoomDatabase() {
             ).allowMainThreadQueries().ooO00().build()
         }
 
+        val instance: GalleryDataBase
+            get() = databaseLazy.value
+
         init {
             // The decoded value is not kept
             StringDecoder.decode(byteArrayOf(), 4)

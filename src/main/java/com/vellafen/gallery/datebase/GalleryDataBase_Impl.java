@@ -77,7 +77,7 @@ public final class GalleryDataBase_Impl extends GalleryDataBase {
             // 数据库打开时保存连接并通知回调
             @Override
             public void onOpen(androidx.sqlite.db.SupportSQLiteDatabase db) {
-                RoomDatabase database = GalleryDataBase_Impl.this;
+                GalleryDataBase_Impl database = GalleryDataBase_Impl.this;
                 int schemaVersion = GalleryDataBase_Impl.schemaVersion;
                 database.mDatabase = db;
                 GalleryDataBase_Impl.this.internalInitInvalidationTracker(db);
@@ -94,7 +94,7 @@ public final class GalleryDataBase_Impl extends GalleryDataBase {
             @Override
             public void dropAllTables(androidx.sqlite.db.SupportSQLiteDatabase db) {
                 db.execSQL(StringDecoder.decode(new byte[]{}, 229));
-                RoomDatabase database = GalleryDataBase_Impl.this;
+                GalleryDataBase_Impl database = GalleryDataBase_Impl.this;
                 int schemaVersion = GalleryDataBase_Impl.schemaVersion;
                 List<RoomDatabase.Callback> callbacks = database.mCallbacks;
                 if (callbacks != null) {
@@ -107,7 +107,7 @@ public final class GalleryDataBase_Impl extends GalleryDataBase {
 
             @Override
             public void onCreate(androidx.sqlite.db.SupportSQLiteDatabase db) {
-                RoomDatabase database = GalleryDataBase_Impl.this;
+                GalleryDataBase_Impl database = GalleryDataBase_Impl.this;
                 int schemaVersion = GalleryDataBase_Impl.schemaVersion;
                 List<RoomDatabase.Callback> callbacks = database.mCallbacks;
                 if (callbacks != null) {
@@ -132,9 +132,15 @@ public final class GalleryDataBase_Impl extends GalleryDataBase {
         if (context == null) {
             throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
         }
-        androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration helperConfig = new androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration(context, name,
-                openHelper, false);
+        androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration helperConfig = androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration.builder(context).name(name)
+                .callback(openHelper).build();
         return config.sqliteOpenHelperFactory.create(helperConfig);
+    }
+
+    /** Nothing in the app clears this database, and its table name is a hidden string. */
+    @Override
+    public void clearAllTables() {
+        throw new UnsupportedOperationException();
     }
 
     @Override
@@ -152,7 +158,7 @@ public final class GalleryDataBase_Impl extends GalleryDataBase {
     }
 
     @Override
-    public PageDao getGalleryDao() {
+    public PageDao getDao() {
         if (galleryDao != null) {
             return galleryDao;
         }
