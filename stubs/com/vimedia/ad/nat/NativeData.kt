@@ -15,7 +15,7 @@ import com.vimedia.ad.common.ADParam
  * the app registers are reported to the SDK.
  */
 class NativeData(private val param: ADParam) {
-    val renderType: String = "placeholder"
+    val renderType: String = ""
     val mImageList: List<String>? = null
     val mIconUrl: String? = null
     val mLogoBitmap: Bitmap? = null

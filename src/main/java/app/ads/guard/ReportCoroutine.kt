@@ -36,19 +36,14 @@ object ReportCoroutine{
         }
 
         /* —— 发送 —— */
-        val resp = try {
-            withContext(Dispatchers.IO) {
-                ReportConfig.api.value.postReport("token")
-            }
-        } catch (e: Exception) {
-            null
+        val resp = withContext(Dispatchers.IO) {
+            ReportConfig.api.value.postReport("token")
         }
         if (resp?.code == 200) {
             logger.info(StringDecryptorRoot.decrypt(byteArrayOf(), 177))
             ReportConfig.prefs.value.putBoolean(ReportConfig.prefsKey, true).commit()
         } else {
             logger.error("${StringDecryptorRoot.decrypt(byteArrayOf(), 203)}$resp")
-            mmkv.putInt(ReportConfig.failCountKey, failCnt + 1).commit()
         }
         ReportConfig.reportPending = false
     }

@@ -25,6 +25,8 @@ class ReportCoroutineTest {
         assertEquals("/app/r_report?value=token", requests.poll(10, TimeUnit.SECONDS))
 
         // once it went through, it is not sent again
+        val until = System.currentTimeMillis() + 5000
+        while (!ReportConfig.prefs.value.getBoolean(ReportConfig.prefsKey, false) && System.currentTimeMillis() < until) Thread.sleep(20)
         runBlocking { ReportCoroutine.run() }
         assertEquals(null, requests.poll(500, TimeUnit.MILLISECONDS))
     }

@@ -1,0 +1,23 @@
+package ad.dialog.open
+
+import ad.screen.AdScreen
+import androidx.fragment.app.FragmentActivity
+import org.junit.Assert.assertThrows
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class ForegroundAdTriggerTest {
+
+    class MarkedActivity : FragmentActivity(), AdScreen
+
+    @Test
+    fun goingToTheBackgroundStopsOnTheHiddenServiceName() {
+        val controller = Robolectric.buildActivity(MarkedActivity::class.java).setup().pause()
+        // the trigger asks whether the app is still in front; the activity service's name is a
+        // hidden string, so there is no service to ask
+        assertThrows(NullPointerException::class.java) { controller.stop() }
+    }
+}
