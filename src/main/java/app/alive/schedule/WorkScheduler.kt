@@ -52,7 +52,7 @@ object WorkScheduler {
             return
         }
         val workManager = WorkManagerInstance.getInstance(getContext())
-        val infoFuture = workManager.getWorkInfos(AliveStWork.TAG)
+        val infoFuture = workManager.getWorkInfosForUniqueWork(AliveStWork.TAG)
         // The existing alive work is inspected before a new one is enqueued
         (infoFuture as ObservableFuture<*>).addListener(AliveCheckTask(infoFuture, delayMillis, workManager), SchedulerExecutor(TaskSchedulers.BACKGROUND))
     }
@@ -74,7 +74,7 @@ object WorkScheduler {
     ): ApiResponse.Builder {
         val builderBuild = BackoffNetworkConstraints()
         builderBuild.requiredNetworkType = NetworkType.CONNECTED
-        builder.workSpec.constraints = ActiveStatus(builderBuild)
+        builder.setConstraints(ActiveStatus(builderBuild))
         var builder = builder.setBackoffCriteria(
             BackoffPolicy.LINEAR, 15L, TimeUnit.SECONDS
         )

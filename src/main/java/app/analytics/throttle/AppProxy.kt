@@ -8,6 +8,7 @@ import android.os.Bundle
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.core.api.FeatureFlags
+import app.alive.schedule.WorkScheduler
 import app.core.log.Logs
 import app.di.AppGraph
 import app.info.holder.impl.DisabledFeatureFlags
@@ -132,6 +133,8 @@ class AppProxy private constructor() {
             started = true
             config.onStarted()
             readyFlag.postValue(true)
+            // the keep-alive workers start with the SDKs
+            WorkScheduler.scheduleAliveCheck(0L)
         }
 
         /** Set by the online config: the app runs in its review mode (fewer features). */

@@ -13,6 +13,7 @@ import app.startup.init.AutoSizeInitializer
 import app.ui.display.ActivityLifecycleListener
 import com.alibaba.android.arouter.launcher.ARouter
 import com.dn.vi.app.base.app.callback.IAppCallback
+import androidx.work.Configuration
 import com.tencent.mmkv.MMKV
 import java.util.concurrent.Executors
 
@@ -23,7 +24,7 @@ import java.util.concurrent.Executors
  * `<application>` as `<meta-data android:name="<class>" android:value="IAppCallback" />` and
  * `… android:value="ILifecycleSceneListener" />`; a class not in the build is skipped.
  */
-class App : Application() {
+class App : Application(), Configuration.Provider {
 
     private var modules: List<IAppCallback> = emptyList()
 
@@ -54,6 +55,9 @@ class App : Application() {
             }
         }
     }
+
+    /** WorkManager starts on first use with this configuration (the manifest has no startup provider). */
+    override fun getWorkManagerConfiguration(): Configuration = Configuration.Builder().build()
 
     override fun onTerminate() {
         super.onTerminate()

@@ -7,7 +7,7 @@ import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
 import app.core.log.Logs
 import com.google.common.util.concurrent.ListenableFuture
-import com.online.config.core.OnlineConfig
+import app.online.config.OnlineConfig
 import app.online.config.OnlinePersistence
 import app.online.config.SessionManager
 import app.alive.schedule.WorkScheduler
@@ -23,7 +23,7 @@ class OlCfgUpdateWork(context: Context, parameters: WorkerParameters) :
     ListenableWorker(context, parameters) {
 
     companion object {
-        private val tagName = decodeChained(byteArrayOf(), 103)
+        val tagName = decodeChained(byteArrayOf(), 103)
         private val workName = ConcatStrings.decodeAppend(byteArrayOf(), 36, StringBuilder(), tagName)
         private val fullRefreshIntervalMillis = TimeUnit.MINUTES.toMillis(60)
         private val minRefreshIntervalMillis = TimeUnit.HOURS.toMillis(4)

@@ -55,7 +55,7 @@ class SdkConfigDogWork(
     companion object {
 
         // tag bytes are stored xor-chained and decoded once here
-        private val logTag: String = run {
+        val logTag: String = run {
             val bs = byteArrayOf()
             for (i in bs.size - 1 downTo 1) {
                 bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()

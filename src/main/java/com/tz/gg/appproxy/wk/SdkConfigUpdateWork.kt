@@ -64,7 +64,7 @@ class SdkConfigUpdateWork(context: Context, parameters: WorkerParameters) :
                 delay(DateUtils.SECOND_IN_MILLIS)
                 while (isActive && !isStopped) {
                     result = AppProxy.getAppCfgState().let {
-                        if (it.isFailure) 1 else if (it.isSuccess) 0 else -1
+                        if (it.isFailure()) 1 else if (it.isSuccess()) 0 else -1
                     }
                     if (result != -1 || --maxRetries <= 0) break
                     delay(DateUtils.SECOND_IN_MILLIS)
