@@ -3,15 +3,15 @@ package app.album.dialog
 import android.view.View
 import app.storage5.MmkvStore
 import app.util.codec.StringDecoder as Base64KeyDecoder
-import app.router.base.core.launcher.AppRouter
+import com.alibaba.android.arouter.launcher.ARouter as AppRouter
 
 class AlbumConfirmClickListener(val albumPicker: AlbumGuideDialog) : View.OnClickListener {
     override fun onClick(v: View) {
-        AppRouter.getInstance().withKey(
+        AppRouter.getInstance().build(
             Base64KeyDecoder.decrypt2(byteArrayOf(), 14)
         ).navigation()
         albumPicker.mode += 1
-        MmkvStore.getInstance().setInt(albumPicker.mode)
+        MmkvStore.instance.setInt(albumPicker.mode)
         albumPicker.dismiss()
     }
 }

@@ -11,11 +11,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import app.base.ui.core.dialog.BaseDialogFragment
-import app.common.ui.base.popup.config.PopupConfigurer
-import app.common.ui.base.popup.drawable.shape.GradientBackgroundDrawable
+import app.common.ui.popup.PopupConfigurer
+import app.album.dialog.DialogBackground as GradientBackgroundDrawable
 import app.storage5.EventReporter
 import app.storage5.MmkvStore
-import app.gallery.ui.databinding.AlbumGuideBinding
+import app.gallery.ui.binding.ApiResponse as AlbumGuideBinding
 import app.util.TextStyler
 import app.util.codec.StringDecoder as Base64KeyDecoder
 import com.airbnb.lottie.LottieAnimationView
@@ -96,7 +96,7 @@ class AlbumGuideDialog : BaseDialogFragment() {
         container: ViewGroup?
     ): ViewDataBinding {
         binding = AlbumGuideBinding.inflate(inflater, container, false)
-        mode = MmkvStore.instances().getInt()
+        mode = MmkvStore.instance.getInt()
 
         binding.nextButton.setOnClickListener(NextPageClickListener(this))
         binding.navigateButton.setOnClickListener(NavigateClickListener(this))

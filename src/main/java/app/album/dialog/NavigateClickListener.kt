@@ -1,7 +1,7 @@
 package app.album.dialog
 
 import android.view.View
-import app.route.core.nav.launch.Router
+import com.alibaba.android.arouter.launcher.ARouter as Router
 import app.util.codec.StringDecoder as Base64KeyDecoder
 
 /**

@@ -6,6 +6,6 @@ import app.storage5.MmkvStore
 class NextPageClickListener(val albumPicker: AlbumGuideDialog) : View.OnClickListener {
     override fun onClick(v: View) {
         albumPicker.mode += 1
-        MmkvStore.getInstance().setInt(albumPicker.mode)
+        MmkvStore.instance.setInt(albumPicker.mode)
     }
 }

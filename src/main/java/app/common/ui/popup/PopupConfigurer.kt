@@ -1,7 +1,15 @@
 package app.common.ui.popup
 
+import androidx.fragment.app.DialogFragment
+
 /** Popup defaults of the dialogs that make their own binding. */
 object PopupConfigurer {
     /** No layout of its own: such a dialog inflates its binding in onCreateView. */
     fun defaultLayoutId(): Int = 0
+
+    /** Popups have no title bar. */
+    fun layoutStyle(): Int = DialogFragment.STYLE_NO_TITLE
+
+    /** Popups keep the dialog theme of the app. */
+    fun themeRes(): Int = 0
 }
