@@ -51,7 +51,7 @@ fun <T> LiveData<T>.oo0oo00(observer: Observer<in T>) = observeForever(observer)
 fun <T> LiveData<T>.oO0OoOo0(): T? = value
 
 /** MutableLiveData.setValue */
-fun <T> MutableLiveData<T>.o0OoOOo(value: T) {
+fun <T> MutableLiveData<T>.o0OoOOo(value: T?) {
     this.value = value
 }
 

@@ -61,7 +61,7 @@ class ValueAnimatorDriver(
             eventsStateData.o0OoOOo(
                 value.takeIf { animator != null }?.let { progress ->
                     AnimationEvent.Named(
-                        GaugeController.ensureState().formatValue(progress)
+                        GaugeController.getInstance().formatValue(progress)
                     )
                 }
             )

@@ -18,11 +18,18 @@ class GaugeController private constructor() {
     private lateinit var state: ConfigLoader
 
     companion object InstanceHolder {
-        private val instance: Lazy<GaugeController> = lazy(
+        private val holder: Lazy<GaugeController> = lazy(
             LazyThreadSafetyMode.SYNCHRONIZED
         ) { GaugeController() }
         val currentInstance: GaugeController
-            get() = instance.value
+            get() = holder.value
+
+        @get:JvmName("instance")
+        val instance: GaugeController
+            get() = holder.value
+
+        @JvmStatic
+        fun getInstance(): GaugeController = holder.value
     }
 
     fun collect(withLevel: Boolean = false): Float {

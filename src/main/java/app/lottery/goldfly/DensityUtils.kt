@@ -12,3 +12,6 @@ object DensityUtils {
         )
     }
 }
+
+/** This many dp in pixels. */
+fun Float.dpToPx(): Float = DensityUtils.dpToPx(this)

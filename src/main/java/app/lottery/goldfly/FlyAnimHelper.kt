@@ -11,6 +11,7 @@ import app.common.anim.AnimationFactory
 import app.animation.effect.ValueAnimatorDriver
 import app.util.codec.StringDecoder as StringDecryptorRoot
 import app.util.codec.StringDecoder
+import app.lottery.goldfly.OverlayObserver as AnimationFrameObserver
 
 /**
  * 通用“视图飞入”工具。
@@ -170,20 +171,20 @@ object FlyAnimHelper {
             AnimationFactory.create(ctx, null, 1) ?: return
         animator.apply {
             AnimationFrameObserver(
-                animator = this,
-                listener = listener,
-                flyingView = flyingView,
-                startBounds = startBounds,
-                endBounds = endBounds,
-                parent = container,
-                delay = delay,
+                owner = this,
+                target = listener,
+                imageView = flyingView,
+                startLocation = startBounds,
+                endLocation = endBounds,
+                container = container,
+                duration = delay,
             ).let { observer ->
                 ValueAnimatorDriver(this, observer).startAnimation(
-                    delay = delay,
-                    duration = FLY_DURATION_MS,
-                    interpolator = AccelerateDecelerateInterpolator(),
-                    startValue = 0f,
-                    endValue = 1f,
+                    delay,
+                    FLY_DURATION_MS,
+                    AccelerateDecelerateInterpolator(),
+                    0f,
+                    1f,
                 )
             }
         }

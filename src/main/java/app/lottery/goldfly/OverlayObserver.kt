@@ -1,6 +1,6 @@
 package app.lottery.goldfly
 
-import OOO0O00.oOO00Oo.oOooo.o0OoOoO0
+import androidx.lifecycle.LifecycleOwner as o0OoOoO0
 import OOO0O00.oOOoo00O.o0000o0O_2
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -8,7 +8,7 @@ import OOO0O00.oOOoo00O.o000o00
 
 class OverlayObserver(
     val owner: o0OoOoO0,
-    val target: FlyAnimHelper.FlyListener,
+    val target: FlyAnimHelper.FlyListener?,
     val imageView: ImageView,
     val startLocation: FlyAnimHelper.Bounds,
     val endLocation: FlyAnimHelper.Bounds,

@@ -2,8 +2,8 @@ package app.lottery.goldfly
 
 import android.animation.ValueAnimator
 import android.widget.ImageView
-import app.lottery.goldfly.GoldFlyManager.Bounds
-import app.lottery.goldfly.GoldFlyManager.FlyListener
+import app.lottery.goldfly.FlyAnimHelper.Bounds
+import app.lottery.goldfly.FlyAnimHelper.FlyListener
 
 // 位置动画监听器
 internal class PositionAnimationListener(

@@ -4,6 +4,7 @@ import androidx.lifecycle.Observer
 import app.core.log.Logs as ExceptionTracker
 import app.animation.effect.AnimationEvent
 import app.util.codec.StringDecoder
+import app.lottery.goldfly.FlyAnimHelper as GoldFlyManager
 import app.util.codec.StringDecoder as TextDecoder
 
 internal class ProgressObserver<T>(private val owner: OverlayObserver) : Observer<T> {
@@ -15,7 +16,7 @@ internal class ProgressObserver<T>(private val owner: OverlayObserver) : Observe
             if (progressValue != null) {
                 try {
                     owner.target?.update(progressValue.toFloat())
-                    GoldFlyManager.updatePosition(
+                    GoldFlyManager.applyFrame(
                         owner.imageView,
                         owner.startLocation,
                         owner.endLocation,
@@ -27,11 +28,11 @@ internal class ProgressObserver<T>(private val owner: OverlayObserver) : Observe
                 }
             }
         } else if (messageObj.isStart()) {
-            owner.target?.onStart(messageObj.animator)
+            owner.target?.onStart(messageObj.animator!!)
         } else if (messageObj.isEnd()) {
             val container = owner.container
             container.removeView(owner.imageView)
-            owner.target?.onEnd(messageObj.animator)
+            owner.target?.onEnd(messageObj.animator!!)
         }
     }
 }
