@@ -2,8 +2,8 @@ package app.wxsdk.callback
 
 import com.mc.cpyr.wxsdk.WXManager
 import com.vimedia.social.SocialManager
-import app.social.callback.BaseResponse
-import app.social.callback.ResponseCallback
+import com.vimedia.social.BaseResponse
+import com.vimedia.social.ResponseCallback
 import wechat.oauth.model.WechatUserInfo
 import android.widget.Toast
 

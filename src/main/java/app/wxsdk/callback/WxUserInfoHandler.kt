@@ -4,8 +4,8 @@ import CollectionUtils.reactive.core.ext.listen
 import app.core.log.Logs as LogManager
 import app.base.common.lib.storage.kv.StoreResult
 import app.base.common.lib.storage.kv.repo.StoreFactory
-import app.social.callback.BaseResponse
-import app.social.callback.ResponseCallback
+import com.vimedia.social.BaseResponse
+import com.vimedia.social.ResponseCallback
 import wechat.oauth.model.WechatUserInfo
 import com.mc.cpyr.wxsdk.WXManager
 
@@ -19,7 +19,7 @@ class WxUserInfoHandler(val manager: WXManager, val userInfo: WechatUserInfo) : 
             userInfo.refreshToken = resultMap[app.util.codec.StringDecryptorRoot.StringDecoder.Base64KeyDecoder.decrypt2(byteArrayOf(), 214)]
             userInfo.openid = resultMap[app.util.codec.StringDecryptorRoot.StringDecoder.Base64KeyDecoder.decrypt2(byteArrayOf(), 154)]
             userInfo.unionid = resultMap[ObfuscationKeys.StringDecoder.StringDecoder.decode(byteArrayOf(), 52)]
-            userInfo.headImgUrl = resultMap[ObfuscationKeys.StringDecoder.StringDecoder.decode(byteArrayOf(), 35)]
+            userInfo.headimgurl = resultMap[ObfuscationKeys.StringDecoder.StringDecoder.decode(byteArrayOf(), 35)]
             userInfo.nickname = resultMap[ObfuscationKeys.StringDecoder.StringDecoder.decode(byteArrayOf(), 236)]
             userInfo.sex = try {
                 resultMap[app.util.codec.StringDecryptorRoot.StringDecoder.Base64KeyDecoder.decrypt2(byteArrayOf(), 83)]?.toInt()
@@ -42,9 +42,9 @@ class WxUserInfoHandler(val manager: WXManager, val userInfo: WechatUserInfo) : 
      */
     private fun saveWechatUserInfo(info: WechatUserInfo, onSaved: (StoreResult) -> Unit) {
         manager.setLoggedIn(true)
-        if (info.userId != null && info.accessToken != null) {
-            if (info.createTime == 0L) {
-                info.createTime = System.currentTimeMillis()
+        if (info.openid != null && info.accessToken != null) {
+            if (info.createdTime == 0L) {
+                info.createdTime = System.currentTimeMillis()
             }
             info.updateTime = System.currentTimeMillis()
             try {
