@@ -5,7 +5,9 @@ import android.net.ConnectivityManager
 import android.os.Looper
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
-import app.analytics.throttle.AppProxy
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import cn.wpandroideb.lictsalloy.vs.App
 import com.tz.gg.appproxy.wk.AliveStWork
 import com.tz.gg.appproxy.wk.AppAliveWork
 import com.tz.gg.appproxy.wk.OlCfgUpdateWork
@@ -34,17 +36,21 @@ class WorkSchedulerTest {
     }
 
     @Test
-    fun theConsentStartsTheAliveWorkWhichQueuesTheChainUntilThereIsANetwork() {
-        val context = RuntimeEnvironment.getApplication()
+    fun theAliveWorkQueuesTheChainUntilThereIsANetwork() {
+        val context = RuntimeEnvironment.getApplication() as App
         // no network: the chain's works wait for one
         val connectivity = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         shadowOf(connectivity).setActiveNetworkInfo(null)
         shadowOf(connectivity).setDefaultNetworkActive(false)
         // as on a device (Robolectric leaves it unset): WorkManager runs work only in the default process
         context.applicationInfo.processName = context.packageName
+        // WorkManager is a process-wide singleton: start one for this test's application
+        val configuration = context.workManagerConfiguration
+        WorkManagerImpl.setDelegate(WorkManagerImpl(context, configuration, WorkManagerTaskExecutor(configuration.taskExecutor)))
         val workManager = WorkManager.getInstance(context)
 
-        AppProxy.startPending()
+        // what AppProxy.startPending runs once the consent is given (it runs once a process)
+        WorkScheduler.scheduleAliveCheck(0L)
 
         assertEquals(WorkInfo.State.SUCCEEDED, stateOf(workManager, AliveStWork::class.java, WorkInfo.State.SUCCEEDED))
         for (worker in listOf(AppAliveWork::class.java, SdkConfigDogWork::class.java, SdkConfigUpdateWork::class.java, OlCfgUpdateWork::class.java)) {
