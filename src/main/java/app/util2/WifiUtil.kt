@@ -6,6 +6,7 @@ import android.net.wifi.WifiConfiguration
 import android.net.wifi.WifiManager
 
 import app.ui.context.getAppContext
+import app.core.log.Logs as Logger
 import app.util.codec.StringDecoder
 import app.util.codec.StringDecoder as TextDecoder
 

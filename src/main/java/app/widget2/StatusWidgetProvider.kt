@@ -7,7 +7,7 @@ import android.content.Intent
 import app.analytics.throttle.EventDispatcher
 import app.ui.context.getAppContext as appContext
 import app.util2.Logger
-import app.main.feature.widget.speed.SpeedWidgetUpdater
+import app.widget.WidgetUpdateScheduler as SpeedWidgetUpdater
 import app.widget.SpeedWidgetViews
 import app.shell.TrafficStatsHelper
 import app.util.codec.StringDecoder as Base64KeyDecoder
@@ -23,18 +23,18 @@ class StatusWidgetProvider : AppWidgetProvider() {
 
     override fun onDeleted(context: Context?, appWidgetIds: IntArray?) {
         super.onDeleted(context, appWidgetIds)
-        Logger.loge(Base64KeyDecoder.decrypt2(byteArrayOf(), 246), Base64KeyDecoder.decrypt2(byteArrayOf(), 52))
+        Logger.logError(Base64KeyDecoder.decrypt2(byteArrayOf(), 246), Base64KeyDecoder.decrypt2(byteArrayOf(), 52))
     }
 
     override fun onDisabled(context: Context?) {
         super.onDisabled(context)
-        Logger.loge(OOO0O00.oOOo00oO.o00Ooo0o.oo0OoOOo(byteArrayOf(), 50), Base64KeyDecoder.decrypt2(byteArrayOf(), 54))
+        Logger.logError(OOO0O00.oOOo00oO.o00Ooo0o.oo0OoOOo(byteArrayOf(), 50), Base64KeyDecoder.decrypt2(byteArrayOf(), 54))
         SpeedWidgetUpdater.enabled = false
     }
 
     override fun onEnabled(context: Context?) {
         super.onEnabled(context)
-        Logger.loge(OOO0O00.oOOo00oO.o00Ooo0o.oo0OoOOo(byteArrayOf(), 10), Base64KeyDecoder.decrypt2(byteArrayOf(), 239))
+        Logger.logError(OOO0O00.oOOo00oO.o00Ooo0o.oo0OoOOo(byteArrayOf(), 10), Base64KeyDecoder.decrypt2(byteArrayOf(), 239))
         EventDispatcher.onEventDropped(Base64KeyDecoder.decrypt2(byteArrayOf(), 229))
         SpeedWidgetUpdater.enabled = true
         SpeedWidgetUpdater.enqueueUpdate(context ?: appContext(), 0L)
@@ -42,12 +42,12 @@ class StatusWidgetProvider : AppWidgetProvider() {
 
     override fun onReceive(context: Context?, intent: Intent?) {
         super.onReceive(context, intent)
-        Logger.loge(OOO0O00.oOOo00oO.o00Ooo0o.oo0OoOOo(byteArrayOf(), 250), Base64KeyDecoder.decrypt2(byteArrayOf(), 71))
+        Logger.logError(OOO0O00.oOOo00oO.o00Ooo0o.oo0OoOOo(byteArrayOf(), 250), Base64KeyDecoder.decrypt2(byteArrayOf(), 71))
     }
 
     override fun onUpdate(context: Context?, appWidgetManager: AppWidgetManager?, appWidgetIds: IntArray?) {
         super.onUpdate(context, appWidgetManager, appWidgetIds)
-        Logger.loge(Base64KeyDecoder.decrypt2(byteArrayOf(), 135), Base64KeyDecoder.decrypt2(byteArrayOf(), 141))
+        Logger.logError(Base64KeyDecoder.decrypt2(byteArrayOf(), 135), Base64KeyDecoder.decrypt2(byteArrayOf(), 141))
         if (appWidgetManager != null && appWidgetIds != null) {
             appWidgetIds.forEach {
                 val widgetId = it

@@ -8,6 +8,10 @@ import com.vellafen.sceneslib.manager.network.NetworkState
 import com.vellafen.sceneslib.manager.network.WifiState
 import androidx.lifecycle.MutableLiveData as MutableLive
 import kotlinx.coroutines.MainScope
+import android.content.IntentFilter
+import android.net.wifi.WifiManager
+import app.ui.context.getAppContext
+import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.launch
 
 class NetworkData private constructor() {
@@ -20,17 +24,29 @@ class NetworkData private constructor() {
     val networkEventLiveData = MutableLive<NetworkStatus?>()
 
     companion object {
-        private val instance = lazy { NetworkData() }
+        @get:JvmName("instanceValue")
+        val instance by lazy { NetworkData() }
 
         init {
             // decoded value is not used
             StringDecoder.decode(byteArrayOf(), 2)
         }
 
-        fun getInstance(): NetworkData = instance.value
+        fun getInstance(): NetworkData = instance
     }
 
+    // The last connection loaded, for callers off the main thread
+    val connectInfoCache = AtomicReference<ConnectInfo?>()
+
     init {
+        if (NetworkStateReceiver.registered.compareAndSet(false, true)) {
+            getAppContext().registerReceiver(NetworkStateReceiver(), IntentFilter().apply {
+                addAction(WifiManager.NETWORK_STATE_CHANGED_ACTION)
+                addAction(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION)
+                addAction(WifiManager.WIFI_STATE_CHANGED_ACTION)
+                addAction(WifiManager.SUPPLICANT_STATE_CHANGED_ACTION)
+            })
+        }
         loadConnectInfo()
         loadWifiInfoList()
     }
@@ -38,29 +54,30 @@ class NetworkData private constructor() {
     fun loadWifiInfoList() {
         scope.value.launch {
             repository.value.getWifiList()?.let {
-                wifiInfoListLiveData.value = it
+                wifiInfoListLiveData.value = it.filterNotNull()
             }
         }
     }
 
-    fun getConnectedInfo() = wifiInfoListLiveData.value.orEmpty().find { it.isConnected }
+    fun getConnectedInfo() = wifiInfoListLiveData.value.orEmpty().find { it.connected }
 
     fun loadConnectInfo() {
         scope.value.launch {
             val result = repository.value.getConnectInfo()
+            connectInfoCache.set(result)
             connectInfoLiveData.value = result
         }
     }
 
     fun onNetworkStateChanged(
-        event: NetworkState,
-        isConnected: Boolean,
-        networkType: Int,
-        wifiSsid: String
+        networkState: NetworkState,
+        isWifi: Boolean,
+        errorCode: Int,
+        errorMessage: String
     ) {
-        if (event == NetworkState.CONNECTED || event == NetworkState.DISCONNECTED) {
+        if (networkState == NetworkState.CONNECTED || networkState == NetworkState.DISCONNECTED) {
             loadConnectInfo()
         }
-        networkEventLiveData.value = NetworkStatus(event, isConnected, networkType, wifiSsid)
+        networkEventLiveData.value = NetworkStatus(networkState, isWifi, errorCode, errorMessage)
     }
 }

@@ -118,6 +118,6 @@ class NetworkStateReceiver : BroadcastReceiver() {
                 WifiState.TYPE_WIFI_UNKNOWN
             }
         }
-        NetworkData.instance.updateWifiState(wifiState)
+        NetworkData.instance.wifiStateLiveData.value = wifiState
     }
 }

@@ -13,7 +13,7 @@ import cn.wpandroideb.lictsalloy.vs.R.id as ViewIds
 import app.analytics.throttle.EventDispatcher
 import app.util.codec.StringDecoder as ObfuscationKeys
 import app.receiver2.ActionReceiver
-import app.permission.autostart.common.EventReporter
+import app.analytics.throttle.EventDispatcher as EventReporter
 import app.core.log.Logs as DebugLog
 import app.util.codec.StringDecoder as StringDecryptorRoot
 import app.util.codec.StringDecoder as BuilderStrings
@@ -111,7 +111,7 @@ object MemoryWidgetHelper {
 
     @JvmStatic
     fun getAppWidgetManager(context: Context): AppWidgetManager =
-        context.getSystemService(AppWidgetManager::class.java)
+        context.getSystemService(AppWidgetManager::class.java)!!
 
     /**
      * 检测桌面是否已添加小部件
@@ -149,7 +149,7 @@ object MemoryWidgetHelper {
                 intent.setClass(context, ActionReceiver::class.java)
                 val pendingIntent = PendingIntent.getBroadcast(context,10086, intent, PendingIntent.FLAG_UPDATE_CURRENT)
                 val isSuccess = manager.requestPinAppWidget(componentName,null, pendingIntent)
-                EventReporter.reportEvent(isSuccess.toString())
+                EventReporter.report(isSuccess.toString())
                 DebugLog.instance.logError(ObfuscationKeys.StringDecoder.decode(byteArrayOf(), 130), StringDecryptorRoot.StringDecoder.decode(byteArrayOf(), 134) + isSuccess)
             } catch (e: Exception) {
                 e.printStackTrace()

@@ -8,7 +8,7 @@ import app.util2.WifiUtil
  */
 suspend fun getScanResultSuspend(): List<ScanResult>? {
     try {
-        return WifiUtil.getWifiManager().getScanResults()
+        return WifiUtil.wifiManager.getScanResults()
     } catch (e: Exception) {
         e.printStackTrace()
     }

@@ -3,7 +3,7 @@ package app.permission.autostart.common
 import com.tencent.mmkv.MMKV
 
 class PermissionStore private constructor() {
-    private val kvStore: MMKV = MMKV.defaultMMKV()
+    val kvStore: MMKV = MMKV.defaultMMKV()
 
     companion object {
         private val lazyInstance = lazy { PermissionStore() }

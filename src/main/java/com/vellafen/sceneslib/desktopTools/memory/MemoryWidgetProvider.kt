@@ -24,7 +24,7 @@ class MemoryWidgetProvider : AppWidgetProvider() {
             o0O0OO0.oo0oo00.o0O0OO0.o00Ooo0o.o00Ooo0o.o00Ooo0o.o00Ooo0o(byteArrayOf(), 74)
         )
         app.widget.memory.WidgetUpdateScheduler.enabled=true
-        app.widget.memory.WidgetUpdateScheduler.scheduleUpdate(context ?: app.common.util.context.getAppContext(), 0L)
+        app.widget.memory.WidgetUpdateScheduler.scheduleUpdate(context ?: app.ui.context.getAppContext(), 0L)
     }
 
     override fun onDisabled(context: Context?) {
@@ -56,7 +56,7 @@ class MemoryWidgetProvider : AppWidgetProvider() {
         )
         appWidgetManager?.let { manager ->
             appWidgetIds?.forEach {  appWidgetId ->
-                manager.updateAppWidget(appWidgetId, app.widget.memory.MemoryWidgetHelper.buildRemoteViews(context ?: app.common.util.context.getAppContext(), app.crash.report.ProcessUtils.getMemoryUsagePercent()))
+                manager.updateAppWidget(appWidgetId, app.widget.memory.MemoryWidgetHelper.buildRemoteViews(context ?: app.ui.context.getAppContext(), app.crash.report.ProcessUtils.getMemoryUsagePercent()))
             }
         }
     }
