@@ -76,8 +76,13 @@ class StartApp {
             val next = shadowOf(screen).nextStartedActivity
             if (next != null) {
                 say("started: ${next.component?.className}${if (screen.isFinishing) " (${screen.javaClass.simpleName} finishes)" else ""}")
-                screen = Robolectric.buildActivity(Class.forName(next.component!!.className).asSubclass(Activity::class.java), next).setup().get()
-                looper.idle()
+                screen = try {
+                    Robolectric.buildActivity(Class.forName(next.component!!.className).asSubclass(Activity::class.java), next).setup().get()
+                        .also { looper.idle() }
+                } catch (e: Throwable) {
+                    say("reached: ${next.component?.className}")
+                    stop(e)
+                }
                 say("screen: ${screen.javaClass.name}")
                 val tabs = ArrayList<TabLayout>()
                 collect(screen.window.decorView, TabLayout::class.java, tabs)
@@ -98,7 +103,7 @@ class StartApp {
         var root = e
         while (root.cause != null && root.cause !== root) root = root.cause!!
         fun Throwable.where() = stackTrace.firstOrNull { f ->
-            listOf("java.", "kotlin", "android", "org.robolectric").none { f.className.startsWith(it) }
+            listOf("java.", "kotlin", "android", "org.robolectric", "com.alibaba").none { f.className.startsWith(it) }
         }?.let { "${it.className}(${it.fileName}:${it.lineNumber})" }
         say("stopped: $root at ${root.where()}, reached from ${e.where()}")
         throw AssertionError("the start stopped", e)
