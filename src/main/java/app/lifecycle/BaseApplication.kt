@@ -4,11 +4,12 @@ import android.app.Application
 import android.content.Context
 import app.router.callback.HandlerProvider
 import app.common.core.api.options.AppOptions
+import app.crash.report.CrashReporter
 import app.browser.launcher.CacheStore
 import app.analytics.throttle.AppProxy
 import app.analytics.throttle.DebugFlagStore
 import app.lib.sdk.core.base.viewmodel.ConnectingViewModel
-import app.lib.sdk.core.support.process.ProcessUtils
+import app.crash.report.ProcessUtils
 import app.core.log.Logs as ExceptionTracker
 import app.core.log.LogSetup as Tracker
 import app.util.text.SpanUtils as BuilderUtils
@@ -87,6 +88,7 @@ abstract class BaseApplication(application: Application) : ConnectingViewModel(a
 
         @JvmStatic
         fun initCrashHandler(instance: BaseApplication) {
+            CrashReporter.install()
             if (AppProxy.isReady()) {
                 val logger: ExceptionTracker.TaggedLogger = ExceptionTracker.forTag(TextDecoder.decode(byteArrayOf(), 126))
                 val bytes = byteArrayOf()

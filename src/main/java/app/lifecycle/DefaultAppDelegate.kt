@@ -5,7 +5,7 @@ import android.app.Application
 import android.os.Build
 import android.os.Bundle
 import app.core.log.Logs as AppLogger
-import app.core.ui.AdScreen
+import ad.screen.AdScreen
 import app.device.DeviceCompat
 import app.util.codec.StringDecoder as Base64KeyDecoder
 import app.util.codec.StringDecoder
@@ -24,6 +24,7 @@ internal class DefaultAppDelegate private constructor() : Application.ActivityLi
 
     companion object {
 
+        @get:JvmName("lazyInstance")
         private val instance by lazy { DefaultAppDelegate() }
 
         init {

@@ -19,7 +19,7 @@ internal class DelayedTaskCoroutine(
         appCallbacks.resumeTask.run()
         withContext(Dispatchers.IO) {
             try {
-                delegate.initCrashHandler()
+                BaseApplication.initCrashHandler(delegate)
             } catch (e: Exception) {
                 AppLogger.error(e, Base64KeyDecoder.decode(byteArrayOf(), 142))
             }

@@ -3,7 +3,7 @@ package app.lifecycle2
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
-import app.lifecycle2.log.LogUtils.log
+import app.crash.report.LogHelper.log
 import app.util.codec.StringDecoder as StringCipher
 import kotlin.lazy as deferred
 import app.util.codec.StringDecoder

@@ -5,6 +5,7 @@ import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Environment
 import android.os.Process
+import app.crash.report.LogHelper.logError
 import app.di.AppGraph
 import app.core.log.Logs as ExceptionTracker
 import app.util.codec.StringDecoder as Base64KeyDecoder
@@ -22,6 +23,15 @@ object CrashReporter {
     var enabled = false
     @JvmField
     var previousHandler: Thread.UncaughtExceptionHandler? = null
+
+    /** Makes [ExceptionHandler] the default handler once, keeping the one it replaces in [previousHandler]. */
+    @JvmStatic
+    fun install() {
+        if (enabled) return
+        previousHandler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler(ExceptionHandler)
+        enabled = true
+    }
 
     object ExceptionHandler : Thread.UncaughtExceptionHandler {
         override fun uncaughtException(thread: Thread, exception: Throwable) {

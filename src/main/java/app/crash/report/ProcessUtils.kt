@@ -1,9 +1,12 @@
 package app.crash.report
 
 import android.app.ActivityManager
+import android.app.Application
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
+import android.os.Build
 import app.di.AppGraph
+import java.io.File
 import app.util.codec.StringDecoder as Base64KeyDecoder
 import app.util.codec.StringDecoder
 
@@ -57,12 +60,19 @@ object ProcessUtils {
     fun getInstalledUserPackages(): List<PackageInfo>? {
         val packageManager = AppGraph.baseAppComponent.application().packageManager ?: return null
         return packageManager.getInstalledPackages(0).filter { pkg ->
-            val flags = pkg.applicationInfo.flags
+            val flags = pkg.applicationInfo?.flags ?: 0
             flags and ApplicationInfo.FLAG_SYSTEM == 0 &&
                     flags and ApplicationInfo.FLAG_UPDATED_SYSTEM_APP == 0 &&
                     flags and ApplicationInfo.FLAG_STOPPED == 0 &&
                     pkg.packageName != AppGraph.baseAppComponent.application().packageName
         }
+    }
+
+    /** The name of this process (the package name, or it and ":name" for another of the app's processes). */
+    fun getProcessName(): String = if (Build.VERSION.SDK_INT >= 28) {
+        Application.getProcessName()
+    } else {
+        File("/proc/self/cmdline").readText().trimEnd('\u0000')
     }
 
     /** 终止后台应用进程 */

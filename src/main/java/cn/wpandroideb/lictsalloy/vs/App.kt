@@ -2,18 +2,26 @@ package cn.wpandroideb.lictsalloy.vs
 
 import android.app.Application
 import android.content.Context
+import android.content.pm.ApplicationInfo
 import android.content.pm.PackageManager
 import android.os.Bundle
 import app.analytics.throttle.AppProxy
 import app.analytics.throttle.EventDispatcher
 import app.core.api.event.ILifecycleSceneListener
+import app.common.core.api.options.AppOptions
 import app.core.log.Logs
+import app.crash.report.ProcessUtils
 import app.di.AppGraph
+import app.lifecycle.BaseApplication
+import app.lifecycle.DefaultAppDelegate
+import app.lifecycle2.LifecycleDispatcher
+import app.router.callback.IntentHandler
 import app.startup.init.AutoSizeInitializer
 import app.ui.display.ActivityLifecycleListener
 import com.alibaba.android.arouter.launcher.ARouter
 import com.dn.vi.app.base.app.callback.IAppCallback
 import com.tencent.mmkv.MMKV
+import java.util.concurrent.Callable
 import java.util.concurrent.Executors
 
 /**
@@ -22,13 +30,26 @@ import java.util.concurrent.Executors
  * ([IAppCallback]), the highest priority first. The manifest lists the modules and the sinks under
  * `<application>` as `<meta-data android:name="<class>" android:value="IAppCallback" />` and
  * `… android:value="ILifecycleSceneListener" />`; a class not in the build is skipped.
+ * It also hands its life to the app's delegate ([BaseApplication]: options, log setup, the crash
+ * handler) and registers the activity bookkeeping ([LifecycleDispatcher], [DefaultAppDelegate]).
  */
 class App : Application() {
 
     private var modules: List<IAppCallback> = emptyList()
 
+    /** The app's delegate: a debug run when the build is debuggable, named by its process. */
+    private val delegate = object : BaseApplication(this@App) {
+        override val intentHandler: IntentHandler? = null
+
+        override fun provideOptions() = AppOptions(
+            applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0,
+            Callable { ProcessUtils.getProcessName() },
+        )
+    }
+
     override fun attachBaseContext(base: Context) {
         super.attachBaseContext(base)
+        delegate.attachContext(base)
         modules = listed<IAppCallback>(base, MODULE)
             .sortedWith(compareByDescending<IAppCallback> { it.getPriority() }.thenBy { it.javaClass.name })
         modules.forEach { it.attachBaseContext(this, base) }
@@ -37,6 +58,11 @@ class App : Application() {
     override fun onCreate() {
         super.onCreate()
         AppGraph.init(this)
+        AppGraph.baseAppComponent.disabledState = delegate
+        delegate.onCreate()
+        delegate.initServices()
+        registerActivityLifecycleCallbacks(LifecycleDispatcher.getInstance())
+        DefaultAppDelegate.getInstance().register(this)
         MMKV.initialize(this)
         ARouter.init(this)
         // AppProxy counts the activities, so it registers before the other trackers
@@ -57,6 +83,7 @@ class App : Application() {
 
     override fun onTerminate() {
         super.onTerminate()
+        delegate.onTerminate()
         modules.forEach { it.onTerminate(this) }
     }
 
