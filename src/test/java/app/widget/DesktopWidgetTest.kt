@@ -7,6 +7,7 @@ import android.widget.FrameLayout
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
 import app.widget.memory.MemoryWidgetHelper
 import app.widget2.StatusWidgetProvider
 import cn.wpandroideb.lictsalloy.vs.R
@@ -32,6 +33,9 @@ class DesktopWidgetTest {
 
     @Before
     fun startWorkManager() {
+        // WorkManager is a process-wide singleton that an earlier test's application may have started
+        WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
+        WorkManagerImpl.setDelegate(null)
         // Android creates the manifest's providers when the process starts; Robolectric leaves that to the test
         Robolectric.setupContentProvider(InitializationProvider::class.java, "${app.packageName}.androidx-startup")
     }
