@@ -1,9 +1,12 @@
 package app.crash.report
 
 import android.app.ActivityManager
+import android.app.Application
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
+import android.os.Build
 import app.di.AppGraph
+import java.io.File
 import app.util.codec.StringDecoder as Base64KeyDecoder
 import app.util.codec.StringDecoder
 
@@ -63,6 +66,13 @@ object ProcessUtils {
                     flags and ApplicationInfo.FLAG_STOPPED == 0 &&
                     pkg.packageName != AppGraph.baseAppComponent.application().packageName
         }
+    }
+
+    /** The name of this process (the package name, or it and ":name" for another of the app's processes). */
+    fun getProcessName(): String = if (Build.VERSION.SDK_INT >= 28) {
+        Application.getProcessName()
+    } else {
+        File("/proc/self/cmdline").readText().trimEnd('\u0000')
     }
 
     /** 终止后台应用进程 */
