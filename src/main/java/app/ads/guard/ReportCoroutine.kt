@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 object ReportCoroutine{
     suspend fun run() {
         val session = SessionManager.getSession()
-        val enabled = session?.adConfig?.reportEnable2 ?: true   // ← 默认开启
+        val enabled = session?.adConfig?.isReportEnable2Matched ?: true   // ← 默认开启
 
         val logger = ReportConfig.logger.value
 
