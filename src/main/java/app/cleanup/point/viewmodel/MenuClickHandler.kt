@@ -2,22 +2,23 @@ package app.cleanup.point.viewmodel
 
 import android.view.View
 import app.browser.launcher.LauncherFacade
-import com.permission.rx.PermissionHelper
+import com.tbruyelle.rxpermissions3.RxPermissions as PermissionHelper
 import app.ui.toast.ToastUtils
-import app.ui.base.OnItemClickListener
+import app.ui.base.BaseRecyclerAdapter.OnItemClickListener
+import com.vellafen.module.cleanup.ui.point.PointFragment as LotteryPageHolder
 import app.cache.model.TypeKey
 import com.suite.module.cleanup.R
 import app.util.codec.StringDecoder as Base64KeyDecoder
 import app.util.text.SpanUtils
 import app.util.codec.StringDecoder
-import stream.reactive.core.subscribe.subscribeBy
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import java.util.Arrays
 
 class MenuClickHandler(val owner: LotteryPageHolder): OnItemClickListener<TypeKey> {
     override fun onItemClick(view: View, position: Int, item: TypeKey) {
             when(view.id) {
                 R.id.fixit_btn -> {
-                    val self = owner.pointFragment
+                    val self = owner
 
                     when (item.type) {
                         StringDecoder.decode(byteArrayOf(), 24) -> {
@@ -34,7 +35,7 @@ class MenuClickHandler(val owner: LotteryPageHolder): OnItemClickListener<TypeKe
                                     if (SpanUtils.BuilderStrings.isTrue(byteArrayOf(), 170, granted)) {
                                         (self.mModel as PointViewModel).getMenuList()
                                     } else {
-                                        ToastUtils.show(Base64KeyDecoder.decrypt2(byteArrayOf(), 88))
+                                        ToastUtils.showToast(Base64KeyDecoder.decrypt2(byteArrayOf(), 88))
                                     }
                                 })
                             }

@@ -8,7 +8,7 @@ import app.base.mvvm.BindingRecyclerAdapter
 import app.cache.model.TypeKey
 import app.network.throttle.ViewClicks
 import app.core.feature.cleanup.R
-import app.core.feature.cleanup.databinding.NewsMultiBinding
+import app.module.cleanup.resources.databinding.ListItem as NewsMultiBinding
 import app.util.codec.StringDecoder.decrypt2
 import app.util.codec.StringDecoder
 import app.list.adapter.getItems
@@ -53,7 +53,7 @@ internal class CleanupItemDelegate : BindingRecyclerAdapter<TypeKey>() {
 		}
 
 		init {
-			ViewClicks.setOnDebouncedClickFunction<View>((binding as NewsMultiBinding).button) { v: View ->
+			ViewClicks.setOnDebouncedClickFunction((binding as NewsMultiBinding).button) { v: View ->
 				val itemClickListener = this@CleanupItemDelegate.onItemClickListener
 				if (itemClickListener != null) {
 					val adapterPosition = layoutPosition

@@ -7,12 +7,12 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import app.base.mvvm.BaseBindingFragment
-import com.cleaner.entity.point.PointMenuItem
+import app.cache.model.TypeKey as PointMenuItem
 import com.cleaner.module.cleanup.R
-import com.cleaner.module.cleanup.databinding.FragmentPointBinding
-import com.cleaner.module.cleanup.ui.binder.PointItemBinder
+import app.module.cleanup.resources.databinding.PasswordDialogFragment as FragmentPointBinding
+import app.cleanup.ui.item.CleanupItemDelegate as PointItemBinder
 import app.cleanup.point.viewmodel.MenuClickHandler
-import app.cleanup.point.viewmodel.PointMenuViewModel
+import app.cleanup.point.viewmodel.PointViewModel as PointMenuViewModel
 import com.drakeet.multitype.MultiTypeAdapter
 import com.framework.base.core.app.widget.drawable.LineDrawable
 import app.util.codec.StringDecoder
@@ -23,7 +23,7 @@ class PointFragment : BaseBindingFragment<FragmentPointBinding, PointMenuViewMod
     val serviceLazy = lazy {
         val adapter = MultiTypeAdapter()
         val binder = PointItemBinder()
-        binder.onItemClick = MenuClickHandler(this@PointFragment)
+        binder.onItemClickListener = MenuClickHandler(this@PointFragment)
         adapter.register(PointMenuItem::class.java, binder)
         adapter
     }
@@ -37,7 +37,7 @@ class PointFragment : BaseBindingFragment<FragmentPointBinding, PointMenuViewMod
     }
 
     override fun initData() {
-        mModel.menuList.observe(this) { data ->
+        mModel.menuLiveData.observe(this) { data ->
             mBinding.recyclerView.apply {
                 adapter = serviceLazy.value
                 serviceLazy.value.items = data
@@ -48,7 +48,7 @@ class PointFragment : BaseBindingFragment<FragmentPointBinding, PointMenuViewMod
                 mBinding.emptyView.setText(StringDecoder.decode(byteArrayOf(), 68))
             }
         }
-        mModel.loadMenuList()
+        mModel.getMenuList()
     }
 
     override fun initView() {
