@@ -45,6 +45,10 @@ object BatteryMonitor : Registrable {
 
     private var latestCharge: BatteryState = BatteryState()
 
+    /** The latest charge state; [sBatterySubject] tells its changes. */
+    val batteryState: BatteryState get() = latestCharge
+    val sBatterySubject: GoldLiveData<BatteryState> get() = chargeDataStream
+
     private fun pushCharge(charge: BatteryState) {
         latestCharge = charge
         batteryScope.launch(Dispatchers.Main.immediate) {
@@ -95,6 +99,9 @@ object BatteryMonitor : Registrable {
         }
     }
 
+    val callbacks get() = chargeCallbacks
+    val interval: ThrowingConsumer<ChargeCallback> get() = chargeObserver
+
     private fun pushCharge(pushEvent: Int, eventState: Boolean) {
         val state = latestCharge
         state.status = pushEvent
@@ -103,7 +110,7 @@ object BatteryMonitor : Registrable {
         chargeObserver.charge = pushEvent
         if (eventState)
             batteryScope.launch {
-                chargeCallbacks.raiseCallback(chargeObserver)
+                BatteryCoroutine()
             }
     }
 

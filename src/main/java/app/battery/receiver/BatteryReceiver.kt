@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.os.BatteryManager
-import app.analytics.throttle.AdEventListener
+import app.analytics.throttle.EventDispatcher as AdEventListener
 import app.util.codec.StringDecoder as StringPool
 import app.lock.settings.LockSettings
 import app.rx.relay.ValueRelay
