@@ -26,14 +26,14 @@ public final class ErrorVisibilityObserver implements Observer {
                 Intrinsics.throwUninitializedPropertyAccessException(TextDecoder.decode(new byte[]{}, 252));
                 throw null;
             }
-            binding.errorLayout.container.setVisibility(8);
+            binding.loadingLayout.rootLayout.setVisibility(8);
         } else {
             WebPageBindingBase binding = host.binding;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException(TextDecoder.decode(new byte[]{}, 134));
                 throw null;
             }
-            binding.errorLayout.container.setVisibility(0);
+            binding.loadingLayout.rootLayout.setVisibility(0);
         }
     }
 }

@@ -1,14 +1,15 @@
 package ad.webview.client;
 
+import ad.source.request.AdRequest;
 import app.ads.cache.holder.AdEntry;
 import app.screen.model.ValueConsumer;
 
-public final class NoopConsumer implements ValueConsumer {
+public final class NoopConsumer implements ValueConsumer<AdEntry<AdRequest>> {
     public static final NoopConsumer INSTANCE = new NoopConsumer();
 
     @Override // app.screen.model.ValueConsumer
-    public final void accept(Object obj) {
-        AdEntry entry = (AdEntry) obj;
-        int state = WebPageHelper.state;
+    public final void accept(AdEntry<AdRequest> obj) {
+        AdEntry entry = obj;
+        int state = AdWebViewModel.defaultType;
     }
 }

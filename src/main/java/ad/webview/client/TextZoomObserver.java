@@ -25,7 +25,7 @@ public final class TextZoomObserver implements Observer {
         NewsDetailActivity.Companion companion = NewsDetailActivity.Companion;
         ActiveStatus status = ActiveStatus.INSTANCE;
         int textSizeLevel = ActiveStatus.getInstance().getTextSizeLevel();
-        WebPageHelper helper = host.getWebPageHelper();
+        AdWebViewModel helper = host.getViewModel();
         WebPageBindingBase binding = host.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, 217));

@@ -19,13 +19,13 @@ public final class WebViewLoadClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         NewsDetailActivity host = this.host;
         NewsDetailActivity.Companion companion = NewsDetailActivity.Companion;
-        WebPageHelper helper = host.getWebPageHelper();
+        AdWebViewModel helper = host.getViewModel();
         WebPageBindingBase binding = host.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, 192));
             throw null;
         }
         WebView webView = binding.webView;
-        helper.loadPage(webView, host.pageUrl);
+        helper.loadUrl(webView, host.url);
     }
 }

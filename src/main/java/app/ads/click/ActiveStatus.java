@@ -1,6 +1,5 @@
 package app.ads.click;
 
-import app.core.PasswordDialogFragment;
 import app.feed.item.ItemBinder;
 import app.fragment.pager.PagerTitle;
 import app.image.loader.logging.LogRecord;
@@ -9,21 +8,21 @@ import static app.util.codec.StringDecoder.StringDecryptorRoot;
 import runtime.jvm.internal.Preconditions;
 
 public final class ActiveStatus implements ValueConsumer {
-    public final PasswordDialogFragment.AdHolder adItem;
+    public final News360Impl.NewsViewBinder adItem;
 
     @Override
     public final void accept(Object obj) {
-        PasswordDialogFragment.AdHolder adHolder = this.adItem;
+        News360Impl.NewsViewBinder adHolder = this.adItem;
         Boolean bool = (Boolean) obj;
         Preconditions.checkNotNull(adHolder, StringDecryptorRoot.StringDecoder.Base64KeyDecoder.decrypt2(new byte[0], 87));
-        LogRecord.logError(PagerTitle.INSTANCE, StringDecryptorRoot.StringDecoder.Base64KeyDecoder.decrypt2(new byte[0], 218), Preconditions.formatMessage(StringDecryptorRoot.StringDecoder.Base64KeyDecoder.decrypt2(new byte[0], 213), bool), null, 4, null);
-        ItemBinder itemBinder = (ItemBinder) adHolder.lazyViewModel.getValue();
+        PagerTitle.INSTANCE.logError(StringDecryptorRoot.StringDecoder.Base64KeyDecoder.decrypt2(new byte[0], 218), Preconditions.formatMessage(StringDecryptorRoot.StringDecoder.Base64KeyDecoder.decrypt2(new byte[0], 213), bool), null);
+        ItemBinder itemBinder = (ItemBinder) adHolder.getLazyViewModel().getValue();
         if (itemBinder != null) {
-            itemBinder.applyItem(adHolder.context, adHolder.feedItem);
+            itemBinder.applyItem(adHolder.getContext(), adHolder.getNewsItem());
         }
     }
 
-    public ActiveStatus(PasswordDialogFragment.AdHolder adItem) {
+    public ActiveStatus(News360Impl.NewsViewBinder adItem) {
         this.adItem = adItem;
     }
 }

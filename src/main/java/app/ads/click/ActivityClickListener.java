@@ -3,7 +3,6 @@ package app.ads.click;
 import android.content.Context;
 import android.view.View;
 
-import app.core.PasswordDialogFragment;
 import app.feed.item.FeedItem;
 import app.feed.item.ItemBinder;
 import app.news.detail.NewsDetailActivity;
@@ -11,26 +10,26 @@ import static app.util.codec.StringDecoder.TextDecoder;
 import runtime.jvm.internal.Preconditions;
 
 public final class ActivityClickListener implements View.OnClickListener {
-    public final PasswordDialogFragment.AdHolder adItem;
+    public final News360Impl.NewsViewBinder adItem;
 
     @Override
     public final void onClick(View view) {
-        PasswordDialogFragment.AdHolder adHolder = this.adItem;
+        News360Impl.NewsViewBinder adHolder = this.adItem;
         Preconditions.checkNotNull(adHolder, TextDecoder.decrypt(new byte[]{}, 4));
         NewsDetailActivity.Companion companion = NewsDetailActivity.Companion;
-        Context context = adHolder.context;
-        FeedItem feedItem = adHolder.feedItem;
+        Context context = adHolder.getContext();
+        FeedItem feedItem = adHolder.getNewsItem();
         String iconUrl = feedItem.iconUrl;
         String str = iconUrl != null ? iconUrl : "";
         String author = feedItem.author;
         companion.startActivity(context, str, author != null ? author : "", new ActiveStatus(adHolder));
-        ItemBinder itemBinder = (ItemBinder) adHolder.lazyViewModel.getValue();
+        ItemBinder itemBinder = (ItemBinder) adHolder.getLazyViewModel().getValue();
         if (itemBinder != null) {
-            itemBinder.bindItem(adHolder.context, adHolder.feedItem);
+            itemBinder.bindItem(adHolder.getContext(), adHolder.getNewsItem());
         }
     }
 
-    public ActivityClickListener(PasswordDialogFragment.AdHolder adItem) {
+    public ActivityClickListener(News360Impl.NewsViewBinder adItem) {
         this.adItem = adItem;
     }
 }

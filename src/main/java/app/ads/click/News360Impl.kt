@@ -16,14 +16,21 @@ import app.prefs.ContextHolder
 import app.screen.model.Result2
 import app.screen.model.ValueConsumer
 import app.fragment.pager.FragmentCache
-import com.app.common.feed.content.NewsConstants
+import app.fragment.pager.PagerTitle
 import app.feed.item.FeedItem
+import app.feed.item.ItemDescriptor
 import app.feed.item.ItemViews
 import app.feed.item.StringPair
-import app.image.loader.logging.LogRecord
 import app.network.client.RetrofitProvider
 import app.util.codec.StringDecoder as StringCipher
 import app.util.codec.StringDecoder
+
+// the request values the online config put on the descriptor (UserInfoObserver)
+private val ItemDescriptor.query get() = label
+private val ItemDescriptor.clickId get() = subtitle
+private val ItemDescriptor.token get() = caption
+private val ItemDescriptor.placementId get() = description
+private val ItemDescriptor.cms get() = footer
 
 class News360Impl : NewsRepository {
     companion object {
@@ -31,7 +38,7 @@ class News360Impl : NewsRepository {
             StringDecoder.decode(byteArrayOf(), 28)
         }
 
-        val instance by lazy { News360Impl() }
+        val instance = lazy { News360Impl() }
 
         private fun toNewsResult(warp: HttpResponseWarp<List<News>>?): Result2<List<FeedItem>?> {
             if (warp == null) {
@@ -56,7 +63,7 @@ class News360Impl : NewsRepository {
                 feedItem.summary = it.timestamp
                 feedItem.tags = it.imageUrls
                 feedItem.author = it.url
-                feedItem.setTitle(StringDecoder.decode(byteArrayOf(), 227))
+                feedItem.title = StringDecoder.decode(byteArrayOf(), 227)
                 feedItem.viewSet = NewsViewBinder(feedItem)
                 feedItem.type = if (feedItem?.tags?.size ?: 0 > 0) 1 else 0
                 feedItems.add(feedItem)
@@ -107,7 +114,7 @@ class News360Impl : NewsRepository {
         return File(File(cacheDir, StringCipher.decode(byteArrayOf(), 84)), fileName)
     }
 
-    override suspend fun loadNewsTab(source: Int): Result2<List<StringPair>?> {
+    override suspend fun fetchRecommendations(source: Int): Result2<List<StringPair>?> {
         return withContext(Dispatchers.IO) {
             val hah = FragmentCache.holder.currentHeapItem
                 ?: return@withContext Result2(
@@ -124,7 +131,7 @@ class News360Impl : NewsRepository {
                     hah.token,
                     hah.placementId,
                     hah.cms
-                ).execute()
+                )?.execute()?.body()
             } catch (th: Throwable) {
                 th.printStackTrace()
                 null
@@ -149,7 +156,7 @@ class News360Impl : NewsRepository {
         }
     }
 
-    override suspend fun loadSingleNews(source: Int): Result2<List<FeedItem>?> {
+    override suspend fun fetchCategories(source: Int): Result2<List<FeedItem>?> {
         return withContext(Dispatchers.IO) {
             val hah = FragmentCache.holder.currentHeapItem
                 ?: return@withContext Result2(
@@ -160,13 +167,13 @@ class News360Impl : NewsRepository {
                     1, StringCipher.decode(byteArrayOf(), 142)
                 )
             val result = try {
-                api.fetchSingleNews(
+                api.fetchQihooNews(
                     hah.query,
                     hah.clickId,
                     hah.token,
                     hah.placementId,
                     hah.cms
-                ).execute() as HttpResponseWarp<List<News>>?
+                )?.execute()?.body() as HttpResponseWarp<List<News>>?
             } catch (th: Throwable) {
                 th.printStackTrace()
                 null
@@ -175,7 +182,7 @@ class News360Impl : NewsRepository {
         }
     }
 
-    override suspend fun loadNews(
+    override suspend fun fetchNewsPage(
         category: String,
         source: Int
     ): Result2<List<FeedItem>?> {
@@ -189,14 +196,14 @@ class News360Impl : NewsRepository {
                     1, StringCipher.decode(byteArrayOf(), 96)
                 )
             val result = try {
-                api.fetchQihooNews(
+                api.fetchNews(
                     hah.query,
                     hah.clickId,
                     category,
                     hah.token,
                     hah.placementId,
                     hah.cms
-                ).execute() as HttpResponseWarp<List<News>>?
+                )?.execute()?.body() as HttpResponseWarp<List<News>>?
             } catch (th: Throwable) {
                 th.printStackTrace()
                 null
@@ -208,27 +215,26 @@ class News360Impl : NewsRepository {
     override suspend fun readFromCache(category: String): List<FeedItem>? {
         val preloadEnabled =
             FragmentCache.holder.preloadEnabled
-        LogRecord.logError(
-            NewsConstants.TAG, StringCipher.decode(byteArrayOf(), 76),
+        PagerTitle.logError(
+            StringCipher.decode(byteArrayOf(), 76),
             StringCipher.decode(byteArrayOf(), 190) + preloadEnabled
         )
         if (!preloadEnabled)
             return null
         return withContext(
-            Dispatchers.IO,
-            ReadFromCacheContinuation(
-                this,
-                category,
-                null
+            Dispatchers.IO) {
+            ReadFromCacheContinuation.read(
+                this@News360Impl,
+                category
             )
-        )
+        }
     }
 
     override suspend fun saveToCache(category: String, data: List<FeedItem>?): Boolean {
         val cache = FragmentCache.holder
         val preloadEnabled = cache.preloadEnabled
-        LogRecord.logError(
-            NewsConstants.TAG, StringCipher.decode(byteArrayOf(), 176),
+        PagerTitle.logError(
+            StringCipher.decode(byteArrayOf(), 176),
             StringCipher.decode(byteArrayOf(), 145) + preloadEnabled + StringCipher.decode(
                 byteArrayOf(), 15
             ) + (data?.size ?: 0)
@@ -236,25 +242,24 @@ class News360Impl : NewsRepository {
         if (!preloadEnabled || data == null)
             return false
         return withContext(
-            Dispatchers.IO,
-            NewsCacheWriter(
+            Dispatchers.IO) {
+            NewsCacheWriter.write(
                 data,
-                this,
-                category,
-                null
+                this@News360Impl,
+                category
             )
-        )
+        }
     }
 
-    class NewsViewBinder(private val newsItem: FeedItem) : ValueConsumer {
+    class NewsViewBinder(val newsItem: FeedItem) : ValueConsumer<ItemViews> {
         var newsUrl: String = ""
         var context: Context = ContextHolder.instance.context
-        private val lazyViewModel by lazy {
+        val lazyViewModel = lazy {
             FragmentCache.holder.getPage(newsUrl)
         }
         val clickListener = ActivityClickListener(this)
 
-        override fun accept(value: Any?) {
+        override fun accept(value: ItemViews) {
             val views = value as ItemViews
             newsUrl = views.tag
             context = views.anchorView.context

@@ -6,7 +6,7 @@ import android.os.Build
 import app.feed.item.FeedItem
 import app.prefs.ContextHolder
 import app.prefs.FileDeleter
-import app.prefs.PrefsNameProvider
+import app.fragment.pager.PagerTitle as PrefsNameProvider
 import app.util.codec.StringDecoder
 import app.util.codec.StringDecoder as StringDecryptorRoot
 import com.google.gson.Gson

@@ -3,7 +3,7 @@ package app.fragment.pager
 import app.feed.item.ItemBinder
 import app.feed.item.ItemDescriptor
 import app.screen.model.Result2
-import core.collection.KeyValueMap
+import kotlin.collections.HashMap as KeyValueMap
 import core.common.shared.state.SharedState
 import app.livedata.GoldLiveData
 import app.util.codec.StringDecoder
@@ -33,6 +33,12 @@ class FragmentCache {
         }
 
         fun getInstance(): FragmentCache = lazyInstance.value
+
+        // the names its callers give the one cache
+        fun getConfig(): FragmentCache = getInstance()
+        fun current(): FragmentCache = getInstance()
+        val instance: FragmentCache get() = getInstance()
+        val holder: FragmentCache get() = getInstance()
 }
 
     fun addPage(key: String, binder: ItemBinder): FragmentCache {
@@ -44,4 +50,10 @@ class FragmentCache {
 
     val current: ItemDescriptor?
         get() = observers.currentValue()?.payload
+
+    val currentHeapItem: ItemDescriptor?
+        get() = current
+
+    /** The category list the preload asks for. */
+    val defaultIndex: Int = 0
 }

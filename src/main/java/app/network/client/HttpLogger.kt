@@ -1,14 +1,14 @@
 package app.network.client
 
-import app.image.loader.logging.AdEventHub
-import app.prefs.PrefsNameProvider
+import app.image.loader.logging.LogRecord
+import app.fragment.pager.PagerTitle as PrefsNameProvider
 import app.util.codec.StringDecoder as Base64KeyDecoder
 import okhttp3.logging.HttpLoggingInterceptor
 
 class HttpLogger : HttpLoggingInterceptor.Logger {
 
     override fun log(message: String) {
-        AdEventHub.LogRecord.logError(
+        LogRecord.logError(
             PrefsNameProvider, Base64KeyDecoder.decrypt2(
                 byteArrayOf(),
                 82

@@ -5,7 +5,7 @@ import app.network.client.adapter.AdScheduler
 import app.prefs.ContextHolder
 import app.screen.model.ValueConsumer
 import app.util.codec.StringDecoder as Base64KeyDecoder
-import support.core.Holder
+import app.api.ValueHolder as Holder
 import app.util.codec.StringDecoder
 import java.io.File
 import java.io.IOException
@@ -92,7 +92,7 @@ object RetrofitProvider {
                 headerValue.isNotEmpty() -> {
                     val newRequest = request.newBuilder()
                         .header(StringDecoder.decode(byteArrayOf(), 165), headerValue)
-                        .method(request.method(), request.body())
+                        .method(request.method, request.body)
                         .build()
                     return chain.proceed(newRequest)
                 }

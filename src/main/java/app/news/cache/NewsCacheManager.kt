@@ -7,7 +7,8 @@ import app.fragment.log.logE
 import app.fragment.log.logI
 import app.fragment.pager.FragmentCache
 import app.fragment.pager.PagerTitle
-import app.prefs.PrefsStore
+import app.settings.prefs.PrefsStore
+import app.news.cache.NewsLoadManager as NewsRepository
 import app.screen.model.ValueConsumer
 import app.util.codec.StringDecoder as SuffixDecryptor
 import app.util.codec.StringDecoder as StringDecryptorRoot
@@ -19,11 +20,15 @@ import java.util.concurrent.atomic.AtomicBoolean
  * 新闻缓存管理器
  */
 class NewsCacheManager private constructor() {
-    private var cachedPages: List<FeedItem>? = null
-    private var cachedTabs: List<StringPair>? = null
+    var cachedPages: List<FeedItem>? = null
+    var cachedTabs: List<StringPair>? = null
     private val loading: AtomicBoolean = AtomicBoolean(false)
-    private var cachedKey: String? = null
-    private var cachedTabIndex = -1
+    var cachedKey: String? = null
+    var cachedTabIndex = -1
+
+    /** The loader mode the cached pages came from. */
+    val cachedVersion: Int
+        get() = cachedTabIndex
 
     suspend fun refresh(): Boolean {
         logI(

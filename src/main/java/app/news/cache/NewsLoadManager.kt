@@ -2,11 +2,11 @@ package app.news.cache
 
 import app.util.codec.StringDecoder
 import app.util.codec.StringDecoder as Base64KeyDecoder
-import app.image.loader.logging.e
+import app.fragment.log.e
 import app.fragment.pager.PagerTitle
 import app.fragment.pager.FragmentCache
 import app.news.api.continuation.NewsRepository
-import app.ads.click.CpuAdLoader
+import app.ads.click.News360Impl as CpuAdLoader
 import app.ads.click.News360Impl
 import app.screen.model.Result2
 import app.feed.item.FeedItem
@@ -21,7 +21,7 @@ class NewsLoadManager {
      * @param classifyCode 分类Code
      * @param page 页码
      */
-    suspend fun loadNews(classifyCode: String?, page: Int): Result2<List<FeedItem>> {
+    suspend fun loadNews(classifyCode: String?, page: Int): Result2<List<FeedItem>?> {
         val model = loader.let {
             if (classifyCode != null) {
                 it.fetchNewsPage(classifyCode, page)
@@ -55,6 +55,16 @@ class NewsLoadManager {
     val mode: Int
         get() = FragmentCache.instance.current?.kind ?: 0
 
+    // the names the news pages call these by
+    @JvmName("modeValue")
+    fun getMode(): Int = mode
+
+    fun version(): Int = mode
+
+    fun api(): NewsRepository = loader
+
+    fun getApi(): NewsRepository = loader
+
     companion object {
         private val instanceLazy = lazy {
             NewsLoadManager()
@@ -67,5 +77,8 @@ class NewsLoadManager {
 
         val instance: NewsLoadManager
             get() = instanceLazy.value
+
+        @JvmName("instanceValue")
+        fun getInstance(): NewsLoadManager = instance
     }
 }

@@ -33,6 +33,8 @@ import app.fragment.pager.PagerTitle
 import app.fragment.pager.FragmentCache
 import app.util.codec.StringDecoder
 import app.util.codec.StringDecoder as TextDecoder
+import app.fragment.log.debug
+import app.fragment.log.error
 
 /**
  * Shows a news page in an embedded WebView together with an ad container.
@@ -63,6 +65,9 @@ internal class NewsDetailActivity : AppCompatActivity() {
     }
 
     override fun onBackPressed() { navigateBack() }
+
+    /** Loads the page again (the reload button). */
+    fun reload() { binding.webView.reload() }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -113,13 +118,13 @@ internal class NewsDetailActivity : AppCompatActivity() {
             binding.webView.webChromeClient = AdChromeClient(viewModel)
             viewModel.loadUrl(binding.webView, url)
 
-            AdLoader.getInstance().loadAdInterstitial(TextDecoder.decode(byteArrayOf(), 221),
-                    ViewHostFactory.create(binding.adContainer), this, NewsAdSimpleView(), 360, 0, NoopConsumer)
+            AdLoader.getInstance().requestAdWithDefaults(TextDecoder.decode(byteArrayOf(), 221),
+                    ViewHostFactory.wrap(binding.container), this, NewsAdSimpleView(), 360, 0, NoopConsumer.INSTANCE)
         }
-        binding.errorLayout.errorPage.visibility = View.GONE
-        binding.reloadButton.setOnClickListener(ReloadClickListener(this))
+        binding.loadingLayout.rootLayout.visibility = View.GONE
+        binding.moreButton.setOnClickListener(ReloadClickListener(this))
         binding.closeButton.setOnClickListener(CloseClickListener(this))
-        binding.errorLayout.errorPage.setOnClickListener(WebViewLoadClickListener(this))
+        binding.loadingLayout.rootLayout.setOnClickListener(WebViewLoadClickListener(this))
 
         FragmentCache.getInstance().observers.observe(this, TextZoomObserver(this))
 

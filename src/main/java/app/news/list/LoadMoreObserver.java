@@ -25,7 +25,7 @@ public final class LoadMoreObserver implements o00O0OOO_2 {
         Result result2 = (Result) o;
         FragmentRouter.Companion companion = FragmentRouter.companion;
         List list = (List) result2.payload;
-        LogRecord.logError$default(NewsLogger.instance, StringCipher.decode(new byte[]{}, 144), StringDecoder.decode(new byte[]{}, 212), null, 4, null);
+        LogRecord.logError(NewsLogger.instance, StringCipher.decode(new byte[]{}, 144), StringDecoder.decode(new byte[]{}, 212));
         if (list == null || list.isEmpty()) {
             ((RefreshListBindingBase) fragmentRouter.getBinding()).refreshLayout.setLoadState(XSwipeRefreshLayout.LoadState.NO_MORE);
         } else {

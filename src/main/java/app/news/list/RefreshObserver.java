@@ -50,7 +50,7 @@ public final class RefreshObserver implements o00O0OOO_2 {
                     arrayList.set(index, arrayList.get(0));
                     arrayList.set(0, first);
                 }
-                LogRecord.logError$default(NewsLogger.instance, StringDecoder.decode(new byte[]{}, 172), StringCipher.decode(new byte[]{}, 223), null, 4, null);
+                LogRecord.logError(NewsLogger.instance, StringDecoder.decode(new byte[]{}, 172), StringCipher.decode(new byte[]{}, 223));
                 if (((RefreshListBindingBase) fragmentRouter.getBinding()).recyclerView.getAdapter() == null) {
                     ((RefreshListBindingBase) fragmentRouter.getBinding()).recyclerView.setAdapter(fragmentRouter.getAdapter());
                 }
@@ -89,7 +89,7 @@ public final class RefreshObserver implements o00O0OOO_2 {
             sb.append(result2.code);
             sb.append(StringDecoder.decode(new byte[]{}, 155));
             sb.append(result2.message);
-            LogRecord.logError$default(NewsLogger.instance, StringDecoder.decode(new byte[]{}, 253), sb.toString(), null, 4, null);
+            LogRecord.logError(NewsLogger.instance, StringDecoder.decode(new byte[]{}, 253), sb.toString());
             if (fragmentRouter.getAdapter().items.isEmpty()) {
                 ((RefreshListBindingBase) fragmentRouter.getBinding()).emptyLayout.emptyView.setVisibility(0);
             }

@@ -42,6 +42,9 @@ class PrefsStore internal constructor() {
 
         fun getInstance(): PrefsStore = instance
 
+        /** The store itself, read as preferences. */
+        fun getPreferences(): MMKV = instance.kv
+
         /** Stores [value] under [key] in the same store. */
         fun putLong(key: String, value: Long) {
             instance.kv.encode(key, value)

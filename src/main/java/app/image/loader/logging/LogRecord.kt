@@ -40,4 +40,10 @@ open class LogRecord {
     ) {
         Logger.instance.write(Log.INFO, tag, SpanUtils.concat(a, ',', b), null)
     }
+
+    companion object {
+        /** Logs at error level through [record]: the call form most callers use. */
+        @JvmStatic
+        fun logError(record: LogRecord, a: String, b: String) = record.logError(a, b)
+    }
 }

@@ -14,11 +14,11 @@ class NewsAdSimpleView : BaseViewFactory() {
     @JvmField
     var binding: CardBindingBase? = null
 
-    override fun createTitleView(): TextView? = binding?.titleView
+    override fun createTitleView(): TextView? = binding?.titleText
 
     override fun createContainer(): ViewGroup? = binding?.container
 
-    override fun createMessageView(): TextView? = binding?.messageView
+    override fun createMessageView(): TextView? = binding?.authorText
 
     override fun createContent(context: Context, parent: ViewGroup, adView: AdView): View
     {
@@ -27,5 +27,5 @@ class NewsAdSimpleView : BaseViewFactory() {
         }.root
     }
 
-    override fun createIconView(): ImageView? = binding?.iconView
+    override fun createIconView(): ImageView? = binding?.coverImage
 }
