@@ -19,9 +19,9 @@ public final class ActivityClickListener implements View.OnClickListener {
         NewsDetailActivity.Companion companion = NewsDetailActivity.Companion;
         Context context = adHolder.getContext();
         FeedItem feedItem = adHolder.getNewsItem();
-        String iconUrl = feedItem.iconUrl;
+        String iconUrl = feedItem.getIconUrl();
         String str = iconUrl != null ? iconUrl : "";
-        String author = feedItem.author;
+        String author = feedItem.getAuthor();
         companion.startActivity(context, str, author != null ? author : "", new ActiveStatus(adHolder));
         ItemBinder itemBinder = (ItemBinder) adHolder.getLazyViewModel().getValue();
         if (itemBinder != null) {

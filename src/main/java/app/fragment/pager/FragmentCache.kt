@@ -37,7 +37,7 @@ class FragmentCache {
         // the names its callers give the one cache
         fun getConfig(): FragmentCache = getInstance()
         fun current(): FragmentCache = getInstance()
-        val instance: FragmentCache get() = getInstance()
+        val instance: FragmentCache @JvmName("instanceValue") get() = getInstance()
         val holder: FragmentCache get() = getInstance()
 }
 
