@@ -140,6 +140,13 @@ class WebViewController : BaseViewModel() {
             }
         }
     }
+    /** Hands the file chooser's result (or none) to the page that asked for it. */
+    fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        if (requestCode != fileChooserRequestCode) return
+        val uri = data?.data
+        fileCallback?.onReceiveValue(if (resultCode == android.app.Activity.RESULT_OK && uri != null) arrayOf(uri) else null)
+        fileCallback = null
+    }
     //endregion
 
     //region 内部类定义
@@ -148,7 +155,7 @@ class WebViewController : BaseViewModel() {
     inner class SchemeFilterWebClient(callback: WebEventCallback) : PageStateClient(callback) {
 
         /** 页面加载完成回调，更新加载状态 */
-        override fun onLoadFinished(view: WebView?, url: String?, hasError: Boolean) {
+        override fun onPageLoaded(view: WebView, url: String, hasError: Boolean) {
             if (!hasError) {
                 // 页面加载成功，更新加载状态
                 loadingState.value = ApiResponse.Success(true)
@@ -182,11 +189,11 @@ class WebViewController : BaseViewModel() {
         val urlFilter = UriRouter(urlConsumer)
 
         /** URL结果消费者，保存过滤结果 */
-        inner class UrlResultConsumer : ThrowingConsumer {
+        inner class UrlResultConsumer : ThrowingConsumer<Uri> {
             /** 是否接受URL */
             var accepted: Boolean = false
 
-            override fun accept(obj: Any?) {
+            override fun accept(obj: Uri) {
                 val uri = obj as Uri?
                 accepted = urlFilter.isWebUri(uri)
             }

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.util.codec.StringDecoder
 import com.pipe.page.web.R
 import app.browser.webview.WebViewController
-import app.browser.webview.RouteParams
+import app.browser.webview.RouteNavigator.RouteParams
 import app.base.ui.route.RouteServiceHolder
 import com.pipeline.page.android.kit.ui.PageFragment
 import app.framework.core.base.common.ui.TabHost
