@@ -18,7 +18,7 @@ import app.screen.model.ValueConsumer
 import app.ui.overlay.holder.ViewHostFactory
 import androidx.lifecycle.LifecycleOwner
 import app.util.codec.StringDecoder as TextDecoder
-import core.ui.tabs.WifiDisconnectTab
+import ad.render.holder.SimpleNativeView as WifiDisconnectTab
 
 class NativeAdAdapter(
     val adLoader: LifecycleOwner,
@@ -35,7 +35,7 @@ class NativeAdAdapter(
                 holder.adView,
                 adLoader,
                 item.source ?: WifiDisconnectTab(),
-                statusConsumer = StatusForwarder<AdSource>(
+                result = StatusForwarder<AdSource>(
                     this
                 )
             )
@@ -54,7 +54,7 @@ class NativeAdAdapter(
     }
 
     class NativeAdViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val adContainer: FrameLayout = this.itemView.findViewById(R.id.item_ad_layout)
+        val adContainer: FrameLayout = this.itemView.findViewById<FrameLayout>(R.id.item_ad_layout)!!
         val adView = ViewHostFactory.wrap(adContainer)
     }
 

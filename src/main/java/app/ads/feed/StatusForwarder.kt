@@ -5,8 +5,9 @@ import app.ads.cache.holder.AdEntry
 import app.screen.model.ValueConsumer
 
 class StatusForwarder<T> constructor(val adapter: NativeAdAdapter) :
-    ValueConsumer<AdEntry> {
-    override fun accept(value: AdEntry) {
+    ValueConsumer<AdEntry<AdRequest>?> {
+    override fun accept(value: AdEntry<AdRequest>?) {
+        value ?: return
         val source = (value.value as AdRequest).source
         adapter.statusCallback.accept(value.status)
     }
