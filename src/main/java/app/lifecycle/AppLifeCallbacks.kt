@@ -6,9 +6,9 @@ import android.os.Bundle
 import app.di.AppGraph.baseAppComponent
 import app.core.log.Logs as VLog
 import app.core.log.XLogFilter
-import app.kits.common.online.config.CleanFragment
+import app.online.config.ConfigPollTask as CleanFragment
 import app.analytics.throttle.AppProxy
-import app.kits.common.util.FlushGate
+import app.common.FlushGate
 import app.util.codec.StringDecoder
 import app.util.codec.StringDecoder as TextDecoder
 import com.tencent.mars.xlog.Log

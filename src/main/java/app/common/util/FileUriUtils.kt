@@ -4,7 +4,7 @@ import android.net.Uri
 import android.os.Build
 import app.di.AppGraph
 import app.util.codec.StringDecoder as StringDecryptorRoot
-import i.jsb.b.xaAYxJ
+import androidx.core.content.FileProvider as xaAYxJ
 import java.io.File
 import app.util.codec.StringDecoder as ObfuscationKeys
 import o0OOO00.oO0OoOO.oo0oo00
