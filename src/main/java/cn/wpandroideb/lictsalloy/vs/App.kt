@@ -20,6 +20,7 @@ import app.startup.init.AutoSizeInitializer
 import app.ui.display.ActivityLifecycleListener
 import com.alibaba.android.arouter.launcher.ARouter
 import com.dn.vi.app.base.app.callback.IAppCallback
+import androidx.work.Configuration
 import com.tencent.mmkv.MMKV
 import java.util.concurrent.Callable
 import java.util.concurrent.Executors
@@ -33,7 +34,7 @@ import java.util.concurrent.Executors
  * It also hands its life to the app's delegate ([BaseApplication]: options, log setup, the crash
  * handler) and registers the activity bookkeeping ([LifecycleDispatcher], [DefaultAppDelegate]).
  */
-class App : Application() {
+class App : Application(), Configuration.Provider {
 
     private var modules: List<IAppCallback> = emptyList()
 
@@ -80,6 +81,9 @@ class App : Application() {
             }
         }
     }
+
+    /** WorkManager starts on first use with this configuration (the manifest has no startup provider). */
+    override fun getWorkManagerConfiguration(): Configuration = Configuration.Builder().build()
 
     override fun onTerminate() {
         super.onTerminate()
