@@ -12,8 +12,10 @@ import app.common.core.api.options.AppOptions
 import app.core.log.Logs
 import app.crash.report.ProcessUtils
 import app.di.AppGraph
+import app.lifecycle.AppLifeCallbacks
 import app.lifecycle.BaseApplication
 import app.lifecycle.DefaultAppDelegate
+import app.lifecycle.DelayedTaskCoroutine
 import app.lifecycle2.LifecycleDispatcher
 import app.router.callback.IntentHandler
 import app.startup.init.AutoSizeInitializer
@@ -24,6 +26,10 @@ import androidx.work.Configuration
 import com.tencent.mmkv.MMKV
 import java.util.concurrent.Callable
 import java.util.concurrent.Executors
+import kotlinx.coroutines.DelicateCoroutinesApi
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 
 /**
  * The app's Application. It sets up what the code expects at start (the app graph, MMKV, ARouter,
@@ -32,7 +38,8 @@ import java.util.concurrent.Executors
  * `<application>` as `<meta-data android:name="<class>" android:value="IAppCallback" />` and
  * `… android:value="ILifecycleSceneListener" />`; a class not in the build is skipped.
  * It also hands its life to the app's delegate ([BaseApplication]: options, log setup, the crash
- * handler) and registers the activity bookkeeping ([LifecycleDispatcher], [DefaultAppDelegate]).
+ * handler) and registers the activity bookkeeping ([LifecycleDispatcher] with [AppLifeCallbacks],
+ * [DefaultAppDelegate]); [DelayedTaskCoroutine] runs the delayed start tasks 3 s later.
  */
 class App : Application(), Configuration.Provider {
 
@@ -63,7 +70,11 @@ class App : Application(), Configuration.Provider {
         delegate.onCreate()
         delegate.initServices()
         registerActivityLifecycleCallbacks(LifecycleDispatcher.getInstance())
+        val lifeCallbacks = AppLifeCallbacks()
+        LifecycleDispatcher.getInstance().registerCallback(lifeCallbacks)
         DefaultAppDelegate.getInstance().register(this)
+        @OptIn(DelicateCoroutinesApi::class)
+        GlobalScope.launch(Dispatchers.Main) { DelayedTaskCoroutine(delegate, lifeCallbacks).start() }
         MMKV.initialize(this)
         ARouter.init(this)
         // AppProxy counts the activities, so it registers before the other trackers
