@@ -6,8 +6,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.base.mvvm.BindingRecyclerAdapter
 import app.network.throttle.ViewClicks
-import app.feature.user.mine.MineIcons
-import app.feature.user.mine.MineLayouts
+import cn.wpandroideb.lictsalloy.vs.R.drawable as MineIcons
+import cn.wpandroideb.lictsalloy.vs.R.layout as MineLayouts
 import app.feature.user.mine.binding.ApkMenuLayout
 import app.wechat.model.EmptyModel
 
@@ -23,7 +23,7 @@ class ApkMenuAdapter : BindingRecyclerAdapter<EmptyModel>() {
             ViewClicks.setOnDebouncedClickFunction(itemView) { view ->
                 onItemClickListener?.let {
                     val position = layoutPosition
-                    val model = adapter.items()[position] as EmptyModel
+                    val model = adapter.items[position] as EmptyModel
                     it.onItemClick(view, position, model)
                 }
             }

@@ -5,15 +5,15 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.core.base.lib.common.ext.dp
-import app.core.base.lib.common.image.ImageRequestManager
+import com.bumptech.glide.RequestManager as ImageRequestManager
 import app.base.mvvm.BindingRecyclerAdapter
-import app.feature.user.mine.MineIcons
-import app.feature.user.mine.MineLayouts
+import cn.wpandroideb.lictsalloy.vs.R.drawable as MineIcons
+import cn.wpandroideb.lictsalloy.vs.R.layout as MineLayouts
 import app.feature.user.mine.binding.AdConfigHolder
 import app.wechat.model.TypedValue2
-import app.image.loader.ImageLoader
-import app.image.loader.request.ImageRequestOptions
-import app.image.loader.transform.resource.bitmap.RoundedCornersTransform
+import com.bumptech.glide.Glide as ImageLoader
+import com.bumptech.glide.request.RequestOptions as ImageRequestOptions
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundedCornersTransform
 
 class DetailMenuAdapter : BindingRecyclerAdapter<TypedValue2>() {
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): RecyclerView.ViewHolder {
@@ -35,7 +35,7 @@ class DetailMenuAdapter : BindingRecyclerAdapter<TypedValue2>() {
                                 .load(model.value)
                                 .placeholder(MineIcons.mine_icon_avatar)
                                 .error(MineIcons.mine_icon_avatar)
-                                .apply(ImageRequestOptions().transform(RoundedCornersTransform(60.dp), true))
+                                .apply(ImageRequestOptions().transform(RoundedCornersTransform(60.dp)))
                                 .into(avatar)
                         } else {
                             height = 48.dp

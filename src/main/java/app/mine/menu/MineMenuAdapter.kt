@@ -5,11 +5,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.base.mvvm.BindingRecyclerAdapter
-import com.app.feature.mine.MineIcons
-import com.app.feature.mine.MineLayouts
+import cn.wpandroideb.lictsalloy.vs.R.drawable as MineIcons
+import cn.wpandroideb.lictsalloy.vs.R.layout as MineLayouts
 import com.app.feature.mine.databinding.MineMenuItemBinding
 import app.wechat.model.ContentItem
-import app.network.throttle.setOnDebouncedClickFunction
+import app.network.throttle.ViewClicks.setOnDebouncedClickFunction
 import app.util.codec.StringDecoder as Decrypt2
 
 /**

@@ -1,0 +1,63 @@
+package app.mine.menu
+
+import android.os.Looper
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.base.BaseRecyclerAdapter
+import app.wechat.model.ContentItem
+import app.wechat.model.EmptyModel
+import app.wechat.model.TypedValue2
+import cn.wpandroideb.lictsalloy.vs.R
+import com.drakeet.multitype.MultiTypeAdapter
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class MineMenuAdapterTest {
+
+    @Test
+    fun menusShowTheirEntriesAndReportClicks() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val list = RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity) }
+        activity.setContentView(list, FrameLayout.LayoutParams(1080, 1920))
+        val clicked = mutableListOf<String>()
+        val menu = MineMenuAdapter().apply {
+            onItemClickListener = object : BaseRecyclerAdapter.OnItemClickListener<ContentItem> {
+                override fun onItemClick(view: View, position: Int, data: ContentItem) {
+                    clicked += "$position:${data.label}"
+                }
+            }
+        }
+        val adapter = MultiTypeAdapter().apply {
+            register(ContentItem::class.java, menu)
+            register(TypedValue2::class.java, DetailMenuAdapter())
+            register(EmptyModel::class.java, ApkMenuAdapter())
+            items = listOf(ContentItem(1, "Lucky card"), ContentItem(4, "Settings"), TypedValue2(2, "Version", "1.0"), EmptyModel())
+        }
+        list.adapter = adapter
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val card = list.getChildAt(0)
+        assertEquals("Lucky card", card.findViewById<TextView>(R.id.mine_menu_title)!!.text.toString())
+        assertEquals(R.drawable.mine_icon_lottery_card, shadowOf(card.findViewById<ImageView>(R.id.mine_menu_icon)!!.drawable).createdFromResId)
+        assertEquals(R.drawable.mine_icon_setting, shadowOf(list.getChildAt(1).findViewById<ImageView>(R.id.mine_menu_icon)!!.drawable).createdFromResId)
+        assertEquals("1.0", list.getChildAt(2).findViewById<TextView>(R.id.mine_detail_value)!!.text.toString())
+        val wealth = list.getChildAt(3).findViewById<ImageView>(R.id.mine_apk_wealth_icon)!!
+        assertEquals(View.VISIBLE, wealth.visibility)
+        assertEquals(R.drawable.mine_icon_god_of_wealth, shadowOf(wealth.drawable).createdFromResId)
+
+        list.getChildAt(1).performClick()
+        assertEquals(listOf("1:Settings"), clicked)
+    }
+}
