@@ -13,7 +13,15 @@ class GaugeControllerTest {
 
     @Test
     fun startsAtDefaultWithoutServerAwardsByLevelAndStopsAtTheCap() {
-        System.setProperty("app.server.url", "http://127.0.0.1:9/") // nothing answers there
+        val server = System.setProperty("app.server.url", "http://127.0.0.1:9/") // nothing answers there
+        try {
+            checkGauge()
+        } finally {
+            if (server == null) System.clearProperty("app.server.url") else System.setProperty("app.server.url", server)
+        }
+    }
+
+    private fun checkGauge() {
         val gauge = GaugeController.currentInstance
         val deadline = System.currentTimeMillis() + 20_000
         while (gauge.value == 0f && System.currentTimeMillis() < deadline) {

@@ -15,14 +15,14 @@ class LotteryItemClickListener(
     private val lotteryView: LotteryView
 ) : OnItemChildClickListener {
 
-    override fun onItemChildClick(adapter: BaseQuickAdapter<Any?, BaseViewHolder>, view: View, position: Int) {
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         if (view.id == R.id.lottery_small_red_packet_btn) {
             when (position) {
-                0 -> MessageNotifier.instance.showTimeoutError()
-                1 -> MessageNotifier.instance.showSaveError()
-                2 -> MessageNotifier.instance.showPermissionError()
+                0 -> MessageNotifier.showTimeoutError()
+                1 -> MessageNotifier.showSaveError()
+                2 -> MessageNotifier.showPermissionError()
             }
-            lotteryView.stageItems[position].enabled = false
+            lotteryView.stageItems!![position].active = false
             adapter.notifyItemChanged(position)
             lotteryView.itemClickListener?.onIndexSelected(position)
         }

@@ -8,7 +8,7 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.content.ContextCompat
 import app.di.AppGraph
 import app.lottery.R
-import app.network.NetworkStatus
+import com.app.network.state.monitor.AppNetwork as NetworkStatus
 import es.dmoral.toasty.Toasty
 
 class LotteryWheelLambda(private val lotteryView: LotteryView) : (Unit) -> Unit {

@@ -14,7 +14,9 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.analytics.throttle.WeightedPool
 import com.jakewharton.rxbinding4.view.clicks
 import com.mc.cpyr.module_lottery.R
-import com.mc.cpyr.module_lottery.databinding.LayoutLotteryBinding
+import app.module.game.lottery.databinding.LotteryLayoutBinding as LayoutLotteryBinding
+import app.lottery.wiring.listener.adapter.LotteryItemClickListener
+import app.lottery.wiring.listener.adapter.LotteryWheelLambda
 import app.sync.config.SyncConfig.Step
 import app.lottery.wiring.listener.LotteryIndexListener
 import com.mc.cpyr.module_lottery.mvvm.view.LotteryType
@@ -25,18 +27,18 @@ import java.util.concurrent.TimeUnit
 
 class LotteryView(context: Context) : ConstraintLayout(context, null, 0) {
 
-    private var binding : ViewDataBinding? = null
+    internal lateinit var binding : LayoutLotteryBinding
 
     private var lotteryAnimListener: LotteryTypeListener? = null
-    private var itemClickListener: LotteryIndexListener? = null
+    internal var itemClickListener: LotteryIndexListener? = null
     //奖励档次的实体类
-    private var stageItems: MutableList<Step>? = null
+    internal var stageItems: MutableList<Step>? = null
     //一次转盘的抽取数量
-    private var lotteryNum = 0
+    internal var lotteryNum = 0
     //抽取比例
-    private var ratio: Float = 0F
+    internal var ratio: Float = 0F
 
-    private val weightedPicker = WeightedPool<IntRange>().apply {
+    internal val weightedPicker = WeightedPool<IntRange>().apply {
         // 金币：生成 20～50 的随机整数
         add(WeightedPool.Entry(IntRange(20, 50)), LotteryType.GOLD.weight)
         // 红包：生成 60～70 的随机整数
@@ -53,9 +55,7 @@ class LotteryView(context: Context) : ConstraintLayout(context, null, 0) {
         //点击抽奖，1 秒内只响应一次
         (binding as LayoutLotteryBinding).ivClick.clicks()
             .throttleFirst(1L, TimeUnit.SECONDS)
-            .subscribeBy(onNext = {
-                playLotteryAnim(getRandomLotteryType(), ratio)
-            })
+            .subscribeBy(onNext = LotteryWheelLambda(this))
     }
 
     private var stageAdapter: LotteryAwardAdapter? = null
@@ -150,6 +150,7 @@ class LotteryView(context: Context) : ConstraintLayout(context, null, 0) {
             layoutManager = gridLayoutManager
             adapter = stageAdapter
         }
+        stageAdapter?.setOnItemChildClickListener(LotteryItemClickListener(this))
         stageAdapter?.setOnItemClickListener { _, _, position ->
             itemClickListener?.onIndexSelected(position)
         }
