@@ -8,7 +8,7 @@ class GoldChangedObserver<T>(val binder: GoldObserverBinder) : Observer<Animatio
 
     @SuppressLint("SetTextI18n")
     override fun onChanged(value: AnimationEvent) {
-        if (value.isRepeat) {
+        if (value.isRepeat()) {
             binder.view.myselfGold.text = "${value.tag}"
         }
     }

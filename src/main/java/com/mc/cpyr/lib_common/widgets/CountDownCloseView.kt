@@ -20,9 +20,9 @@ class CountDownCloseView(
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
 
     //倒计时时间
-    private var countDownTime = 3
-    private lateinit var closeTimeText: AppCompatTextView
-    private lateinit var closeIcon: AppCompatImageView
+    internal var countDownTime = 3
+    internal lateinit var closeTimeText: AppCompatTextView
+    internal lateinit var closeIcon: AppCompatImageView
     private var timer: CountDownTimer? = null
 
     companion object {
