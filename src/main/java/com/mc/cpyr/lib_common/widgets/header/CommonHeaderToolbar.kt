@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
 import cn.wpandroideb.lictsalloy.vs.R.layout as LayoutIds
-import app.reward.progress.lib.R
-import app.reward.progress.lib.databinding.ToolbarBinding
+import cn.wpandroideb.lictsalloy.vs.R
+import app.common.lib.res.databinding.ToolbarBinding
 import app.ui.header.click.ToolbarBackClickListener
 import app.ui.header.click.ToolbarRightClickListener
 
@@ -22,7 +22,7 @@ class CommonHeaderToolbar @JvmOverloads constructor(context: Context,attrs: Attr
     private var theme:Int=0//0:只显示返回按钮;非0时显示用户钱包按钮;2时隐藏返回按钮
     private lateinit var binding: ToolbarBinding
     private var background: Drawable
-    private lateinit var toolbarListener: ToolbarListener
+    internal var toolbarListener: ToolbarListener? = null
     init {
         binding = DataBindingUtil.inflate(LayoutInflater.from(this.context), LayoutIds.libcommon_view_toolbar, this,true)
         val typedArray= context.obtainStyledAttributes(attrs,R.styleable.CommonHeaderToolbar)

@@ -15,8 +15,8 @@ import app.analytics.throttle.AppProxy
 import app.config.holder.AppContextHolder
 import app.config.holder.SizeInfo
 import cn.wpandroideb.lictsalloy.vs.R.layout as LayoutIds
-import app.reward.progress.lib.R
-import app.reward.progress.lib.databinding.UserWalletBinding
+import cn.wpandroideb.lictsalloy.vs.R
+import app.common.lib.res.databinding.UserWalletBinding
 import app.ui.header.click.WalletValueAnimatorListener
 import kotlin.text.toFloatOrNull
 import app.util.codec.StringDecoder
