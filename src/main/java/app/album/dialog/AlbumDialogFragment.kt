@@ -8,20 +8,19 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.ui.base.BaseRecyclerAdapter
 import cn.wpandroideb.lictsalloy.vs.R.layout as LayoutIds
 import app.cleanup.adapter2.BucketAdapter
-import app.album.ui.databinding.CleanupxDialogAlbumBinding
+import app.gallery.ui.binding.AdConfigEntry as CleanupxDialogAlbumBinding
 import app.http.cookie.Cookie
 import app.di.AppGraph as GraphAppManager
-import app.core.mvvm.base.app.ui.drawable.SpaceDrawable
 import app.base.ui.core.dialog.BaseDialogFragment
 import app.util.codec.StringDecoder as ResourceCalls
 import app.list.adapter.ItemAdapter
-import lib.recycler.decoration.DividerDecoration
+import androidx.recyclerview.widget.DividerItemDecoration as DividerDecoration
 import java.util.ArrayList
 
 class AlbumDialogFragment() : BaseDialogFragment() {
     lateinit var binding: CleanupxDialogAlbumBinding
-    lateinit var adapter: BaseRecyclerAdapter.Binder<Cookie>
-    var items: List<Cookie> = ArrayList()
+    lateinit var adapter: BaseRecyclerAdapter.OnItemClickListener<Cookie>
+    var items: MutableList<Cookie> = ArrayList()
     val viewModelHolder: Lazy<ItemAdapter> = lazy {
         ItemAdapter().apply {
             val binder: BaseRecyclerAdapter<Cookie, *> = BucketAdapter()

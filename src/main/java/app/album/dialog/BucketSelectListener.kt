@@ -1,7 +1,8 @@
 package app.album.dialog
 
 import android.view.View
-import app.ui.base.OnItemClickListener
+import app.ui.base.BaseRecyclerAdapter.OnItemClickListener
+import app.album.dialog.AlbumDialogFragment as BucketDialog
 import app.http.cookie.Cookie
 import app.storage5.EventReporter
 import app.util.codec.StringDecoder as StringConcatDecoder
@@ -20,10 +21,10 @@ class BucketSelectListener(val dialog: BucketDialog) : OnItemClickListener<Cooki
         val event = StringConcatDecoder.concat(byteArrayOf(), 15, bucketName, item.value)
         EventReporter.reportEvent(event)
 
-        dialog.parent.dismiss()
+        dialog.dismiss()
         // Only buckets with a domain are passed on to the dialog's listener.
         if (item.domain.isNotEmpty()) {
-            val staticIndex = dialog.parent.shareTargetClickListener
+            val staticIndex = dialog.adapter
             if (staticIndex != null) {
                 staticIndex.onItemClick(view, position, item)
             }

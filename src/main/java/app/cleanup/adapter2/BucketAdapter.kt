@@ -6,13 +6,13 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.image.loader.ImageLoader
 import app.image.loader.request.ImageOptions
-import app.image.loader.transform.shape.corners.RoundedCornersTransform
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundedCornersTransform
 import app.base.mvvm.BindingRecyclerAdapter
 import app.module.base.util.dpToPx
 import cn.wpandroideb.lictsalloy.vs.R.layout as LayoutIds
-import app.module.cleanup.LibrariesUi
+import cn.wpandroideb.lictsalloy.vs.R.drawable as LibrariesUi
 import app.http.cookie.Cookie
-import app.module.cleanup.databinding.WelcomeDialogBinding
+import app.gallery.ui.binding.BucketItem as WelcomeDialogBinding
 import app.network.throttle.setOnDebouncedClickFunction
 import app.util.codec.StringDecoder as ObfuscationKeys
 
@@ -50,7 +50,7 @@ class BucketAdapter : BindingRecyclerAdapter<Cookie>() {
                     .into(binding.imageView)
             }
             binding.titleText.text = item.value
-            if (item.isPathRoot) {
+            if (item.hasPathMarker()) {
                 binding.checkIcon.visibility = View.VISIBLE
             } else {
                 binding.checkIcon.visibility = View.GONE
@@ -61,7 +61,7 @@ class BucketAdapter : BindingRecyclerAdapter<Cookie>() {
             setOnDebouncedClickFunction(itemView, { itemView ->
                 val listener = onItemClickListener ?: return@setOnDebouncedClickFunction
                 val position = layoutPosition
-                val item = adapter.data[position] ?: throw NullPointerException(ObfuscationKeys.decode(byteArrayOf(), 205))
+                val item = adapter.items[position] as? Cookie ?: throw NullPointerException(ObfuscationKeys.decode(byteArrayOf(), 205))
                 listener.onItemClick(itemView, position, item)
             })
         }
