@@ -25,4 +25,9 @@ open class GoldLiveData<T> : MutableLiveData<T> {
 
     /** The value it holds now. */
     fun currentValue(): T? = value
+
+    fun current(): T? = value
+
+    /** Sets the value from any thread. */
+    fun update(value: T?) = setValue(value)
 }

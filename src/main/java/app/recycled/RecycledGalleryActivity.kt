@@ -9,12 +9,12 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.gallery.ui.GalleryFragment
 import app.gallery.ui.R
-import app.gallery.ui.RecycledPageChangeListener
-import app.gallery.ui.RecycledPagerAdapter
-import app.gallery.ui.SecondaryButtonClickListener
-import app.recycled.SelectionObserver
-import app.gallery.ui.data.entity.RecycledMedia
-import app.gallery.ui.databinding.RecycledBinding
+import app.gallery.ui.PagerPageListener2 as RecycledPageChangeListener
+import app.gallery.ui.PreviewPagerAdapter as RecycledPagerAdapter
+import app.gallery.ui.SelectionActionListener as SecondaryButtonClickListener
+import app.gallery.ui.ListUpdateObserver as SelectionObserver
+import app.data.model3.Page as RecycledMedia
+import app.gallery.ui.binding.ConnectingViewModel as RecycledBinding
 import app.video.selection.VideoSelection
 import app.gallery.recycled.LocalMediaRepository
 import app.gallery.recycled.RecycledViewModel
@@ -41,7 +41,7 @@ class RecycledGalleryActivity : BaseBindingActivity<RecycledBinding, RecycledVie
     }
 
     override fun createViewModel(): RecycledViewModel {
-        val dao = GalleryDataBase.getInstance().mediaDao()
+        val dao = GalleryDataBase.instance.getDao()
         val repository = LocalMediaRepository(dao)
         val factory = RecycledViewModel.Factory(repository)
         return ViewModelProvider(this, factory).get(RecycledViewModel::class.java)
@@ -89,12 +89,12 @@ class RecycledGalleryActivity : BaseBindingActivity<RecycledBinding, RecycledVie
 
         binding.secondaryButton.setOnClickListener(SecondaryButtonClickListener(this))
 
-        VideoSelection.getLazyInstance().host.observe(this, SelectionObserver(this))
+        VideoSelection.instance.items.observe(this, SelectionObserver(this))
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        VideoSelection.getLazyInstance().host.value = ArrayList()
+        VideoSelection.instance.items.value = ArrayList()
     }
 
     fun updateButtons() {
@@ -104,7 +104,7 @@ class RecycledGalleryActivity : BaseBindingActivity<RecycledBinding, RecycledVie
             selectedItems.clear()
             unselectedItems.clear()
             items.forEach {
-                if (it.hasUrl()) selectedItems.add(it) else unselectedItems.add(it)
+                if (it.hasUrl) selectedItems.add(it) else unselectedItems.add(it)
             }
             if (pageType == StringDecoder.decode(byteArrayOf(), 200) && selectedItems.isEmpty()) {
                 setButtonsEnabled(false)

@@ -9,13 +9,13 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import app.base.ui.core.dialog.BaseDialogFragment
-import app.core.ui.base.widget.drawable.shape.DialogBackground
+import app.album.dialog.DialogBackground
 import app.ad.loader.impl.AdLoader
-import app.gallery.ad.loader.impl.ViewHost
+import app.ui.overlay.holder.ViewHostFactory as ViewHost
 import app.gallery.album.R
-import app.gallery.album.ads.ConfirmAdStyle
+import app.gallery.swipe.PageViewHolder as ConfirmAdStyle
 import app.data.model3.Page
-import app.gallery.album.databinding.RecycledConfirmBinding
+import app.gallery.ui.binding.SceneInfo as RecycledConfirmBinding
 import app.util.TextStyler
 import app.util.codec.StringDecoder as StringDecryptor
 import app.util.text.SpanUtils
@@ -24,8 +24,10 @@ import app.util.codec.StringDecoder as StringCipher
 class RecycledConfirmFragment : BaseDialogFragment() {
 
     interface RecycledConfirmListener {
-        fun onDismiss()
+        fun onDismiss() {}
         fun delete()
+        fun refresh() {}
+        fun onCancel() {}
     }
 
     private lateinit var binding: RecycledConfirmBinding
@@ -85,7 +87,7 @@ class RecycledConfirmFragment : BaseDialogFragment() {
         binding.detailView.text = dangerBuilder
         binding.footerView.text = cancelBuilder
         // Shows an ad inside the dialog's container
-        AdLoader.instance.show(
+        AdLoader.getInstance().requestAdWithDefaults(
                 StringDecryptor.decrypt(byteArrayOf(), 196),
                 ViewHost.wrap(binding.imageContainer),
                 this,

@@ -6,10 +6,10 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.base.mvvm.BindingRecyclerAdapter
 import app.network.throttle.setOnDebouncedClickFunction
-import app.cleanup.ui.DialogFragmentBase
+import cn.wpandroideb.lictsalloy.vs.R.drawable as DialogFragmentBase
 import cn.wpandroideb.lictsalloy.vs.R.layout as LayoutIds
 import app.data.model3.Page
-import app.cleanup.ui.databinding.DateTimeBase
+import app.gallery.ui.binding.CleanFragment as DateTimeBase
 import app.util.TimeUtil
 import app.video.selection.VideoSelection
 import app.image.loader.ImageLoader
@@ -24,7 +24,7 @@ class CleanupItemAdapter : BindingRecyclerAdapter<Page>() {
 
     inner class ViewHolder(view: View) : BindingRecyclerAdapter<Page>.BindingViewHolder(view) {
         override fun bindData(data: Page) {
-            val selectedItems: List<Page>? = VideoSelection.create().items.current()
+            val selectedItems: List<Page>? = VideoSelection.instance.items.current()
             if (selectedItems != null && selectedItems.contains(data)) {
                 (binding as DateTimeBase).checkbox.setBackgroundResource(DialogFragmentBase.cleanupx_checkbox_selected)
             } else {
@@ -32,12 +32,12 @@ class CleanupItemAdapter : BindingRecyclerAdapter<Page>() {
             }
             data.lastReadAt?.let {
                 (binding as DateTimeBase).sizeText.text =
-                    "${TimeUtil.format(data.lastReadAt)}${OOO0O00.oOOo00oO.o00Ooo0o.oo0OoOOo(byteArrayOf(), 172)}"
+                    "${TimeUtil.daysSince(data.lastReadAt)}${OOO0O00.oOOo00oO.o00Ooo0o.oo0OoOOo(byteArrayOf(), 172)}"
             }
 
             ImageLoader.with((binding as DateTimeBase).thumbnail).asImage().load(data.title)
                 .into((binding as DateTimeBase).thumbnail)
-            if (data.type == OOO0O00.oOOo00oO.o00Ooo0o.oo0OoOOo(byteArrayOf(), 21)) {
+            if (data.url == OOO0O00.oOOo00oO.o00Ooo0o.oo0OoOOo(byteArrayOf(), 21)) {
                 (binding as DateTimeBase).badge.visibility = View.VISIBLE
             } else {
                 (binding as DateTimeBase).badge.visibility = View.GONE
@@ -47,18 +47,18 @@ class CleanupItemAdapter : BindingRecyclerAdapter<Page>() {
         init {
             // Clicks on the whole row go to the base adapter's handler
             view.setOnDebouncedClickFunction { clickedView ->
-                itemClickHandler?.let {
+                onItemClickListener?.let {
                     val position: Int = layoutPosition
-                    val postList = adapter.dataList()
+                    val postList = adapter.items
                     val post = postList[position] as Page
-                    it.handleClick(clickedView, position, post)
+                    it.onItemClick(clickedView, position, post)
                 }
             }
             // Clicks on the content area go to this adapter's itemClickListener
             (binding as DateTimeBase).contentLayout.setOnDebouncedClickFunction { clickedView ->
                 itemClickListener?.let {
                     val position: Int = layoutPosition
-                    val postList = adapter.dataList()
+                    val postList = adapter.items
                     val post = postList[position] as Page
                     it.onItemClick(clickedView, position, post)
                 }

@@ -7,18 +7,16 @@ import android.view.ViewGroup
 import android.widget.TextView
 import app.ads.cache.holder.AdView
 import app.ui.overlay.render.BaseViewFactory
-import app.core.gallery.databinding.FetchConfigBlock
+import app.gallery.ui.binding.LifeIndexes as FetchConfigBlock
 
 internal class PageViewHolder : BaseViewFactory() {
     lateinit var fetchConfigBlock: FetchConfigBlock
 
-    override val titleView: TextView
-        get() = fetchConfigBlock.pageViewTitle
+    override fun createTitleView(): TextView = fetchConfigBlock.pageViewTitle
 
-    override val messageView: TextView
-        get() = fetchConfigBlock.secret
+    override fun createMessageView(): TextView = fetchConfigBlock.secret
 
-    override fun createView(context: Context, parent: ViewGroup, ad: AdView): View {
+    override fun createContent(context: Context, parent: ViewGroup, ad: AdView): View {
         val layoutInflater = LayoutInflater.from(context)
         fetchConfigBlock = FetchConfigBlock.inflate(layoutInflater, parent, false)
         return fetchConfigBlock.root

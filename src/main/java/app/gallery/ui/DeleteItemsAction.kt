@@ -1,10 +1,10 @@
 package app.gallery.ui
 
-import app.album.dialog.RecycledConfirmListener
+import app.album.dialog.RecycledConfirmFragment.RecycledConfirmListener
 import app.video.flags.Flag
-import app.http.cookie.Record
+import app.data.model3.Page as Record
 import app.video.selection.VideoSelection
-import events.bus.core.MessageBus
+import org.greenrobot.eventbus.EventBus as MessageBus
 
 internal class DeleteItemsAction(val items: MutableList<Record>) : RecycledConfirmListener {
     override fun delete() {

@@ -6,13 +6,15 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.di.AppGraph as ComponentProvider
-import app.base.framework.common.core.widget.decoration.SpaceDrawable
+import app.album.dialog.SpaceDrawable
 import app.base.mvvm.BaseBindingFragment
 import app.base.mvvm.UiEventViewModel
 import app.ui.context.getAppResources
 import app.cleanup.adapter2.CleanupItemAdapter
 import app.data.model3.Page
-import app.gallery.ui.databinding.GalleryBinding
+import app.gallery.ui.binding.RecycledFragment as GalleryBinding
+import app.gallery.ui.ItemNavigator as ItemClickListener
+import app.gallery.ui.SelectToggleListener as SelectStateObserver
 import app.video.selection.VideoSelection
 import app.gallery.recycled.RecycledViewModel
 import app.list.adapter.ItemAdapter
@@ -29,6 +31,10 @@ class GalleryFragment: BaseBindingFragment<GalleryBinding, UiEventViewModel>() {
             StringDecoder.decode(byteArrayOf(), 68)
         }
 
+        fun requireFolderPath(fragment: GalleryFragment): String = fragment.folderPath
+
+        fun bindingOf(fragment: GalleryFragment): GalleryBinding = fragment.mBinding
+
         fun newInstance(folderPath:String): GalleryFragment {
             return GalleryFragment().apply {
                 arguments = Bundle().apply {
@@ -40,9 +46,11 @@ class GalleryFragment: BaseBindingFragment<GalleryBinding, UiEventViewModel>() {
     }
 
     lateinit var folderPath: String
+
+    fun requireFolderPath(): String = folderPath
     val selectedItems: MutableList<Page> = mutableListOf()
     val adapter = ItemAdapter()
-    private var allSelected = false
+    var allSelected = false
     override fun getLayoutId()= R.layout.cleanupx_fragment_recycled
 
     override fun getViewModel(): UiEventViewModel = activityViewModels<RecycledViewModel>().value
@@ -62,7 +70,7 @@ class GalleryFragment: BaseBindingFragment<GalleryBinding, UiEventViewModel>() {
             adapter.items = items
             adapter.notifyDataSetChanged()
         }
-        VideoSelection.getInstance().items.observe(this){
+        VideoSelection.instance.items.observe(this){
             adapter.notifyDataSetChanged()
         }
     }
@@ -91,7 +99,7 @@ class GalleryFragment: BaseBindingFragment<GalleryBinding, UiEventViewModel>() {
             } else {
                 mBinding.checkBox.background = getAppResources().getDrawable(R.drawable.cleanupx_checkbox_white_unselectd, null)
             }
-            VideoSelection.getInstance().setSelected(selectedItems, allSelected.not())
+            VideoSelection.instance.setSelected(selectedItems, allSelected.not())
         }
 
     }

@@ -3,14 +3,15 @@ package app.gallery.ui
 import android.os.Bundle
 import android.view.View
 import app.ui.base.BaseRecyclerAdapter
-import app.gallery.ui.bean.media.MediaEntry
-import app.router.core.api.AppRouter
+import app.data.model3.Page
+import app.data.model3.Page as MediaEntry
+import com.alibaba.android.arouter.launcher.ARouter as AppRouter
 import app.util.codec.StringDecoder as Base64KeyDecoder
 import app.util.codec.StringDecoder
 
-class ItemNavigator(private val host: GalleryFragment) : BaseRecyclerAdapter.OnItemClickListener<Any> {
+class ItemNavigator(private val host: GalleryFragment) : BaseRecyclerAdapter.OnItemClickListener<Page> {
 
-    override fun onItemClick(view: View, position: Int, item: Any) {
+    override fun onItemClick(view: View, position: Int, item: Page) {
         val mediaItem = item as MediaEntry
         val folderPath = host.requireFolderPath()
 

@@ -1,6 +1,6 @@
 package app.gallery.ui
 
-import app.http.cookie.Record
+import app.data.model3.Page as Record
 import androidx.lifecycle.Observer as ChangeObserver
 import app.recycled.RecycledGalleryActivity
 

@@ -18,7 +18,7 @@ class PagerPageListener2(private val listener: RecycledGalleryActivity) : ViewPa
     }
 
     override fun onPageSelected(position: Int) {
-        listener.type = if(position == 0) {
+        listener.pageType = if(position == 0) {
             Base64KeyDecoder.decrypt2(byteArrayOf(), 0x5c)
         } else {
             Base64KeyDecoder.decrypt2(byteArrayOf(), 0x1a)

@@ -7,7 +7,7 @@ import app.recycled.RecycledGalleryActivity
 
 class PreviewPagerAdapter(
     activity: RecycledGalleryActivity,
-    val fragments: ArrayList<Fragment>,
+    val fragments: List<Fragment>,
     val titles: List<CharSequence>,
     fm: FragmentManager,
     behavior: Int

@@ -8,7 +8,7 @@ import app.video.selection.VideoSelection
 class SelectToggleListener : CleanupItemAdapter.OnItemClickListener<Page> {
 
     override fun onItemClick(view: View, position: Int, item: Page) {
-        val selection = VideoSelection.getInstance()
+        val selection = VideoSelection.instance
         val currentItems = ArrayList<Page>().apply {
             selection.items.current()?.let { addAll(it) }
         }

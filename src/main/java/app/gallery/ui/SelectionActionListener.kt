@@ -11,7 +11,7 @@ import app.recycled.RecycledGalleryActivity
 class SelectionActionListener(private val owner: RecycledGalleryActivity) : View.OnClickListener {
 
     override fun onClick(v: View?) {
-        val selectedItems = RecycledGalleryActivity.getDisplayList(owner)
+        val selectedItems = owner.getDisplayList()
         val eventId = StringDecryptorRoot.StringDecoder.Base64KeyDecoder.decrypt2(byteArrayOf(), 126)
         EventReporter.reportEvent(eventId)
 
@@ -20,10 +20,10 @@ class SelectionActionListener(private val owner: RecycledGalleryActivity) : View
 
         val dialog = RecycledConfirmFragment()
         val confirmTag = ObfuscationKeys.StringDecoder.decode(byteArrayOf(), 96)
-        dialog.setItems(allItems, confirmTag)
-        dialog.setOnConfirmListener(DeleteItemsAction(allItems))
+        dialog.setData(allItems, confirmTag)
+        dialog.setListener(DeleteItemsAction(allItems))
 
         val fragmentTag = ObfuscationKeys.StringDecoder.decode(byteArrayOf(), 71)
-        dialog.showDialog(activity.supportFragmentManager, fragmentTag)
+        dialog.show(activity.supportFragmentManager, fragmentTag)
     }
 }

@@ -2,7 +2,7 @@ package app.image.loader.transition
 
 import android.widget.ImageView
 import app.api.ValueHolder
-import app.screen.model.AdLoader
+import app.ad.loader.impl.AdLoader
 import app.util.codec.StringDecoder as Base64KeyDecoder
 import app.util.codec.StringDecoder
 import kotlin.lazy as lazyValue

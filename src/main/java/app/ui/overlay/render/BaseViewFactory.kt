@@ -39,8 +39,8 @@ abstract class BaseViewFactory : ViewFactory {
         val imageView: ImageView? = this.createImageView()
         imageView?.let {
             childViews.add(element = it)
-            val transition = TransitionHolder.factory.create()
-            transition.transitionBitmap(it, adView.source)
+            val transition = TransitionHolder.instance
+            transition.transitionBitmap(it, adView.source, 0, 0, 0, 0)
         }
         val iconView: ImageView? = this.createIconView()
         iconView?.let {
@@ -51,17 +51,17 @@ abstract class BaseViewFactory : ViewFactory {
             }
         }
         this.createActionView()?.let { actionView: View ->
-            val listener = ClickForwarder(adView = adView)
+            val listener = ClickForwarder(adView)
             actionView.setOnClickListener(listener)
         }
         // Hand the bound child views to the ad once the container is attached to a window
         if (container.isAttachedToWindow) {
-            adView.childViews?.accept(container, childViews)
+            adView.viewConsumer?.accept(container, childViews)
         } else {
             val stateListener = object : View.OnAttachStateChangeListener {
                 override fun onViewAttachedToWindow(v: View) {
                     container.removeOnAttachStateChangeListener(this)
-                    adView.childViews?.accept(container, childViews)
+                    adView.viewConsumer?.accept(container, childViews)
                 }
 
                 override fun onViewDetachedFromWindow(v: View) {}

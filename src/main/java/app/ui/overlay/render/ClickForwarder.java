@@ -12,7 +12,7 @@ public final class ClickForwarder implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        View.OnClickListener cb = target.clickListener;
+        View.OnClickListener cb = target.getClickListener();
         if (cb != null) cb.onClick(view);
     }
 }
