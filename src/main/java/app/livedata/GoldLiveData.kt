@@ -30,7 +30,4 @@ open class GoldLiveData<T> : MutableLiveData<T> {
     fun currentValue(): T? = value
 
     fun current(): T? = value
-
-    /** Sets the value from any thread. */
-    fun update(value: T?) = setValue(value)
 }
