@@ -3,5 +3,5 @@
 package app.util.codec.table
 
 object Base64Table {
-    @JvmField val decodeTable = IntArray(256) { -1 }
+    @JvmField val decodeTable = IntArray(256).apply { fill(-1) }
 }
