@@ -28,4 +28,6 @@ open class GoldLiveData<T> : MutableLiveData<T> {
 
     /** The value it holds now. */
     fun currentValue(): T? = value
+
+    fun current(): T? = value
 }
