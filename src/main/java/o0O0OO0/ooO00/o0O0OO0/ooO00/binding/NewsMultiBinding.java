@@ -1,0 +1,29 @@
+package o0O0OO0.ooO00.o0O0OO0.ooO00.binding;
+
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+
+/** The binding of the multi-tab news page: its tabs, pager, loading bar and error layout. */
+public abstract class NewsMultiBinding extends ViewDataBinding {
+  public final NewsLayoutErrorBinding loadingLayout;
+  public final ProgressBar loadingView;
+  public final ViewPager viewPager;
+  public final ConstraintLayout rootLayout;
+  public final TabLayout tabLayout;
+
+  public NewsMultiBinding(Object bindingComponent, View root, int localFieldCount, NewsLayoutErrorBinding loadingLayout,
+      ProgressBar loadingView, ViewPager viewPager, ConstraintLayout rootLayout, TabLayout tabLayout) {
+    super(bindingComponent, root, localFieldCount);
+    this.loadingLayout = loadingLayout;
+    this.loadingView = loadingView;
+    this.viewPager = viewPager;
+    this.rootLayout = rootLayout;
+    this.tabLayout = tabLayout;
+  }
+}
