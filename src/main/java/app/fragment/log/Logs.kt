@@ -16,3 +16,6 @@ fun LogRecord.debug(a: String, b: String) = logDebug(a, b)
 
 /** [LogRecord.logError] under its short name. */
 fun LogRecord.error(a: String, b: String) = logError(a, b)
+
+/** Logs through a [LogRecord] at info level (the short name). */
+fun LogRecord.i(a: String, b: String) = logInfo(a, b)

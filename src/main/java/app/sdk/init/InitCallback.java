@@ -13,10 +13,9 @@ public final class InitCallback implements DPSdkConfig.InitListener {
 
   @Override
   public final void onInitComplete(boolean success) {
-    AdLoader loader = AdLoader.INSTANCE;
-    LogRecord.logError(PagerTitle.INSTANCE, Base64KeyDecoder.decrypt2(new byte[]{}, 73), Intrinsics.stringPlus(StringCipher.decode(new byte[]{}, 51), success)
-                , null, 4, null);
-    AdLoader.logger.notifyInit(success);
+    LogRecord.logError(PagerTitle.INSTANCE, Base64KeyDecoder.decrypt2(new byte[]{}, 73), Intrinsics.stringPlus(StringCipher.decode(new byte[]{}, 51), success));
+    SdkInitializer.initAttempts.incrementAndGet();
+    SdkInitializer.initialized.update(success);
   }
   static {
     InitCallback instance = new InitCallback();

@@ -2,7 +2,7 @@ package app.sdk.init
 
 import android.content.Context
 import app.fragment.pager.PagerTitle
-import app.image.loader.logging.i
+import app.fragment.log.i
 import app.util.codec.StringDecoder as Base64KeyDecoder
 import app.util.text.SpanUtils
 import com.bytedance.sdk.dp.DPSdk
@@ -31,7 +31,7 @@ object SdkInitializer {
         val dpConfig = DPSdkConfig.Builder()
             .debug(true)
             .needInitAppLog(false)
-            .initListener(InitCallback)
+            .initListener(InitCallback.INSTANCE)
             .build()
         val appId = Base64KeyDecoder.decrypt2(byteArrayOf(),141)
         DPSdk.init(context, appId, dpConfig)

@@ -4,7 +4,7 @@ import OOO0O00.oOOo00oO.o00Ooo0o
 import com.bytedance.sdk.dp.DPWidgetNewsParams
 import com.bytedance.sdk.dp.IDPNewsListener
 import app.base.mvvm.UiEventViewModel as BaseViewModel
-import app.main.core.support.logging.logError
+import app.fragment.log.logE as logError
 import app.fragment.pager.PagerTitle
 import app.util.codec.StringDecoder as StringDecryptorRoot
 

@@ -38,8 +38,8 @@ public final class NewsWidgetObserver implements DataObserver {
         Preconditions.checkNotNull(host, StringDecoder.decode(new byte[]{}, 148));
         if (FlagChecks.isSet(new byte[]{}, 245, bool)) {
             ((FragmentBinding) host.getBinding()).placeholderView.setVisibility(8);
-            NewsParamsFactory newsParamsFactory = (NewsParamsFactory) host.getParamsFactory();
-            int i = host.position;
+            NewsParamsFactory newsParamsFactory = (NewsParamsFactory) host.getMModel();
+            int i = host.getPosition();
             Objects.requireNonNull(newsParamsFactory);
             IDPWidget createNewsOneTab;
             if (i == 1) {
