@@ -3,7 +3,7 @@ package app.feedback.model
 open class Timestamp(
     var timestampMillis: Long = System.currentTimeMillis()
 ) {
-    fun reset() {
+    open fun reset() {
         timestampMillis = System.currentTimeMillis()
     }
 }

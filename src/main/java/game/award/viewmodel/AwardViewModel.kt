@@ -37,7 +37,7 @@ class AwardViewModel : MessageViewModel() {
             Tuning::class.java
         ).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-        addDisposable(
+        showMessage(
             single.subscribe(
                 LoadSuccessAction(this),
                 RetryErrorAction(this)
@@ -71,7 +71,7 @@ class AwardViewModel : MessageViewModel() {
     }
 
     fun applyAward(type: GameAwardType) {
-        val value: Float = GaugeController.instance.getValue()
+        val value: Float = GaugeController.instance.value
         when (type.ordinal) {
             0 -> coinAmount.setValue(value)
             1 -> gemAmount.setValue(value)

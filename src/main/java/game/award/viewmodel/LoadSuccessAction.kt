@@ -3,8 +3,8 @@ package game.award.viewmodel
 import app.sync.tuning.Tuning
 import io.reactivex.rxjava3.functions.Consumer
 
-class LoadSuccessAction(val viewModel: AwardViewModel) : Consumer<Any?> {
-    override fun accept(o: Any?) {
+class LoadSuccessAction(val viewModel: AwardViewModel) : Consumer<Any> {
+    override fun accept(o: Any) {
         if (o != null) {
             val tuning: Tuning = o as Tuning
 

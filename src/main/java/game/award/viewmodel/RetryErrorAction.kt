@@ -3,8 +3,8 @@ package game.award.viewmodel
 import app.sync.tuning.Tuning
 import io.reactivex.rxjava3.functions.Consumer
 
-class RetryErrorAction(val viewModel: AwardViewModel) : Consumer<Any?> {
-    override fun accept(o: Any?) {
+class RetryErrorAction(val viewModel: AwardViewModel) : Consumer<Any> {
+    override fun accept(o: Any) {
         val throwable: Throwable = o as Throwable
         viewModel.result = Tuning()
         viewModel.progress = viewModel.result.threshold
