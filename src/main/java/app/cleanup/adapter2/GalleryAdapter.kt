@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.image.loader.ImageLoader
 import app.base.mvvm.BindingRecyclerAdapter
 import cn.wpandroideb.lictsalloy.vs.R.layout as LayoutIds
-import app.module.cleanup.databinding.PreviewRow
+import app.gallery.ui.binding.GalleryPreviewItem as PreviewRow
 import app.data.model3.Page
 import app.util.codec.StringDecoder as Base64KeyDecoder
 
@@ -25,6 +25,8 @@ class GalleryAdapter : BindingRecyclerAdapter<Page>() {
     }
 
     inner class GalleryViewHolder(itemView: View) : BindingViewHolder(itemView) {
+        fun outerAdapter(): GalleryAdapter = this@GalleryAdapter
+
         override fun bindData(data: Page) {
             val item = data as Page
             val binding = binding as PreviewRow

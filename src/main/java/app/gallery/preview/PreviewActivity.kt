@@ -15,13 +15,13 @@ import com.drakeet.multitype.MultiTypeAdapter
 import com.vellafen.gallery.datebase.GalleryDataBase
 
 import app.util.codec.StringDecoder
-import app.scene.report.event.SceneInfo
+import app.storage5.EventReporter as SceneInfo
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
-import app.gallery.ui.databinding.PreviewBinding
+import app.gallery.ui.binding.ActivityPreview as PreviewBinding
 import app.gallery.ui.CleanFragment
 import app.gallery.ui.PagerPageListener
 import app.gallery.ui.PreviewClickListener
@@ -47,10 +47,10 @@ class PreviewActivity : BaseBindingActivity() {
     lateinit var sourceId: String
     var currentPosition: Int = 0
     val pagerAdapter = MultiTypeAdapter()
-    var items: List<Page> = ArrayList()
+    var items: MutableList<Page> = ArrayList()
 
     override fun initBundle(bundle: Bundle?) {
-        SceneInfo.launchMediaPreview(StringDecoder.decrypt(byteArrayOf(), 10))
+        SceneInfo.reportEvent(StringDecoder.decrypt(byteArrayOf(), 10))
         mediaItem = intent.getBundleExtra(ObfuscationKeys.decode(byteArrayOf(), 29))?.getParcelable(StringDecoder.decrypt(byteArrayOf(), 151))
         sourceId = intent.getBundleExtra(StringDecoder.decrypt(byteArrayOf(), 181))?.getString(StringDecoder.decrypt(byteArrayOf(), 127)).toString()
     }
@@ -58,7 +58,7 @@ class PreviewActivity : BaseBindingActivity() {
     override fun getLayoutId(): Int = LayoutIds.cleanupx_activity_preview
 
     override fun createViewModel(): UiEventViewModel =
-        ViewModelProvider(viewModelStore, RecycledViewModel.Factory(LocalMediaRepository(GalleryDataBase.getInstance().getDao())))[RecycledViewModel::class.java]
+        ViewModelProvider(viewModelStore, RecycledViewModel.Factory(LocalMediaRepository(GalleryDataBase.instance.getDao())))[RecycledViewModel::class.java]
 
     override fun initViews() {
         window.statusBarColor = Color.TRANSPARENT
@@ -86,7 +86,7 @@ class PreviewActivity : BaseBindingActivity() {
         viewBinding.deleteButton.setOnClickListener(ItemClickListener2(this))
         viewBinding.infoButton.setOnClickListener(CloseClickListener2(this))
 
-        (sharedViewModel as RecycledViewModel).loadItems(sourceId).observe(this, PagesObserver(this))
+        (sharedViewModel as RecycledViewModel).itemsFor(sourceId).observe(this, PagesObserver<Page>(this))
     }
 
     fun launchPreviewJob() {
@@ -96,8 +96,8 @@ class PreviewActivity : BaseBindingActivity() {
     fun showItemSheet(path: String, del: () -> Unit, rec: () -> Unit) {
         val targetItem = items[currentPosition]
         val dialog = RecycledConfirmFragment.newInstance()
-        dialog.setItems(arrayListOf(targetItem), path)
-        dialog.setOnActionListener(ActionPair(del, rec))
+        dialog.setData(arrayListOf(targetItem), path)
+        dialog.setListener(ActionPair(del, rec))
         dialog.show(supportFragmentManager, ObfuscationKeys.decode(byteArrayOf(), 70))
     }
 

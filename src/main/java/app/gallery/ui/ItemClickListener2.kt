@@ -8,10 +8,10 @@ import app.util.codec.StringDecoder as TextDecoder
 class ItemClickListener2(private val host: PreviewActivity) : View.OnClickListener {
     override fun onClick(v: View?) {
         host.showItemSheet(
-            title = TextDecoder.decode(byteArrayOf(), 114),
-            deleteAction = {
+            path = TextDecoder.decode(byteArrayOf(), 114),
+            del = {
                 val item = host.items[host.currentPosition]
-                VideoSelection.getInstance().remove(item)
+                VideoSelection.instance.remove(item)
             },
             EmptyAction
         )

@@ -2,7 +2,7 @@ package app.gallery.ui
 
 import android.view.View
 import androidx.fragment.app.FragmentManager
-import app.ui.base.OnItemClickListener
+import app.ui.base.BaseRecyclerAdapter.OnItemClickListener
 import app.data.model3.Page
 import app.album.dialog.VideoPreviewDialog
 import app.gallery.preview.PreviewActivity

@@ -5,8 +5,8 @@ import app.util.codec.StringDecoder as BuilderStrings
 import app.gallery.preview.PreviewActivity
 
 internal fun PreviewActivity.updatePageIndicator() {
-    binding.indicator.setText(
-        BuilderStrings.newBuilder(byteArrayOf(), 30, binding.indicator)
+    viewBinding.indicator.setText(
+        BuilderStrings.newBuilder(byteArrayOf(), 30, viewBinding.indicator)
             .append(currentPosition + 1)
             .append('/')
             .append(items.size)
@@ -14,10 +14,10 @@ internal fun PreviewActivity.updatePageIndicator() {
     )
 
     items[currentPosition].let {
-        it.summary?.toLong()?.let { size ->
+        it.savedAt?.toLong()?.let { size ->
             val sizeText = FileUtils.formatSize(size)
             val timeText = FileUtils.formatTime(size)
-            binding.sizeText.setText(sizeText + timeText)
+            viewBinding.sizeText.setText(sizeText + timeText)
         }
     }
 }

@@ -2,9 +2,9 @@ package app.gallery.ui
 
 import android.view.View
 import app.gallery.ui.event.RefreshEvent
-import app.video.selection.QueueCompanion
+import app.video.selection.VideoSelection as QueueCompanion
 import app.video.selection.TaskQueue
-import app.video.selection.Holder
+import app.video.selection.Readiness.Holder
 import app.gallery.job.recycled.RecycledItemRemoveTask
 import app.gallery.job.recycled.RecycledJobHolder
 import app.util.codec.StringDecoder as StringCipher
@@ -29,8 +29,8 @@ class PreviewClickListener(val viewModel: PreviewActivity) : View.OnClickListene
             TaskQueueAndroid2.submit(TaskAndroid)
             withContext(Dispatchers.Main) {
                 val PageAndroid = viewModel.items[viewModel.currentPosition]
-                val QueueCompanionAndroid = QueueCompanion.getInstance()
-                QueueCompanionAndroid.onRefresh(PageAndroid)
+                val QueueCompanionAndroid = QueueCompanion.instance
+                QueueCompanionAndroid.remove(PageAndroid)
                 EventBus.getDefault().post(RefreshEvent(true))
                 viewModel.showItemSheet(
                     StringCipher.decode(byteArrayOf(), 216),

@@ -2,12 +2,13 @@ package app.gallery.ui
 
 import android.view.View
 import androidx.lifecycle.Observer
+import app.data.model3.Page
 
 class PreviewListObserver<T>(val preview: GalleryFragment) : Observer<Any?> {
     override fun onChanged(list: Any?) {
         preview.selectedItems.clear()
         val ArgumentsAndroid = preview.selectedItems
-        ArgumentsAndroid.addAll(list as List<T>)
+        ArgumentsAndroid.addAll(list as List<Page>)
         if (preview.selectedItems.isEmpty()) {
             val BuilderStringsAndroid = GalleryFragment.bindingOf(preview)
             val linearLayoutAndroid = BuilderStringsAndroid.emptyLayout
