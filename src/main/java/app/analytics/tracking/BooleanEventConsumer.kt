@@ -1,17 +1,17 @@
 package app.analytics.tracking
 
 import app.fragment.pager.PagerTitle
-import app.image.loader.logging.AdEventHub
+import app.fragment.log.logE
 import app.screen.model.ValueConsumer
 import app.util.codec.StringDecoder as StringCipher
 
 /**
  * Логирует полученное boolean-значение.
  */
-internal object BooleanEventConsumer : ValueConsumer {
-    override fun accept(value: Any?) {
+internal object BooleanEventConsumer : ValueConsumer<Boolean> {
+    override fun accept(value: Boolean) {
         val eventResult = value as Boolean
-        AdEventHub.LogRecord.logError(
+        logE(
             PagerTitle,
             StringCipher.decode(byteArrayOf(), 251),
             StringCipher.decode(byteArrayOf(), 54) + eventResult

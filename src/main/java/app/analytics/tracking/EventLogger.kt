@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import ad.dialog.open.OpenAdDialog
-import ad.dialog.open.OpenAdDialogParams
+import ad.dialog.open.OpenAdDialog.Params as OpenAdDialogParams
 import app.ads.cache.holder.AdEntry
 import app.analytics.throttle.EventDispatcher
 import app.crash.report.LogHelper
@@ -59,10 +59,10 @@ internal object EventLogger {
         }
         if (bs.isNotEmpty()) bs[0] = (bs[0].toInt() xor 193).toByte()
         val tagStr = String(bs, Charsets.UTF_8)
-        val params = OpenAdDialogParams(tagStr, true, muted = false, skipNextCycle = false)
-        val factory = OpenAdDialog.factory
-                .newInstance(params) { value ->
-                    val result = value as AdEntry
+        val params = OpenAdDialogParams(tagStr, true, false, false)
+        val factory = OpenAdDialog
+                .create(params) { value ->
+                    val result = value as AdEntry<*>
                     LogHelper.logError(
                         StringCipher.decode(byteArrayOf(), 186),
                         buildString {
@@ -78,7 +78,7 @@ internal object EventLogger {
                         }
                     )
                 }
-                .show(activity.supportFragmentManager, StringDecryptorRoot.StringDecoder.Base64KeyDecoder.decrypt2(byteArrayOf(), 107) + tagStr)
+                .showForResult(activity.supportFragmentManager, StringDecryptorRoot.StringDecoder.Base64KeyDecoder.decrypt2(byteArrayOf(), 107) + tagStr)
 
         factory.subscribe()
     }

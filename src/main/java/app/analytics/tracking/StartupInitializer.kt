@@ -2,13 +2,14 @@ package app.analytics.tracking
 
 import android.content.Context
 import app.analytics.throttle.EventDispatcher
-import app.feed.ad.AdParam
+import ad.source.request.AdRequest as AdParam
 import app.feed.item.ItemBinder
-import app.feed.item.ItemHolder
+import app.feed.item.FeedItem as ItemHolder
 import app.util.codec.StringDecoder as Base64KeyDecoder
 
 class StartupInitializer : ItemBinder {
-    override fun hideOverlay() {}
+    override fun hideOverlay(context: Context, request: AdParam) {}
+    override fun refresh() {}
     override fun onCreate() {}
     override fun onResume() {}
 
@@ -17,7 +18,7 @@ class StartupInitializer : ItemBinder {
         context: Context,
         holder: ItemHolder
     ) {
-        EventLogger.attach(
+        EventLogger.logEvent(
             holder,
             Base64KeyDecoder.decrypt2(byteArrayOf(), 27)
         )
@@ -48,7 +49,7 @@ class StartupInitializer : ItemBinder {
         EventDispatcher.onEventDropped(String(bytes, Charsets.UTF_8))
     }
 
-    override fun loadItem(
+    fun loadItem(
         context: Context,
         param: AdParam
     ) {

@@ -10,8 +10,8 @@ internal class TrackerHolder {
             StringCipher.decode(byteArrayOf(), 165)
         }
 
-        val holderFactory: TrackerHolder by lazy { TrackerHolder() }
+        val holderFactory: Lazy<TrackerHolder> = lazy { TrackerHolder() }
     }
 
-    private val initialized = AtomicBoolean(false)
+    val initialized = AtomicBoolean(false)
 }

@@ -6,14 +6,14 @@ import app.analytics.throttle.AppProxy
 import app.crash.report.LogHelper
 import app.feed.item.ItemDescriptor
 import app.fragment.pager.FragmentCache
-import app.fragment.pager.loader.ConfigLoader
+import app.news.cache.NewsCacheManager as ConfigLoader
 import app.online.config.OnlineConfigData
 import app.screen.model.Result2
 import app.util.codec.StringDecoder as Base64KeyDecoder
 import app.util.codec.StringDecoder as ObfuscationKeys
 import OOO0O00.oOOoo00O.o0OoOOo
 
-class UserInfoObserver<T>(private val owner: TrackerHolder) : Observer<OnlineConfigData?> {
+internal class UserInfoObserver(private val owner: TrackerHolder) : Observer<OnlineConfigData?> {
     override fun onChanged(data: OnlineConfigData?) {
         var status: ItemDescriptor? = null
         if (data == null) {
@@ -24,12 +24,12 @@ class UserInfoObserver<T>(private val owner: TrackerHolder) : Observer<OnlineCon
         } else {
             val msgCfg = data.msgCfg
             if (msgCfg != null) {
-                status = ItemDescriptor(msgCfg.sdkType, msgCfg.appid)
+                status = ItemDescriptor(msgCfg.getSdkType(), msgCfg.appid)
                 FragmentCache.getInstance().useNewsAd = msgCfg.isUseNewsAd
-                FragmentCache.getInstance().newsFirstAd = msgCfg.newsFirstAd
-                FragmentCache.getInstance().newsAdInterval = msgCfg.newsAdInterval
+                FragmentCache.getInstance().newsFirstAd = msgCfg.newsFirstAdValue
+                FragmentCache.getInstance().newsAdInterval = msgCfg.newsAdIntervalValue
                 var rate = 1
-                when (msgCfg.newsFont) {
+                when (msgCfg.newsFontValue) {
                     0 -> rate = 0
                     1 -> rate = 1
                     2 -> rate = 2

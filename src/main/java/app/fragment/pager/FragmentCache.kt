@@ -24,6 +24,11 @@ class FragmentCache {
     var pages: MutableMap<String, ItemBinder> = KeyValueMap()
     var timeoutMillis: Long = 180000L
 
+    /** The news list's ad settings, as the online config gives them (UserInfoObserver). */
+    var useNewsAd: Boolean = false
+    var newsFirstAd: Int = 1
+    var newsAdInterval: Int = 3
+
     companion object {
         private val lazyInstance: Lazy<FragmentCache> = LazyFactory.create { FragmentCache() }
 
