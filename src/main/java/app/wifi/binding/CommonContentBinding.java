@@ -33,7 +33,7 @@ public class CommonContentBinding extends CommonBaseBinding {
 
     private CommonContentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1,
-                (NewsMultiBinding) bindings[1], (TextView) bindings[3], (TextView) bindings[2]);
+                (WifiIncludeBtnBinding) bindings[1], (TextView) bindings[3], (TextView) bindings[2]);
         if (includedBinding != null) {
             setContainedBinding(includedBinding);
         }
@@ -53,7 +53,7 @@ public class CommonContentBinding extends CommonBaseBinding {
         boolean varIndex = false;
         switch (localFieldId) {
             case 0:
-                NewsMultiBinding include = (NewsMultiBinding) obj;
+                WifiIncludeBtnBinding include = (WifiIncludeBtnBinding) obj;
                 if (i == 0) {
                     synchronized (this) {
                         dirtyFlags |= 1L;

@@ -34,10 +34,10 @@ class ConnectTimeoutAction (
 
 
         val errorState = NetworkState.ERROR_TIMEOUT
-        uiState.setStep( 5 )
+        uiState.updateState( 5 )
         viewModel.connectFinish(
-            uiState = uiState,
-            isSuccess = false
+            dialog = uiState,
+            success = false
         )
     }
 

@@ -5,7 +5,7 @@ import app.network.receiver.ConnectionInfo
 suspend fun ConnectingViewModel.connectingCoroutine(
     connectionInfo: ConnectionInfo,
     strategy: String,
-    fragment: OOO0O00.o0O0oOo.oO0OoOo0.oO00OOOo
+    fragment: ConnectingDialogFragment
 ) {
     val defaultCount = ConnectingViewModel.DEFAULT_COUNT
 
@@ -13,7 +13,7 @@ suspend fun ConnectingViewModel.connectingCoroutine(
     getItems()?.forEach {
         if (it.type == 1) {
             it.flags = 2
-            resultIds.add(it.index)
+            resultIds.value = it.index
         }
     }
     val result = repository.appComponent.connect(connectionInfo, strategy)
@@ -25,12 +25,12 @@ suspend fun ConnectingViewModel.connectingCoroutine(
                 2 -> {
                     it.flags = 3
                     it.flags = 3
-                    resultIds.add(it.index)
+                    resultIds.value = it.index
                 }
 
                 3 -> {
                     it.flags = 2
-                    resultIds.add(it.index)
+                    resultIds.value = it.index
                 }
 
                 else -> {}

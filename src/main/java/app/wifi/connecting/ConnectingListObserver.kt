@@ -1,6 +1,7 @@
 package app.wifi.connecting
 
 import androidx.lifecycle.Observer
+import app.wire.packet.item.Token as WifiItem
 import app.util.codec.StringDecoder as ReflectInvoker
 
 internal class ConnectingListObserver<T>(val viewModel: ConnectingDialogFragment) : Observer<T> {

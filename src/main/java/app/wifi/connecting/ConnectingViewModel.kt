@@ -7,8 +7,9 @@ import app.wifi.repository.WifiRepository
 import app.wire.packet.item.Token
 import app.util.codec.StringDecoder
 import app.livedata.GoldLiveData
-import core.scene.dialog.SceneInfo
+import app.wifi.connecting.ConnectingDialogFragment as SceneInfo
 import kotlinx.coroutines.Job
+import app.network.receiver.ConnectionInfo
 
 class ConnectingViewModel(val repository: WifiRepository) : UiEventViewModel() {
     companion object {
@@ -36,6 +37,9 @@ class ConnectingViewModel(val repository: WifiRepository) : UiEventViewModel() {
     fun getItems(): List<Token>? {
         return connectionItems.value
     }
+
+    suspend fun verifyWifi(connectionInfo: ConnectionInfo, dialog: SceneInfo) =
+        VerifyWifiSuspendLambda(this, connectionInfo, dialog)()
 
     fun connectFinish(dialog: SceneInfo, success: Boolean) {
         launchCatching {

@@ -19,7 +19,7 @@ class VerifyWifiSuspendLambda(
 ) {
     suspend operator fun invoke() {
         // 获取连接状态信息
-        viewModel.repository.instance.getConnectInfo().let { receiveInfo ->
+        viewModel.repository.appComponent.getConnectInfo().let { receiveInfo ->
             AppLog.logMessage(
                 StringDecryptorRoot.StringDecoder.Base64KeyDecoder.decrypt2(
                     byteArrayOf(),

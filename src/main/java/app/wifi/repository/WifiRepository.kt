@@ -17,7 +17,7 @@ class WifiRepository {
 
     suspend fun closeHotSharing(): Boolean {
         var result: Boolean = true
-        if (WifiHotspot.getApState() != 0) {
+        if (WifiHotspot.apState != 0) {
             val granted: Boolean = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 true
             } else {
@@ -30,17 +30,17 @@ class WifiRepository {
                 )
                 result = false
             } else {
-                WifiHotspot.getApStrategy().stopAp(Base64KeyDecoder.decode(byteArrayOf(), 253))
-                WifiHotspot.getApImpl().stop()
+                WifiHotspot.controller.stopAp(Base64KeyDecoder.decode(byteArrayOf(), 253))
+                WifiHotspot.apImpl.disable()
                 // Poll the AP state until it reports 0 (disabled), giving up after the timeout
                 result = withTimeout(3000L) {
                     var i = 0
                     while (i < 1000) {
                         AppLog.logMessage(
                             Base64KeyDecoder.decode(byteArrayOf(), 245),
-                            Base64KeyDecoder.decode(byteArrayOf(), 95) + WifiHotspot.getApState()
+                            Base64KeyDecoder.decode(byteArrayOf(), 95) + WifiHotspot.apState
                         )
-                        if (WifiHotspot.getApState() == 0) {
+                        if (WifiHotspot.apState == 0) {
                             return@withTimeout true
                         }
                         delay(100L)

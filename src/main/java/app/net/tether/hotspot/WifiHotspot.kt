@@ -45,6 +45,23 @@ internal object WifiHotspot {
     }
     val apImpl: WifiApStrategy get() = apImplLazy
 
+    /** Starts and stops the hotspot with the chosen strategy. */
+    val controller = Controller()
+
+    class Controller {
+        fun startAp(config: HotspotConfig): Boolean = apImpl.enable(config) == config
+
+        fun stopAp(reason: String) {
+            logger.debug(reason)
+            apImpl.disable()
+        }
+    }
+
+    // The hotspot needs the WiFi radio off
+    fun prepare() = turnOffWifi()
+
+    fun queryApState(): Int = apState
+
     @Suppress("DEPRECATION")
     data class HotspotConfig(val ssid: String, val password: String) : Parcelable {
 
@@ -74,7 +91,7 @@ internal object WifiHotspot {
             @JvmField
             val CREATOR = object : Parcelable.Creator<HotspotConfig> {
                 override fun createFromParcel(parcel: Parcel): HotspotConfig {
-                    return HotspotConfig(parcel.readString(), parcel.readString())
+                    return HotspotConfig(parcel.readString()!!, parcel.readString()!!)
                 }
 
                 override fun newArray(size: Int): Array<HotspotConfig?> {

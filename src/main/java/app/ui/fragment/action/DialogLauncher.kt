@@ -30,7 +30,7 @@ object DialogLauncher {
             return false
 
         } else {
-            val factory = WifiPasswordDialog.FACTORY
+            val factory = WifiPasswordDialog.Factory
             val dialog = factory.newInstance(connectionInfo)
             val fm = activity.supportFragmentManager
 

@@ -21,20 +21,20 @@ class NetworkStateHandler(
         )
 
         when (state) {
-            NetworkState.CONNECTED -> {
+            NetworkState.CONNECTED.ordinal -> {
                 dialog.fragment.dispatchResult(state)
                 dialog.fragment.dismiss()
             }
 
-            NetworkState.ERROR_AUTHENTICATING -> {
-                dialog.fragment.binding.statusText.run {
+            NetworkState.ERROR_AUTHENTICATING.ordinal -> {
+                dialog.fragment.binding.errorText.run {
                     SpanUtils.BuilderStrings.invokeWithInt(byteArrayOf(),145,this,0)
                     text = ObfuscationKeys.StringDecoder.StringDecoder.decode(byteArrayOf(), 33)
                 }
             }
 
-            NetworkState.ERROR_TIMEOUT -> {
-                dialog.fragment.binding.statusText.run {
+            NetworkState.ERROR_TIMEOUT.ordinal -> {
+                dialog.fragment.binding.errorText.run {
                     SpanUtils.BuilderStrings.invokeWithInt(byteArrayOf(),236,this,0)
                     text = StringDecryptorRoot.StringDecoder.Base64KeyDecoder.decrypt2(
                         byteArrayOf(),

@@ -6,6 +6,7 @@ import app.analytics.throttle.EventDispatcher
 import app.ui.toast.ToastUtils
 import com.vellafen.sceneslib.manager.network.NetworkState
 import io.reactivex.rxjava3.kotlin.subscribeBy
+import app.wifi.connecting.ConnectingDialogFragment
 
 class PasswordConfirmLambda(val fragment: WifiPasswordDialog) : Function1<View, Unit> {
 
@@ -22,8 +23,8 @@ class PasswordConfirmLambda(val fragment: WifiPasswordDialog) : Function1<View, 
 
         ConnectingDialogFragment.newInstance(connItem, password)
             .showForResult(fragment.parentFragmentManager, StringDecoder.decode(byteArrayOf(), 79))
-            .defaultIfEmpty(NetworkState.UNKNOWN)
-            .subscribeBy(onSuccess = NetworkStateHandler(this))
+            .defaultIfEmpty(NetworkState.UNKNOWN.ordinal)
+            .subscribeBy(onNext = NetworkStateHandler(this))
 
     }
 }

@@ -13,7 +13,7 @@ class PasswordLengthWatcher(
     override fun afterTextChanged(s: Editable?) {}
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
         // 输入长度达到 8 位时启用按钮
-        host.binding.connectButton.run {
+        host.binding.confirmButton.run {
             isEnabled = (s?.length ?: 0) >= 8
         }
     }

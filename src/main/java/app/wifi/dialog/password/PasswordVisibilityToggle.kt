@@ -9,16 +9,16 @@ class PasswordVisibilityToggle(val holder: WifiPasswordDialog) : (View) -> Unit 
 
     override fun invoke(view: View) {
 
-        if (holder.binding.password.transformationMethod == PasswordTransformationMethod.getInstance()) {
-            holder.binding.password.transformationMethod = HideReturnsTransformationMethod.getInstance()
-            holder.binding.visibility.setImageResource(WifiIconIds.wifi_icon_input_visible)
+        if (holder.binding.passwordInput.transformationMethod == PasswordTransformationMethod.getInstance()) {
+            holder.binding.passwordInput.transformationMethod = HideReturnsTransformationMethod.getInstance()
+            holder.binding.visibilityToggle.setImageResource(WifiIconIds.wifi_icon_input_visible)
         } else {
-            holder.binding.password.transformationMethod = PasswordTransformationMethod.getInstance()
-            holder.binding.visibility.setImageResource(WifiIconIds.wifi_icon_input_invisible)
+            holder.binding.passwordInput.transformationMethod = PasswordTransformationMethod.getInstance()
+            holder.binding.visibilityToggle.setImageResource(WifiIconIds.wifi_icon_input_invisible)
         }
 
         // keep the cursor at the end of the text after switching
-        holder.binding.password.setSelection(holder.binding.password.text.length)
+        holder.binding.passwordInput.setSelection(holder.binding.passwordInput.text.length)
 
     }
 

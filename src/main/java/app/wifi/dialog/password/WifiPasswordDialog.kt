@@ -19,14 +19,14 @@ import app.network.throttle.setOnDebouncedClickFunction
 import app.ui.context.getApplication
 import app.util.codec.StringDecoder as StringDecryptorRoot
 import app.wifi.R
-import app.wifi.binding.AdLoader
+import app.wifi.binding.WifiDialogInputPasswordBinding as AdLoader
 import app.util.codec.StringDecoder as TextDecoder
 
 class WifiPasswordDialog : BaseDialogFragment() {
     @JvmField
     val handler = Handler()
 
-    private lateinit var binding: AdLoader
+    lateinit var binding: AdLoader
 
     @JvmField
     var selectedItem = ObservableField<ConnectionInfo?>()
@@ -86,6 +86,8 @@ class WifiPasswordDialog : BaseDialogFragment() {
             PasswordConfirmLambda(this),
         )
     }
+
+    fun dispatchResult(state: Int?) = setResult(state ?: 0)
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.base.mvvm.BindingRecyclerAdapter
 import cn.wpandroideb.lictsalloy.vs.R.layout as LayoutRes
-import app.wifi.binding.WifiItemListener
+import app.wifi.binding.WifiItemConnectingBinding as WifiItemListener
 import app.wire.packet.item.Token
 
 class ConnectingItemAdapter : BindingRecyclerAdapter<Token>() {

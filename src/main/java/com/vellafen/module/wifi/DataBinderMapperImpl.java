@@ -24,7 +24,7 @@ import app.wifi.binding.WifiIncludeBtnBinding;
 import app.wifi.binding.WifiItemConnectingBinding;
 import app.wifi.binding.WifiItemDetailBinding;
 import app.wifi.binding.WifiItemDialogMenuBinding;
-import app.module.feature.wifi.binding.WifiItemWifiInfoBinding;
+import app.wifi.binding.WifiInfoItemBinding;
 import app.wifi.binding.WifiItemWifiInfoMoreBinding;
 import app.wifi.binding.WifiItemWifiStateBinding;
 import app.wifi.binding.WifiListBinding;
@@ -93,35 +93,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public List<DataBinderMapper> collectDependencies() {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(30);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new com.bzm.defaultweathercommon.DataBinderMapperImpl());
-    result.add(new com.chad.library.DataBinderMapperImpl());
-    result.add(new com.dn.cxs.dragonking.base.DataBinderMapperImpl());
-    result.add(new com.dn.cxs.dragonking.weather.DataBinderMapperImpl());
-    result.add(new com.dn.vi.app.base.DataBinderMapperImpl());
-    result.add(new com.dn.vi.app.cm.DataBinderMapperImpl());
-    result.add(new com.dn.vi.ext.DataBinderMapperImpl());
-    result.add(new com.mc.cpyr.guide.DataBinderMapperImpl());
-    result.add(new com.mc.cpyr.lib_common.DataBinderMapperImpl());
-    result.add(new com.mc.cpyr.lib_opensource.DataBinderMapperImpl());
-    result.add(new com.mc.cpyr.wxsdk.DataBinderMapperImpl());
-    result.add(new com.vellafen.admodule.DataBinderMapperImpl());
-    result.add(new com.vellafen.api.DataBinderMapperImpl());
-    result.add(new com.vellafen.baselib.DataBinderMapperImpl());
-    result.add(new com.vellafen.cleancore.DataBinderMapperImpl());
-    result.add(new com.vellafen.datalib.DataBinderMapperImpl());
-    result.add(new com.vellafen.gallery.DataBinderMapperImpl());
-    result.add(new com.vellafen.module.cleanup.DataBinderMapperImpl());
-    result.add(new com.vellafen.moduleclean.DataBinderMapperImpl());
-    result.add(new com.vellafen.openlib.DataBinderMapperImpl());
-    result.add(new com.vellafen.opensource.DataBinderMapperImpl());
-    result.add(new com.vellafen.sceneslib.DataBinderMapperImpl());
-    result.add(new com.test.calendar.DataBinderMapperImpl());
-    result.add(new com.tz.dln.h5play.DataBinderMapperImpl());
-    result.add(new com.tz.gg.appproxy.DataBinderMapperImpl());
-    result.add(new com.tz.gg.kits.DataBinderMapperImpl());
-    result.add(new com.tz.gg.pipe.DataBinderMapperImpl());
-    result.add(new com.tz.gg.zz.citypicker.DataBinderMapperImpl());
-    result.add(new com.tz.gg.zz.nfs.DataBinderMapperImpl());
     return result;
   }
 
@@ -207,7 +178,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if (!StringDecoder.decrypt(new byte[]{}, 216).equals(tag)) {
             throw new IllegalArgumentException(BuilderStrings.appendDecodedTag(new byte[]{}, 212, new StringBuilder(), tag));
           }
-          return new WifiItemWifiInfoBinding(component, view);
+          return new WifiInfoItemBinding(component, view);
         }
         case  LAYOUT_WIFIITEMWIFIINFOMORE: {
           if (!StringDecoder.decrypt(new byte[]{}, 136).equals(tag)) {
@@ -256,6 +227,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException(Base64KeyDecoder.decrypt2(new byte[]{}, 154));
       }
     }
+    return null;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
     return null;
   }
 
