@@ -12,17 +12,24 @@ import app.common.core.api.options.AppOptions
 import app.core.log.Logs
 import app.crash.report.ProcessUtils
 import app.di.AppGraph
+import app.lifecycle.AppLifeCallbacks
 import app.lifecycle.BaseApplication
 import app.lifecycle.DefaultAppDelegate
+import app.lifecycle.DelayedTaskCoroutine
 import app.lifecycle2.LifecycleDispatcher
 import app.router.callback.IntentHandler
 import app.startup.init.AutoSizeInitializer
 import app.ui.display.ActivityLifecycleListener
 import com.alibaba.android.arouter.launcher.ARouter
 import com.dn.vi.app.base.app.callback.IAppCallback
+import androidx.work.Configuration
 import com.tencent.mmkv.MMKV
 import java.util.concurrent.Callable
 import java.util.concurrent.Executors
+import kotlinx.coroutines.DelicateCoroutinesApi
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 
 /**
  * The app's Application. It sets up what the code expects at start (the app graph, MMKV, ARouter,
@@ -31,9 +38,10 @@ import java.util.concurrent.Executors
  * `<application>` as `<meta-data android:name="<class>" android:value="IAppCallback" />` and
  * `… android:value="ILifecycleSceneListener" />`; a class not in the build is skipped.
  * It also hands its life to the app's delegate ([BaseApplication]: options, log setup, the crash
- * handler) and registers the activity bookkeeping ([LifecycleDispatcher], [DefaultAppDelegate]).
+ * handler) and registers the activity bookkeeping ([LifecycleDispatcher] with [AppLifeCallbacks],
+ * [DefaultAppDelegate]); [DelayedTaskCoroutine] runs the delayed start tasks 3 s later.
  */
-class App : Application() {
+class App : Application(), Configuration.Provider {
 
     private var modules: List<IAppCallback> = emptyList()
 
@@ -62,7 +70,11 @@ class App : Application() {
         delegate.onCreate()
         delegate.initServices()
         registerActivityLifecycleCallbacks(LifecycleDispatcher.getInstance())
+        val lifeCallbacks = AppLifeCallbacks()
+        LifecycleDispatcher.getInstance().registerCallback(lifeCallbacks)
         DefaultAppDelegate.getInstance().register(this)
+        @OptIn(DelicateCoroutinesApi::class)
+        GlobalScope.launch(Dispatchers.Main) { DelayedTaskCoroutine(delegate, lifeCallbacks).start() }
         MMKV.initialize(this)
         ARouter.init(this)
         // AppProxy counts the activities, so it registers before the other trackers
@@ -80,6 +92,9 @@ class App : Application() {
             }
         }
     }
+
+    /** WorkManager starts on first use with this configuration (the manifest has no startup provider). */
+    override fun getWorkManagerConfiguration(): Configuration = Configuration.Builder().build()
 
     override fun onTerminate() {
         super.onTerminate()
