@@ -24,7 +24,7 @@ class WebViewControllerTest {
     @Test
     fun webPageStopsAtItsHiddenPageRoutes() {
         RouteServiceHolder.greenChannel.register(StringDecoder.decode(byteArrayOf(), 126), RouteNavigator.RouteParams("https://news.example/"))
-        // the tool bar and web view pages are found by hidden routes (WebActivity.kt:54)
+        // the tool bar and web view pages are found by hidden routes (WebActivity.kt:55)
         val failure = runCatching { Robolectric.buildActivity(WebActivity::class.java).setup() }.exceptionOrNull()
         assertTrue(failure.toString(), failure is com.alibaba.android.arouter.exception.HandlerException)
     }
