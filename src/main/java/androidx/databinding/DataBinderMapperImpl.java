@@ -24,6 +24,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper("com.vellafen.module.wifi");
     addMapper("com.vellafen.moduleclean");
     addMapper("com.vellafen.openlib");
+    addMapper("com.vellafen.sceneslib");
     addMapper("com.vellafen.vest.blue39wifi");
   }
 }

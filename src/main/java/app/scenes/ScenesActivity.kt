@@ -16,11 +16,12 @@ import app.base.helper.StepRunner
 import app.base.mvvm.BaseBindingActivity
 import app.base.step.addStep
 import app.base.ui.ActivityHelper
-import app.cache.model.SceneInfo
+import cn.wpandroideb.lictsalloy.vs.R
+import app.cache.model.TypedMessage as SceneInfo
 import app.scenes.databinding.ScenesActivityScenesContainerBinding
 import app.scenes.landing.vm.ScenesViewModel
 import app.scenes.landing.vm.ScenesViewModelFactory
-import app.scenes.landing.vm.result.ResultFragment
+import app.scenes.landing.ui.ScenesLandingFragment as ResultFragment
 import app.core.log.Logs as DebugLog
 import app.crash.report.FragmentSwitcher
 import app.util.codec.StringDecoder as Base64KeyDecoder
@@ -75,9 +76,9 @@ class ScenesActivity : BaseBindingActivity<ScenesActivityScenesContainerBinding,
         addStep(this, runner) { _: Continuation<Unit> ->
             DebugLog.d(StringDecoder.decode(byteArrayOf(), 53), Base64KeyDecoder.decode(byteArrayOf(), 56))
             val fragment = ResultFragment.newInstance()
-            FragmentSwitcher.replace(supportFragmentManager, fragment, R.id.container_layout, "")
+            FragmentSwitcher.switchFragment(supportFragmentManager, fragment, R.id.container_layout, "")
         }
-        scope.launch {
+        scope.launchWhenCreated {
             runner.run()
         }
     }

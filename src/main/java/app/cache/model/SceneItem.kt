@@ -22,6 +22,21 @@ data class SceneItem(
     var enabled: Boolean = false
 ) {
 
+    // The scenes read these fields under other names.
+    val name: String get() = key
+
+    var lastShownTime: Long
+        get() = timestamp
+        set(value) {
+            timestamp = value
+        }
+
+    var onEnter: (() -> Unit)?
+        get() = callback
+        set(value) {
+            callback = value
+        }
+
     override fun toString(): String {
         val builder = StringBuilder()
             .append(TextDecoder.decode(byteArrayOf(), 82))

@@ -57,7 +57,7 @@ object ProcessUtils {
     fun getInstalledUserPackages(): List<PackageInfo>? {
         val packageManager = AppGraph.baseAppComponent.application().packageManager ?: return null
         return packageManager.getInstalledPackages(0).filter { pkg ->
-            val flags = pkg.applicationInfo.flags
+            val flags = pkg.applicationInfo?.flags ?: return@filter false
             flags and ApplicationInfo.FLAG_SYSTEM == 0 &&
                     flags and ApplicationInfo.FLAG_UPDATED_SYSTEM_APP == 0 &&
                     flags and ApplicationInfo.FLAG_STOPPED == 0 &&

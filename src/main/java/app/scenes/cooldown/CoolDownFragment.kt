@@ -4,21 +4,25 @@ import android.graphics.Color
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import app.base.mvvm.UiEventViewModel
-import app.common.ui.text.span.ActivityTip
+import app.util.text.SpanUtils as ActivityTip
+import app.scenes.databinding.ScenesFragmentCoolDownBinding
 import app.crash.report.FragmentSwitcher
 import app.scenes.R
 import app.scenes.landing.vm.ScenesViewModel
 import app.scenes.landing.vm.ScenesViewModelFactory
 import app.screen.model.ValueConsumer
 import app.ui.task.TaskFragment
-import com.vellafen.sceneslib.ui.LottieFragment
+import com.vellafen.sceneslib.ui.BaseLottieFragment as LottieFragment
 
 /**
  * @description:冷却
  */
-class CoolDownFragment : LottieFragment() {
+class CoolDownFragment : LottieFragment<ScenesFragmentCoolDownBinding, ScenesViewModel>() {
 
     companion object {
+        /** The cool-down screen; [callback] gets its result. */
+        fun of(callback: ValueConsumer<Boolean>) = CoolDownFragment().apply { onSceneResult = callback }
+
         init {
             OOO0O00.oOOo00oO.o00Ooo0o.oo0OoOOo(byteArrayOf(), 65)
         }
@@ -30,7 +34,7 @@ class CoolDownFragment : LottieFragment() {
 
     override fun getLayoutId(): Int
         = R.layout.scenes_fragment_cool_down
-    override fun getViewModel(): UiEventViewModel
+    override fun getViewModel(): ScenesViewModel
         = ViewModelProvider(requireActivity(), ScenesViewModelFactory()).get(ScenesViewModel::class.java)
 
     override fun initData() {
@@ -55,7 +59,7 @@ class CoolDownFragment : LottieFragment() {
         val colorFr = Color.parseColor(o0O0OO0.oo0oo00.o0O0OO0.o00Ooo0o.o00Ooo0o.o00Ooo0o.o00Ooo0o(byteArrayOf(), 186))
 
 
-        var spannableString = ActivityTip.format(title, count, colorFr)
+        var spannableString = ActivityTip.highlight(title, count, colorFr)
 
         mBinding.tipLayout.tipText.text = spannableString
 

@@ -79,7 +79,7 @@ class AntivirusScenes : BaseScenesLanding() {
             promotionReason,
             policyCode1,
             category = category,
-            spannableString = sb
+            hint = sb
         )
     }
 
@@ -99,7 +99,7 @@ class AntivirusScenes : BaseScenesLanding() {
         })
         return ActionGroup(
             title = Base64KeyDecoder.decrypt(byteArrayOf(), 53),
-            description = "",
+            subtitle = "",
             actions = list
         )
     }

@@ -46,7 +46,7 @@ class CoolingFunction : BaseScenesLanding() {
             dialogOpenButtonText,
             dialogOpenAppText,
             dialogNotOpenAppText,
-            content = dialogContent.withTagText(tagText,colorTag)
+            hint = dialogContent.withTagText(tagText,colorTag)
         )
     }
 
@@ -71,7 +71,7 @@ class CoolingFunction : BaseScenesLanding() {
     ) {
 
         val fragment = CoolDownFragment.of(callback)
-        FragmentSwitcher.showFragment(activity.supportFragmentManager, fragment, group.id, "")
+        FragmentSwitcher.switchFragment(activity.supportFragmentManager, fragment, group.id, "")
     }
 
 }

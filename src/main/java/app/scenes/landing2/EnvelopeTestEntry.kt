@@ -2,7 +2,7 @@ package app.scenes.landing2
 
 import android.content.Context
 import app.cache.model.SceneItem
-import app.scenes.Drawable
+import cn.wpandroideb.lictsalloy.vs.R.drawable as Drawable
 import app.scenes.landing.BaseScenesLanding
 import app.util.codec.StringDecoder as Base64KeyDecoder
 import com.alibaba.android.arouter.launcher.ARouter

@@ -40,26 +40,26 @@ class NetworkSpeedScenes : BaseScenesLanding() {
                     .append((10..20).random()),
             ),
             TextDecoder.decode(byteArrayOf(), 125),
-            summary = StringCodec.decode(byteArrayOf(), 214),
+            hint = StringCodec.decode(byteArrayOf(), 214),
         )
     }
 
     override fun createExtraConfig(): ActionGroup {
         return ActionGroup(
-            groupTitle = StringCodec.decode(byteArrayOf(), 132),
-            rightText = "",
-            items = arrayListOf(
+            title = StringCodec.decode(byteArrayOf(), 132),
+            subtitle = "",
+            actions = arrayListOf(
                 NamedAction(
-                    text = TextDecoder.decode(byteArrayOf(), 82),
-                    action = { delay(700); true },
+                    name = TextDecoder.decode(byteArrayOf(), 82),
+                    block = { delay(700); true },
                 ),
                 NamedAction(
-                    text = StringCodec.decode(byteArrayOf(), 189),
-                    action = { delay(700); true },
+                    name = StringCodec.decode(byteArrayOf(), 189),
+                    block = { delay(700); true },
                 ),
                 NamedAction(
-                    text = StringCodec.decode(byteArrayOf(), 127),
-                    action = { delay(700); true },
+                    name = StringCodec.decode(byteArrayOf(), 127),
+                    block = { delay(700); true },
                 ),
             ),
         )

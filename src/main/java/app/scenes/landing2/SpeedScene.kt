@@ -55,7 +55,7 @@ class SpeedScene : BaseScenesLanding() {
         })
         return ActionGroup(
             title = StringDecoder.decode(byteArrayOf(), 28),
-            unit = "",
+            subtitle = "",
             actions = actionList
         )
     }

@@ -20,25 +20,25 @@ import app.util.coroutines.CoroutineUtils
  */
 class WechatCacheCleanScenes(private val taskProvider: () -> Unit) : BaseScenesLanding() {
 
-    private val tasks = mutableListOf<NamedAction>()
+    var tasks: MutableList<NamedAction> = mutableListOf()
 
     override fun showLanding(activity: FragmentActivity, group: ViewGroup, style: ScenesLandingStyle) {
-        sceneState.callback?.invoke()
+        getSceneState().callback?.invoke()
         activity.finish()
     }
 
     override fun createSceneState(): SceneItem {
         return SceneItem(
-            customCloseTime = 100,
-            title = StringDecoder.decode(byteArrayOf(), 147),
-            content = StringDecoder.decode(byteArrayOf(), 230),
-            backupContent = StringCipher.decrypt(byteArrayOf(), 9),
-            cleanDes = StringDecoder.decode(byteArrayOf(), 80),
-            cleanJunkTips = StringCipher.decrypt(byteArrayOf(), 243),
-            cleanTips = StringCipher.decrypt(byteArrayOf(), 94),
-            guideBtnContent = StringDecoder.decode(byteArrayOf(), 15),
-            backupConfig = "",
-            instance = taskProvider
+            type = 100,
+            key = StringDecoder.decode(byteArrayOf(), 147),
+            label = StringDecoder.decode(byteArrayOf(), 230),
+            description = StringCipher.decrypt(byteArrayOf(), 9),
+            iconUrl = StringDecoder.decode(byteArrayOf(), 80),
+            path = StringCipher.decrypt(byteArrayOf(), 243),
+            summary = StringCipher.decrypt(byteArrayOf(), 94),
+            title = StringDecoder.decode(byteArrayOf(), 15),
+            tag = "",
+            callback = taskProvider
         )
     }
 

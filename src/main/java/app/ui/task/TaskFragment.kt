@@ -8,7 +8,7 @@ import app.base.mvvm.UiEventViewModel
 import cn.wpandroideb.lictsalloy.vs.R.layout as LayoutIds
 import app.ui.scenes.databinding.TaskBinding
 import app.scenes.adapter2.SceneTaskAdapter
-import app.scenes.landing.vm.EnvelopeAdapter
+import app.scenes.landing.vm.ScenesViewModelFactory as EnvelopeAdapter
 import app.scenes.landing.vm.ScenesViewModel
 import app.cache.model.NamedAction
 import app.list.adapter.ItemAdapter
@@ -19,7 +19,7 @@ class TaskFragment : BaseBindingFragment() {
     val adapterLazy: Lazy<Any> = lazy {
         val adapterLocal = ItemAdapter()
         val itemAdapter = SceneTaskAdapter()
-        adapterLocal.addInitializer(NamedAction::class, itemAdapter)
+        adapterLocal.register(NamedAction::class, itemAdapter)
         adapterLocal
     }
     val adapter: ItemAdapter

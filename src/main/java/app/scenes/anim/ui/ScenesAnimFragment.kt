@@ -9,7 +9,7 @@ import app.screen.model.TriConsumer
 import app.screen.model.ValueConsumer
 import app.scenes.lib.R
 import app.scenes.lib.databinding.ScenesAnimBinding
-import app.scenes.landing.vm.EnvelopeAdapter
+import app.scenes.landing.vm.ScenesViewModelFactory as EnvelopeAdapter
 import app.scenes.landing.vm.ScenesViewModel
 import app.ui.task.TaskFragment
 import app.crash.report.FragmentSwitcher
@@ -64,7 +64,7 @@ class ScenesAnimFragment : LottieFragment() {
 
     override fun playAnimation(consumer: ValueConsumer<Boolean>) {
         (mModel as ScenesViewModel).playLoopAnim(bindingOf(this).lottieView, consumer)
-        (mModel as ScenesViewModel).startTask((mModel as ScenesViewModel).sceneConfig().taskInfo(), object : TriConsumer {
+        (mModel as ScenesViewModel).startTask((mModel as ScenesViewModel).sceneConfig().taskInfo(), object : TriConsumer<Any?, Any?, Any?> {
             override fun accept(total: Any?, progress: Any?, finished: Any?) {
                 // Play the closing animation once the last step is reached
                 if ((total as Int - 1) <= progress as Int) {

@@ -8,7 +8,7 @@ import app.base.mvvm.BaseBindingFragment
 import app.core.ad.scheduler.AdScheduler
 import cn.wpandroideb.lictsalloy.vs.R.layout as LayoutIds
 import app.scenes.databinding.ScenesFragmentLandingNewsBinding
-import app.scenes.landing.vm.EnvelopeAdapter
+import app.scenes.landing.vm.ScenesViewModelFactory as EnvelopeAdapter
 import app.scenes.landing.vm.ScenesViewModel
 import app.util.codec.StringDecoder
 import app.util.codec.StringDecoder as TextDecoder
@@ -79,9 +79,11 @@ class ScenesLandingFragment : BaseBindingFragment<ScenesFragmentLandingNewsBindi
             TextDecoder.decode(byteArrayOf(), 59)
         }
 
+        fun newInstance() = ScenesLandingFragment()
+
         fun reportExit(fragment: ScenesLandingFragment) {
             val scenesLandingViewModel = (fragment.mModel as ScenesViewModel).landingManager()
-            val sceneItem = scenesLandingViewModel.sceneState
+            val sceneItem = scenesLandingViewModel.getSceneState()
             val scenes = scenesLandingViewModel.sceneIds
             var sceneName = ""
             scenes.forEach {

@@ -31,21 +31,21 @@ class AdStatusHandler<T>(
         // 按状态的枚举序号处理
         when (status?.ordinal) {
             3 -> {
-                val config2 = ScenesViewModel.landingManagerOf(modelProvider).sceneState
+                val config2 = ScenesViewModel.landingManagerOf(modelProvider).getSceneState()
                 val sceneKey2 = config2.key
                 val eventInterruptResult2 = EventCalls.createParamMap(byteArrayOf(), 36, sceneKey2)
                 eventInterruptResult2[TextDecoder.decode(byteArrayOf(), 183)] = sceneKey2
                 EventCalls.postEvent(byteArrayOf(), 3, EventDispatcher, eventInterruptResult2)
             }
             4 -> {
-                val config3 = ScenesViewModel.landingManagerOf(modelProvider).sceneState
+                val config3 = ScenesViewModel.landingManagerOf(modelProvider).getSceneState()
                 val sceneKey3 = config3.key
                 val eventInterruptResult3 = EventCalls.createParamMap(byteArrayOf(), 0, sceneKey3)
                 eventInterruptResult3[TextDecoder.decode(byteArrayOf(), 132)] = sceneKey3
                 EventCalls.postEvent(byteArrayOf(), 200, EventDispatcher, eventInterruptResult3)
             }
             6 -> {
-                val config = ScenesViewModel.landingManagerOf(modelProvider).sceneState
+                val config = ScenesViewModel.landingManagerOf(modelProvider).getSceneState()
                 val sceneKey = config.key
                 val eventInterruptResult = EventCalls.createEventMap(byteArrayOf(), 93, sceneKey)
                 eventInterruptResult[TextDecoder.decode(byteArrayOf(), 10)] = sceneKey

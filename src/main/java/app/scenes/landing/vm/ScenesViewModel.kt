@@ -5,14 +5,18 @@ import android.animation.AnimatorListenerAdapter
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.MutableLiveData
 import app.ad.loader.impl.AdLoader
+import ad.source.request.AdRequest
+import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import app.ads.cache.holder.AdEntry
 import app.cache.model.EndpointSet
 import app.cache.model.SceneItem
 import app.cache.model.TypedMessage
 import app.cache.model.ActionGroup
-import ad.dialog.open.AdDialogHost
-import app.lifecycle2.ad.dialog.open.OpenAdDialogParams
-import ad.dialog.open.StatusConsumer
+import ad.dialog.open.OpenAdDialog as AdDialogHost
+import ad.dialog.open.OpenAdDialog.Params as OpenAdDialogParams
+import ad.dialog.open.OpenAdDialog.StatusConsumer
+import androidx.fragment.app.FragmentActivity
+import android.view.ViewGroup
 import app.scenes.landing.BaseScenesLanding
 import app.screen.model.TriConsumer
 import app.screen.model.ValueConsumer
@@ -35,11 +39,72 @@ class ScenesViewModel : UiEventViewModel() {
     val adReady = MutableLiveData<Boolean>()
 
     companion object {
+        fun landingManagerOf(model: ScenesViewModel): BaseScenesLanding = model.landing
+
         init {
             // Decoded once when the class loads; the result is not used.
             StringDecoder.decrypt2(byteArrayOf(), 126)
         }
     }
+
+    /** Plays the scene's own screen (its fragment) into the runner's container. */
+    inner class ScenePlayer {
+        private var playing = false
+        var onPlayEnd: (() -> Unit)? = null
+
+        fun isPlaying(): Boolean = playing
+
+        /** Shows the scene; when it ends [onPlayEnd] runs, when it cannot go on [onStopped] does. */
+        fun play(activity: FragmentActivity, container: ViewGroup, onStopped: () -> Unit) {
+            playing = true
+            landing.showWithCallback(activity, container, ValueConsumer { done ->
+                playing = false
+                if (done) onPlayEnd?.invoke() else onStopped()
+            })
+        }
+    }
+
+    val scenePlayer = ScenePlayer()
+
+    /** True once the runner is done (the activity finishes). */
+    val finished get() = finishEvent
+
+    /** Whether the result page's ad is ready; the runner goes on when it is known. */
+    val state get() = adReady
+    val loadingState get() = adReady
+    val stateHolder get() = adReady
+    val taskLiveData get() = groupLiveData
+
+    @JvmName("selectSceneInfo")
+    fun setSceneInfo(info: TypedMessage?) = onGroupSelected(info)
+
+    /** Asks for the result page's ad once the scene has played. */
+    fun start() = loadSceneIds()
+
+    fun sceneConfig(): BaseScenesLanding = landing
+    fun landingManager(): BaseScenesLanding = landing
+    fun sceneInfo(): SceneItem = sceneItem()
+    fun getSceneInfo(): SceneItem = sceneItem()
+    fun currentScene(): SceneItem = sceneItem()
+
+    fun startTask(group: ActionGroup?, callback: TriConsumer<Any?, Any?, Any?>) =
+        runTask(group) { total, index, going -> callback.accept(total, index, going) }
+    fun startCountDown(group: ActionGroup?, callback: TriConsumer<Int, Int, Boolean>) = runTask(group, callback)
+
+    // The scene screens name the segments differently: start (wifi), loop (cell), stop the loop after
+    // its pass (once) and end (fallback).
+    fun playStartAnim(view: LottieAnimationView, callback: ValueConsumer<Boolean>) = playWifiAnim(view, callback)
+    fun playStartAnimation(view: LottieAnimationView, callback: ValueConsumer<Boolean>) = playWifiAnim(view, callback)
+    fun bindLottieAnimation(view: LottieAnimationView, callback: ValueConsumer<Boolean>) = playWifiAnim(view, callback)
+    fun playLoopAnim(view: LottieAnimationView, callback: ValueConsumer<Boolean>) = playCellLoop(view, callback)
+    fun playRunningAnimation(view: LottieAnimationView, callback: ValueConsumer<Boolean>) = playCellLoop(view, callback)
+    fun startBoostAnimation(view: LottieAnimationView, callback: ValueConsumer<Boolean>) = playCellLoop(view, callback)
+    fun playEndAnim(view: LottieAnimationView, callback: ValueConsumer<Boolean>) = playOnceAnim(view, callback)
+    fun playRunningEndAnimation(view: LottieAnimationView, callback: ValueConsumer<Boolean>) = playOnceAnim(view, callback)
+    fun finishBoostAnimation(view: LottieAnimationView, callback: ValueConsumer<Boolean>) = playOnceAnim(view, callback)
+    fun playEndAnimation(view: LottieAnimationView, callback: ValueConsumer<Boolean>) = playFallbackAnim(view, callback)
+    fun playResultAnim(view: LottieAnimationView, callback: ValueConsumer<Boolean>) = playFallbackAnim(view, callback)
+    fun bindStaticAnimation(view: LottieAnimationView, callback: ValueConsumer<Boolean>) = playFallbackAnim(view, callback)
 
     suspend fun waitAdLoadEnd(timeoutMs: Long): Boolean {
         val bool = withTimeoutOrNull(timeoutMs) {
@@ -55,13 +120,13 @@ class ScenesViewModel : UiEventViewModel() {
         val ret = bool ?: false
         if (adReady.value == null) {
             val id = sceneInfo.adId ?: ""
-            adReady.value = AdLoader.instance.isCached(id)
+            adReady.value = AdLoader.getInstance().isCached(id)
         }
         return ret
     }
 
     fun sceneItem(): SceneItem {
-        return landing.sceneState
+        return landing.getSceneState()
     }
 
     fun endpoints(): EndpointSet? {
@@ -106,13 +171,13 @@ class ScenesViewModel : UiEventViewModel() {
         alLottie.repeatCount = 0
         alLottie.repeatMode = LottieDrawable.RESTART
         alLottie.addAnimatorListener(object : AnimatorListenerAdapter() {
-            override fun onAnimationEnd(animation: Animator?) {
+            override fun onAnimationEnd(animation: Animator) {
                 super.onAnimationEnd(animation)
                 alLottie.cancelAnimation()
                 callback.accept(true)
             }
 
-            override fun onAnimationCancel(animation: Animator?) {
+            override fun onAnimationCancel(animation: Animator) {
                 super.onAnimationCancel(animation)
                 alLottie.cancelAnimation()
                 callback.accept(true)
@@ -131,20 +196,20 @@ class ScenesViewModel : UiEventViewModel() {
             callback.accept(true)
             return
         }
-        landing.sceneState.onEnter?.invoke()
+        landing.getSceneState().onEnter?.invoke()
 
         alLottie.setMinAndMaxFrame(fallbackEndpoint.first, fallbackEndpoint.second)
         alLottie.speed = 1f
         alLottie.repeatCount = 0
         alLottie.repeatMode = LottieDrawable.RESTART
         alLottie.addAnimatorListener(object : AnimatorListenerAdapter() {
-            override fun onAnimationEnd(animation: Animator?) {
+            override fun onAnimationEnd(animation: Animator) {
                 super.onAnimationEnd(animation)
                 alLottie.cancelAnimation()
                 callback.accept(true)
             }
 
-            override fun onAnimationCancel(animation: Animator?) {
+            override fun onAnimationCancel(animation: Animator) {
                 super.onAnimationCancel(animation)
                 alLottie.cancelAnimation()
                 callback.accept(true)
@@ -176,13 +241,13 @@ class ScenesViewModel : UiEventViewModel() {
     ) {
         alLottie.repeatCount = 0
         alLottie.addAnimatorListener(object : AnimatorListenerAdapter() {
-            override fun onAnimationEnd(animation: Animator?) {
+            override fun onAnimationEnd(animation: Animator) {
                 super.onAnimationEnd(animation)
                 alLottie.cancelAnimation()
                 callback.accept(true)
             }
 
-            override fun onAnimationCancel(animation: Animator?) {
+            override fun onAnimationCancel(animation: Animator) {
                 super.onAnimationCancel(animation)
                 alLottie.cancelAnimation()
                 callback.accept(true)
@@ -265,10 +330,10 @@ class ScenesViewModel : UiEventViewModel() {
                 String(prefixBytes, Charsets.UTF_8) + StringDecoder.decrypt2(byteArrayOf(), 146) + adId
             )
 
-            val applyListener = AdShowListener(this, adId, callback)
-            val params = OpenAdDialogParams(adId, false, false, false)
-            AdDialogHost.create(params, StatusConsumer(applyListener))
-                .show(fragmentManager, Base64KeyDecoder.decrypt2(byteArrayOf(), 63) + params.tag)
+            val applyListener = AdStatusHandler<Any>(this, adId, callback)
+           val params = OpenAdDialogParams(adId, false, false, false)
+           AdDialogHost.create(params, StatusConsumer(applyListener))
+               .show(fragmentManager, Base64KeyDecoder.decrypt2(byteArrayOf(), 63) + params.tag)
         }
     }
 
@@ -278,18 +343,18 @@ class ScenesViewModel : UiEventViewModel() {
             adReady.value = false
             return
         }
-        val callback = object : ValueConsumer<AdEntry> {
-            override fun accept(t: AdEntry?) {
+        val callback = object : ValueConsumer<AdEntry<AdRequest?>?> {
+            override fun accept(t: AdEntry<AdRequest?>?) {
                 DebugLog.logInfo(StringDecoder.decrypt2(byteArrayOf(), 236), t.toString())
                 when (t!!.status) {
-                    AdLoader.Status.LOADED_SUCCESS -> {
-                        adReady.value = AdLoader.instance.isCached(id)
+                    AdStatus.LOAD_SUCCESS -> {
+                        adReady.value = AdLoader.getInstance().isCached(id)
                     }
                     else -> {
                     }
                 }
             }
         }
-        AdLoader.instance.requestAd(id, callback)
+        AdLoader.getInstance().requestAd(id, callback)
     }
 }

@@ -134,7 +134,11 @@ abstract class BaseLottieFragment<T : ViewDataBinding, VM : UiEventViewModel> : 
 
     open fun onBoostChanged(result: Boolean) = notifyResult(result)
 
+    /** Who started the scene and waits for its result (see [notifyResult]). */
+    var onSceneResult: ValueConsumer<Boolean>? = null
+
     open fun notifyResult(result: Boolean) {
+        onSceneResult?.accept(result)
     }
 
     // loading

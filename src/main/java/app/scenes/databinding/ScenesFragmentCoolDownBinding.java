@@ -1,0 +1,33 @@
+package app.scenes.databinding;
+
+import android.widget.FrameLayout;
+import android.widget.TextView;
+import com.airbnb.lottie.LottieAnimationView;
+import android.view.View;
+
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+
+import com.vellafen.sceneslib.databinding.SceneBinding;
+import com.vellafen.sceneslib.databinding.SceneStatusBar;
+import com.vellafen.sceneslib.databinding.SceneToolbar;
+
+import cn.wpandroideb.lictsalloy.vs.R;
+
+/** Binding of scenes_fragment_cool_down. */
+public class ScenesFragmentCoolDownBinding extends SceneBinding {
+    public final LottieAnimationView lottieView;
+    public final TextView countText;
+    public final FrameLayout taskLayout;
+    public final SceneToolbar toolbarLayout;
+    public final SceneStatusBar tipLayout;
+
+    public ScenesFragmentCoolDownBinding(@Nullable DataBindingComponent component, View root) {
+        super(component, root);
+        this.lottieView = find(R.id.lottie_view);
+        this.countText = find(R.id.count_text);
+        this.taskLayout = find(R.id.task_layout);
+        this.toolbarLayout = new SceneToolbar(find(R.id.toolbar_layout));
+        this.tipLayout = new SceneStatusBar(find(R.id.tip_layout));
+    }
+}
