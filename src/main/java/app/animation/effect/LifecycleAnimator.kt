@@ -3,6 +3,7 @@ package app.animation.effect
 import OOO0O00.oOOoo00O.o0000o0O_2
 import OOO0O00.oOOoo00O.oO0OoOO_2
 import android.view.View
+import app.livedata.GoldLiveData
 import androidx.lifecycle.Lifecycle
 import app.core.util.lifecycle.ktx.obscure.ObscureObservers
 import app.lifecycle.callbacks.ComponentLifecycleListener
@@ -10,11 +11,11 @@ import com.drakeet.purewriter.ObscureDefaultLifecycleObserverWrapper
 
 abstract class LifecycleAnimator(
     owner: oO0OoOO_2,
-    block: (state: o0000o0O_2<AnimationEvent>) -> Unit,
+    block: (state: GoldLiveData<AnimationEvent>) -> Unit,
 ) {
     var lifecycleOwner: oO0OoOO_2? = null
 
-    private val events: o0000o0O_2<AnimationEvent> by lazy(StateFactory)
+    protected val events: GoldLiveData<AnimationEvent> by lazy(StateFactory)
 
     val eventsStateData: o0000o0O_2<AnimationEvent>
         get() = events

@@ -167,6 +167,8 @@ interface LogWriter {
     fun warn(tag: String?, message: Any?): LogWriter = w(tag, message)
     fun error(message: Any?): LogWriter = e(message)
     fun error(throwable: Throwable?, message: Any?): LogWriter = e(throwable, message)
+    fun errorFormatted(throwable: Throwable?, format: String, vararg args: Any?): LogWriter =
+        e(throwable, String.format(format, *args))
 
     fun log(message: Any?): LogWriter = i(message)
     fun log(tag: String?, message: Any?): LogWriter = i(tag, message)

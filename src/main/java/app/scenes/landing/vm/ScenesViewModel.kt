@@ -331,9 +331,9 @@ class ScenesViewModel : UiEventViewModel() {
             )
 
             val applyListener = AdStatusHandler<Any>(this, adId, callback)
-           val params = OpenAdDialogParams(adId, false, false, false)
-           AdDialogHost.create(params, StatusConsumer(applyListener))
-               .show(fragmentManager, Base64KeyDecoder.decrypt2(byteArrayOf(), 63) + params.tag)
+            val params = OpenAdDialogParams(adId, false, false, false)
+            AdDialogHost.create(params, StatusConsumer(applyListener))
+                .show(fragmentManager, Base64KeyDecoder.decrypt2(byteArrayOf(), 63) + params.tag)
         }
     }
 

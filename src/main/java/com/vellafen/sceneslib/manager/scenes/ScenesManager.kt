@@ -2,6 +2,7 @@ package com.vellafen.sceneslib.manager.scenes
 
 import android.content.Context
 import app.scenes.landing.BaseScenesLanding
+import app.core.scenes.manager.landing.items.CleanFragment
 import app.scenes.landing2.AntivirusScenes
 import app.scenes.landing2.CoolingFunction
 import app.scenes.landing2.EnvelopeTestEntry
@@ -34,6 +35,7 @@ class ScenesManager {
         17 -> NetworkScene()
         20 -> EnvelopeTestEntry()
         23 -> AntivirusScenes()
+        26 -> CleanFragment()
         27 -> SpeedScene()
         else -> null
     }
@@ -63,7 +65,7 @@ class ScenesManager {
 
     companion object {
         /** The scene types the catalogue holds from the start. */
-        private val CATALOGUE = intArrayOf(1, 2, 3, 4, 5, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16, 17, 18, 19, 20, 23, 27, 29)
+        private val CATALOGUE = intArrayOf(1, 2, 3, 4, 5, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16, 17, 18, 19, 20, 23, 26, 27, 29)
 
         @get:JvmName("sharedInstance")
         val instance: ScenesManager by lazy { ScenesManagerFactory()() }

@@ -13,8 +13,8 @@ import app.util.codec.StringDecoder
 import kotlinx.coroutines.delay
 
 class CleanFragment : BaseScenesLanding() {
-    override val hiddenIds: MutableList<Int>
-        get() = super.hiddenIds.apply {
+    override fun getHiddenIds(): MutableList<Int> =
+        super.getHiddenIds().apply {
             addAll(listOf(26, 4))
         }
 
@@ -29,31 +29,31 @@ class CleanFragment : BaseScenesLanding() {
         StringDecryptorRoot.decrypt(byteArrayOf(), 165),
         StringDecoder.decode(byteArrayOf(), 178),
         category = SceneCategory.CLEANER,
-        groupName = StringDecryptorRoot.decrypt(byteArrayOf(), 172),
+        hint = StringDecryptorRoot.decrypt(byteArrayOf(), 172),
     )
 
     // Each step only waits briefly and then reports success.
     override fun createExtraConfig() = ActionGroup(
         title = StringDecryptorRoot.decrypt(byteArrayOf(), 206),
-        description = "",
+        subtitle = "",
         actions = arrayListOf(
             NamedAction(
-                label = StringDecoder.decode(byteArrayOf(), 98),
-                action = suspend {
+                name = StringDecoder.decode(byteArrayOf(), 98),
+                block = suspend {
                     delay(700L)
                     true
                 }
             ),
             NamedAction(
-                label = StringDecryptorRoot.decrypt(byteArrayOf(), 49),
-                action = suspend {
+                name = StringDecryptorRoot.decrypt(byteArrayOf(), 49),
+                block = suspend {
                     delay(700L)
                     true
                 }
             ),
             NamedAction(
-                label = StringDecryptorRoot.decrypt(byteArrayOf(), 46),
-                action = suspend {
+                name = StringDecryptorRoot.decrypt(byteArrayOf(), 46),
+                block = suspend {
                     delay(700L)
                     true
                 }
@@ -62,11 +62,11 @@ class CleanFragment : BaseScenesLanding() {
     )
 
     override fun createDialogConfig() = EndpointSet(
-        question = "",
-        completionMessage = StringDecoder.decode(byteArrayOf(), 92),
-        callback = null,
-        retryConfig = IntPair(0, 35),
-        prerequisiteCheck = null
+        asset = "",
+        secondaryUrl = StringDecoder.decode(byteArrayOf(), 92),
+        wifiEndpoint = null,
+        cellEndpoint = IntPair(0, 35),
+        fallbackEndpoint = null
     )
     override fun getGuideIconRes(): Int = DrawableRes.ic__signaloptimization_function
 }

@@ -1,0 +1,40 @@
+package app.scenes.landing.ui
+
+import android.os.Looper
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
+import app.cache.model.TypedMessage
+import app.scenes.landing.vm.ScenesViewModel
+import app.scenes.landing.vm.ScenesViewModelFactory
+import cn.wpandroideb.lictsalloy.vs.R
+import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class ScenesLandingFragmentTest {
+
+    @Test
+    fun resultPageShowsTheScenePanelThenStopsOnTheCatalogue() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val model = ViewModelProvider(activity, ScenesViewModelFactory())[ScenesViewModel::class.java]
+        model.setSceneInfo(TypedMessage(4, null, "", "", ""))
+
+        // the runner's last step puts the result page into its container; the page shows the scene
+        // panel, then picks the scenes to offer next from the catalogue, which stops on the cool-down
+        // scene's hidden tag colour (CoolingFunction.kt:38)
+        val error = assertThrows(StringIndexOutOfBoundsException::class.java) {
+            activity.supportFragmentManager.beginTransaction()
+                .add(android.R.id.content, ScenesLandingFragment.newInstance()).commitNow()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertTrue(error.stackTrace.any { it.methodName == "showLanding" })
+        shadowOf(Looper.getMainLooper()).idle()
+        val panel = activity.supportFragmentManager.findFragmentById(R.id.landing_scene_panel)
+        assertTrue(panel is WaitingFragment || panel is FoundListFragment || panel is FoundFragment)
+    }
+}
