@@ -25,6 +25,8 @@ data class SceneItem(
     // The scenes read these fields under other names.
     val name: String get() = key
 
+    val subtitle: CharSequence get() = summary
+
     var lastShownTime: Long
         get() = timestamp
         set(value) {

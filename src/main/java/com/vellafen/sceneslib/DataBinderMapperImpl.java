@@ -36,6 +36,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (layoutId == R.layout.scenes_fragment_cool_down) {
       return new app.scenes.databinding.ScenesFragmentCoolDownBinding(component, view);
     }
+    if (layoutId == R.layout.scenes_fragment_landing_header_default) {
+      return new app.scenes.databinding.DefaultHeaderBinding(component, view);
+    }
+    if (layoutId == R.layout.scenes_fragment_landing_header_speed) {
+      return new app.scenes.databinding.SpeedHeaderBinding(component, view);
+    }
+    if (layoutId == R.layout.scenes_fragment_landing_header_clean) {
+      return new com.app.scenes.databinding.CleanupHeaderBinding(component, view);
+    }
     return null;
   }
 

@@ -6,7 +6,7 @@ import app.base.mvvm.UiEventViewModel
 import cn.wpandroideb.lictsalloy.vs.R.layout as LayoutIds
 import com.app.scenes.databinding.CleanupHeaderBinding
 import app.scenes.landing.vm.ScenesViewModel
-import com.app.scenes.ui.landing.ScenesViewModelFactory
+import app.scenes.landing.vm.ScenesViewModelFactory
 
 class LandingHeaderCleanFragment : BaseBindingFragment() {
     override fun getLayoutId(): Int

@@ -12,7 +12,7 @@ class AdStatusHandler<T>(
     private val modelProvider: ScenesViewModel,
     private val tag: String,
     private val callback: ValueConsumer<Boolean>
-) : ValueConsumer<AdStatus?> {
+) : ValueConsumer<AdStatus> {
     override fun accept(status: AdStatus?) {
         StringDecoder.decode(byteArrayOf(), 69)
         val logTag = StringDecoder.decode(byteArrayOf(), 131)

@@ -84,6 +84,7 @@ class ScenesViewModel : UiEventViewModel() {
     fun sceneConfig(): BaseScenesLanding = landing
     fun landingManager(): BaseScenesLanding = landing
     fun sceneInfo(): SceneItem = sceneItem()
+    fun state(): SceneItem = sceneItem()
     fun getSceneInfo(): SceneItem = sceneItem()
     fun currentScene(): SceneItem = sceneItem()
 

@@ -4,6 +4,9 @@ import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import app.cache.model.TypedMessage
+import app.scenes.landing.header.DefaultHeaderFragment
+import app.scenes.landing.header.LandingHeaderCleanFragment
+import app.scenes.landing.header.SpeedHeaderFragment
 import app.scenes.landing.vm.ScenesViewModel
 import app.scenes.landing.vm.ScenesViewModelFactory
 import cn.wpandroideb.lictsalloy.vs.R
@@ -33,8 +36,9 @@ class ScenesLandingFragmentTest {
             shadowOf(Looper.getMainLooper()).idle()
         }
         assertTrue(error.stackTrace.any { it.methodName == "showLanding" })
-        shadowOf(Looper.getMainLooper()).idle()
+        // the panel of the page's random style: speed, clean or news
+        activity.supportFragmentManager.executePendingTransactions()
         val panel = activity.supportFragmentManager.findFragmentById(R.id.landing_scene_panel)
-        assertTrue(panel is WaitingFragment || panel is FoundListFragment || panel is FoundFragment)
+        assertTrue(panel is SpeedHeaderFragment || panel is LandingHeaderCleanFragment || panel is DefaultHeaderFragment)
     }
 }

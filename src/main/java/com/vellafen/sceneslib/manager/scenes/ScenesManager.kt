@@ -63,6 +63,8 @@ class ScenesManager {
 
     fun isFoundListEnabled(): Boolean = false
 
+    fun isWqDisable(): Boolean = false
+
     companion object {
         /** The scene types the catalogue holds from the start. */
         private val CATALOGUE = intArrayOf(1, 2, 3, 4, 5, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16, 17, 18, 19, 20, 23, 26, 27, 29)

@@ -1,0 +1,29 @@
+package app.scenes.databinding;
+
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import com.airbnb.lottie.LottieAnimationView;
+import android.view.View;
+
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+
+import com.vellafen.sceneslib.databinding.SceneBinding;
+
+import cn.wpandroideb.lictsalloy.vs.R;
+
+/** Binding of scenes_fragment_landing_header_speed. */
+public class SpeedHeaderBinding extends SceneBinding {
+    public final LinearLayout headerLayout;
+    public final LottieAnimationView lottieProcess;
+    public final TextView tvTitle;
+    public final TextView tvSubtitle;
+
+    public SpeedHeaderBinding(@Nullable DataBindingComponent component, View root) {
+        super(component, root);
+        this.headerLayout = find(R.id.header_layout);
+        this.lottieProcess = find(R.id.lottie_process);
+        this.tvTitle = find(R.id.tv_title);
+        this.tvSubtitle = find(R.id.tv_subtitle);
+    }
+}

@@ -1,0 +1,23 @@
+package com.app.scenes.databinding;
+
+import android.widget.TextView;
+import android.view.View;
+
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+
+import com.vellafen.sceneslib.databinding.SceneBinding;
+
+import cn.wpandroideb.lictsalloy.vs.R;
+
+/** Binding of scenes_fragment_landing_header_clean. */
+public class CleanupHeaderBinding extends SceneBinding {
+    public final TextView title;
+    public final TextView subtitle;
+
+    public CleanupHeaderBinding(@Nullable DataBindingComponent component, View root) {
+        super(component, root);
+        this.title = find(R.id.title);
+        this.subtitle = find(R.id.subtitle);
+    }
+}
