@@ -27,6 +27,13 @@ data class SceneItem(
 
     val subtitle: CharSequence get() = summary
 
+    val sceneKey: String get() = key
+
+    /** Shows [text] as the scene's result line. */
+    fun update(text: CharSequence) {
+        title = text
+    }
+
     var lastShownTime: Long
         get() = timestamp
         set(value) {

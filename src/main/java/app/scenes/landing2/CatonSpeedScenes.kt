@@ -21,14 +21,14 @@ import kotlinx.coroutines.delay
 import app.util.codec.StringDecoder
 
 class CatonSpeedScenes : BaseScenesLanding() {
-    override fun getHiddenIds(): List<Int> {
+    override fun getHiddenIds(): MutableList<Int> {
         //直接在父类返回的列表上追加本场景的ID
         return (super.getHiddenIds() as MutableList<Int>).apply {
             addAll(listOf(16, 10, 1, 8))
         }
     }
 
-    override fun getSceneItem(): SceneItem {
+    override fun createSceneState(): SceneItem {
         val dialogTitle = StringDecoder.decode(byteArrayOf(), 219)
         val entranceName = StringDecoder.decode(byteArrayOf(), 76)
         val title = if (ScenesManager.getInstance().isEnabled()) Base64KeyDecoder.decrypt2(byteArrayOf(), 209) else StringDecoder.decode(byteArrayOf(), 0)
@@ -49,17 +49,17 @@ class CatonSpeedScenes : BaseScenesLanding() {
                 SpanUtils.setStyleSpan(1, spannable, start, start + highlight.length, 33)
             }
         }
-        return SceneItem(16, dialogTitle, entranceName, title, "", desc1, desc2, desc3, desc4, contentSpan = spannable)
+        return SceneItem(16, dialogTitle, entranceName, title, "", desc1, desc2, desc3, desc4, hint = spannable)
     }
 
     override fun getGuideIconRes(): Int {
         return DrawableRes.ic_slowoptimization_function
     }
 
-    override fun getExtraConfig(): ActionGroup {
+    override fun createExtraConfig(): ActionGroup {
         val list = mutableListOf<NamedAction>()
         list.add(NamedAction(StringDecoder.decode(byteArrayOf(), 109)) {
-            val actionStore = ActionStore.instance()
+            val actionStore = ActionStore.instance
             val cleaners = arrayListOf(InstalledAppsScanWorker())
             val builder = JunkCleaner.Builder()
             builder.setLimit(16)
@@ -70,7 +70,7 @@ class CatonSpeedScenes : BaseScenesLanding() {
             true
         })
         list.add(NamedAction(StringDecoder.decode(byteArrayOf(), 146)) {
-            val actionStore = ActionStore.instance()
+            val actionStore = ActionStore.instance
             val cleaners = arrayListOf(LightAppsScanWorker())
             val builder = JunkCleaner.Builder()
             builder.setLimit(1)
@@ -91,13 +91,13 @@ class CatonSpeedScenes : BaseScenesLanding() {
         )
     }
 
-    override fun getDialogConfig(): EndpointSet {
+    override fun createDialogConfig(): EndpointSet {
         return EndpointSet(
-            title = "",
-            firstContent = Base64KeyDecoder.decrypt2(byteArrayOf(), 48),
-            skipFirstSegment = IntPair(0, 40),
-            stageTwoSegment = IntPair(40, 80),
-            stageThreeSegment = IntPair(80, 94),
+            asset = "",
+            secondaryUrl = Base64KeyDecoder.decrypt2(byteArrayOf(), 48),
+            wifiEndpoint = IntPair(0, 40),
+            cellEndpoint = IntPair(40, 80),
+            fallbackEndpoint = IntPair(80, 94),
         )
     }
 

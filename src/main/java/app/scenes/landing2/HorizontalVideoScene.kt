@@ -22,7 +22,7 @@ class HorizontalVideoScene : ShortVideoCleanScenes() {
         StringDecoder.decode(byteArrayOf(), 178),
         StringCipher.decode(byteArrayOf(), 254),
         category = SceneCategory.WIFI,
-        oneKeyGuideTitle = StringDecoder.decode(byteArrayOf(), 112),
+        hint = StringDecoder.decode(byteArrayOf(), 112),
     )
 
     override fun getGuideIconRes(): Int = DrawableRes.ic_hortvideo_function

@@ -11,7 +11,7 @@ import com.vellafen.sceneslib.manager.scenes.ScenesManager
 import kotlin.random.Random
 import kotlinx.coroutines.delay
 
-class ShortVideoCleanScenes : BaseScenesLanding() {
+abstract class ShortVideoCleanScenes : BaseScenesLanding() {
 
     override fun getHiddenIds() = super.getHiddenIds().apply {
         addAll(arrayOf(24, 1, 10, 8, 16).asList())
@@ -48,11 +48,11 @@ class ShortVideoCleanScenes : BaseScenesLanding() {
 
     override fun createDialogConfig(): EndpointSet {
         return EndpointSet(
-            title = "",
-            message = Base64KeyDecoder.decrypt2(byteArrayOf(), 241),
-            iconResId = null,
-            scanUiRange = IntPair(0, 100),
-            pingUiRange = IntPair(100, 151)
+            asset = "",
+            secondaryUrl = Base64KeyDecoder.decrypt2(byteArrayOf(), 241),
+            wifiEndpoint = null,
+            cellEndpoint = IntPair(0, 100),
+            fallbackEndpoint = IntPair(100, 151)
         )
     }
 

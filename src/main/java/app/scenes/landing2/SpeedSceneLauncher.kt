@@ -30,7 +30,7 @@ open class SpeedSceneLauncher : BaseScenesLanding() {
 
     override fun enterScene(context: Context): Boolean {
         if (StorageAccess.isScopedStorage()) {
-            StorageAccess.requestAccess(context, getSceneState().sceneKey) { success ->
+            StorageAccess.request(context, getSceneState().sceneKey) { success ->
                 if (success) {
                     ARouter.getInstance()
                         .build(StringDecoder.decode(byteArrayOf(), 67))

@@ -38,14 +38,14 @@ class UninstallCleanScenes : BaseScenesLanding() {
             Base64KeyDecoder.decrypt2(byteArrayOf(), 60),
             "",
             ObfuscationKeys.decrypt(byteArrayOf(), 68),
-            itemType = Base64KeyDecoder.decrypt2(byteArrayOf(), 49)
+            hint = Base64KeyDecoder.decrypt2(byteArrayOf(), 49)
         )
     }
 
     override fun bindCallback(callback: (() -> Unit)?) {
         ScopeHelper.launch {
             var batch = DownloadBatch()
-            ActionStore.instance().execute(
+            ActionStore.instance.execute(
                 JunkCleaner(
                     JunkCleaner.Builder().apply {
                         setLimit(16)
@@ -78,28 +78,28 @@ class UninstallCleanScenes : BaseScenesLanding() {
                 }
                 formatSizeText(size, cnt)
             }
-            getSceneState().setTitle(name)
+            getSceneState().update(name)
             callback?.invoke()
         }
     }
 
     override fun createDialogConfig(): EndpointSet {
         return EndpointSet(
-            icon = "",
-            title = ObfuscationKeys.decrypt(byteArrayOf(), 172),
-            running = IntPair(0, 37),
-            progress = IntPair(37, 87),
-            success = IntPair(87, 137)
+            asset = "",
+            secondaryUrl = ObfuscationKeys.decrypt(byteArrayOf(), 172),
+            wifiEndpoint = IntPair(0, 37),
+            cellEndpoint = IntPair(37, 87),
+            fallbackEndpoint = IntPair(87, 137)
         )
     }
 
     override fun createExtraConfig(): ActionGroup {
         return ActionGroup(
-            scanLabel = ObfuscationKeys.decrypt(byteArrayOf(), 111),
-            scanSubtitle = "",
+            title = ObfuscationKeys.decrypt(byteArrayOf(), 111),
+            subtitle = "",
             actions = arrayListOf(
                 NamedAction(Base64KeyDecoder.decrypt2(byteArrayOf(), 209)) {
-                    ActionStore.instance().launch(
+                    ActionStore.instance.launch(
                         JunkCleaner(
                             JunkCleaner.Builder().apply {
                                 setLimit(16)

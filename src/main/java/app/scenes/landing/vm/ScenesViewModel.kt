@@ -298,6 +298,7 @@ class ScenesViewModel : UiEventViewModel() {
         val mNestedPrefetched = mgr[info.type]
         if (mNestedPrefetched != null) {
             landing = mNestedPrefetched
+            mNestedPrefetched.bindCallback(null)
             val actionGroup = mNestedPrefetched.actionGroup()
             if (actionGroup != null) {
                 groupLiveData.value = actionGroup

@@ -4,6 +4,10 @@ import android.content.Context
 import app.scenes.landing.BaseScenesLanding
 import app.core.scenes.manager.landing.items.CleanFragment
 import app.scenes.landing2.AntivirusScenes
+import app.scenes.landing2.CatonSpeedScenes
+import app.scenes.landing2.HorizontalVideoScene
+import app.scenes.landing2.SpeedSceneLauncher
+import app.scenes.landing2.UninstallCleanScenes
 import app.scenes.landing2.CoolingFunction
 import app.scenes.landing2.EnvelopeTestEntry
 import app.scenes.landing2.NetworkScene
@@ -32,7 +36,11 @@ class ScenesManager {
     private fun createScene(type: Int): BaseScenesLanding? = when (type) {
         2 -> CoolingFunction()
         4 -> NetworkSpeedScenes()
+        5 -> HorizontalVideoScene()
+        8 -> UninstallCleanScenes()
+        16 -> CatonSpeedScenes()
         17 -> NetworkScene()
+        18 -> SpeedSceneLauncher()
         20 -> EnvelopeTestEntry()
         23 -> AntivirusScenes()
         26 -> CleanFragment()
@@ -57,13 +65,38 @@ class ScenesManager {
 
     fun startScenes(context: Context, type: Int): Boolean = startScene(context, type)
 
-    fun isSpeedEnabled(): Boolean = true
+    // The scenes' switches: which landing styles and texts they use.
+    var speedEnabled = true
+    var cleanEnabled = true
+    var foundListEnabled = false
+    var wqDisabled = false
+    var reviewMode = false
+    var enabled = true
+    var newUser = false
+    var detailMode = false
 
-    fun isCleanEnabled(): Boolean = true
+    /** Set once a clean ran; the cleaning scenes then tell so instead of a size. */
+    var cleaned = false
 
-    fun isFoundListEnabled(): Boolean = false
+    fun isSpeedEnabled(): Boolean = speedEnabled
 
-    fun isWqDisable(): Boolean = false
+    fun isCleanEnabled(): Boolean = cleanEnabled
+
+    fun isFoundListEnabled(): Boolean = foundListEnabled
+
+    fun isWqDisable(): Boolean = wqDisabled
+
+    fun isReviewMode(): Boolean = reviewMode
+
+    fun isEnabled(): Boolean = enabled
+
+    fun isCleaned(): Boolean = cleaned
+
+    fun isNewUser(): Boolean = newUser
+
+    fun isDetailMode(): Boolean = detailMode
+
+    fun isSimpleMode(): Boolean = mode == Mode.SIMPLE
 
     companion object {
         /** The scene types the catalogue holds from the start. */
