@@ -6,7 +6,7 @@ import app.base.mvvm.UiEventViewModel
 import cn.wpandroideb.lictsalloy.vs.R.layout as LayoutIds
 import app.modules.scenes.databinding.CleanupHeaderBinding
 import app.permission.autostart.common.EventReporter
-import app.scenes.landing.vm.EnvelopeAdapter
+import app.scenes.landing.vm.ScenesViewModelFactory as EnvelopeAdapter
 import app.scenes.landing.vm.ScenesViewModel
 import com.vellafen.sceneslib.manager.scenes.ScenesManager
 
@@ -19,10 +19,10 @@ class LandingReportFragment : BaseBindingFragment(){
     }
 
     override fun initView() {
-        val sceneId = (getMModel() as ScenesViewModel).currentScene().loadSceneIds()?.get(0);
-        val sceneName = sceneId?.let { (getMModel() as ScenesViewModel).currentScene().getSceneName(it) };
-        (getMBinding() as CleanupHeaderBinding).sceneNameText.text = sceneName
-        (getMBinding() as CleanupHeaderBinding).sceneNameText.setOnClickListener {
+        val sceneId = (mModel as ScenesViewModel).currentScene().loadSceneIds()?.get(0);
+        val sceneName = sceneId?.let { (mModel as ScenesViewModel).currentScene().getSceneName(it) };
+        (mBinding as CleanupHeaderBinding).sceneNameText.text = sceneName
+        (mBinding as CleanupHeaderBinding).sceneNameText.setOnClickListener {
             if (sceneId == 19) EventReporter.sendRefresh();
             sceneId?.run {
                 ScenesManager.getInstance().startScene(requireContext(),sceneId)

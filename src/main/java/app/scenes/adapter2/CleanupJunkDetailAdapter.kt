@@ -27,15 +27,15 @@ class CleanupJunkDetailAdapter : BindingRecyclerAdapter<SceneCacheKey>() {
             with(binding as JunkDetailBinding) {
                 bindItem(item)
                 appIcon.setImageDrawable(item.scene.icon)
-                title.text = item.scene.name
+                title.text = item.scene.title
                 // The subtitle is only shown when the scene has a non-empty hint
-                (item.scene.hint?.value ?: "").let {
+                (item.scene.pair?.value ?: "").let {
                     if (it.isNotEmpty()) {
                         subtitle.visibility = View.VISIBLE
                         subtitle.text = it
                     } else subtitle.visibility = View.GONE
                 }
-                summary.text = FileUtils.toDisplayText(item.scene.labelKey)
+                summary.text = FileUtils.toDisplayText(item.scene.size)
             }
         }
 

@@ -4,9 +4,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.common.kit.util.text.format.TextFormatter
+import app.util.FileUtils
 import app.base.mvvm.BindingRecyclerAdapter
-import app.scenes.cleanup.R
+import cn.wpandroideb.lictsalloy.vs.R
 import app.scenes.cleanup.databinding.ItemViewBinding
 import app.cache.model.SyncRecord
 import app.network.throttle.ViewClicks
@@ -25,7 +25,7 @@ internal class JunkDetailAdapter : BindingRecyclerAdapter<SyncRecord>() {
 
         override fun bindData(data: SyncRecord) {
             (binding as ItemViewBinding).bind(data)
-            (binding as ItemViewBinding).title.text = TextFormatter.format(data.timestamp)
+            (binding as ItemViewBinding).title.text = FileUtils.toDisplayText(data.timestamp)
         }
 
         override fun onClick(v: View) {

@@ -1,10 +1,13 @@
 package app.scenes.databinding;
 
 import android.widget.TextView;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 import com.vellafen.sceneslib.databinding.SceneBinding;
 
@@ -19,5 +22,9 @@ public class DefaultHeaderBinding extends SceneBinding {
         super(component, root);
         this.tvTitle = find(R.id.tv_title);
         this.tvSubtitle = find(R.id.tv_subtitle);
+    }
+
+    public static DefaultHeaderBinding inflate(LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.scenes_fragment_landing_header_default, root, attachToRoot);
     }
 }

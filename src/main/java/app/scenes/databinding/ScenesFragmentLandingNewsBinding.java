@@ -1,10 +1,13 @@
 package app.scenes.databinding;
 
 import android.widget.FrameLayout;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 import com.vellafen.sceneslib.databinding.SceneBinding;
 import com.vellafen.sceneslib.databinding.SceneToolbar;
@@ -19,8 +22,12 @@ public class ScenesFragmentLandingNewsBinding extends SceneBinding {
 
     public ScenesFragmentLandingNewsBinding(@Nullable DataBindingComponent component, View root) {
         super(component, root);
-        this.sceneContainer = find(R.id.landing_scene_panel);
+        this.sceneContainer = find(R.id.scene_container);
         this.landingContainer = find(R.id.landing_container);
         this.toolbarLayout = new SceneToolbar(find(R.id.toolbar_layout));
+    }
+
+    public static ScenesFragmentLandingNewsBinding inflate(LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.scenes_fragment_landing_news, root, attachToRoot);
     }
 }

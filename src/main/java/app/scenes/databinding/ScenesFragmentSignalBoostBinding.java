@@ -2,10 +2,13 @@ package app.scenes.databinding;
 
 import android.widget.TextView;
 import com.airbnb.lottie.LottieAnimationView;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 import com.vellafen.sceneslib.databinding.SceneBinding;
 import com.vellafen.sceneslib.databinding.SceneStatusBar;
@@ -28,5 +31,9 @@ public class ScenesFragmentSignalBoostBinding extends SceneBinding {
         this.toolbarLayout = new SceneToolbar(find(R.id.toolbar_layout));
         this.contentLayout = new SceneStatusBar(find(R.id.content_layout));
         this.includeLayout = new SceneStatusBar(find(R.id.include_layout));
+    }
+
+    public static ScenesFragmentSignalBoostBinding inflate(LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.scenes_fragment_signal_boost, root, attachToRoot);
     }
 }

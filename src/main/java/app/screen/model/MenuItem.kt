@@ -14,6 +14,9 @@ data class MenuItem(
     var children: List<MediaItem>? = null,
     var level: Int = -1
 ) {
+    /** The size of the junk this entry stands for. */
+    var size: Long = 0L
+
     override fun toString(): String =
         StringDecoder.decodeString(byteArrayOf(), 119) + type +
             StringDecoder.decodeString(byteArrayOf(), 54) + title +

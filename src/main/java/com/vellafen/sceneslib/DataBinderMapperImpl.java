@@ -45,6 +45,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (layoutId == R.layout.scenes_fragment_landing_header_clean) {
       return new com.app.scenes.databinding.CleanupHeaderBinding(component, view);
     }
+    if (layoutId == R.layout.scenes_fragment_landing_content_report) {
+      return new app.modules.scenes.databinding.CleanupHeaderBinding(component, view);
+    }
+    if (layoutId == R.layout.scenes_dialog_permission) {
+      return new app.scenes.permission.databinding.PermissionDialogBinding(component, view);
+    }
+    if (layoutId == R.layout.cleanup_fragment_junk_detail) {
+      return new app.lib.scenes.databinding.JunkDetailBinding(component, view);
+    }
+    if (layoutId == R.layout.cleanup_item_junk_detail_parent) {
+      return new app.scenes.cleanup.databinding.ItemViewBinding(component, view);
+    }
+    if (layoutId == R.layout.cleanup_item_junk_detail_child) {
+      return new app.main.scenes.databinding.JunkDetailBinding(component, view);
+    }
     return null;
   }
 
@@ -55,6 +70,51 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public int getLayoutId(String tag) {
+    if ("layout/scenes_activity_scenes_container_0".equals(tag)) {
+      return R.layout.scenes_activity_scenes_container;
+    }
+    if ("layout/scenes_fragment_scenes_anim_0".equals(tag)) {
+      return R.layout.scenes_fragment_scenes_anim;
+    }
+    if ("layout/scenes_fragment_task_0".equals(tag)) {
+      return R.layout.scenes_fragment_task;
+    }
+    if ("layout/scenes_item_task_0".equals(tag)) {
+      return R.layout.scenes_item_task;
+    }
+    if ("layout/scenes_fragment_signal_boost_0".equals(tag)) {
+      return R.layout.scenes_fragment_signal_boost;
+    }
+    if ("layout/scenes_fragment_landing_news_0".equals(tag)) {
+      return R.layout.scenes_fragment_landing_news;
+    }
+    if ("layout/scenes_fragment_cool_down_0".equals(tag)) {
+      return R.layout.scenes_fragment_cool_down;
+    }
+    if ("layout/scenes_fragment_landing_header_default_0".equals(tag)) {
+      return R.layout.scenes_fragment_landing_header_default;
+    }
+    if ("layout/scenes_fragment_landing_header_speed_0".equals(tag)) {
+      return R.layout.scenes_fragment_landing_header_speed;
+    }
+    if ("layout/scenes_fragment_landing_header_clean_0".equals(tag)) {
+      return R.layout.scenes_fragment_landing_header_clean;
+    }
+    if ("layout/scenes_fragment_landing_content_report_0".equals(tag)) {
+      return R.layout.scenes_fragment_landing_content_report;
+    }
+    if ("layout/scenes_dialog_permission_0".equals(tag)) {
+      return R.layout.scenes_dialog_permission;
+    }
+    if ("layout/cleanup_fragment_junk_detail_0".equals(tag)) {
+      return R.layout.cleanup_fragment_junk_detail;
+    }
+    if ("layout/cleanup_item_junk_detail_parent_0".equals(tag)) {
+      return R.layout.cleanup_item_junk_detail_parent;
+    }
+    if ("layout/cleanup_item_junk_detail_child_0".equals(tag)) {
+      return R.layout.cleanup_item_junk_detail_child;
+    }
     return 0;
   }
 

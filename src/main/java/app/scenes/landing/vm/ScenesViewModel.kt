@@ -86,7 +86,7 @@ class ScenesViewModel : UiEventViewModel() {
     fun sceneInfo(): SceneItem = sceneItem()
     fun state(): SceneItem = sceneItem()
     fun getSceneInfo(): SceneItem = sceneItem()
-    fun currentScene(): SceneItem = sceneItem()
+    fun currentScene(): BaseScenesLanding = landing
 
     fun startTask(group: ActionGroup?, callback: TriConsumer<Any?, Any?, Any?>) =
         runTask(group) { total, index, going -> callback.accept(total, index, going) }

@@ -3,10 +3,13 @@ package app.scenes.lib.databinding;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 import com.airbnb.lottie.LottieAnimationView;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 import com.vellafen.sceneslib.databinding.SceneBinding;
 import com.vellafen.sceneslib.databinding.SceneStatusBar;
@@ -29,5 +32,9 @@ public class ScenesAnimBinding extends SceneBinding {
         this.taskLayout = find(R.id.task_layout);
         this.titleBar = new SceneToolbar(find(R.id.title_bar));
         this.bottomBar = new SceneStatusBar(find(R.id.bottom_bar));
+    }
+
+    public static ScenesAnimBinding inflate(LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.scenes_fragment_scenes_anim, root, attachToRoot);
     }
 }

@@ -1,10 +1,13 @@
 package com.app.scenes.databinding;
 
 import android.widget.TextView;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 import com.vellafen.sceneslib.databinding.SceneBinding;
 
@@ -19,5 +22,9 @@ public class CleanupHeaderBinding extends SceneBinding {
         super(component, root);
         this.title = find(R.id.title);
         this.subtitle = find(R.id.subtitle);
+    }
+
+    public static CleanupHeaderBinding inflate(LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.scenes_fragment_landing_header_clean, root, attachToRoot);
     }
 }

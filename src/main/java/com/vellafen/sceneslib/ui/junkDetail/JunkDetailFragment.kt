@@ -3,10 +3,10 @@ package com.vellafen.sceneslib.ui.junkDetail
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.common.lib.utils.data.cache.MemoryCache
+import app.core.lib.common.data.cache.MemoryCache
 import app.util.FileUtils
 import app.base.mvvm.BaseBindingFragment
-import app.lib.ext.view.click
+import app.network.throttle.setOnDebouncedClickFunction as click
 import app.screen.model.MediaItem
 import app.screen.model.MenuItem
 import cn.wpandroideb.lictsalloy.vs.R.layout as LayoutIds
@@ -56,7 +56,7 @@ class JunkDetailFragment :
         }
 
         val groupBy = children.groupBy {
-            it.id
+            it.parentId
         }
 
         groupBy.entries.forEach { entry ->
@@ -70,7 +70,7 @@ class JunkDetailFragment :
                 else -> StringCodec.decode(byteArrayOf(), 149)
             }
 
-            val synRecord = SyncRecord(sceneName, model.calculateSize(entry.value), selected = false, default = true)
+            val synRecord = SyncRecord(sceneName, model.calculateSize(entry.value), pinned = false, dirty = true)
             val cacheKeys = arrayListOf<SceneCacheKey>()
             val groupedBy = entry.value.groupBy {
                 it.name
@@ -81,7 +81,7 @@ class JunkDetailFragment :
                 }?.let { ooo0o ->
                     val childrenData = arrayListOf<MediaItem>()
                     childrenData.addAll(ooo0o.children!!)
-                    MenuItem(ooo0o.type, ooo0o.id, ooo0o.title, ooo0o.summary, ooo0o.size, ooo0o.pair, childrenData)
+                    MenuItem(ooo0o.type, ooo0o.title, ooo0o.summary, ooo0o.icon, ooo0o.id, ooo0o.pair, childrenData)
                 }
                 menuItem?.let { it1 ->
                     //分组
