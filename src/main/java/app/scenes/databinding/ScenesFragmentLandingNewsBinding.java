@@ -22,7 +22,7 @@ public class ScenesFragmentLandingNewsBinding extends SceneBinding {
 
     public ScenesFragmentLandingNewsBinding(@Nullable DataBindingComponent component, View root) {
         super(component, root);
-        this.sceneContainer = find(R.id.scene_container);
+        this.sceneContainer = find(R.id.landing_scene_panel);
         this.landingContainer = find(R.id.landing_container);
         this.toolbarLayout = new SceneToolbar(find(R.id.toolbar_layout));
     }
