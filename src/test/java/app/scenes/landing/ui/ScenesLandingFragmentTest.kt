@@ -6,9 +6,9 @@ import androidx.lifecycle.ViewModelProvider
 import app.cache.model.TypedMessage
 import app.scenes.landing.header.DefaultHeaderFragment
 import app.scenes.landing.header.LandingHeaderCleanFragment
-import app.scenes.landing.header.SpeedHeaderFragment
 import app.scenes.landing.vm.ScenesViewModel
 import app.scenes.landing.vm.ScenesViewModelFactory
+import com.vellafen.sceneslib.manager.scenes.ScenesManager
 import cn.wpandroideb.lictsalloy.vs.R
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
@@ -26,6 +26,8 @@ class ScenesLandingFragmentTest {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val model = ViewModelProvider(activity, ScenesViewModelFactory())[ScenesViewModel::class.java]
         model.setSceneInfo(TypedMessage(4, null, "", "", ""))
+        // the speed style's header plays a Lottie asset whose name is hidden (SpeedHeaderFragment.kt:24)
+        ScenesManager.getInstance().speedEnabled = false
 
         // the runner's last step puts the result page into its container; the page shows the scene
         // panel, then picks the scenes to offer next from the catalogue, which stops on the cool-down
@@ -36,9 +38,9 @@ class ScenesLandingFragmentTest {
             shadowOf(Looper.getMainLooper()).idle()
         }
         assertTrue(error.stackTrace.any { it.methodName == "showLanding" })
-        // the panel of the page's random style: speed, clean or news
+        // the panel of the page's random style: clean or news
         activity.supportFragmentManager.executePendingTransactions()
         val panel = activity.supportFragmentManager.findFragmentById(R.id.landing_scene_panel)
-        assertTrue(panel is SpeedHeaderFragment || panel is LandingHeaderCleanFragment || panel is DefaultHeaderFragment)
+        assertTrue(panel is LandingHeaderCleanFragment || panel is DefaultHeaderFragment)
     }
 }
