@@ -3,7 +3,7 @@ package app.fragment.pager
 import app.feed.item.ItemBinder
 import app.feed.item.ItemDescriptor
 import app.screen.model.Result2
-import core.collection.KeyValueMap
+import kotlin.collections.HashMap as KeyValueMap
 import core.common.shared.state.SharedState
 import app.livedata.GoldLiveData
 import app.util.codec.StringDecoder
@@ -24,6 +24,11 @@ class FragmentCache {
     var pages: MutableMap<String, ItemBinder> = KeyValueMap()
     var timeoutMillis: Long = 180000L
 
+    /** The news list's ad settings, as the online config gives them (UserInfoObserver). */
+    var useNewsAd: Boolean = false
+    var newsFirstAd: Int = 1
+    var newsAdInterval: Int = 3
+
     companion object {
         private val lazyInstance: Lazy<FragmentCache> = LazyFactory.create { FragmentCache() }
 
@@ -33,6 +38,12 @@ class FragmentCache {
         }
 
         fun getInstance(): FragmentCache = lazyInstance.value
+
+        // the names its callers give the one cache
+        fun getConfig(): FragmentCache = getInstance()
+        fun current(): FragmentCache = getInstance()
+        val instance: FragmentCache @JvmName("instanceValue") get() = getInstance()
+        val holder: FragmentCache get() = getInstance()
 }
 
     fun addPage(key: String, binder: ItemBinder): FragmentCache {
@@ -44,4 +55,10 @@ class FragmentCache {
 
     val current: ItemDescriptor?
         get() = observers.currentValue()?.payload
+
+    val currentHeapItem: ItemDescriptor?
+        get() = current
+
+    /** The category list the preload asks for. */
+    val defaultIndex: Int = 0
 }
