@@ -11,10 +11,14 @@ import cn.wpandroideb.lictsalloy.vs.R;
 
 /** Binding of its layout: the views that the code looks up. */
 public class WifiItemDialogMenuBinding extends ViewDataBinding {
+    public final ImageView ivIcon;
+    public final TextView tvTitle;
 
 
     public WifiItemDialogMenuBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
+        this.ivIcon = root.findViewById(R.id.wifi_menu_item_icon);
+        this.tvTitle = root.findViewById(R.id.wifi_menu_item_title);
 
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     }

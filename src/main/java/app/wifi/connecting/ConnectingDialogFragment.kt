@@ -6,7 +6,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import app.network.receiver.NetworkData
+import app.wifi.connect.viewmodel.WifiViewModel
+import app.wifi.connect.viewmodel.WifiViewModelFactory
 import app.base.ui.core.dialog.BaseDialogFragment
 import app.network.receiver.ConnectionInfo
 import app.util2.launchCatching
@@ -36,6 +40,10 @@ class ConnectingDialogFragment : BaseDialogFragment() {
         ViewModelProvider(this, ConnectingViewModelFactory()).get(ConnectingViewModel::class.java)
     }
 
+    val mainViewModelLazy: Lazy<ViewModel> = lazy {
+        ViewModelProvider(requireActivity(), WifiViewModelFactory()).get(WifiViewModel::class.java)
+    }
+
     /** The network being joined. */
     val resultHolder = ResultHolder()
 
@@ -63,6 +71,7 @@ class ConnectingDialogFragment : BaseDialogFragment() {
         dialogViewModel.connectionItems.observe(viewLifecycleOwner, ConnectingListObserver(this))
         dialogViewModel.resultIds.observe(viewLifecycleOwner, CountObserver(this))
         dialogViewModel.progress.observe(viewLifecycleOwner, ProgressObserver(this))
+        NetworkData.getInstance().networkEventLiveData.observe(viewLifecycleOwner, ConnectingStateObserver(this))
 
         dialogViewModel.job = dialogViewModel.launchCatching {
             ConnectTimeoutAction(dialogViewModel, TIMEOUT_MILLIS, this).run()

@@ -8,16 +8,16 @@ import com.vellafen.sceneslib.manager.network.ConnectInfo
 suspend fun WifiViewModel.`ConnectWifiCoroutine`(results: List<ConnectionInfo>?, connection: ConnectInfo?) {
     var result = results
     if (connection == null || result == null) {
-        publishResults(result)
+        updateWifiList(result)
         return
     }
 
     // 先有个简单的匹配逻辑
     for (item in result) {
         item.connected = (item.ssid == connection.ssid)
-        item.metered = WifiUtil.findBySsid(item.ssid) != null
+        item.metered = WifiUtil.findConfiguredNetwork(item.ssid) != null
     }
     // 排序显示
     result = result.sortedWith(ItemOrderComparator)
-    publishResults(result)
+    updateWifiList(result)
 }

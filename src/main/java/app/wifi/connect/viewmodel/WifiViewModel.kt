@@ -5,8 +5,9 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import app.screen.model.ValueConsumer
-import app.ad.loader.AdLoader
-import app.ad.loader.result.AdResult
+import app.ad.loader.impl.AdLoader
+import app.ads.cache.holder.AdEntry as AdResult
+import ad.source.request.AdRequest
 import app.analytics.throttle.EventDispatcher
 import app.ui.context.getAppContext
 import app.base.mvvm.UiEventViewModel
@@ -18,17 +19,18 @@ import app.cache.model.UpdateInfo
 import app.data.permission.PermissionResultConsumer
 import app.data.record.PermissionRecorder
 import app.network.receiver.ConnectionInfo
-import app.data.wifi.WifiConnectionManager
+import app.network.receiver.NetworkData as WifiConnectionManager
 import app.livedata.GoldLiveData
 import app.network.throttle.Router
 import app.util.codec.StringDecoder as StringCipher
 import app.util.codec.StringDecoder
 import app.ui.fragment.action.DialogLauncher
-import app.wifi.action.DialogResultAction
-import app.wifi.action.DisconnectConfirmAction
+import app.ui.fragment.action.IntArgUnitLambda as DialogResultAction
+import app.ui.fragment.action.FunctionClickListener as DisconnectConfirmAction
 import app.network.receiver.NetworkData
 import app.ui.fragment.action.NoOpClickListener
-import app.wifi.connect.dialog.CommonDialog
+import app.wifi.dialog.password.WifiPasswordDialogFragment as CommonDialog
+import app.ui.fragment.action.PostcardParcelableAction
 import app.input.util.AppLog
 import app.wifi.repository.WifiRepository
 import com.vellafen.sceneslib.manager.network.WifiState
@@ -47,6 +49,27 @@ class WifiViewModel constructor(
      * 扫描中状态
      */
     val scanning = GoldLiveData<Boolean>()
+
+    /** Pull to refresh has finished */
+    val refreshState = GoldLiveData<Boolean>()
+
+    /** The page asks to close */
+    val backEvent = GoldLiveData<Boolean>()
+
+    /** Pull to refresh: reloads the connection and the networks, and scans again */
+    fun refresh() {
+        NetworkData.getInstance().loadConnectInfo()
+        NetworkData.getInstance().loadWifiInfoList()
+        startScan()
+    }
+
+    /** The app's settings page, where the location permission is given */
+    fun openSettings(activity: FragmentActivity) {
+        LocationUtil.openLocationPermission()
+    }
+
+    /** Forgets a network whose password was refused */
+    suspend fun loginViews(info: ConnectionInfo) = WifiRequestCoroutine(this, info)()
 
     /**
      * 处理功能项点击，未处理的交给场景管理器
@@ -70,13 +93,13 @@ class WifiViewModel constructor(
         when (info.type) {
             1005 -> {
                 if (conInfo == null) {
-                    ToastUtils.show(StringCipher.decrypt(byteArrayOf(), 135))
+                    ToastUtils.showToast(StringCipher.decrypt(byteArrayOf(), 135))
                     handled = true
                 } else {
-                    Router.navigate(
+                    Router.openRouteForResult(
                         activity,
                         StringDecoder.decode(byteArrayOf(), 62),
-                        NetworkData(conInfo)
+                        PostcardParcelableAction(conInfo)
                     )
                     handled = true
                 }
@@ -85,28 +108,23 @@ class WifiViewModel constructor(
             1006 -> {
                 val wifiConnectedCallbackConsumer: (ConnectionInfo) -> Unit = { wifiInfo ->
                     launchTask(
-                        this,
-                        DisconnectCoroutine(
-                            this,
-                            wifiInfo,
-                            null
-                        )
-                    )
+                        this
+                    ) { WifiRequestCoroutine(this, wifiInfo)() }
                 }
                 if (conInfo == null) {
-                    ToastUtils.show(StringCipher.decrypt(byteArrayOf(), 177))
+                    ToastUtils.showToast(StringCipher.decrypt(byteArrayOf(), 177))
                     handled = true
                 } else {
                     val dialog = CommonDialog()
                     val title = StringDecoder.decode(byteArrayOf(), 19)
                     dialog.title = title
-                    dialog.setMessage(StringDecoder.decode(byteArrayOf(), 128) + conInfo.name + StringCipher.decrypt(byteArrayOf(), 248))
-                    dialog.setNegativeButton(NoOpClickListener)
-                    dialog.setPositiveButton(
+                    dialog.setMessage(StringDecoder.decode(byteArrayOf(), 128) + conInfo.ssid + StringCipher.decrypt(byteArrayOf(), 248))
+                    dialog.setPrimaryButton(NoOpClickListener)
+                    dialog.setSecondaryButton(
                         StringDecoder.decode(byteArrayOf(), 29),
                         DisconnectConfirmAction(wifiConnectedCallbackConsumer, conInfo)
                     )
-                    dialog.showDialog(
+                    dialog.showForResult(
                         activity.supportFragmentManager,
                         StringCipher.decrypt(byteArrayOf(), 117)
                     ).subscribeBy(onNext = DialogResultAction)
@@ -115,30 +133,28 @@ class WifiViewModel constructor(
             }
 
             1007 -> {
-                AppLog.log(StringDecoder.decode(byteArrayOf(), 193), StringCipher.decrypt(byteArrayOf(), 0))
+                AppLog.logMessage(StringDecoder.decode(byteArrayOf(), 193), StringCipher.decrypt(byteArrayOf(), 0))
                 launchTask(
-                    this, WifiConnectCoroutine(
-                        this, null
-                    )
-                )
+                    this
+                ) { WifiDisconnectCoroutine(this)() }
                 handled = true
             }
 
             1008 -> {
-                DialogLauncher.open(
+                DialogLauncher.show(
                     activity, conInfo
                 )
                 handled = true
             }
 
             1009 -> {
-                WifiUtil.openWifi()
+                WifiUtil.openWifiSettings()
                 handled = true
             }
 
             else -> {}
         }
-        AppLog.log(
+        AppLog.logMessage(
             StringCipher.decrypt(byteArrayOf(), 150),
             StringDecoder.decode(byteArrayOf(), 242) + handled
         )
@@ -152,7 +168,7 @@ class WifiViewModel constructor(
      * 加载指定容器的广告
      */
     fun showAd(activity: FragmentActivity, s: String, group: ViewGroup) {
-        AdLoader.getInstance().loadAd(s, group, activity, EventHandler)
+        AdLoader.getInstance().loadAdIntoView(s, group, activity, EventHandler)
     }
 
     /**
@@ -160,29 +176,29 @@ class WifiViewModel constructor(
      */
     fun startScan() {
         var enableReady = false
-        if (LocationUtil.hasLocationPermission() && LocationUtil.isLocationEnabled()) {
-            if (WifiUtil.isWifiEnabled()) {
+        if (LocationUtil.isLocationPermissionEnabled && LocationUtil.isLocationEnabled) {
+            if (WifiUtil.isWifiEnabled2) {
                 enableReady = true
             }
         }
-        AppLog.log(
+        AppLog.logMessage(
             StringCipher.decrypt(byteArrayOf(), 185),
             StringCipher.decrypt(byteArrayOf(), 228) + enableReady
         )
         if (enableReady) {
             launchTask(this) {
-                val scanned = repository.scanner.startScan()
-                AppLog.log(
+                val scanned = repository.appComponent.scanner.startScan()
+                AppLog.logMessage(
                     StringCipher.decrypt(byteArrayOf(), 57),
                     StringDecoder.decode(byteArrayOf(), 131) + scanned
                 )
                 if (!enableReady) {
-                    scanning.setData(false)
+                    scanning.emit(false)
                 }
             }
         } else {
             updateWifiList(null)
-            scanning.setData(false)
+            scanning.emit(false)
         }
     }
 
@@ -191,12 +207,12 @@ class WifiViewModel constructor(
      */
     fun updateWifiList(connectionInfoList: List<ConnectionInfo>?) {
         val statuses = ArrayList<Any>()
-        if (!LocationUtil.hasLocationPermission()) {
+        if (!LocationUtil.isLocationPermissionEnabled) {
             statuses.add(WifiState.TYPE_LOCATION_PERMISSION)
-        } else if (!LocationUtil.isLocationEnabled()) {
+        } else if (!LocationUtil.isLocationEnabled) {
             statuses.add(WifiState.TYPE_LOCATION_DISABLE)
         } else {
-            if (!WifiUtil.isWifiEnabled()) {
+            if (!WifiUtil.isWifiEnabled2) {
                 statuses.add(WifiState.TYPE_WIFI_DISABLED)
             } else if (connectionInfoList == null || connectionInfoList.isEmpty()) {
                 statuses.add(WifiState.TYPE_SCAN_EMPTY)
@@ -204,22 +220,22 @@ class WifiViewModel constructor(
                 statuses.addAll(connectionInfoList)
             }
         }
-        scanResults.setData(statuses)
+        scanResults.emit(statuses)
     }
 
     /**
      * 申请定位权限，授权后开始扫描
      */
     fun requestLocationPermission(activity: FragmentActivity) {
-        AppLog.log(StringDecoder.decode(byteArrayOf(), 93), StringDecoder.decode(byteArrayOf(), 239))
+        AppLog.logMessage(StringDecoder.decode(byteArrayOf(), 93), StringDecoder.decode(byteArrayOf(), 239))
         EventDispatcher.report(StringDecoder.decode(byteArrayOf(), 217))
 
         val callback: (Boolean) -> Unit = { granted ->
             if (granted) {
                 EventDispatcher.report(StringDecoder.decode(byteArrayOf(), 40))
                 val manager = WifiConnectionManager.getInstance()
-                manager.prepare()
-                manager.refresh()
+                manager.loadConnectInfo()
+                manager.loadWifiInfoList()
                 startScan()
             }
         }
@@ -238,11 +254,11 @@ class WifiViewModel constructor(
         }
     }
 
-    object EventHandler : ValueConsumer<AdResult> {
+    object EventHandler : ValueConsumer<AdResult<AdRequest>?> {
 
-        override fun accept(entry: AdResult) {
+        override fun accept(entry: AdResult<AdRequest>?) {
             // 按广告状态的序号上报，上报内容在此解码
-            when (entry.status.ordinal) {
+            when (entry?.status?.ordinal) {
                 3 -> {
                     val bytes = byteArrayOf()
                     var i = bytes.size - 1

@@ -11,13 +11,12 @@ import androidx.recyclerview.widget.GridLayoutManager
 
 import app.analytics.throttle.EventDispatcher
 import app.base.ui.core.dialog.BaseDialogFragment
-import app.base.ui.core.util.config.FetchConfigBlock
 import app.base.ui.route.RouteServiceHolder
 import app.list.adapter.ItemAdapter
 import app.util.codec.StringDecoder
 import app.network.throttle.setOnDebouncedClickFunction
 import app.wifi.feature.connect.R
-import app.wifi.feature.connect.databinding.WifiMenuBinding
+import app.wifi.binding.WifiDialogMenuBinding as WifiMenuBinding
 import app.wifi.list.adapter.WifiMenuAdapter
 import app.wifi.connect.viewmodel.WifiViewModel
 import app.wifi.connect.viewmodel.WifiViewModelFactory
@@ -26,13 +25,13 @@ import app.network.receiver.ConnectionInfo
 import app.util.codec.StringDecoder as TextDecoder
 
 class WifiMenuDialog : BaseDialogFragment() {
-    private val viewModel by lazy {
+    val viewModel by lazy {
         ViewModelProvider(requireActivity(), WifiViewModelFactory()).get(WifiViewModel::class.java)
     }
 
     lateinit var binding : WifiMenuBinding
 
-    private var args : ConnectionInfo? = null
+    var args : ConnectionInfo? = null
 
     private val adapter by lazy {
         ItemAdapter().apply {
@@ -54,7 +53,7 @@ class WifiMenuDialog : BaseDialogFragment() {
             }
     }
 
-    override fun getLayoutId(): Int = FetchConfigBlock.getLayoutId()
+    override fun getLayoutId(): Int = R.layout.wifi_dialog_menu
 
     override fun inflateBinding(
         inflater: LayoutInflater,

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding
 import app.base.ui.kit.core.util.PopupConfigurer
 import app.di.AppGraph
 import app.base.ui.core.dialog.BaseDialogFragment
-import app.module.network.wifi.binding.WifiDialogCommonBinding
+import app.wifi.binding.CommonBaseBinding as WifiDialogCommonBinding
 
 /**
  * Dialog with a title, a message and up to two action buttons.

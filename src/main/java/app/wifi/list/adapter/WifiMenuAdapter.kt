@@ -8,7 +8,7 @@ import app.base.mvvm.BindingRecyclerAdapter
 import app.network.throttle.ViewClicks
 import app.util.codec.StringDecoder as Base64KeyDecoder
 import app.wifi.R
-import app.wifi.binding.WifiMenuBinding
+import app.wifi.binding.WifiItemDialogMenuBinding as WifiMenuBinding
 import app.wire.packet.item.DefaultPacket
 import app.util.codec.StringDecoder
 import lib.image.view.ext.loadImage
