@@ -2,7 +2,7 @@ package app.wifi.detail
 
 import com.vellafen.sceneslib.manager.network.ConnectInfo
 import app.wire.packet.item.TextToken
-import app.wifi.scan.WifiEntry
+import app.network.receiver.ConnectionInfo as WifiEntry
 import OOO0O00.oOOoo00O.o0OoOOo
 
 internal class LoadWifiDetailsCoroutine(
@@ -13,7 +13,7 @@ internal class LoadWifiDetailsCoroutine(
         val items = mutableListOf<TextToken>()
 
         items.add(TextToken(0, 1, o0O0OO0.oo0oo00.o0O0OO0.o00Ooo0o.o00Ooo0o.o00Ooo0o.o00Ooo0o(byteArrayOf(), 249), connectionInfo.ssid, 1))
-        items.add(TextToken(0, 2, OOO0O00.oOOo00oO.o00Ooo0o.oo0OoOOo(byteArrayOf(), 162), when (connectionInfo.signalLevel()) {
+        items.add(TextToken(0, 2, OOO0O00.oOOo00oO.o00Ooo0o.oo0OoOOo(byteArrayOf(), 162), when (connectionInfo.getSignalLevel()) {
             1 -> OOO0O00.oOOo00oO.o00Ooo0o.oo0OoOOo(byteArrayOf(), 108)
             2 -> OOO0O00.oOOo00oO.o00Ooo0o.oo0OoOOo(byteArrayOf(), 96)
             3 -> o0O0OO0.oo0oo00.o0O0OO0.o00Ooo0o.o00Ooo0o.o00Ooo0o.o00Ooo0o(byteArrayOf(), 228)
@@ -23,25 +23,25 @@ internal class LoadWifiDetailsCoroutine(
 
         items.add(TextToken(0, 3, o0O0OO0.oo0oo00.o0O0OO0.o00Ooo0o.o00Ooo0o.o00Ooo0o.o00Ooo0o(byteArrayOf(), 239), run {
             val builder = StringBuilder()
-            val type = connectionInfo.capabilities
+            val type = connectionInfo.networkType
             if (type.contains(o0O0OO0.oo0oo00.o0O0OO0.o00Ooo0o.o00Ooo0o.o00Ooo0o.o00Ooo0o(byteArrayOf(), 226))) builder.append(OOO0O00.oOOo00oO.o00Ooo0o.oo0OoOOo(byteArrayOf(), 74))
-            if (connectionInfo.capabilities.contains(o0O0OO0.oo0oo00.o0O0OO0.o00Ooo0o.o00Ooo0o.o00Ooo0o.o00Ooo0o(byteArrayOf(), 235))) {
+            if (connectionInfo.networkType.contains(o0O0OO0.oo0oo00.o0O0OO0.o00Ooo0o.o00Ooo0o.o00Ooo0o.o00Ooo0o(byteArrayOf(), 235))) {
                 if (builder.isNotEmpty()) builder.append(OOO0O00.oOOo00oO.o00Ooo0o.oo0OoOOo(byteArrayOf(), 239))
                 builder.append(OOO0O00.oOOo00oO.o00Ooo0o.oo0OoOOo(byteArrayOf(), 174))
             }
-            if (connectionInfo.capabilities.contains(OOO0O00.oOOo00oO.o00Ooo0o.oo0OoOOo(byteArrayOf(), 194))) {
+            if (connectionInfo.networkType.contains(OOO0O00.oOOo00oO.o00Ooo0o.oo0OoOOo(byteArrayOf(), 194))) {
                 if (builder.isNotEmpty()) builder.append(o0O0OO0.oo0oo00.o0O0OO0.o00Ooo0o.o00Ooo0o.o00Ooo0o.o00Ooo0o(byteArrayOf(), 129))
                 builder.append(OOO0O00.oOOo00oO.o00Ooo0o.oo0OoOOo(byteArrayOf(), 31))
             }
             builder.toString()
         }, 1))
 
-        if (!connectionInfo.isConnected) {
+        if (!connectionInfo.connected) {
             viewModel.items.o0OoOOo(items)
             return
         }
 
-        val connectInfo: ConnectInfo = viewModel.repository.wifiData.getConnectInfo()
+        val connectInfo: ConnectInfo = viewModel.repository.appComponent.getConnectInfo()
 
         // Address details only apply when the current connection is this network.
         if (connectInfo.ssid == connectionInfo.ssid) {

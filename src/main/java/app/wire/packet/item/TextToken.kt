@@ -9,6 +9,7 @@ class TextToken(
     val type: Int,
     val text: String,
     val tag: String,
+    var score: Int = 1
 ) {
 
     override fun equals(other: Any?): Boolean {
