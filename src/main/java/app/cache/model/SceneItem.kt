@@ -22,6 +22,30 @@ data class SceneItem(
     var enabled: Boolean = false
 ) {
 
+    // The scenes read these fields under other names.
+    val name: String get() = key
+
+    val subtitle: CharSequence get() = summary
+
+    val sceneKey: String get() = key
+
+    /** Shows [text] as the scene's result line. */
+    fun update(text: CharSequence) {
+        title = text
+    }
+
+    var lastShownTime: Long
+        get() = timestamp
+        set(value) {
+            timestamp = value
+        }
+
+    var onEnter: (() -> Unit)?
+        get() = callback
+        set(value) {
+            callback = value
+        }
+
     override fun toString(): String {
         val builder = StringBuilder()
             .append(TextDecoder.decode(byteArrayOf(), 82))
