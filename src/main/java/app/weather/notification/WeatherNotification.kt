@@ -10,7 +10,7 @@ import android.os.Bundle
 import android.widget.RemoteViews
 import androidx.core.app.NotificationCompat
 import app.di.AppGraph as AppComponents
-import app.core.framework.android.stats.event.EventReporter
+import app.analytics.throttle.EventDispatcher as EventReporter
 import app.core.weather.base.data.store.CityStore
 import app.core.weather.base.data.store.WeatherStore
 import app.core.weather.base.ui.R
