@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.base.mvvm.BindingRecyclerAdapter
 import app.network.throttle.ViewClicks
 import cn.wpandroideb.lictsalloy.vs.R.layout as LayoutIds
-import app.cleanup.gallery.databinding.GalleryRow
+import app.gallery.ui.binding.GalleryItem as GalleryRow
 import app.http.cookie.Record
 import app.image.loader.ImageLoader
 import app.util.codec.StringDecoder
@@ -22,7 +22,7 @@ class GalleryAdapter2 : BindingRecyclerAdapter<Record>() {
             ViewClicks.setOnDebouncedClickFunction(itemView) {
                 val item = outerAdapter().onItemClickListener ?: return@setOnDebouncedClickFunction
                 val position = layoutPosition
-                val bean = adapter.items()[position] as Record
+                val bean = adapter.items[position] as Record
                 item.onItemClick(it, position, bean)
             }
         }

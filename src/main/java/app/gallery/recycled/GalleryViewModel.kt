@@ -14,6 +14,9 @@ class GalleryViewModel(
 ) : UiEventViewModel() {
 
     val mediaData = repository.mediaLiveData
+
+    /** The position of the card shown. */
+    var selectedPosition = 0
     val bucketList = repository.bucketsLiveData
 
     fun getMediaData(

@@ -2,12 +2,13 @@ package app.gallery.ui
 
 import app.ui.GalleryActivity
 import androidx.lifecycle.Observer
+import app.http.cookie.Record
 
 class ActivityListObserver<T>(val activity: GalleryActivity) : Observer<Any?> {
     override fun onChanged(list: Any?) {
         activity.activityItems.clear()
         val ArgumentsAndroid = activity.activityItems
-        ArgumentsAndroid.addAll(list as List<T>)
+        ArgumentsAndroid.addAll(list as List<Record>)
         activity.updateButtons()
         val ListAdapterAndroid = activity.listAdapter()
         ListAdapterAndroid.setItems(activity.activityItems)

@@ -19,7 +19,7 @@ class ItemClickHandler(private val outer: SelectionObserver<*>) : BaseRecyclerAd
             )
         ) {
             ObfuscationKeys.StringDecoder.decode(byteArrayOf(), 157)
-        } else if (item.isPathRoot()) {
+        } else if (item.hasPathMarker()) {
             ObfuscationKeys.StringDecoder.decode(byteArrayOf(), 248)
         } else {
             StringDecryptorRoot.StringDecoder.Base64KeyDecoder.decrypt2(byteArrayOf(), 149)

@@ -2,7 +2,7 @@ package app.gallery.ui
 
 import android.view.View
 import app.analytics.throttle.EventDispatcher
-import app.ui.base.OnItemClickListener
+import app.ui.base.BaseRecyclerAdapter.OnItemClickListener
 import app.http.cookie.Record
 import app.ui.GalleryActivity
 import app.util.codec.StringDecoder

@@ -2,6 +2,7 @@ package app.gallery.ui
 
 import androidx.lifecycle.Observer
 import app.album.dialog.AlbumDialogFragment
+import app.http.cookie.Cookie
 import app.ui.GalleryActivity
 
 class SelectionObserver<T>(val viewModel: GalleryActivity) : Observer<List<T>> {
@@ -15,9 +16,9 @@ class SelectionObserver<T>(val viewModel: GalleryActivity) : Observer<List<T>> {
 
         viewModel.albumDialog?.let { fragment ->
             fragment.items.clear()
-            fragment.items.addAll(items)
-            fragment.viewModel.setData(fragment.items)
-            fragment.viewModel.notifyDataSetChanged()
+            fragment.items.addAll(items as List<Cookie>)
+            fragment.viewModel().setItems(fragment.items)
+            fragment.viewModel().notifyDataSetChanged()
         }
     }
 }

@@ -13,15 +13,23 @@ import cn.wpandroideb.lictsalloy.vs.R;
 
 /** Binding of cleanupx_activity_gallery: the gallery clean-up screen: the photo cards, the thumbnail strip and the size summary. */
 public class ActiveStatus extends ViewsBinding {
-    public final TextView summaryView;
+    public final TextView closeButton;
+    public final TextView titleText;
+    public final TextView emptyView;
     public final RecyclerView recyclerView;
     public final RecyclerView thumbnailList;
+    public final TextView summaryView;
+    public final TextView sheetButton;
 
     public ActiveStatus(@Nullable DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
-        this.summaryView = root.findViewById(R.id.summaryView);
+        this.closeButton = root.findViewById(R.id.closeButton);
+        this.titleText = root.findViewById(R.id.titleText);
+        this.emptyView = root.findViewById(R.id.emptyView);
         this.recyclerView = root.findViewById(R.id.recyclerView);
         this.thumbnailList = root.findViewById(R.id.thumbnailList);
+        this.summaryView = root.findViewById(R.id.summaryView);
+        this.sheetButton = root.findViewById(R.id.sheetButton);
     }
 
     public static ActiveStatus inflate(LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
