@@ -1,7 +1,7 @@
 package app.data.security
 
 import java.util.function.Consumer
-import app.cache.model.StringPair
+import app.screen.model.StringPair
 
 interface WifiSignalChecker {
     suspend fun checkNetwork(networkSsid: String, callback: Consumer<StringPair>): Boolean

@@ -1,6 +1,6 @@
 package app.data.security.impl
 
-import app.cache.model.StringPair
+import app.screen.model.StringPair
 import app.data.security.WifiSignalChecker
 import app.util.codec.StringDecoder
 import java.net.InetAddress
