@@ -12,6 +12,7 @@ import app.ui.databinding.AdConfigHolder;
 public abstract class WifiListBaseBinding extends ViewDataBinding {
     public final View divider;
     public final AdConfigHolder includedBinding;
+    public final AdConfigHolder toolbarInclude;
     public final FrameLayout adContainer;
     public final RecyclerView recyclerView;
     public final SwipeRefreshLayout refreshLayout;
@@ -20,6 +21,7 @@ public abstract class WifiListBaseBinding extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
         this.divider = divider;
         this.includedBinding = includedBinding;
+        this.toolbarInclude = includedBinding;
         this.adContainer = adContainer;
         this.recyclerView = recyclerView;
         this.refreshLayout = refreshLayout;

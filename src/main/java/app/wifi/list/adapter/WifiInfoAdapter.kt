@@ -33,26 +33,26 @@ class WifiInfoAdapter : BindingRecyclerAdapter<ConnectionInfo>() {
                 onItemClickListener?.onItemClick(
                     it,
                     layoutPosition,
-                    adapter.getItems()[layoutPosition]!!
+                    adapter.getItems()[layoutPosition] as ConnectionInfo
                 )
             }
 
-            binding.lockIcon.setOnDebouncedClickFunction {
+            (binding as WifiInfoBinding).lockIcon.setOnDebouncedClickFunction {
                 onItemClickListener?.onItemClick(
                     it,
                     layoutPosition,
-                    adapter.getItems()[layoutPosition]!!
+                    adapter.getItems()[layoutPosition] as ConnectionInfo
                 )
             }
         }
 
         override fun bindData(item: ConnectionInfo) {
             item.let {
-                binding.info = it
-                val signalLevel = it.signalLevel
+                (binding as WifiInfoBinding).info = it
+                val signalLevel = it.getSignalLevel()
                 // A value of 1 selects the unlocked icon set; signal levels 1..4 map to icons 4..1, anything else to 0
-                binding.signalIcon.setImageResource(
-                    if (it.isEncrypted != 1) {
+                (binding as WifiInfoBinding).signalIcon.setImageResource(
+                    if (it.getNetworkGeneration() != 1) {
                         when (signalLevel) {
                             1 -> R.drawable.wifi_icon_signal_lock_4
                             2 -> R.drawable.wifi_icon_signal_lock_3

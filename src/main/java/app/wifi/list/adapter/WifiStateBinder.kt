@@ -13,7 +13,7 @@ import app.network.throttle.ViewClicks
 import app.util.codec.StringDecoder as Base64KeyDecoder
 import app.util.codec.StringDecoder
 import cn.wpandroideb.lictsalloy.vs.R.layout as LayoutRes
-import app.wifi.binding.WifiStateItemBinding
+import app.wifi.binding.WifiItemWifiStateBinding as WifiStateItemBinding
 
 class WifiStateBinder : BindingRecyclerAdapter<WifiState>() {
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): RecyclerView.ViewHolder {

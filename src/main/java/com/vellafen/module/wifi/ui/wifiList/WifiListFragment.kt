@@ -16,11 +16,11 @@ import app.list.adapter.ItemAdapter
 import lib.core.common.res.ResUtils
 import app.ui.base.BaseRecyclerAdapter
 import app.base.mvvm.BaseBindingFragment
-import lib.core.common.util.WifiSettingsUtil
-import lib.core.common.util.WifiUtilLite
-import lib.core.common.util.launchCatching
-import lib.core.module.wifi.R
-import lib.core.module.wifi.databinding.WifiFragmentWifiListBinding
+import app.util2.LocationUtil
+import app.util2.WifiUtil as WifiUtilLite
+import app.util2.launchCatching
+import cn.wpandroideb.lictsalloy.vs.R
+import app.wifi.binding.WifiListBinding as WifiFragmentWifiListBinding
 import app.ui.fragment.action.DialogLauncher
 import app.input.util.AppLog
 import app.wifi.list.adapter.WifiInfoAdapter
@@ -30,9 +30,9 @@ import app.wifi.connecting.ConnectingDialogFragment
 import app.wifi.connect.viewmodel.ConnectWifiCoroutine
 import app.wifi.connect.viewmodel.WifiViewModel
 import app.wifi.connect.viewmodel.WifiViewModelFactory
-import lib.core.network.wifi.data.ConnectionInfoBase
+import app.network.receiver.ConnectionInfo as ConnectionInfoBase
 import app.network.receiver.NetworkData
-import lib.stat.core.event.report.EventReporter
+import app.analytics.throttle.EventDispatcher as EventReporter
 import app.util.codec.StringDecoder as BuilderStrings
 import app.util.codec.StringDecoder as Base64KeyDecoder
 import app.util.codec.StringDecoder
@@ -65,7 +65,7 @@ class WifiListFragment: BaseBindingFragment<WifiFragmentWifiListBinding, WifiVie
             bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
         }
         if (bytes.isNotEmpty()) bytes[0] = (198.toByte().toInt() xor bytes[0].toInt()).toByte()
-        mModel.loadAd(activity, String(bytes, Charsets.UTF_8), mBinding.adContainer)
+        mModel.showAd(activity, String(bytes, Charsets.UTF_8), mBinding.adContainer)
     }
 
     override fun initObserver() {
@@ -81,18 +81,18 @@ class WifiListFragment: BaseBindingFragment<WifiFragmentWifiListBinding, WifiVie
             if (it == true) {
                 val connectCan = NetworkData.getInstance().connectInfoLiveData.value
                 val wifiLis = NetworkData.getInstance().wifiInfoListLiveData.value
-                AppLog.dClass(
+                AppLog.logMessage(
                     StringDecoder.decode(byteArrayOf(), 35),
                     Base64KeyDecoder.decode(byteArrayOf(), 113),
                 )
-                mModel.launchCatching(ConnectWifiCoroutine(mModel, wifiLis, connectCan, null))
+                mModel.launchCatching { mModel.ConnectWifiCoroutine(wifiLis, connectCan) }
             }
         })
 
-        mModel.wifiList.observe(viewLifecycleOwner, Observer {
+        mModel.scanResults.observe(viewLifecycleOwner, Observer {
             job?.cancel()
             job = scope.launch {
-                itemAdapter.setList(it)
+                itemAdapter.submitList(it)
             }
         })
 
@@ -130,7 +130,7 @@ class WifiListFragment: BaseBindingFragment<WifiFragmentWifiListBinding, WifiVie
                     bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
                 }
                 if (bytes.isNotEmpty()) bytes[0] = (198.toByte().toInt() xor bytes[0].toInt()).toByte()
-                mModel.loadAd(activity, String(bytes, Charsets.UTF_8), mBinding.adContainer)
+                mModel.showAd(activity, String(bytes, Charsets.UTF_8), mBinding.adContainer)
             }
         }
 
@@ -174,7 +174,7 @@ class WifiListFragment: BaseBindingFragment<WifiFragmentWifiListBinding, WifiVie
                 val tag = StringDecoder.decode(byteArrayOf(), 92)
                 val builder = StringBuilder()
                 BuilderStrings.appendInt(byteArrayOf(), 213, builder, position)
-                AppLog.dClass(
+                AppLog.logMessage(
                     tag,
                     builder.append(StringDecoder.decode(byteArrayOf(), 60)).append(itemViewBinder).toString()
                 )
@@ -187,7 +187,7 @@ class WifiListFragment: BaseBindingFragment<WifiFragmentWifiListBinding, WifiVie
                 val tag = Base64KeyDecoder.decode(byteArrayOf(), 58)
                 val builder = StringBuilder()
                 BuilderStrings.appendPosition(byteArrayOf(), 144, builder, position)
-                AppLog.dClass(
+                AppLog.logMessage(
                     tag,
                     builder.append(StringDecoder.decode(byteArrayOf(), 145)).append(itemViewBinder).toString()
                 )
@@ -200,25 +200,25 @@ class WifiListFragment: BaseBindingFragment<WifiFragmentWifiListBinding, WifiVie
                 }
                 when{
                     itemViewBinder.connected ->{
-                        AppLog.logger.dPub(
+                        AppLog.logger.d(
                             Base64KeyDecoder.decode(byteArrayOf(), 160) + " " + StringDecoder.decode(byteArrayOf(), 154))
                         val dialog = WifiMenuDialog.newInstance(itemViewBinder)
-                        dialog.show(activity.supportFragmentManager, Base64KeyDecoder.decode(byteArrayOf(), 1))
+                        dialog.showForResult(activity.supportFragmentManager, Base64KeyDecoder.decode(byteArrayOf(), 1))
                             .subscribeBy(onNext = { })
                     }
-                    !itemViewBinder.isMetered && itemViewBinder.networkGeneration!=1 ->{
-                        AppLog.dClass(
+                    !itemViewBinder.metered && itemViewBinder.getNetworkGeneration()!=1 ->{
+                        AppLog.logMessage(
                             Base64KeyDecoder.decode(byteArrayOf(), 40),
                             Base64KeyDecoder.decode(byteArrayOf(), 43))
                         diaL.show(activity, itemViewBinder)
                     }
 
                     else -> {
-                        AppLog.dClass(
+                        AppLog.logMessage(
                             StringDecoder.decode(byteArrayOf(), 96),
                             StringDecoder.decode(byteArrayOf(), 238))
                         val dialog = ConnectingDialogFragment.newInstance(itemViewBinder, "")
-                        dialog.show(activity.supportFragmentManager, StringDecoder.decode(byteArrayOf(), 102))
+                        dialog.showForResult(activity.supportFragmentManager, StringDecoder.decode(byteArrayOf(), 102))
                             .subscribeBy(onNext = { })
                     }
                 }
@@ -228,19 +228,19 @@ class WifiListFragment: BaseBindingFragment<WifiFragmentWifiListBinding, WifiVie
 
     private val stateListener = object : BaseRecyclerAdapter.OnItemClickListener<WifiState> {
         override fun onItemClick(view: View, position: Int, itemViewBinder: WifiState) {
-            AppLog.dClass(
+            AppLog.logMessage(
                 Base64KeyDecoder.decode(byteArrayOf(), 197),
                 StringDecoder.decode(byteArrayOf(), 199) + itemViewBinder)
             // Dispatches on the state's position in the WifiState declaration
             when (itemViewBinder.ordinal) {
                 3, 7 ->
-                    WifiUtilLite.openWifi(true)
+                    WifiUtilLite.setWifiEnabled2(true)
                 5 ->
-                    WifiSettingsUtil.open()
+                    LocationUtil.openLocationSettings()
                 6 ->
                     mModel.openSettings(requireActivity())
                 else ->
-                    WifiUtilLite.openWifi(true)
+                    WifiUtilLite.setWifiEnabled2(true)
             }
         }
 
