@@ -56,18 +56,12 @@ class WifiPasswordDialogFragment : BaseDialogFragment() {
         binding.message.text = message
 
         binding.actionButtons.primaryButton.apply {
-            setOnClickListener { view ->
-                primaryClickListener?.onClick(view)
-                dismiss()
-            }
+            setOnClickListener(DialogClickListener(this@WifiPasswordDialogFragment))
             text = primaryButtonText
         }
 
         binding.actionButtons.secondaryButton.apply {
-            setOnClickListener { view ->
-                secondaryClickListener?.onClick(view)
-                dismiss()
-            }
+            setOnClickListener(DismissClickListener(this@WifiPasswordDialogFragment))
             text = secondaryButtonText
         }
 

@@ -5,7 +5,7 @@ import app.util.codec.StringDecoder
 import app.util.codec.StringDecoder as TextDecoder
 
 class TextToken(
-    var id: Int = 0,
+    var index: Int = 0,
     val type: Int,
     val text: String,
     val tag: String,
@@ -16,7 +16,7 @@ class TextToken(
         if (this === other) return true
         if (other !is TextToken) return false
 
-        if (id != other.id) return false
+        if (index != other.index) return false
         if (type != other.type) return false
         if (text != other.text) return false
         if (tag != other.tag) return false
@@ -25,7 +25,7 @@ class TextToken(
     }
 
     override fun hashCode(): Int {
-        var result = id
+        var result = index
         result = 31 * result + type
         result = 31 * result + text.hashCode()
         result = 31 * result + tag.hashCode()
@@ -35,7 +35,7 @@ class TextToken(
     override fun toString(): String {
         val builder = StringBuilder()
             .append(TextDecoder.decode(byteArrayOf(), 227))
-            .append(id)
+            .append(index)
             .append(TextDecoder.decode(byteArrayOf(), 225))
             .append(type)
             .append(TextDecoder.decode(byteArrayOf(), 174))
