@@ -7,10 +7,11 @@ import androidx.recyclerview.widget.RecyclerView
 import app.base.mvvm.BindingRecyclerAdapter
 import app.network.throttle.ViewClicks
 import cn.wpandroideb.lictsalloy.vs.R.layout as LayoutIds
-import app.cleanup.gallery.databinding.GalleryRow
+import app.gallery.ui.binding.GalleryItem as GalleryRow
 import app.http.cookie.Record
 import app.image.loader.ImageLoader
 import app.util.codec.StringDecoder
+import app.list.adapter.getItems as items
 
 class GalleryAdapter2 : BindingRecyclerAdapter<Record>() {
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): RecyclerView.ViewHolder {

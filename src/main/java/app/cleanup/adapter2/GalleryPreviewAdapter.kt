@@ -7,10 +7,11 @@ import androidx.recyclerview.widget.RecyclerView
 import app.base.mvvm.BindingRecyclerAdapter
 import app.network.throttle.ViewClicks
 import cn.wpandroideb.lictsalloy.vs.R.layout as LayoutIds
-import app.cleanup.gallery.databinding.PreviewRow
+import app.gallery.ui.binding.GalleryPreviewItem as PreviewRow
 import app.http.cookie.Record
 import app.image.loader.ImageLoader
 import app.util.codec.StringDecoder as Base64KeyDecoder
+import app.list.adapter.getItems as items
 
 class GalleryPreviewAdapter : BindingRecyclerAdapter<Record>() {
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): RecyclerView.ViewHolder {
