@@ -11,7 +11,8 @@ class SelectionStore {
     private val selectedItems = ArrayList<MediaItem>()
 
     companion object {
-        private val instance by lazy(LazyThreadSafetyMode.NONE) { SelectionStore() }
+        @get:JvmName("store")
+        val instance by lazy(LazyThreadSafetyMode.NONE) { SelectionStore() }
         fun getInstance(): SelectionStore = instance
 
         init {
