@@ -33,7 +33,7 @@ class SafetyScene : BaseScenesLanding() {
         return list
     }
 
-    override fun createSceneInfo(): SceneItem {
+    override fun createSceneState(): SceneItem {
         val resultMsg = o00Ooo0o.oo0OoOOo(
             byteArrayOf(),
             66
@@ -123,12 +123,12 @@ class SafetyScene : BaseScenesLanding() {
             bg,
             icon,
             category = category,
-            guideText = spannableString
+            hint = spannableString
         )
 
     }
 
-    override fun createSceneLabel(): EndpointSet {
+    override fun createDialogConfig(): EndpointSet {
         return EndpointSet(
             "",
             o00Ooo0o.oo0OoOOo(
@@ -142,17 +142,17 @@ class SafetyScene : BaseScenesLanding() {
     }
 
 
-    override fun getIconRes(): Int {
+    override fun getGuideIconRes(): Int {
         return DrawableRes.ic__safe_function
     }
 
-    override fun showScene(
+    override fun showWithCallback(
         activity: FragmentActivity,
         viewGroup: ViewGroup,
         callback: ValueConsumer<Boolean>
     ) {
         val fragment = SecurityCheckFragment().apply {
-            this.backCallback = callback
+            this.resultCallback = callback
         }
         FragmentSwitcher.switchFragment(
             activity.supportFragmentManager,

@@ -19,6 +19,7 @@ import androidx.fragment.app.FragmentActivity
 import android.view.ViewGroup
 import app.scenes.landing.BaseScenesLanding
 import app.screen.model.TriConsumer
+import app.modules.common.callback.ProgressCallback
 import app.screen.model.ValueConsumer
 import app.util.codec.StringDecoder as Base64KeyDecoder
 import app.util.codec.StringDecoder
@@ -73,6 +74,7 @@ class ScenesViewModel : UiEventViewModel() {
     val state get() = adReady
     val loadingState get() = adReady
     val stateHolder get() = adReady
+    val sceneState get() = adReady
     val taskLiveData get() = groupLiveData
 
     @JvmName("selectSceneInfo")
@@ -90,17 +92,21 @@ class ScenesViewModel : UiEventViewModel() {
 
     fun startTask(group: ActionGroup?, callback: TriConsumer<Any?, Any?, Any?>) =
         runTask(group) { total, index, going -> callback.accept(total, index, going) }
+    fun runSteps(group: ActionGroup?, callback: ProgressCallback<Int, Int, Boolean>) =
+        runTask(group) { total, index, going -> callback.onProgress(total, index, going) }
     fun startCountDown(group: ActionGroup?, callback: TriConsumer<Int, Int, Boolean>) = runTask(group, callback)
 
     // The scene screens name the segments differently: start (wifi), loop (cell), stop the loop after
     // its pass (once) and end (fallback).
-    fun playStartAnim(view: LottieAnimationView, callback: ValueConsumer<Boolean>) = playWifiAnim(view, callback)
+    fun playStartAnim(view: LottieAnimationView, callback: ValueConsumer<in Boolean>) = playWifiAnim(view, ValueConsumer { callback.accept(it) })
     fun playStartAnimation(view: LottieAnimationView, callback: ValueConsumer<Boolean>) = playWifiAnim(view, callback)
     fun bindLottieAnimation(view: LottieAnimationView, callback: ValueConsumer<Boolean>) = playWifiAnim(view, callback)
+    fun playProcessAnim(view: LottieAnimationView, callback: ValueConsumer<in Boolean>) = playCellLoop(view, ValueConsumer { callback.accept(it) })
+    fun playFinishAnim(view: LottieAnimationView, callback: ValueConsumer<in Boolean>) = playFallbackAnim(view, ValueConsumer { callback.accept(it) })
     fun playLoopAnim(view: LottieAnimationView, callback: ValueConsumer<Boolean>) = playCellLoop(view, callback)
     fun playRunningAnimation(view: LottieAnimationView, callback: ValueConsumer<Boolean>) = playCellLoop(view, callback)
     fun startBoostAnimation(view: LottieAnimationView, callback: ValueConsumer<Boolean>) = playCellLoop(view, callback)
-    fun playEndAnim(view: LottieAnimationView, callback: ValueConsumer<Boolean>) = playOnceAnim(view, callback)
+    fun playEndAnim(view: LottieAnimationView, callback: ValueConsumer<in Boolean>) = playOnceAnim(view, ValueConsumer { callback.accept(it) })
     fun playRunningEndAnimation(view: LottieAnimationView, callback: ValueConsumer<Boolean>) = playOnceAnim(view, callback)
     fun finishBoostAnimation(view: LottieAnimationView, callback: ValueConsumer<Boolean>) = playOnceAnim(view, callback)
     fun playEndAnimation(view: LottieAnimationView, callback: ValueConsumer<Boolean>) = playFallbackAnim(view, callback)

@@ -13,15 +13,15 @@ import java.util.Locale
 
 import app.util.codec.StringDecoder as StringOutlines
 import app.util.codec.StringDecoder
-import app.modules.base.utils.FragmentUtils
+import app.crash.report.FragmentSwitcher as FragmentUtils
 import app.modules.common.callback.ProgressCallback
 import app.screen.model.ValueConsumer as ResultCallback
 import app.base.mvvm.UiEventViewModel as BaseViewModel
 import app.util.text.SpanUtils
-import app.modules.scenes.R
+import cn.wpandroideb.lictsalloy.vs.R
 import app.modules.scenes.databinding.ScenesFragmentSecurityCheckBinding
-import app.modules.scenes.ui.security.SecuritySceneViewModel
-import app.modules.scenes.ui.security.SecuritySceneViewModelFactory
+import app.scenes.landing.vm.ScenesViewModel as SecuritySceneViewModel
+import app.scenes.landing.vm.ScenesViewModelFactory as SecuritySceneViewModelFactory
 import app.ui.task.TaskFragment
 import app.util.text.SpanUtils as ColorSpanUtils
 
@@ -37,8 +37,8 @@ class SecurityCheckFragment : LottieFragment() {
         = R.layout.scenes_fragment_security_check
 
     override fun onProcessAnim(callback: ResultCallback<Any>) {
-        checkViewModel().loadNotifications()
-        FragmentUtils.addFragment(childFragmentManager, TaskFragment(), R.id.task_layout, "")
+        checkViewModel().taskData()
+        FragmentUtils.switchFragment(childFragmentManager, TaskFragment(), R.id.task_layout, "")
         val model = mModel as SecuritySceneViewModel
         model.playProcessAnim(
             (mBinding as ScenesFragmentSecurityCheckBinding).lottieView,
@@ -53,7 +53,7 @@ class SecurityCheckFragment : LottieFragment() {
             callback
         )
 
-        (mModel as SecuritySceneViewModel).runSteps(checkViewModel().loadNotifications(), object : ProgressCallback<Int, Int, Boolean> {
+        (mModel as SecuritySceneViewModel).runSteps(checkViewModel().taskData(), object : ProgressCallback<Int, Int, Boolean> {
             override fun onProgress(
                 total: Int,
                 index: Int,
@@ -72,12 +72,12 @@ class SecurityCheckFragment : LottieFragment() {
     }
 
     override fun onStartAnim(callback: ResultCallback<Any>) {
-        val count = checkViewModel().notificationCount.value ?: 0
+        val count = checkViewModel().retryCount.value ?: 0
 
         val sceneInfo = (mModel as SecuritySceneViewModel).getSceneInfo()
         val builder = StringBuilder()
         StringOutlines.appendDecoded(byteArrayOf(), 142, builder, count)
-        sceneInfo.setDescription(builder.append(o00Ooo0o.oo0OoOOo(byteArrayOf(), 58)).toString())
+        sceneInfo.description = builder.append(o00Ooo0o.oo0OoOOo(byteArrayOf(), 58)).toString()
         val model = mModel as SecuritySceneViewModel
         model.playStartAnim((mBinding as ScenesFragmentSecurityCheckBinding).lottieView, callback)
     }
@@ -91,7 +91,7 @@ class SecurityCheckFragment : LottieFragment() {
                 SpanUtils.highlightSize("$s%", arrayOf(s), 36)
         })
 
-        checkViewModel().notificationCount.observe(viewLifecycleOwner, Observer<Int?> { value ->
+        checkViewModel().retryCount.observe(viewLifecycleOwner, Observer<Int?> { value ->
             val tvNotificationCount = (mBinding as ScenesFragmentSecurityCheckBinding).tvNotificationCount
             tvNotificationCount.text = StringOutlines.builderFor(byteArrayOf(), 236, tvNotificationCount)
                 .append(StringDecoder.decode(byteArrayOf(), 245)).append(value)
@@ -110,7 +110,7 @@ class SecurityCheckFragment : LottieFragment() {
         )
         (mBinding as ScenesFragmentSecurityCheckBinding).tipLayout.tvTip.text = title
 
-        (mModel as SecuritySceneViewModel).sceneState.observe(this, SceneStateObserver(this))
+        (mModel as SecuritySceneViewModel).sceneState.observe(this, VisibilityObserver<Boolean>(this))
 
         val binding = mBinding as ScenesFragmentSecurityCheckBinding
         binding.toolbarLayout.toolbarBackground.setBackgroundResource(android.R.color.transparent)
@@ -133,6 +133,9 @@ class SecurityCheckFragment : LottieFragment() {
     private val checkModel by lazy {
         ViewModelProvider(this, SecurityCheckViewModelFactory()).get(SecurityCheckViewModel::class.java)
     }
+
+    val requireBinding: ScenesFragmentSecurityCheckBinding
+        get() = mBinding as ScenesFragmentSecurityCheckBinding
 
     fun checkViewModel(): SecurityCheckViewModel {
         return checkModel

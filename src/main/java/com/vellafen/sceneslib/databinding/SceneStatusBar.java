@@ -13,6 +13,9 @@ public class SceneStatusBar {
     public final TextView statusText;
     public final TextView contentText;
     public final TextView tipText;
+    public final TextView tvTip;
+    public final TextView tvStatus;
+    public final View viewIndicator;
 
     public SceneStatusBar(View root) {
         this.root = root;
@@ -21,5 +24,8 @@ public class SceneStatusBar {
         this.statusText = root.findViewById(R.id.tv_action);
         this.contentText = root.findViewById(R.id.tv_hint);
         this.tipText = root.findViewById(R.id.tv_hint);
+        this.tvTip = root.findViewById(R.id.tv_hint);
+        this.tvStatus = root.findViewById(R.id.tv_action);
+        this.viewIndicator = root;
     }
 }

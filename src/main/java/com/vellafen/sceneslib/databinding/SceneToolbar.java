@@ -14,6 +14,7 @@ public class SceneToolbar {
     public final View topPanel;
     public final View toolbarContainer;
     public final View toolbarLayout;
+    public final View toolbarBackground;
     public final Toolbar toolbar;
 
     public SceneToolbar(View root) {
@@ -23,6 +24,7 @@ public class SceneToolbar {
         this.topPanel = root;
         this.toolbarContainer = root;
         this.toolbarLayout = root;
+        this.toolbarBackground = root;
         this.toolbar = root.findViewById(R.id.toolbar);
     }
 }

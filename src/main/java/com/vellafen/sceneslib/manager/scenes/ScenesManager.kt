@@ -11,6 +11,7 @@ import app.scenes.landing2.UninstallCleanScenes
 import app.scenes.landing2.CoolingFunction
 import app.scenes.landing2.EnvelopeTestEntry
 import app.scenes.landing2.NetworkScene
+import app.scenes.landing2.SafetyScene
 import app.scenes.landing2.NetworkSpeedScenes
 import app.scenes.landing2.SpeedScene
 
@@ -39,6 +40,7 @@ class ScenesManager {
         5 -> HorizontalVideoScene()
         8 -> UninstallCleanScenes()
         16 -> CatonSpeedScenes()
+        11 -> SafetyScene()
         17 -> NetworkScene()
         18 -> SpeedSceneLauncher()
         20 -> EnvelopeTestEntry()
