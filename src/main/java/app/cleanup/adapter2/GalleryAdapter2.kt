@@ -11,6 +11,7 @@ import app.gallery.ui.binding.GalleryItem as GalleryRow
 import app.http.cookie.Record
 import app.image.loader.ImageLoader
 import app.util.codec.StringDecoder
+import app.list.adapter.getItems as items
 
 class GalleryAdapter2 : BindingRecyclerAdapter<Record>() {
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): RecyclerView.ViewHolder {

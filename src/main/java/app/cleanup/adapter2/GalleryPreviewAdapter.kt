@@ -11,6 +11,7 @@ import app.gallery.ui.binding.GalleryPreviewItem as PreviewRow
 import app.http.cookie.Record
 import app.image.loader.ImageLoader
 import app.util.codec.StringDecoder as Base64KeyDecoder
+import app.list.adapter.getItems as items
 
 class GalleryPreviewAdapter : BindingRecyclerAdapter<Record>() {
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): RecyclerView.ViewHolder {
