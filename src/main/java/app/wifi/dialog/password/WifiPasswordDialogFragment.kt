@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding
 import app.base.ui.kit.core.util.PopupConfigurer
 import app.di.AppGraph
 import app.base.ui.core.dialog.BaseDialogFragment
-import app.module.network.wifi.binding.WifiDialogCommonBinding
+import app.wifi.binding.CommonBaseBinding as WifiDialogCommonBinding
 
 /**
  * Dialog with a title, a message and up to two action buttons.
@@ -56,18 +56,12 @@ class WifiPasswordDialogFragment : BaseDialogFragment() {
         binding.message.text = message
 
         binding.actionButtons.primaryButton.apply {
-            setOnClickListener { view ->
-                primaryClickListener?.onClick(view)
-                dismiss()
-            }
+            setOnClickListener(DialogClickListener(this@WifiPasswordDialogFragment))
             text = primaryButtonText
         }
 
         binding.actionButtons.secondaryButton.apply {
-            setOnClickListener { view ->
-                secondaryClickListener?.onClick(view)
-                dismiss()
-            }
+            setOnClickListener(DismissClickListener(this@WifiPasswordDialogFragment))
             text = secondaryButtonText
         }
 
