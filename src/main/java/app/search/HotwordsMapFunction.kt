@@ -2,6 +2,7 @@ package app.search
 
 import androidx.arch.core.util.Function
 import app.common.ui.data.Holder
+import app.search.SearchQuery as HotWordItem
 
 class HotwordsMapFunction : Function<Holder<List<HotWordItem>>?, Holder<HotWordItem>> {
 

@@ -1,7 +1,7 @@
 package app.search
 
-import app.core.base.data.model.state.Resource.Failure
-import app.core.base.data.model.state.Resource.Success
+import app.common.ui.data.Holder.Error as Failure
+import app.common.ui.data.Holder.Loaded as Success
 import kotlinx.coroutines.withContext
 import app.util.codec.StringDecoder
 import o0O.o00Ooo0o.oOoOOoo
@@ -36,12 +36,12 @@ class SearchResultsLoader(private val viewModel: SearchViewModel) {
         when {
             hotwords != null -> {
                 val copy = hotwords.toMutableList()
-                viewModel.liveData.postValue(Success(copy))
+                viewModel.hotwords.postValue(Success(copy))
             }
-            viewModel.liveData.value?.isSuccess() != true -> {
+            viewModel.hotwords.value?.isSuccess() != true -> {
                 val emptyList = ArrayList<SearchQuery>()
                 val message = StringDecoder.decode(byteArrayOf(), 49)
-                viewModel.liveData.postValue(
+                viewModel.hotwords.postValue(
                     Failure(message, emptyList)
                 )
             }

@@ -17,6 +17,7 @@ import app.network.RequestMode
 import app.network.await
 import network.hotspot.HotWord
 import network.hotspot.HotspotApiHolder
+import app.search.SearchQuery as HotWordItem
 import app.util.codec.StringDecoder as StringCipher
 import app.util.codec.StringDecoder
 import app.util.codec.StringDecoder as AnalyticsHelper
@@ -73,7 +74,7 @@ class SearchViewModel : BaseViewModel() {
         var words: List<HotWord>? = cached.first
         if (cached.second) {
             words = try {
-                val hotwordList = HotspotApiHolder.hotspotApi.fetchHotspots().await(RequestMode.FIRST).result?.list
+                val hotwordList = HotspotApiHolder.hotspotApi.value.fetchHotspots().await(RequestMode.FIRST).result?.topWords
                 if (hotwordList.isNullOrEmpty()) {
                     createSearchInfo().log(StringCipher.decrypt2(byteArrayOf(), 96))
                     emptyList()
@@ -93,7 +94,7 @@ class SearchViewModel : BaseViewModel() {
             }
         }
 
-        return words?.map { HotWordItem(it.word) } ?: emptyList()
+        return words?.map { HotWordItem(it.keyword) } ?: emptyList()
     }
 
     companion object {

@@ -1,0 +1,6 @@
+package app.common.ui.data
+
+import androidx.lifecycle.MutableLiveData
+
+/** Live data of a [Holder]. */
+class HolderLiveData<T> : MutableLiveData<Holder<T>>()

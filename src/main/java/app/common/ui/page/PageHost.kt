@@ -1,0 +1,4 @@
+package app.common.ui.page
+
+/** A page a search starts from. */
+interface PageHost
