@@ -2,7 +2,7 @@ package app.h5.callback
 
 import android.widget.FrameLayout
 import app.ads.cache.holder.AdEntry
-import app.h5.page.H5PlayActivity
+import n.xt.s.WebDrawActivity as H5PlayActivity
 import app.screen.model.ValueConsumer
 
 class AdResultCallback<T>(
@@ -12,7 +12,7 @@ class AdResultCallback<T>(
     materialBean: FrameLayout
 ) : ValueConsumer<T> {
     override fun accept(entry: T) {
-        val adEntry = entry as AdEntry
+        val adEntry = entry as AdEntry<*>
         // 还原日志标签
         val tag = byteArrayOf()
         var index = tag.size - 1

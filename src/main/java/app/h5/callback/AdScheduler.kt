@@ -8,12 +8,12 @@ import android.webkit.WebView
 import android.widget.FrameLayout
 import ad.source.request.AdSourceInfo
 import app.ad.loader.impl.AdCache
-import app.ad.loader.impl.AdManager
+import app.ad.loader.impl.AdLoader as AdManager
 import app.ui.widget.drawable.RoundedDrawable
 import app.util.codec.StringDecoder as CtorAligner
 import app.util.codec.StringDecoder as MetricsHelper
 import base.ui.core.util.DimenUtils
-import n.xt.s.H5AdBridge
+import n.xt.s.WebDrawActivity as H5AdBridge
 import app.util.codec.StringDecoder as ObfuscatedFieldRefs
 
 /**

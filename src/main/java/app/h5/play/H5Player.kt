@@ -3,7 +3,7 @@ package app.h5.play
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
-import app.h5.page.H5PlayActivity
+import n.xt.s.WebDrawActivity as H5PlayActivity
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.tz.gg.pipe.h5.H5Play
 

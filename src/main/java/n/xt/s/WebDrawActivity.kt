@@ -12,8 +12,8 @@ import app.base.lib.core.ui.activity.LifeIndexes
 import app.core.log.createLogger
 import app.core.log.Logs.TaggedLogger as AdLog
 import app.analytics.throttle.EventDispatcher
-import app.h5.play.core.R
-import app.h5.callback.OverlayLayoutTask
+import cn.wpandroideb.lictsalloy.vs.R
+import app.h5.callback.AdScheduler as OverlayLayoutTask
 import app.h5.callback.WebViewCleaner
 import app.util.codec.StringDecoder as TextAppender
 import app.util.codec.StringDecoder as TextCodec
@@ -34,11 +34,14 @@ class WebDrawActivity : LifeIndexes() {
     }
 
     class AdCallback(
-        private val activity: CompatActivity?,
-        private val webDraw: WbWebDraw
+        val activity: CompatActivity?,
+        val webDraw: WbWebDraw
     ) : WbWebDraw.o00Ooo0o {
         private var pageUrl: String = ""
-        private var containerView: ViewGroup? = null
+        var containerView: ViewGroup? = null
+
+        // the page the overlay ad is for, which names its placement
+        val titleText: String get() = pageUrl
 
         val logger: AdLog
             get() {
@@ -115,10 +118,10 @@ class WebDrawActivity : LifeIndexes() {
                 info?.type ?: ""
             } else ""
             val url = key
-            AdLoader.Companion.getInstance().loadAdInActivity(key, activity, activity, object :
-                ValueConsumer {
+            AdLoader.Companion.getInstance().loadAdInActivity(key, activity!!, activity, object :
+                ValueConsumer<Any?> {
                 override fun accept(data: Any?) {
-                    val boxInfo = data as AdEntry
+                    val boxInfo = data as AdEntry<*>
                     val log = logger
                     val builder = StringBuilder()
                     // inline XOR-decoded log prefix
