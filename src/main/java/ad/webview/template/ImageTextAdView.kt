@@ -6,12 +6,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.databinding.ViewDataBinding
+import ad.webview.template.NewsAdTemplateBinding as ViewDataBinding
 import app.ads.cache.holder.AdView
 import app.ui.overlay.render.BaseViewFactory
 import app.ui.display.NewsLayouts
-import app.news.feature.ad.binding.ImageTextBindingBase
-import common.connect.ConnectingViewModel
+import ad.webview.template.NewsAdTemplateBinding as ImageTextBindingBase
+import ad.webview.template.NewsAdTemplateBinding as ConnectingViewModel
 
 class ImageTextAdView : BaseViewFactory() {
 

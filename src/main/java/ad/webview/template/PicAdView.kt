@@ -6,12 +6,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.databinding.ViewDataBinding
+import ad.webview.template.NewsAdTemplateBinding as ViewDataBinding
 import app.ads.cache.holder.AdView
 import app.ui.overlay.render.BaseViewFactory
 import app.ui.display.NewsLayouts
-import o0O0OO0.ooO00.o0O0OO0.ooO00.binding.ButtonBannerBindingBase
-import common.connect.ConnectingViewModel
+import ad.webview.template.NewsAdTemplateBinding as ButtonBannerBindingBase
+import ad.webview.template.NewsAdTemplateBinding as ConnectingViewModel
 
 class PicAdView : BaseViewFactory() {
 

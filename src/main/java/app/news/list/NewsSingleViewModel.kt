@@ -3,18 +3,19 @@ package app.news.list
 import OOO0O00.oOOoo00O.o0000o0O_2
 import app.util.codec.StringDecoder as Base64KeyDecoder
 import app.core.viewmodel.BaseViewModel
-import app.news.common.core.log.logError
+import app.fragment.log.e as logError
 import app.fragment.pager.PagerTitle
 import app.fragment.pager.FragmentCache
 import app.feed.item.FeedItem
-import app.news.common.result.DataResult
+import app.screen.model.Result2 as DataResult
 import app.news.cache.NewsCacheManager
-import app.news.impl.feed.cache.NewsDataSource
+import app.news.cache.NewsLoadManager as NewsDataSource
 import app.news.api.support.ResourceStrings
-import app.news.impl.feed.model.AdItem
-import app.news.list.FragmentRouter
+import app.news.cache.model.CacheEntry as AdItem
+import ad.webview.template.ImageTextAdView as FragmentRouter
 import ad.webview.template.PicAdView
 import ad.webview.template.VideoAdView
+import app.ui.overlay.render.ViewFactory
 import app.util.codec.StringDecoder
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.random.Random
@@ -24,8 +25,8 @@ class NewsSingleViewModel(
     private val repository: ResourceStrings
 ) : BaseViewModel() {
 
-    val newsResult = o0000o0O_2<DataResult<List<FeedItem>>>()
-    val olderNewsResult = o0000o0O_2<DataResult<List<FeedItem>>>()
+    val newsResult = o0000o0O_2<DataResult<List<FeedItem>?>>()
+    val olderNewsResult = o0000o0O_2<DataResult<List<FeedItem>?>>()
 
     private var pageCounter = AtomicInteger(0)
     private var offset: Int = 0
@@ -51,7 +52,7 @@ class NewsSingleViewModel(
 
         while (index < newList.size) {
             val randomType = IntRange(0, 2).random(Random)
-            val adView: Any = when (randomType) {
+            val adView: ViewFactory = when (randomType) {
                 1 -> FragmentRouter()
                 2 -> PicAdView()
                 else -> VideoAdView()
@@ -69,18 +70,18 @@ class NewsSingleViewModel(
         launch {
             val targetPage = if (isFirst) 1 else pageCounter.get() + 1
             val result = loadNewsPage(targetPage, query)
-            if (result.isSuccess) pageCounter.set(targetPage)
+            if (result.isSuccess()) pageCounter.set(targetPage)
 
             if (isFirst) {
                 newsResult.o0OoOOo(result)
-                if (!result.isSuccess) loadHistory(query)
+                if (!result.isSuccess()) loadHistory(query)
             } else {
                 olderNewsResult.o0OoOOo(result)
             }
         }
     }
 
-    private suspend fun loadNewsPage(page: Int, query: String?): DataResult<List<FeedItem>> {
+    private suspend fun loadNewsPage(page: Int, query: String?): DataResult<List<FeedItem>?> {
         val n = NewsCacheManager.getInstance()
         return if (n.cachedVersion == NewsDataSource.getInstance().version() && n.cachedKey == query) {
             val cached = n.cachedPages

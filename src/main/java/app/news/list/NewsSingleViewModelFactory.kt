@@ -12,6 +12,6 @@ class NewsSingleViewModelFactory : ViewModelProvider.Factory {
             throw IllegalArgumentException(Base64KeyDecoder.decode(byteArrayOf(), 2))
         }
         @Suppress("UNCHECKED_CAST")
-        return NewsSingleViewModel(ResourceStrings()) as T
+        return NewsSingleViewModel(ResourceStrings) as T
     }
 }

@@ -6,4 +6,13 @@ import cn.wpandroideb.lictsalloy.vs.R
 object NewsLayouts {
     @JvmField
     val news_fragment_tt = R.layout.news_fragment_tt
+
+    @JvmField
+    val news_ad_tmpl_image_text = R.layout.news_ad_tmpl_image_text
+
+    @JvmField
+    val news_ad_tmpl_media_pic = R.layout.news_ad_tmpl_media_pic
+
+    @JvmField
+    val news_ad_tmpl_media_video = R.layout.news_ad_tmpl_media_video
 }
