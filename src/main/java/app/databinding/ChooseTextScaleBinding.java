@@ -7,12 +7,11 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
-import androidx.databinding.ViewDataBinding;
 
 import cn.wpandroideb.lictsalloy.vs.R;
 
 /** Binding of the text-size chooser (choose_text_scale): a 3-step seek bar, its labels and the confirm button. */
-public class ChooseTextScaleBinding extends ViewDataBinding {
+public class ChooseTextScaleBinding extends PlainBinding {
 
     public final SeekBar seekBar;
     public final TextView smallOption;
@@ -21,7 +20,7 @@ public class ChooseTextScaleBinding extends ViewDataBinding {
     public final TextView confirmButton;
 
     private ChooseTextScaleBinding(View root) {
-        super(null, root, 0);
+        super(root);
         seekBar = root.findViewById(R.id.text_scale_seek_bar);
         smallOption = root.findViewById(R.id.text_scale_small);
         mediumOption = root.findViewById(R.id.text_scale_medium);
@@ -31,28 +30,5 @@ public class ChooseTextScaleBinding extends ViewDataBinding {
 
     public static ChooseTextScaleBinding inflate(LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return new ChooseTextScaleBinding(inflater.inflate(R.layout.choose_text_scale, root, attachToRoot));
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }
