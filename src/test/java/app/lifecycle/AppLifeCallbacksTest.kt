@@ -9,7 +9,7 @@ import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import cn.wpandroideb.lictsalloy.vs.App
 import com.tz.gg.appproxy.wk.OlCfgUpdateWork
 import org.junit.After
-import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -42,6 +42,7 @@ class AppLifeCallbacksTest {
             if (states.isNotEmpty()) return@repeat
             Thread.sleep(50)
         }
-        assertEquals(listOf(WorkInfo.State.ENQUEUED), states)
+        // WorkManager is process-wide: work that earlier tests' background tasks enqueue may land here too
+        assertTrue(states.isNotEmpty() && states.all { it == WorkInfo.State.ENQUEUED })
     }
 }

@@ -5,8 +5,7 @@ import android.util.TypedValue
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import app.util.codec.StringDecoder
-import com.tencent.mmkv.MMKV
+import app.browser.zoom.ZoomState
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,9 +17,9 @@ import org.robolectric.Shadows.shadowOf
 class TextAutoSizerTest {
 
     @Test
-    fun storedZoomLevelScalesTheTextOfAView() {
-        // the level the settings stored (3 → 1.3×), under the key the store reads
-        MMKV.defaultMMKV().encode(StringDecoder.decrypt2(byteArrayOf(), 46), 3)
+    fun zoomLevelScalesTheTextOfAView() {
+        // level 3 → 1.3× (ZoomState is one for the process: an earlier test may have made it)
+        ZoomState.getInstance().update(3f)
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val title = TextView(activity).apply { setTextSize(TypedValue.COMPLEX_UNIT_PX, 20f) }
         val root = FrameLayout(activity).apply { addView(title) }
