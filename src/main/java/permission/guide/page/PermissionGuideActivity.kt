@@ -18,7 +18,7 @@ class PermissionGuideActivity : BaseActivity() {
 
     override fun initViews() {
         // Tapping the empty area closes the guide
-        emptyView = findViewById<View>(R.id.permission_guide_empty_view)!!
+        emptyView = findViewById(R.id.permission_guide_empty_view)
         emptyView.setOnDebouncedClickFunction {
             finish()
         }
