@@ -4,7 +4,6 @@ import app.util.codec.StringDecoder as StringDecryptor
 import app.core.log.Logs as LogFactory
 import app.core.platform.base.infra.http.HttpClientFactory as HttpClients
 import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory as CallAdapters
-import app.network.client.ServerSetting
 import app.online.config.SessionManager
 import app.util.codec.StringDecoder as StringDecryptorRoot
 import com.google.gson.annotations.SerializedName
@@ -28,7 +27,7 @@ object ReportConfig {
     val api    = lazy {
         val okHttpClient = HttpClients.createClient(true, true)
         Retrofit.Builder()
-            .baseUrl(ServerSetting.baseUrl)
+            .baseUrl(SessionManager.baseUrl)
             .addCallAdapterFactory(CallAdapters.create())
             .addConverterFactory(GsonConverterFactory.create())
             .client(okHttpClient)
