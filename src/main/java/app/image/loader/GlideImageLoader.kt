@@ -2,8 +2,8 @@ package app.image.loader
 
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
-import app.media.loader.ImageLoader
-import app.media.loader.ImageRequest
+import app.image.loader.ImageRequest
+import cn.wpandroideb.lictsalloy.vs.R
 import app.image.loader.transition.ImageTransition
 
 class GlideImageLoader : ImageTransition {
@@ -33,7 +33,7 @@ class GlideImageLoader : ImageTransition {
         builder.into(view)
     }
 
-    override fun loadWithPlaceholders(
+    override fun transitionBitmap(
         view: ImageView,
         source: Any,
         placeholderRes: Int,
@@ -48,7 +48,7 @@ class GlideImageLoader : ImageTransition {
         return true
     }
 
-    override fun loadWithErrorPlaceholder(
+    override fun transitionImage(
         view: ImageView,
         source: Any,
         placeholderRes: Int,
