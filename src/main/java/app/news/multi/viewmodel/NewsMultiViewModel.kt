@@ -1,12 +1,12 @@
 package app.news.multi.viewmodel
 
 import app.base.mvvm.UiEventViewModel as BaseViewModel
-import app.feed.FeedTabConfig
+import app.fragment.pager.FragmentCache as FeedTabConfig
 import app.feed.item.ItemBinder
-import app.feed.item.TabItem
+import app.feed.item.StringPair as TabItem
 import app.news.api.support.ResourceStrings
 import app.news.cache.NewsCacheManager
-import app.news.cache.NewsCacheManager2
+import app.news.cache.NewsLoadManager as NewsCacheManager2
 import app.screen.model.Result2
 import app.livedata.GoldLiveData
 import app.util.codec.StringDecoder
@@ -17,7 +17,7 @@ class NewsMultiViewModel(val repository: ResourceStrings) : BaseViewModel() {
     var dataSource: ItemBinder? = null
     var title = ""
 
-    val tabLiveData = GoldLiveData<Result2<List<TabItem>>>()
+    val tabLiveData = GoldLiveData<Result2<List<TabItem>?>>()
 
     override fun onCleared() {
         if (FeedTabConfig.getInstance().let { type == 0 }) {
@@ -27,7 +27,7 @@ class NewsMultiViewModel(val repository: ResourceStrings) : BaseViewModel() {
 
     suspend fun loadTab() {
         // cached tabs are only reused for type 0 when the cached index matches the current mode
-        val result = if (NewsCacheManager.getInstance().cachedTabIndex == NewsCacheManager2.getInstance().getMode() && FeedTabConfig.getInstance().let { type == 0 }) {
+        val result: Result2<List<TabItem>?> = if (NewsCacheManager.getInstance().cachedTabIndex == NewsCacheManager2.getInstance().getMode() && FeedTabConfig.getInstance().let { type == 0 }) {
             val caches = NewsCacheManager.getInstance().cachedTabs
             if (caches.isNullOrEmpty()) {
                 NewsCacheManager2.getInstance().loader.loadNews(type)

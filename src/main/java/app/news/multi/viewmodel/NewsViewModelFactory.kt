@@ -9,9 +9,9 @@ class NewsViewModelFactory :
     ViewModelProvider.Factory {
 
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         if (modelClass.isAssignableFrom(NewsMultiViewModel::class.java)) {
-            return NewsMultiViewModel(ResourceStrings()) as T
+            return NewsMultiViewModel(ResourceStrings) as T
         }
         throw IllegalArgumentException(StringDecoder.decode(byteArrayOf(), 129))
     }
