@@ -8,14 +8,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
-import androidx.databinding.ViewDataBinding;
+import app.databinding.PlainBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 
 import cn.wpandroideb.lictsalloy.vs.R;
 
 /** Binding of the full-screen native ad template (ads_full_native_ad). */
-public class FullNativeAdBinding extends ViewDataBinding {
+public class FullNativeAdBinding extends PlainBinding {
 
     public final TextView title;
     public final TextView subtitle;
@@ -26,7 +26,7 @@ public class FullNativeAdBinding extends ViewDataBinding {
     public final LottieAnimationView animation;
 
     private FullNativeAdBinding(View root) {
-        super(null, root, 0);
+        super(root);
         title = root.findViewById(R.id.ads_full_title);
         subtitle = root.findViewById(R.id.ads_full_subtitle);
         container = root.findViewById(R.id.ads_full_container);
@@ -38,28 +38,5 @@ public class FullNativeAdBinding extends ViewDataBinding {
 
     public static FullNativeAdBinding inflate(LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return new FullNativeAdBinding(inflater.inflate(R.layout.ads_full_native_ad, root, attachToRoot));
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }

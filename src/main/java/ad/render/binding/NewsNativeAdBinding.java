@@ -8,12 +8,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
-import androidx.databinding.ViewDataBinding;
+import app.databinding.PlainBinding;
 
 import cn.wpandroideb.lictsalloy.vs.R;
 
 /** Binding of the news-list native ad template (ads_news_native). */
-public class NewsNativeAdBinding extends ViewDataBinding {
+public class NewsNativeAdBinding extends PlainBinding {
 
     public final TextView title;
     public final TextView subtitle;
@@ -21,7 +21,7 @@ public class NewsNativeAdBinding extends ViewDataBinding {
     public final FrameLayout container;
 
     private NewsNativeAdBinding(View root) {
-        super(null, root, 0);
+        super(root);
         title = root.findViewById(R.id.ads_news_native_title);
         subtitle = root.findViewById(R.id.ads_news_native_subtitle);
         icon = root.findViewById(R.id.ads_news_native_icon);
@@ -30,28 +30,5 @@ public class NewsNativeAdBinding extends ViewDataBinding {
 
     public static NewsNativeAdBinding inflate(LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return new NewsNativeAdBinding(inflater.inflate(R.layout.ads_news_native, root, attachToRoot));
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }

@@ -7,12 +7,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
-import androidx.databinding.ViewDataBinding;
+import app.databinding.PlainBinding;
 
 import cn.wpandroideb.lictsalloy.vs.R;
 
 /** Binding of the tip native ad template (ads_tip_native). */
-public class TipNativeAdBinding extends ViewDataBinding {
+public class TipNativeAdBinding extends PlainBinding {
 
     public final ImageView icon;
     public final TextView title;
@@ -20,7 +20,7 @@ public class TipNativeAdBinding extends ViewDataBinding {
     public final TextView action;
 
     private TipNativeAdBinding(View root) {
-        super(null, root, 0);
+        super(root);
         icon = root.findViewById(R.id.ads_tip_native_icon);
         title = root.findViewById(R.id.ads_tip_native_title);
         image = root.findViewById(R.id.ads_tip_native_image);
@@ -29,28 +29,5 @@ public class TipNativeAdBinding extends ViewDataBinding {
 
     public static TipNativeAdBinding inflate(LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return new TipNativeAdBinding(inflater.inflate(R.layout.ads_tip_native, root, attachToRoot));
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }

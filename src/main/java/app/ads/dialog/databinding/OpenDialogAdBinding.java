@@ -6,12 +6,12 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.annotation.Nullable;
-import androidx.databinding.ViewDataBinding;
+import app.databinding.PlainBinding;
 
 import cn.wpandroideb.lictsalloy.vs.R;
 
 /** Binding of the open-screen ad dialog (open_dialog_ad): the ad's frame, progress, loading text and close. */
-public class OpenDialogAdBinding extends ViewDataBinding {
+public class OpenDialogAdBinding extends PlainBinding {
 
     public final FrameLayout adContainer;
     public final View progressView;
@@ -19,7 +19,7 @@ public class OpenDialogAdBinding extends ViewDataBinding {
     public final View closeView;
 
     private OpenDialogAdBinding(View root) {
-        super(null, root, 0);
+        super(root);
         adContainer = root.findViewById(R.id.open_ad_container);
         progressView = root.findViewById(R.id.open_ad_progress);
         loadingView = root.findViewById(R.id.open_ad_loading);
@@ -28,28 +28,5 @@ public class OpenDialogAdBinding extends ViewDataBinding {
 
     public static OpenDialogAdBinding inflate(LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return new OpenDialogAdBinding(inflater.inflate(R.layout.open_dialog_ad, root, attachToRoot));
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }

@@ -8,12 +8,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
-import androidx.databinding.ViewDataBinding;
+import app.databinding.PlainBinding;
 
 import cn.wpandroideb.lictsalloy.vs.R;
 
 /** Binding of the simple native ad template, the default one (ads_simple_native). */
-public class SimpleNativeBinding extends ViewDataBinding {
+public class SimpleNativeBinding extends PlainBinding {
 
     public final TextView title;
     public final TextView message;
@@ -21,7 +21,7 @@ public class SimpleNativeBinding extends ViewDataBinding {
     public final FrameLayout container;
 
     private SimpleNativeBinding(View root) {
-        super(null, root, 0);
+        super(root);
         title = root.findViewById(R.id.ads_simple_native_title);
         message = root.findViewById(R.id.ads_simple_native_message);
         icon = root.findViewById(R.id.ads_simple_native_icon);
@@ -30,28 +30,5 @@ public class SimpleNativeBinding extends ViewDataBinding {
 
     public static SimpleNativeBinding inflate(LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return new SimpleNativeBinding(inflater.inflate(R.layout.ads_simple_native, root, attachToRoot));
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }
