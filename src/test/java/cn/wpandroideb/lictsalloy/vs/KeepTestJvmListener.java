@@ -54,6 +54,10 @@ public class KeepTestJvmListener extends RunListener {
 
     @Override
     public void testRunStarted(Description description) {
-        System.setSecurityManager(new RefuseCrashExit());
+        try {
+            System.setSecurityManager(new RefuseCrashExit());
+        } catch (UnsupportedOperationException e) {
+            // a JDK past 17 without -Djava.security.manager=allow: the run goes on unguarded
+        }
     }
 }
