@@ -8,6 +8,10 @@ import app.util.codec.StringDecoder as Base64KeyDecoder
 
 object MessageNotifier {
 
+    /** Callers reach the notifier as `MessageNotifier.instance`. */
+    val instance: MessageNotifier
+        get() = this
+
     private val context: Context
         get() = AppGraph.baseAppComponent.context()
 

@@ -15,7 +15,7 @@ class GaugeController private constructor() {
         ensureState()
         GoldLiveData()
     }
-    private lateinit var state: ConfigLoader
+    lateinit var state: ConfigLoader
 
     companion object InstanceHolder {
         private val holder: Lazy<GaugeController> = lazy(
@@ -116,7 +116,7 @@ class GaugeController private constructor() {
         )
     }
 
-    private fun ensureState() {
+    fun ensureState() {
         if (!::state.isInitialized) {
             state = ConfigLoader().apply {
                 defaultRate = 8.88f

@@ -1,5 +1,6 @@
 package app.ad.countdown.dialog
 
+import app.ad.countdown.dialog.GiftBigDialogFragment as PasswordDialogFragment
 import app.storage.MessageNotifier
 import app.analytics.throttle.EventDispatcher
 import app.util.codec.StringDecoder as StringDecryptor

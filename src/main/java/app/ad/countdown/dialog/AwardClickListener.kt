@@ -6,7 +6,7 @@ import android.widget.Toast
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.content.ContextCompat
 import app.ad.lottery.countdown.R
-import app.ad.lottery.countdown.ads.RewardAdManager
+import app.ad.reward.AdLoader as RewardAdManager
 import app.lottery.goldfly.StatsReporter
 import app.analytics.throttle.EventDispatcher
 import app.di.AppGraph.baseAppComponent
@@ -20,7 +20,7 @@ class AwardClickListener(val fragment: LotteryRedPacketFragment) : View.OnClickL
         EventDispatcher.report(StringDecryptor.decrypt(byteArrayOf(), 198))
         fragment.binding.awardButton.isEnabled = false
 
-        RewardAdManager.loadAd(StringDecryptor.decrypt(byteArrayOf(), 190), fragment.childFragmentManager) { status: AdStatus ->
+        RewardAdManager.requestAd(StringDecryptor.decrypt(byteArrayOf(), 190), fragment.childFragmentManager) { status: AdStatus ->
             when (status.ordinal) {
                 3 -> {
                     StatsReporter.reportModelEvent()

@@ -9,8 +9,10 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentManager
 import app.award.model.GaugeController
 import app.ad.countdown.schedule.AdScheduler
+import app.ad.countdown.schedule.total
+import app.ad.countdown.schedule.used
 import app.base.ui.core.dialog.BaseDialogFragment
-import app.base.ui.core.popup.config.PopupConfigurer
+import app.common.ui.popup.PopupConfigurer
 
 /** Base dialog fragment with data-binding support. */
 abstract class BaseBindingDialogFragment<T : ViewDataBinding> : BaseDialogFragment() {
@@ -48,6 +50,17 @@ abstract class BaseBindingDialogFragment<T : ViewDataBinding> : BaseDialogFragme
     override fun onDestroyView() {
         super.onDestroyView()
     }
+
+    /** The result setter under the names the dialogs call it. */
+    fun dispatchResult(code: Int) = setResult(code)
+
+    fun finishWithResult(code: Int) = setResult(code)
+
+    var target: Int = 0
+        set(value) {
+            field = value
+            setResult(value)
+        }
 
     override fun show(manager: FragmentManager, tag: String?) {
         val controller = GaugeController.getInstance()

@@ -1,5 +1,6 @@
 package app.ad.countdown.dialog
 
+import app.ad.countdown.dialog.GiftBigDialogFragment as PasswordDialogFragment
 import app.ad.lottery.countdown.R
 
 class CountdownTick(val dialog: PasswordDialogFragment, val countDownSize: Long) : (Long) -> Unit {

@@ -1,7 +1,7 @@
 package app.ad.countdown.dialog
 
 import app.ad.countdown.R
-import app.ad.countdown.databinding.CountdownViewHolder
+import app.common.lib.res.databinding.LotteryRedPacketSucBinding as CountdownViewHolder
 
 class CountdownTickFunction(private val fragment: LotteryRedPacketSucFragment, private val totalCount: Long) : (Long) -> Unit {
     override fun invoke(millisUntilFinished: Long) {

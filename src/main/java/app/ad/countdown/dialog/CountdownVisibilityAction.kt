@@ -1,7 +1,7 @@
 package app.ad.countdown.dialog
 
 import android.view.View
-import app.ad.countdown.databinding.LotteryRedPacketBinding
+import app.common.lib.res.databinding.LotteryRedPacketBinding
 
 class CountdownVisibilityAction(
     private val dialog: LotteryRedPacketFragment,

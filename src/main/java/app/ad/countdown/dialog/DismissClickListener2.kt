@@ -1,5 +1,6 @@
 package app.ad.countdown.dialog
 
+import app.ad.countdown.dialog.GiftBigDialogFragment as PasswordDialogFragment
 import android.view.View
 
 class DismissClickListener2(val dialog: PasswordDialogFragment) : View.OnClickListener {

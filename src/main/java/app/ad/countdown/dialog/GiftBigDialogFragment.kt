@@ -9,9 +9,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.runtime.R
-import app.ad.countdown.ads.AdManager
-import app.ad.countdown.databinding.RedPacketViewHolder
-import app.ad.countdown.vm.GameCenterVM
+import app.ad.reward.AdLoader as AdManager
+import app.common.lib.res.databinding.GiftBigDialogBinding as RedPacketViewHolder
+import app.lottery.goldfly.LottieConfig as GameCenterVM
 import app.analytics.throttle.EventDispatcher as EventTracker
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
@@ -22,7 +22,7 @@ import java.util.concurrent.TimeUnit
 
 class GiftBigDialogFragment : BaseBindingDialogFragment<RedPacketViewHolder>() {
     private var goldAmount: Float = 0f
-    private val viewModel: GameCenterVM by lazy { GameCenterVM() }
+    val viewModel: Lazy<GameCenterVM> = lazy { GameCenterVM() }
     /**
      * 倒计时
      */
@@ -46,6 +46,7 @@ class GiftBigDialogFragment : BaseBindingDialogFragment<RedPacketViewHolder>() {
         msg.setSpan(AbsoluteSizeSpan(20, true), index, msg.length, SPAN_EXCLUSIVE_EXCLUSIVE)
         binding.tvMoney.text = msg
         binding.btnClose.setOnClickListener(DismissClickListener3(this))
+        binding.rootLayout.addOnLayoutChangeListener(RedPacketLayoutListener(this))
         binding.btnOk.setOnClickListener(DismissClickListener2(this))
         binding.btnOk.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
             override fun onLayoutChange(
@@ -74,7 +75,7 @@ class GiftBigDialogFragment : BaseBindingDialogFragment<RedPacketViewHolder>() {
                 msg1,
                 binding.adContainer,
                 this,
-                levelAdStatus = AdStatusLambda(this),
+                callback = AdStatusLambda(this),
         )
         binding.goldView.setGoldNum(goldAmount)
         if (countdownDisposable == null) {

@@ -1,6 +1,6 @@
 package app.ad.countdown.dialog
 
-import app.ad.countdown.databinding.AwardDialogBinding
+import app.common.lib.res.databinding.DialSucDialogBinding as AwardDialogBinding
 
 class GoldNumTask(private val fragment: AwardDialogFragment) : Runnable {
 

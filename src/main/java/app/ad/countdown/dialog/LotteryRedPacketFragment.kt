@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import app.analytics.throttle.AppProxy
-import app.lib.common.core.databinding.LibcommonFragmentLotteryRedPacketBinding
+import app.common.lib.res.databinding.LotteryRedPacketBinding as LibcommonFragmentLotteryRedPacketBinding
 import app.storage.MessageNotifier
 import java.util.concurrent.TimeUnit
 import oOOoo00O.o00Ooo0o.o00Ooo0o.ooO0oO0o.o000o00

@@ -7,7 +7,7 @@ import android.text.style.AbsoluteSizeSpan
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.lifecycle.runtime.R
-import app.ad.countdown.databinding.CountdownViewHolder
+import app.common.lib.res.databinding.LotteryRedPacketSucBinding as CountdownViewHolder
 import app.ad.countdown.reward.RewardManager
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
-import app.ad.countdown.databinding.PhraseWrongTipsBinding
+import app.common.lib.res.databinding.PhraseWrongTipsDialogBinding as PhraseWrongTipsBinding
 import app.ad.reward.AdLoader
 import app.analytics.throttle.EventDispatcher
 import app.util.codec.StringDecoder as TextDecoder
@@ -59,10 +59,10 @@ class PhraseWrongTipsDialog : BaseBindingDialogFragment() {
             )
         )
         AdLoader.showAd(
-            adId = TextDecoder.decode(byteArrayOf(), 182),
-            adView = clzWrong.adContainer,
-            lifecycleOwner = this,
-            loadCallback = { status: AdStatus ->
+            placement = TextDecoder.decode(byteArrayOf(), 182),
+            container = clzWrong.adContainer,
+            lifecycle = this,
+            callback = { status: AdStatus ->
                 if (status.ordinal == 3) {
                     EventDispatcher.broadcast(
                         TextDecoder.decode(byteArrayOf(), 149), mapOf(

@@ -1,9 +1,9 @@
 package app.ad.countdown.dialog
 
 import android.view.View
-import app.ad.countdown.databinding.RedPacketViewHolder
-import app.ad.countdown.goldfly.GoldFlyAnimator
-import libcommon.core.ui.util.DisplayUtils
+import app.common.lib.res.databinding.GiftBigDialogBinding as RedPacketViewHolder
+import app.lottery.goldfly.LottieConfig as GoldFlyAnimator
+import app.util.coroutines.CoroutineUtils as DisplayUtils
 
 class RedPacketLayoutListener(private val fragment: GiftBigDialogFragment) : View.OnLayoutChangeListener {
     override fun onLayoutChange(

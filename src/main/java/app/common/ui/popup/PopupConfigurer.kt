@@ -12,4 +12,8 @@ object PopupConfigurer {
 
     /** Popups keep the dialog theme of the app. */
     fun themeRes(): Int = 0
+
+    fun theme(): Int = themeRes()
+
+    fun style(): Int = layoutStyle()
 }
