@@ -23,6 +23,15 @@ abstract class TabConfig {
     @JvmField
     val keys = tabMap.keys.toList()
 
+    /** The names the online config keeps (lower case); empty when it has none. */
+    abstract val preservedNames: List<String>
+
+    /** Caches each key the config keeps under its own name; a key it doesn't keep stays unset. */
+    fun fillMap() {
+        val names = preservedNames
+        keys.filter { it.lowercase() in names }.forEach { cache[it] = it }
+    }
+
     /**
      * 读取缓存的值，为空时返回默认值
      */

@@ -34,7 +34,7 @@ internal class AppFuncDirector : IntentHandler {
             return 1
         }
 
-        val time = MmkvStore.getInstance().kv.decodeLong(Base64KeyDecoder.decrypt2(byteArrayOf(), 104), 0)
+        val time = MmkvStore.instance.kv.decodeLong(Base64KeyDecoder.decrypt2(byteArrayOf(), 104), 0)
         val showing: Int = DayCounter.daysBetween(time)
         return if (showing == 0) {
             1
@@ -43,7 +43,7 @@ internal class AppFuncDirector : IntentHandler {
                 delay(2000)
                 val debug = AdCodeListConfig()
                 val config = SessionManager.getSession()
-                val adConfig = config?.getAdConfig()
+                val adConfig = config?.adConfig
 
                 val tool = adConfig?.tool
                 var result = tool
@@ -73,7 +73,7 @@ internal class AppFuncDirector : IntentHandler {
                     MemoryWidgetHelper.requestPinWidget(context.applicationContext)
                 }
 
-                MmkvStore.getInstance().kv.encode(
+                MmkvStore.instance.kv.encode(
                     StringConverter.convert2(byteArrayOf(), 248), Date().time
                 )
             }

@@ -4,6 +4,6 @@ import android.content.Context
 import android.content.Intent
 
 interface IntentHandler {
-    fun handle(context: Context, intent: Intent): Int
-    fun canHandle(context: Context, intent: Intent): Int
+    fun handle(context: Context, intent: Intent?): Int
+    fun canHandle(context: Context, intent: Intent?): Int
 }

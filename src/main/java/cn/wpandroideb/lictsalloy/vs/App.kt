@@ -12,6 +12,7 @@ import app.common.core.api.options.AppOptions
 import app.core.log.Logs
 import app.crash.report.ProcessUtils
 import app.di.AppGraph
+import app.gallery.director.AppFuncDirector
 import app.lifecycle.AppLifeCallbacks
 import app.lifecycle.BaseApplication
 import app.lifecycle.DefaultAppDelegate
@@ -47,7 +48,7 @@ class App : Application(), Configuration.Provider {
 
     /** The app's delegate: a debug run when the build is debuggable, named by its process. */
     private val delegate = object : BaseApplication(this@App) {
-        override val intentHandler: IntentHandler? = null
+        override val intentHandler: IntentHandler? = AppFuncDirector()
 
         override fun provideOptions() = AppOptions(
             applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0,
