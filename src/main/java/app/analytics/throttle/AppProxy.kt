@@ -94,14 +94,13 @@ class AppProxy private constructor() {
             private set
 
         /**
-         * Called by the Application at start: takes the app's [Config] and counts its activities.
+         * Called by the Application at start: takes the app's [Config] ([app.recents.lifecycle.ActivityTimeTracker] counts the activities).
          */
         @JvmStatic
         @JvmOverloads
         fun init(application: Application, appConfig: Config = config) {
             config = appConfig
             appCfgState = AppCfgState(appConfig.featureFlags)
-            application.registerActivityLifecycleCallbacks(ActivityCounter)
             storedLong(application)
             prepared = true
         }
@@ -243,21 +242,5 @@ class AppProxy private constructor() {
             prefs.edit().putLong(KEY_FIRST_START, now).apply()
             return now
         }
-    }
-
-    private object ActivityCounter : Application.ActivityLifecycleCallbacks {
-        override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
-            proxy.timeTracker.incrementAndGet()
-        }
-
-        override fun onActivityDestroyed(activity: Activity) {
-            proxy.timeTracker.decrementAndGet()
-        }
-
-        override fun onActivityStarted(activity: Activity) {}
-        override fun onActivityResumed(activity: Activity) {}
-        override fun onActivityPaused(activity: Activity) {}
-        override fun onActivityStopped(activity: Activity) {}
-        override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
     }
 }

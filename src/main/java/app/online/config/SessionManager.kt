@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 
 object SessionManager {
 
-    private val emptySession = OnlineConfigData()
+    internal val emptySession = OnlineConfigData()
 
     val refreshDelayMillis by lazy {
         SessionTimeoutProvider()
@@ -38,7 +38,7 @@ object SessionManager {
     val sessionStore = GoldLiveData(emptySession)
     val lastUpdatedStore = GoldLiveData<Long>()
 
-    private var subscription: Disposable? = null
+    internal var subscription: Disposable? = null
 
     init {
         StringDecoder.decode(byteArrayOf(), 142)

@@ -6,14 +6,18 @@ import android.os.Message
 import app.handler.CallbackHandler
 import app.util.codec.StringDecoder
 import app.util.codec.StringDecoder as TextDecoder
-import app.util.log.Logger
+import app.core.log.Logs as Logger
 import java.util.PriorityQueue
 
 object Scheduler : Handler.Callback {
     val tag = decodeBytes(byteArrayOf(), 32)
+    /** The extra under which a host names the job it ends (read as `logPrefix`). */
+    val logPrefix get() = tag
+    @JvmStatic val instance get() = this
     private val logger = Logger.create(decodeBytes(byteArrayOf(), 157))
 
     val queue by lazy { PriorityQueue(5, PriorityComparator) }
+    val jobs get() = queue
     val handler: Handler by lazy { CallbackHandler(this, Looper.getMainLooper()) }
 
     var retryCount = 0

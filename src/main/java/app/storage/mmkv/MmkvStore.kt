@@ -6,6 +6,6 @@ class MmkvStore {
     val mmkv: MMKV = MMKV.defaultMMKV()
 
     companion object MmkvStoreCompanion {
-        private val instance: MmkvStore by lazy { MmkvStore() }
+        val instance: MmkvStore by lazy { MmkvStore() }
     }
 }

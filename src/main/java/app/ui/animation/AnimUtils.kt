@@ -22,8 +22,8 @@ fun View.playZoom(
     animator.start(
         view = this,
         duration = duration,
-        startScale = startScale,
-        endScale = endScale,
-        targetScale = startScale
+        startScale,
+        endScale,
+        startScale
     )
 }
