@@ -34,6 +34,8 @@ data class SceneItem(
         title = text
     }
 
+    fun setResultText(text: CharSequence) = update(text)
+
     var lastShownTime: Long
         get() = timestamp
         set(value) {

@@ -14,6 +14,8 @@ object FragmentSwitcher {
         StringDecoder.decode(byteArrayOf(), 78)
     }
 
+    fun addFragment(fm: FragmentHost, fragment: Fragment, containerId: Int, tag: String) = switchFragment(fm, fragment, containerId, tag)
+
     fun switchFragment(fm: FragmentHost, fragment: Fragment, containerId: Int, tag: String) {
         Log.i(StringDecoder.decode(byteArrayOf(), 154), Base64KeyDecoder.decrypt2(byteArrayOf(), 237) + fragment + StringDecoder.decode(byteArrayOf(), 104) + containerId)
         Log.i(Base64KeyDecoder.decrypt2(byteArrayOf(), 156), Base64KeyDecoder.decrypt2(byteArrayOf(), 231) + fragment + Base64KeyDecoder.decrypt2(byteArrayOf(), 197) + containerId)

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 
 import app.core.lib.common.data.cache.MemoryCache
 import app.util.FileUtils
-import app.core.lib.common.util.format.NotificationBuilder
+import app.util.text.SpanUtils as NotificationBuilder
 import app.util.codec.StringDecoder as StringConcat
 import app.util.codec.StringDecoder
 import app.base.mvvm.UiEventViewModel
@@ -16,9 +16,10 @@ import app.screen.model.TriConsumer
 import app.scenes.main.R
 import app.scenes.main.databinding.ScenesFragmentJunkBinding
 import app.scenes.landing.vm.ScenesViewModel
-import app.scenes.main.ui.scene.ScenesViewModelFactory
+import app.scenes.landing.vm.ScenesViewModelFactory
 import app.ui.task.TaskFragment
 import app.crash.report.FragmentSwitcher
+import app.junk.ui.VisibilityObserver as ValueConsumer
 
 import com.vellafen.sceneslib.manager.scenes.ScenesManager
 import com.vellafen.sceneslib.ui.LottieFragment
@@ -120,7 +121,7 @@ class JunkSceneFragment : LottieFragment() {
         (mModel as ScenesViewModel).playScanAnim(binding.lottieView, callback)
         // 一键清理扫描
         val scanTask = junkViewModel.obtainScanTask()
-        (mModel as ScenesViewModel).runScan(scanTask, object : TriConsumer {
+        (mModel as ScenesViewModel).runScan(scanTask, object : TriConsumer<Any?, Any?, Any?> {
             override fun accept(obj1: Any?, obj2: Any?, obj3: Any?) {
                 val total = obj1 as Int
                 val current = obj2 as Int
@@ -146,7 +147,12 @@ class JunkSceneFragment : LottieFragment() {
         }
     }
 
+    val binding get() = mBinding as ScenesFragmentJunkBinding
+
     companion object {
+        /** The one-key junk clean scene; [resultCallback] gets whether it went through. */
+        fun newInstance(resultCallback: Consumer<Boolean>?) = JunkSceneFragment().apply { this.resultCallback = resultCallback }
+
         init {
             StringDecoder.decode(byteArrayOf(), 182)
         }

@@ -33,6 +33,7 @@ class JunkViewModel : UiEventViewModel() {
 
     var totalSize = 0.toLong()
     val totalSizeLiveData = MutableLiveData<Long>()
+    val junkSize get() = totalSizeLiveData
 
     @JvmField
     var items: List<MediaItem>? = null
@@ -66,6 +67,11 @@ class JunkViewModel : UiEventViewModel() {
         })
         return ActionGroup(StringDecoder.decode(byteArrayOf(), 154), "", actions)
     }
+
+    fun obtainScanTask(): ActionGroup = buildSections()
+
+    /** The scanned junk as the clean scene gets it from the junk detail (a list of [MediaItem]). */
+    fun setAppList(list: List<*>?) = setItems(list?.filterIsInstance<MediaItem>())
 
     fun setItems(items: List<MediaItem>?) {
         this.items = items

@@ -60,6 +60,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (layoutId == R.layout.cleanup_item_junk_detail_child) {
       return new app.main.scenes.databinding.JunkDetailBinding(component, view);
     }
+    if (layoutId == R.layout.scenes_fragment_junk) {
+      return new app.scenes.main.databinding.ScenesFragmentJunkBinding(component, view);
+    }
     if (layoutId == R.layout.scenes_fragment_security_check) {
       return new app.modules.scenes.databinding.ScenesFragmentSecurityCheckBinding(component, view);
     }
@@ -117,6 +120,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     if ("layout/cleanup_item_junk_detail_child_0".equals(tag)) {
       return R.layout.cleanup_item_junk_detail_child;
+    }
+    if ("layout/scenes_fragment_junk_0".equals(tag)) {
+      return R.layout.scenes_fragment_junk;
     }
     if ("layout/scenes_fragment_security_check_0".equals(tag)) {
       return R.layout.scenes_fragment_security_check;

@@ -76,6 +76,7 @@ class ScenesViewModel : UiEventViewModel() {
     val stateHolder get() = adReady
     val sceneState get() = adReady
     val taskLiveData get() = groupLiveData
+    val stateData get() = adReady
 
     @JvmName("selectSceneInfo")
     fun setSceneInfo(info: TypedMessage?) = onGroupSelected(info)
@@ -88,6 +89,7 @@ class ScenesViewModel : UiEventViewModel() {
     fun sceneInfo(): SceneItem = sceneItem()
     fun state(): SceneItem = sceneItem()
     fun getSceneInfo(): SceneItem = sceneItem()
+    fun getSceneData(): SceneItem = sceneItem()
     fun currentScene(): BaseScenesLanding = landing
 
     fun startTask(group: ActionGroup?, callback: TriConsumer<Any?, Any?, Any?>) =
@@ -95,6 +97,7 @@ class ScenesViewModel : UiEventViewModel() {
     fun runSteps(group: ActionGroup?, callback: ProgressCallback<Int, Int, Boolean>) =
         runTask(group) { total, index, going -> callback.onProgress(total, index, going) }
     fun startCountDown(group: ActionGroup?, callback: TriConsumer<Int, Int, Boolean>) = runTask(group, callback)
+    fun runScan(group: ActionGroup?, callback: TriConsumer<Any?, Any?, Any?>) = startTask(group, callback)
 
     // The scene screens name the segments differently: start (wifi), loop (cell), stop the loop after
     // its pass (once) and end (fallback).
@@ -110,6 +113,9 @@ class ScenesViewModel : UiEventViewModel() {
     fun playRunningEndAnimation(view: LottieAnimationView, callback: ValueConsumer<Boolean>) = playOnceAnim(view, callback)
     fun finishBoostAnimation(view: LottieAnimationView, callback: ValueConsumer<Boolean>) = playOnceAnim(view, callback)
     fun playEndAnimation(view: LottieAnimationView, callback: ValueConsumer<Boolean>) = playFallbackAnim(view, callback)
+    fun playScanAnim(view: LottieAnimationView, callback: ValueConsumer<Boolean>) = playCellLoop(view, callback)
+    fun finishScanAnim(view: LottieAnimationView, callback: ValueConsumer<Boolean>) = playOnceAnim(view, callback)
+    fun playCleanAnim(view: LottieAnimationView, callback: ValueConsumer<Boolean>) = playWifiAnim(view, callback)
     fun playResultAnim(view: LottieAnimationView, callback: ValueConsumer<Boolean>) = playFallbackAnim(view, callback)
     fun bindStaticAnimation(view: LottieAnimationView, callback: ValueConsumer<Boolean>) = playFallbackAnim(view, callback)
 
