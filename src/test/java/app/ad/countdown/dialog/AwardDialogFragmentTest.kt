@@ -32,6 +32,7 @@ class AwardDialogFragmentTest {
             val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
             val gauge = GaugeController.getInstance()
             idleFor(20_000) { gauge.value != 0f }
+            val before = gauge.value
 
             val results = ArrayList<Int>()
             val dialog = AwardDialogFragment.newInstance(1.5f)
@@ -50,6 +51,12 @@ class AwardDialogFragmentTest {
             binding.countdownText.performClick()
             shadowOf(Looper.getMainLooper()).idle()
             assertEquals(listOf(-2), results)
+
+            // the gold view credited the award to the gauge; the gauge is one per process: take it back
+            idleFor(5_000) { gauge.value != before }
+            assertEquals(before + 1.5f, gauge.value, 0.001f)
+            gauge.addProgress(before - gauge.value)
+            shadowOf(Looper.getMainLooper()).idle()
         } finally {
             if (server == null) System.clearProperty("app.server.url") else System.setProperty("app.server.url", server)
         }
