@@ -6,9 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.databinding.ViewDataBinding
+import ads.nativead.databinding.NativeTemplateBinding as ViewDataBinding
 import cn.wpandroideb.lictsalloy.vs.R.layout as LayoutRes
-import ads.nativead.databinding.ImageTextTemplateBinding
+import ads.nativead.databinding.NativeTemplateBinding as ImageTextTemplateBinding
 import app.ads.cache.holder.AdView
 import app.ui.overlay.render.BaseViewFactory
 
