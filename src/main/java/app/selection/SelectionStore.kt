@@ -8,7 +8,7 @@ import kotlin.LazyThreadSafetyMode
 class SelectionStore {
 
     val selectedLiveData = GoldLiveData<List<MediaItem>>()
-    private val selectedItems = ArrayList<MediaItem>()
+    val selectedItems = ArrayList<MediaItem>()
 
     companion object {
         @get:JvmName("store")

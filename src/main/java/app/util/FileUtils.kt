@@ -44,6 +44,7 @@ object FileUtils {
     @JvmStatic fun getSpaceSize(bytes: Long): String = formatSize(bytes)
 
     @JvmStatic fun formatSizeUnit(bytes: Long): String = formatUnit(bytes)
+    @JvmStatic fun formatValue(bytes: Long): String = formatSize(bytes)
     @JvmStatic fun getSizeUnit(bytes: Long): String = formatUnit(bytes)
     @JvmStatic fun getUnitText(bytes: Long): String = formatUnit(bytes)
     @JvmStatic fun getSpaceUnit(bytes: Long): String = formatUnit(bytes)

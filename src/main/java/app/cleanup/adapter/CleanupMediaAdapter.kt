@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.R
 import app.base.mvvm.BindingRecyclerAdapter
 import app.selection.SelectionStore
-import app.databinding.CleanupItemMediaChildBinding
+import app.module.clean.databinding.CleanupItemMediaChildBinding
 import app.screen.model.MediaItem
 import com.bumptech.glide.Glide
 import kotlin.jvm.internal.Ref
@@ -31,6 +31,9 @@ class CleanupMediaAdapter(listener: ((MediaItem) -> Unit)?) :
     ): RecyclerView.ViewHolder = MediaViewHolder(inflater.inflate(R.layout.cleanup_item_media_child, parent, false))
 
     inner class MediaViewHolder(view: View) : BindingViewHolder(view) {
+        val outerAdapter: CleanupMediaAdapter
+            get() = this@CleanupMediaAdapter
+
         init {
             view.setOnClickListener {
                 val listener = mediaItems

@@ -8,15 +8,18 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.base.mvvm.BindingRecyclerAdapter
 import com.app.cleanup.R
-import com.app.cleanup.databinding.DocumentItemBinding
+import app.module.clean.databinding.LifeIndexes as DocumentItemBinding
 import app.screen.model.MediaItem
 import app.prefs.StorageHelper
 import app.selection.SelectionStore
-import com.lib.common.util.file.size.FileSizeFormatter
+import app.util.FileUtils as FileSizeFormatter
 import app.util.codec.StringDecoder as BuilderStrings
 
 class DocumentCleanupAdapter(var onItemClick: (String) -> Unit) :
     BindingRecyclerAdapter<MediaItem>() {
+    /** Opens a file: [onItemClick] under the name the row listeners use. */
+    val listener: ((String) -> Unit)? get() = onItemClick
+
 
     override fun onCreateViewHolder(
         inflater: LayoutInflater,
@@ -30,6 +33,9 @@ class DocumentCleanupAdapter(var onItemClick: (String) -> Unit) :
     )
 
     inner class DocumentViewHolder(itemView: View) : BindingViewHolder(itemView) {
+        val outerAdapter: DocumentCleanupAdapter
+            get() = this@DocumentCleanupAdapter
+
         override fun bindData(data: MediaItem) {
             val item = data as MediaItem
             (binding as DocumentItemBinding).tvName.text = item.path

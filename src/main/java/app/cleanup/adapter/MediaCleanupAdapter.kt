@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.base.mvvm.BindingRecyclerAdapter
 import app.config.model2.SelectionState
 import app.resources.R
-import app.resources.databinding.MediaCategoryBinding
+import app.module.clean.databinding.CleanupItemMediaCatogryBinding as MediaCategoryBinding
 
 class MediaCleanupAdapter(
     var listener: (Boolean, SelectionState, Int) -> Unit

@@ -3,12 +3,13 @@ package app.cleanup.adapter
 import android.view.View
 import app.selection.SelectionStore
 import app.resources.R
-import app.resources.databinding.WifiDisconnectTab
+import app.module.clean.databinding.CleanupItemMediaChildBinding as WifiDisconnectTab
+import app.cleanup.adapter.CleanupMediaAdapter as RecoveryAdapter
 import app.screen.model.MediaItem
 import kotlin.jvm.internal.Ref.BooleanRef
 
 class RecoverySelectClickListener(
-    val holder: RecoveryAdapter.RecoveryViewHolder, val selected: BooleanRef, val item: MediaItem
+    val holder: RecoveryAdapter.MediaViewHolder, val selected: BooleanRef, val item: MediaItem
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         if (selected.element) {

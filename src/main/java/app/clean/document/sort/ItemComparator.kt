@@ -1,7 +1,7 @@
 package app.clean.document.sort
 
 import app.screen.model.MediaItem
-import common.util.compare.sizeComparison
+import kotlin.comparisons.compareValues as sizeComparison
 
 internal class ItemComparator<T> : Comparator<T> {
     override fun compare(item1: T, item2: T): Int {

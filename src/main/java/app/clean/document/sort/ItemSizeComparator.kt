@@ -9,3 +9,6 @@ class ItemSizeComparator : Comparator<MediaItem> {
         return compare
     }
 }
+
+/** The item's date (its `duration` field), as the date comparators read it. */
+internal fun MediaItem.getDuration(): Long = duration

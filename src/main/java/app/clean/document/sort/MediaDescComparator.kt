@@ -1,12 +1,11 @@
 package app.clean.document.sort
 
 import app.screen.model.MediaItem
-import app.util.CollectionUtils
 import java.util.Comparator
 
 class MediaDescComparator<T> : Comparator<MediaItem> {
 
     override fun compare(item1: MediaItem, item2: MediaItem): Int =
-        CollectionUtils.ObfuscatedHelperCompanion.CoroutineUtils.compareValues(item2.size, item1.size)
+        compareValues(item2.size, item1.size)
 
 }
