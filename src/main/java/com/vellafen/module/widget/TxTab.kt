@@ -6,13 +6,13 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.config.model2.TaggedSetting
-import app.util.ext.dp
+import app.core.base.lib.common.ext.dp
 import app.widget.popup.TabDismissListener
 import com.vellafen.module.R
 
 class TxTab : LinearLayout {
     private var titleView: TextView?
-    private var arrowView: ImageView?
+    var arrowView: ImageView?
 
     private var popupWindow: SortPopWindow?
 
