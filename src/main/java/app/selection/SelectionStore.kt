@@ -14,6 +14,7 @@ class SelectionStore {
         @get:JvmName("store")
         val instance by lazy(LazyThreadSafetyMode.NONE) { SelectionStore() }
         fun getInstance(): SelectionStore = instance
+        fun get(): SelectionStore = instance
 
         init {
             Base64KeyDecoder.decode(byteArrayOf(), 148)
@@ -25,6 +26,13 @@ class SelectionStore {
             selectedItems.add(item)
         } else {
             selectedItems.remove(item)
+        }
+        selectedLiveData.value = selectedItems
+    }
+
+    fun add(item: MediaItem) {
+        if (!selectedItems.contains(item)) {
+            selectedItems.add(item)
         }
         selectedLiveData.value = selectedItems
     }

@@ -8,6 +8,9 @@ import app.util.codec.StringDecoder as BuilderStrings
 import app.util.codec.StringDecoder as Base64KeyDecoder
 
 object EventReporter {
+    /** The reporter itself, as callers that hold an instance name it. */
+    val instance: EventReporter get() = this
+
     private val context: Context
         get() = AppGraph.baseAppComponent.context()
 

@@ -13,5 +13,5 @@ abstract class SimpleBindingFragment : BaseBindingFragment<ViewDataBinding, UiEv
     open fun createViewModel(): UiEventViewModel =
         throw IllegalStateException("${javaClass.name} overrides neither getViewModel() nor createViewModel()")
 
-    fun getBinding(): ViewDataBinding = mBinding
+    open fun getBinding(): ViewDataBinding = mBinding
 }

@@ -15,7 +15,29 @@ class GalleryViewModel : UiEventViewModel(){
 
     var progress = o0000o0O_2<Int>()
 
-    var items = o0000o0O_2<MenuItem>()
+    var items = o0000o0O_2<MenuItem?>()
+
+    // The media clean pages read the sort code and the shown group under these names.
+    val sortMode get() = count
+    val sortType get() = count
+    val mode get() = count
+    var currentGroup: MenuItem?
+        get() = model
+        set(value) {
+            model = value
+        }
+
+    /** Saving a group shows it again: the pages observe [items]. */
+    val store = GroupStore()
+    val groupStore get() = store
+
+    inner class GroupStore {
+        fun save(group: MenuItem?) {
+            items.value = group
+        }
+
+        fun updateGroup(group: MenuItem?) = save(group)
+    }
 
     var state = o0000o0O_2<ResultHolder>()
 

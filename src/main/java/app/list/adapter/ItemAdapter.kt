@@ -10,6 +10,8 @@ open class ItemAdapter : MultiTypeAdapter() {
         this.items = items.filterNotNull()
     }
 
+    fun updateItems(items: Collection<Any?>) = setItems(items)
+
     /** Shows [list] in place of the current items. */
     @SuppressLint("NotifyDataSetChanged")
     fun submitList(list: Collection<Any?>?) {

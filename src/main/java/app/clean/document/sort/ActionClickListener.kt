@@ -1,5 +1,8 @@
 package app.clean.document.sort
 
+import app.clean.document.sort.ImgCleanFragment as DialogFragmentBase
+import app.clean.document.sort.ScanResultLoader as CleanupTask
+
 import android.view.View
 import app.selection.SelectionStore
 import app.track.EventReporter

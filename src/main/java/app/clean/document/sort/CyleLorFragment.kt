@@ -7,7 +7,8 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.base.mvvm.SimpleBindingFragment as BaseBindingFragment
 import app.base.mvvm.UiEventViewModel
 import app.clean.cleanup.R
-import app.clean.cleanup.databinding.CleanupFragmentCyleLorBinding
+import app.module.clean.databinding.SceneInfo as CleanupFragmentCyleLorBinding
+import app.clean.document.sort.SelectionCountObserver2 as SelectionCountObserver
 import app.screen.model.MediaItem
 import app.cleanup.adapter.CleanupMediaAdapter
 import app.cleanup.adapter.MediaCleanupAdapter
@@ -99,6 +100,9 @@ class CyleLorFragment : BaseBindingFragment() {
 
         fun CyleLorFragment.binding() = mBinding as CleanupFragmentCyleLorBinding
 
+        @JvmName("refreshListOf")
+        fun refreshList(owner: CyleLorFragment, sortType: Int) = owner.refreshList(sortType)
+
         @SuppressLint("NotifyDataSetChanged")
         fun CyleLorFragment.refreshList(sortType: Int) {
             items = when (sortType) {
@@ -137,12 +141,21 @@ class CyleLorFragment : BaseBindingFragment() {
     var displayList = ArrayList<Any>()
     var items: List<MediaItem>? = null
     var inSelectMode = false
+
+    // The parts the page's observers and header rows read, under their names
+    fun getAdapter(): ItemAdapter = adapter
+    override fun getBinding(): CleanupFragmentCyleLorBinding = binding()
+    val sceneInfo get() = action
+    var selectAll: Boolean
+        get() = inSelectMode
+        set(value) {
+            inSelectMode = value
+        }
     var cleanItems = arrayListOf<Record>()
+    @get:JvmName("itemAdapter")
     val adapter by lazy {
         ItemAdapter().apply {
-            this.register(SelectionState::class.java, MediaCleanupAdapter { position, header ->
-                SelectionStore.get().addAll(header.oSelects, true)
-            })
+            this.register(SelectionState::class.java, MediaCleanupAdapter(SelectionToggleLambda(this@CyleLorFragment)))
             this.register(MediaItem::class.java, CleanupMediaAdapter { image ->
                 SelectionStore.get().add(image)
             })

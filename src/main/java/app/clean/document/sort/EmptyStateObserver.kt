@@ -1,5 +1,7 @@
 package app.clean.document.sort
 
+import app.clean.document.sort.ImgCleanFragment as DialogFragmentBase
+
 import androidx.lifecycle.Observer
 
 class EmptyStateObserver<T>(val fragment: DialogFragmentBase) : Observer<T> {

@@ -8,14 +8,32 @@ import app.common.util.TabDialogHelper
 import app.gallery.model.GalleryViewModel
 import app.selection.SelectionStore
 import app.clean.module.R
-import app.clean.module.databinding.ImgCleanBinding
-import com.vellafen.module.cyleLor.ImgCleanRegisterListener
+import app.module.clean.databinding.ApiResponse as ImgCleanBinding
+import app.clean.action.GalleryRemoveManager
+import com.vellafen.module.cyleLor.ImgCleanFragmentClickListener as ImgCleanRegisterListener
 import java.util.ArrayList
 
 class ImgCleanFragment : BaseBindingFragment<ImgCleanBinding, GalleryViewModel>() {
     private var pendingRunnable: Runnable? = null
     private var stateHolder: TabDialogHelper? = null
     override fun getLayoutId(): Int = R.layout.cleanup_fragment_img_clean
+
+    // The page's parts under the names its listeners use
+    val binding get() = mBinding
+    val model get() = mModel
+    val helper get() = stateHolder
+    var cleanupTask: Runnable?
+        get() = pendingRunnable
+        set(value) {
+            pendingRunnable = value
+        }
+
+    /** The removal to the recycle bin under way (its system consent comes back to the activity). */
+    var listener: GalleryRemoveManager? = null
+
+    companion object {
+        fun modelOf(fragment: ImgCleanFragment): GalleryViewModel = fragment.mModel
+    }
 
     override fun getViewModel(): GalleryViewModel {
         return ViewModelProvider(

@@ -4,26 +4,29 @@ import OOO0O00.oOOo00oO.o00Ooo0o
 import android.view.View
 import androidx.lifecycle.Observer
 import app.ui.context.getAppResources
-import app.clean.data.model.MediaInfo
+import app.screen.model.MenuItem as MediaInfo
+import app.gallery.model.GalleryViewModel
+import app.clean.document.sort.CyleLorFragment.Companion.binding
+import app.clean.document.sort.CyleLorFragment.Companion.refreshList
 import app.track.EventReporter
 import app.clean.module.R
 import app.util.codec.StringDecoder as StringDecryptorRoot
 
-class ImgCleanObserver<T>(private val fragment: CyleLorFragment) : Observer<MediaInfo> {
-    override fun onChanged(mMediaInfo: MediaInfo) {
-        val mInfo = fragment.mModel.model
+class ImgCleanObserver(private val fragment: CyleLorFragment) : Observer<MediaInfo?> {
+    override fun onChanged(mMediaInfo: MediaInfo?) {
+        val mInfo = (fragment.mModel as GalleryViewModel).model
         fragment.items = mInfo?.children
         if (!fragment.items.isNullOrEmpty()) {
-            fragment.mBinding.contentLayout.visibility = View.VISIBLE
-            fragment.mBinding.operationLayout.visibility = View.VISIBLE
-            fragment.mBinding.emptyLayout.visibility = View.GONE
+            fragment.binding().contentLayout.visibility = View.VISIBLE
+            fragment.binding().operationLayout.visibility = View.VISIBLE
+            fragment.binding().emptyLayout.visibility = View.GONE
         } else {
-            fragment.mBinding.contentLayout.visibility = View.GONE
-            fragment.mBinding.operationLayout.visibility = View.GONE
-            fragment.mBinding.emptyLayout.visibility = View.VISIBLE
+            fragment.binding().contentLayout.visibility = View.GONE
+            fragment.binding().operationLayout.visibility = View.GONE
+            fragment.binding().emptyLayout.visibility = View.VISIBLE
             when (fragment.action) {
                 o00Ooo0o.oo0OoOOo(byteArrayOf(), 121) -> {
-                    when (fragment.mModel.count) {
+                    when ((fragment.mModel as GalleryViewModel).count) {
                         2 -> {
                             EventReporter.instance.logEvent(
                                 StringDecryptorRoot.decrypt(byteArrayOf(), 206),
@@ -43,12 +46,12 @@ class ImgCleanObserver<T>(private val fragment: CyleLorFragment) : Observer<Medi
                             )
                         }
                     }
-                    fragment.mBinding.emptyText.text = o00Ooo0o.oo0OoOOo(byteArrayOf(), 21)
-                    fragment.mBinding.emptyImage.background =
+                    fragment.binding().emptyText.text = o00Ooo0o.oo0OoOOo(byteArrayOf(), 21)
+                    fragment.binding().emptyImage.background =
                         getAppResources().getDrawable(R.drawable.cleanup_video_recycle_empty, null)
                 }
                 StringDecryptorRoot.decrypt(byteArrayOf(), 161)    -> {
-                    when (fragment.mModel.count) {
+                    when ((fragment.mModel as GalleryViewModel).count) {
                         2 -> {
                             EventReporter.instance.logEvent(
                                 o00Ooo0o.oo0OoOOo(byteArrayOf(), 115),
@@ -68,12 +71,12 @@ class ImgCleanObserver<T>(private val fragment: CyleLorFragment) : Observer<Medi
                             )
                         }
                     }
-                    fragment.mBinding.emptyText.text = o00Ooo0o.oo0OoOOo(byteArrayOf(), 204)
-                    fragment.mBinding.emptyImage.background =
+                    fragment.binding().emptyText.text = o00Ooo0o.oo0OoOOo(byteArrayOf(), 204)
+                    fragment.binding().emptyImage.background =
                         getAppResources().getDrawable(R.drawable.cleanup_images_recycle_empty, null)
                 }
             }
         }
-        fragment.refreshList(fragment.sources[0])
+        fragment.refreshList(fragment.sourceIds[0])
     }
 }

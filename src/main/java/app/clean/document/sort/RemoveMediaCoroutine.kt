@@ -1,6 +1,7 @@
 package app.clean.document.sort
 
 import app.http.cookie.Record
+import app.clean.document.sort.ScanResultLoader.LoadCallback
 import app.model.value.TypedRef
 import app.screen.model.MediaItem
 import app.selection.SelectionStore
@@ -12,7 +13,9 @@ import org.greenrobot.eventbus.EventBus
 class RemoveMediaCoroutine(
     private val owner: LoadCallback,
     private val iterator: Ref.ObjectRef<Iterator<MediaItem>>, private val removed: Record?,
-) {
+) : suspend () -> Unit {
+
+    override suspend fun invoke() = run()
 
     suspend fun run() = withContext(Dispatchers.Main) {
             while (iterator.element.hasNext()) {

@@ -9,15 +9,16 @@ import app.selection.SelectionStore
 import kotlin.jvm.internal.Ref
 
 class ScanResultLoader(val fragment: ImgCleanFragment) : Runnable {
+    val stateHolder get() = fragment
 
     override fun run() {
         try {
             val mutableList: MutableList<MediaItem> = ArrayList()
             mutableList.addAll(
-                SelectionStore.getInstance().getSelectedItems()
+                SelectionStore.getInstance().selectedItems
             )
-            fragment.setListener(GalleryRemoveManager())
-            val recordListener: GalleryRemoveManager? = fragment.getListener()
+            fragment.listener = GalleryRemoveManager()
+            val recordListener: GalleryRemoveManager? = fragment.listener
             if (recordListener != null) {
                 val requireActivity = fragment.requireActivity()
                 recordListener.enqueue(requireActivity, mutableList, LoadCallback(this, mutableList))
@@ -28,11 +29,12 @@ class ScanResultLoader(val fragment: ImgCleanFragment) : Runnable {
 
     class LoadCallback(val loader: ScanResultLoader, val list: MutableList<out MediaItem>) :
         ValueConsumer<Record> {
+        val fragment get() = loader
 
         override fun accept(o: Record) {
             val iteratorRef = Ref.ObjectRef<Iterator<MediaItem>>()
             iteratorRef.element = list.iterator()
-            ScopeHelper.launch(RemoveMediaCoroutine(this, iteratorRef, o, null))
+            ScopeHelper.launch(RemoveMediaCoroutine(this, iteratorRef, o))
         }
     }
 }

@@ -5,6 +5,7 @@ import app.util.codec.StringDecoder as StringDecryptorRoot
 import app.util.text.SpanUtils
 import app.util.codec.StringDecoder as StringCodec
 import androidx.lifecycle.Observer
+import app.clean.document.sort.CyleLorFragment as SelectionViewHolder
 
 class SelectionCountObserver2<T> : Observer<T> {
     constructor(holder: SelectionViewHolder) {
