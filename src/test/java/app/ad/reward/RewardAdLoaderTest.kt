@@ -38,8 +38,12 @@ class RewardAdLoaderTest {
         val got = ArrayList<AdStatus>()
 
         AdLoader.requestAd("reward_video", activity.supportFragmentManager) { got.add(it) }
-        // the full-screen template's animation is a hidden asset name: Lottie fails on it
-        val stop = assertThrows(IllegalStateException::class.java) { idle() }
+        // the full-screen template's animation is a hidden asset name: Lottie fails on it (its load
+        // runs on Lottie's own thread, so the looper runs until the failure arrives)
+        val stop = assertThrows(IllegalStateException::class.java) {
+            val end = System.currentTimeMillis() + 10_000
+            while (System.currentTimeMillis() < end) { idle(); Thread.sleep(20) }
+        }
         assertEquals("Unable to parse composition", stop.message)
 
         // up to there: the ad dialog shows the loaded ad in the template, the game heard of the load
