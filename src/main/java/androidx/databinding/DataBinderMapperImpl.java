@@ -10,6 +10,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     addMapper("app.ui.main");
+    addMapper("app.main.board.ui");
     addMapper("app.main.feature.news");
     addMapper("com.app.feature.mine");
     addMapper("com.mc.cpyr.lib_common");

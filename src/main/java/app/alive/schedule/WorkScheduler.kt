@@ -47,6 +47,10 @@ object WorkScheduler {
                 calendar.get(Calendar.MINUTE) + ":" + calendar.get(Calendar.SECOND))
     }
 
+    /** [formatCalendar] under the name the weather workers call. */
+    @JvmStatic
+    fun format(calendar: Calendar): String = formatCalendar(calendar)
+
     fun scheduleAliveCheck(delayMillis: Long) {
         if (disabled) {
             return

@@ -52,6 +52,8 @@ class PrefsStore internal constructor() {
 
         fun put(key: String, value: Long) = putLong(key, value)
 
+        fun getLong(key: String, defaultValue: Long): Long = instance.kv.decodeLong(key, defaultValue)
+
         fun getBoolean(key: String, defaultValue: Boolean): Boolean = instance.kv.decodeBool(key, defaultValue)
 
         fun putBoolean(key: String, value: Boolean) {

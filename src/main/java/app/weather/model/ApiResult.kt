@@ -1,3 +1,5 @@
 package app.weather.model
 
+import app.weather.model.DailyValue as SceneInfo
+
 class ApiResult<T> : ApiResponse<SceneInfo<T>>()

@@ -2,7 +2,7 @@ package app.weather.model
 
 import com.google.gson.annotations.SerializedName
 
-class DailyDate : Records.TypedRecord()
+internal class DailyDate : LifeIndexes.ColdRiskIndex()
 {
 	@SerializedName("date") private val date = ""
 }

@@ -1,9 +1,10 @@
 package app.weather.model
 
 import com.google.gson.annotations.SerializedName
+import app.weather.model.BaseText as AdConfig
 
 /** Provider daily block carrying [T] payload under JSON `daily`. */
-internal class DailyValue<T> : AdConfig<T>() {
+class DailyValue<T> : AdConfig<T>() {
     @SerializedName("daily")
     val daily: T? = null
 }

@@ -2,7 +2,7 @@ package app.weather.model
 
 import com.google.gson.annotations.SerializedName
 
-internal open class DateBase {
+open class DateBase {
     @SerializedName("date")
     private val date: String = ""
 }

@@ -1,5 +1,7 @@
 package app.weather.model
 
+import app.weather.model.ValueHolder as ValueRecord
+
 /**
  * [ValueRecord] specialised for [Float].
  */

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Dated entry carrying a [T] under JSON `value`.
  */
-internal class ValueHolder<T> : DateBase() {
+open class ValueHolder<T> : DateBase() {
     @SerializedName("value")
     val value: T? = null
 }

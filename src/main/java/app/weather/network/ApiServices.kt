@@ -1,6 +1,6 @@
 package app.weather.network
 
-import com.base.net.http.client.factory.newDefaultOkHttpClient
+import app.core.platform.base.infra.http.HttpClientFactory.createClient as newDefaultOkHttpClient
 import app.network.api.DailyService
 import app.network.api.IpService
 import retrofit2.Retrofit

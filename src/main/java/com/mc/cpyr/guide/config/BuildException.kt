@@ -13,6 +13,6 @@ class BuildException(detailMessage: String) : RuntimeException() {
     /**
      * The detail message preceded by a decoded prefix.
      */
-    override val localizedMessage: String
-        get() = StringDecoder.decode(byteArrayOf(), 8) + mDetailMessage
+    override fun getLocalizedMessage(): String =
+        StringDecoder.decode(byteArrayOf(), 8) + mDetailMessage
 }

@@ -23,4 +23,14 @@ object WeatherStore {
 
     @JvmField
     val forecast = MutableLiveData<Resource<Forecast>>()
+
+    /** The next hours' temperatures (°C). */
+    class Hourly(val temperatures: List<Float>)
+
+    @JvmField
+    val hourlyForecast = MutableLiveData<Resource<Hourly>>()
+
+    /** [realtime] and [forecast] under the names the morning alert reads. */
+    val currentWeather get() = realtime
+    val dailyForecast get() = forecast
 }

@@ -6,8 +6,8 @@ import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
 import app.alive.schedule.WorkScheduler
 import app.core.log.Logs
-import app.core.common.lib.storage.prefs.KeyValueStore
-import app.core.module.data.source.cache.DataCache
+import app.settings.prefs.PrefsStore as KeyValueStore
+import app.core.weather.base.data.store.WeatherStore as DataCache
 import app.util.codec.StringDecoder
 import com.google.common.util.concurrent.ListenableFuture
 import java.util.Calendar

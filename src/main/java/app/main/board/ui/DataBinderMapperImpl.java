@@ -1,0 +1,46 @@
+package app.main.board.ui;
+
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import java.util.Collections;
+import java.util.List;
+
+import app.main.board.ui.databinding.SearchKeysBinding;
+import cn.wpandroideb.lictsalloy.vs.R;
+
+/** Binder mapper of the hand-written bindings in {@code app.main.board.ui.databinding}: the hot-word row. */
+public class DataBinderMapperImpl extends DataBinderMapper {
+    private static final String SEARCH_KEYS_TAG = "layout/dazibao__item_search_keys_0";
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+        if (layoutId == R.layout.dazibao__item_search_keys && SEARCH_KEYS_TAG.equals(view.getTag())) {
+            return new SearchKeysBinding(view);
+        }
+        return null;
+    }
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+        return null;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        return SEARCH_KEYS_TAG.equals(tag) ? R.layout.dazibao__item_search_keys : 0;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return null;
+    }
+
+    @Override
+    public List<DataBinderMapper> collectDependencies() {
+        return Collections.emptyList();
+    }
+}
