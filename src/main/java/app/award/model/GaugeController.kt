@@ -116,6 +116,11 @@ class GaugeController private constructor() {
         )
     }
 
+    /** The money as the dialogs and the cash gauge show it: [formatValue]. */
+    fun formatMoney(value: Float): String = formatValue(value)
+
+    fun format(value: Float): String = formatValue(value)
+
     private fun ensureState() {
         if (!::state.isInitialized) {
             state = ConfigLoader().apply {

@@ -9,6 +9,7 @@ import app.lottery.goldfly.StatsReporter
 import app.util.codec.StringDecoder as Base64KeyDecoder
 import app.util.codec.StringDecoder
 import com.mc.cpyr.lib_common.dialog.vest.MoneyTaskDialog
+import app.common.lib.res.databinding.DialogMoneyTaskBinding
 
 /**
  * 描述：上报点击并请求广告，按广告状态处理结果
@@ -28,7 +29,7 @@ class MoneyTaskClickListener(private val dialog: MoneyTaskDialog) : View.OnClick
                 dialog.dismissAllowingStateLoss()
             } else if (it.ordinal == 7) {
                 val errorString = dialog.getString(R.string.get_award_err)
-                errorString.showErrorToast(dialog.binding.ivClose)
+                errorString.showErrorToast((dialog.binding as DialogMoneyTaskBinding).ivClose)
             }
         }
 

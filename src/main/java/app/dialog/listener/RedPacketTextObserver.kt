@@ -8,6 +8,7 @@ import android.text.SpannableString
 import android.text.Spanned
 import android.text.style.AbsoluteSizeSpan
 import android.text.style.ForegroundColorSpan
+import app.common.lib.res.databinding.DialogRedPacketBinding
 
 /**
  * 描述：显示金额文本，并放大、着色其中的金额部分
@@ -16,8 +17,8 @@ class RedPacketTextObserver<T>(private val handler: RedPacketLiveDataHandler) : 
 
     override fun onChanged(t: T?) {
         val t1 = t as AnimationEvent
-        if (t1.isRepeat) {
-            val textView = handler.dialog.binding.tvAward
+        if (t1.isRepeat()) {
+            val textView = (handler.dialog.binding as DialogRedPacketBinding).tvAward
             val text = "${t1.tag}\u5143"
             val highlight = t1.tag
             val color = Color.parseColor(Base64KeyDecoder.decrypt2(byteArrayOf(), 94))

@@ -1,39 +1,40 @@
 package app.common.lib.res.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
-/** Binding of {@code libcommon_dialog_red_packet}: its root (nothing in the build binds its views yet). */
-public class DialogRedPacketBinding extends ViewDataBinding {
+import app.databinding.PlainBinding;
+import cn.wpandroideb.lictsalloy.vs.R;
+import com.mc.cpyr.lib_common.widgets.CashProgressLayout;
+
+/** Binding of {@code libcommon_dialog_red_packet}; the counting money is read as tvMoney and as tvAward. */
+public class DialogRedPacketBinding extends PlainBinding {
+    public final ImageView ivClose;
+    public final TextView tvAmount;
+    public final TextView tvMoney;
+    public final TextView tvAward;
+    public final CashProgressLayout cashProgress;
+    public final TextView tvMax;
+    public final TextView btnConfirm;
 
     public DialogRedPacketBinding(DataBindingComponent bindingComponent, View root) {
-        super(bindingComponent, root, 0);
+        super(root);
+        ivClose = root.findViewById(R.id.libcommon_red_packet_close);
+        tvAmount = root.findViewById(R.id.libcommon_red_packet_amount);
+        tvMoney = root.findViewById(R.id.libcommon_red_packet_money);
+        tvAward = tvMoney;
+        cashProgress = root.findViewById(R.id.libcommon_red_packet_cash_progress);
+        tvMax = root.findViewById(R.id.libcommon_red_packet_max);
+        btnConfirm = root.findViewById(R.id.libcommon_red_packet_confirm);
         root.setTag(null);
-        setRootTag(root);
     }
 
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
+    public static DialogRedPacketBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return new DialogRedPacketBinding(null, inflater.inflate(R.layout.libcommon_dialog_red_packet, root, attachToRoot));
     }
 }

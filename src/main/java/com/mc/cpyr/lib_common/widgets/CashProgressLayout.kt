@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ObservableField
 import app.module.lib.common.R
 import app.award.model.GaugeController
-import app.module.lib.common.databinding.CashProgressViews
+import app.common.lib.res.databinding.CashProgressBinding as CashProgressViews
 import reward.progress.ui.ProgressAnimationListener
 
 class CashProgressLayout : RelativeLayout {
@@ -35,8 +35,11 @@ class CashProgressLayout : RelativeLayout {
             mMaxProgress.set(value - 30)
         }
 
-    private lateinit var binding: CashProgressViews
-    private var animator: ValueAnimator? = null
+    lateinit var binding: CashProgressViews
+    var animator: ValueAnimator? = null
+    var mAnimator: ValueAnimator?
+        get() = animator
+        set(value) { animator = value }
 
     constructor(context: Context) : this(context, null)
     constructor(ctx: Context, attrs: AttributeSet?) : super(ctx, attrs, 0) {

@@ -15,10 +15,12 @@ import androidx.databinding.ViewDataBinding
 import app.lib.base.core.common.util.ScreenUtils
 import app.di.AppGraph.baseAppComponent
 import app.lib.common.base.anim.startScaleAnim
-import app.lib.common.base.databinding.LibcommonDialogMoneyTaskBinding
+import app.common.lib.res.databinding.DialogMoneyTaskBinding as LibcommonDialogMoneyTaskBinding
+import app.dialog.listener.MoneyTaskClickListener
+import app.dialog.listener.MoneyTaskDismissListener
 import app.base.ui.core.dialog.BindingDialogFragment as BaseBindingDialog
 import app.platform.core.config.AppConfig
-import app.platform.core.config.stat.EventReporter
+import app.analytics.throttle.EventDispatcher as EventReporter
 import app.util.codec.StringDecoder as StringCodec
 import com.alibaba.android.arouter.facade.annotation.Route
 import java.util.Locale
@@ -140,12 +142,8 @@ class MoneyTaskDialog : BaseBindingDialog() {
         (binding() as LibcommonDialogMoneyTaskBinding).btnGet.text = buttonText
 
         (binding() as LibcommonDialogMoneyTaskBinding).let {
-            it.btnGet.setOnClickListener {
-                dismissAllowingStateLoss()
-            }
-            it.ivClose.setOnClickListener {
-                dismissAllowingStateLoss()
-            }
+            it.btnGet.setOnClickListener(MoneyTaskClickListener(this))
+            it.ivClose.setOnClickListener(MoneyTaskDismissListener(this))
             startScaleAnim(it.btnGet, viewLifecycleOwner)
             it.cashProgress.apply {
                 mMoney = this@MoneyTaskDialog.money

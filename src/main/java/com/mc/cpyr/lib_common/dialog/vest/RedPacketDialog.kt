@@ -15,12 +15,15 @@ import androidx.databinding.ViewDataBinding
 import com.alibaba.android.arouter.facade.annotation.Route
 import app.lib.base.core.common.util.ScreenUtils
 import app.di.AppGraph.baseAppComponent
-import com.mc.cpyr.lib_common.databinding.LibcommonDialogRedPacketBinding
+import app.common.lib.res.databinding.DialogRedPacketBinding as LibcommonDialogRedPacketBinding
 import app.base.ui.core.dialog.BindingDialogFragment as BaseDialog
-import com.mc.cpyr.lib_common.ext.addScaleAnim
-import com.mc.cpyr.lib_common.helper.animation.NumberAnimHelper
-import com.mc.cpyr.lib_common.tools.money.format.MoneyFormatter
-import lib.ui.dimension.utils.DimenUtils
+import app.lib.common.base.anim.startScaleAnim as addScaleAnim
+import app.dialog.listener.RedPacketCloseListener
+import app.dialog.listener.RedPacketDismissListener
+import app.dialog.listener.RedPacketLiveDataHandler
+import app.animation.effect.ValueAnimatorDriver as NumberAnimHelper
+import app.award.model.GaugeController as MoneyFormatter
+import app.util.coroutines.CoroutineUtils as DimenUtils
 
 @Route(path = "/libcommon/cornucopia/fm/red_packet_award/dialog")
 class RedPacketDialog : BaseDialog() {
@@ -100,10 +103,7 @@ class RedPacketDialog : BaseDialog() {
             }
             (binding as LibcommonDialogRedPacketBinding).tvAmount.text = spannableString
         }
-        val numberAnimHelper = NumberAnimHelper(viewLifecycleOwner) { value ->
-            (binding as LibcommonDialogRedPacketBinding).tvMoney.text =
-                MoneyFormatter.getInstance().format(value)
-        }
+        val numberAnimHelper = NumberAnimHelper(viewLifecycleOwner, RedPacketLiveDataHandler(this))
         numberAnimHelper.start(
             (binding as LibcommonDialogRedPacketBinding).tvMoney,
             1000L,
@@ -116,11 +116,11 @@ class RedPacketDialog : BaseDialog() {
         (binding as LibcommonDialogRedPacketBinding).tvMax.text = children
         (binding as LibcommonDialogRedPacketBinding).btnConfirm.text =
             o00Ooo0o.oo0OoOOo(byteArrayOf(), 132)
-        (binding as LibcommonDialogRedPacketBinding).btnConfirm.setOnClickListener { dismiss() }
-        (binding as LibcommonDialogRedPacketBinding).ivClose.setOnClickListener { dismiss() }
+        (binding as LibcommonDialogRedPacketBinding).btnConfirm.setOnClickListener(RedPacketDismissListener(this))
+        (binding as LibcommonDialogRedPacketBinding).ivClose.setOnClickListener(RedPacketCloseListener(this))
         (binding as LibcommonDialogRedPacketBinding).btnConfirm.addScaleAnim(this)
-        (binding as LibcommonDialogRedPacketBinding).cashProgress.setMMoney(money)
-        (binding as LibcommonDialogRedPacketBinding).cashProgress.setMMax(max)
+        (binding as LibcommonDialogRedPacketBinding).cashProgress.mMoney = money
+        (binding as LibcommonDialogRedPacketBinding).cashProgress.mMax = max
     }
 
     override fun onStop() {

@@ -1,0 +1,41 @@
+package com.mc.cpyr.lib_common.dialog.vest
+
+import android.content.DialogInterface
+import android.os.Looper
+import androidx.fragment.app.FragmentActivity
+import app.common.lib.res.databinding.DialogRedPacketBinding
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class RedPacketDialogTest {
+
+    @Test
+    fun redPacketShowsItsGoalAndGaugeStopsOnTheHiddenColourAndCloseAnswersNegative() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val dialog = RedPacketDialog()
+        val results = ArrayList<Int>()
+        dialog.showForResult(activity.supportFragmentManager, "red").subscribe { results.add(it) }
+        // the money counts up through RedPacketTextObserver, whose highlight colour is a hidden string:
+        // Color.parseColor("") throws as soon as the first amount shows
+        val stop = runCatching { shadowOf(Looper.getMainLooper()).idle() }.exceptionOrNull()
+        assertTrue(stop.toString(), stop is StringIndexOutOfBoundsException)
+        assertTrue(stop!!.stackTrace.any { it.className.endsWith("RedPacketTextObserver") })
+
+        val binding = dialog.binding as DialogRedPacketBinding
+        // no amount given: the goal line and the empty gauge show
+        assertEquals("满0", binding.tvMax.text.toString())
+        assertEquals(0, binding.cashProgress.binding.progressBar.progress)
+
+        binding.ivClose.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(DialogInterface.BUTTON_NEGATIVE), results)
+        assertFalse(dialog.isAdded)
+    }
+}
