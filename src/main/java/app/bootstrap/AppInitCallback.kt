@@ -14,6 +14,8 @@ import app.analytics.tracking.StartupInitializer
 import app.analytics.tracking.TrackerHolder
 import app.analytics.tracking.UserInfoObserver
 import app.fragment.pager.FragmentCache
+import app.fragment.pager.PagerHost
+import app.ui.display.AppFragmentProvider
 
 class AppInitCallback : IAppCallback {
 
@@ -42,6 +44,8 @@ class AppInitCallback : IAppCallback {
                 )
             }
         })
+        // the news pages the lock screen, the main tab and the landing page ask PagerHost for
+        PagerHost.getInstance().value = AppFragmentProvider()
         FragmentCache.getInstance().maxLoaded = 1
         FragmentCache.getInstance().pageLimit = 3
     }

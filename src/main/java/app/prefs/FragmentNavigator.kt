@@ -36,4 +36,9 @@ object FragmentNavigator {
         }
         transaction.ooO0oO0o()
     }
+
+    /** Takes [frag] out of [fm] (a page replacing its child). */
+    fun removeFragment(fm: ooo0o_2, frag: Fragment) {
+        fm.beginTransaction().remove(frag).commitAllowingStateLoss()
+    }
 }

@@ -139,6 +139,9 @@ class NewsCacheManager private constructor() {
             StringDecryptorRoot.decrypt(byteArrayOf(), 121)
         }
 
+        /** The name the news pages' provider gives it. */
+        val instance: NewsCacheManager @JvmName("instanceValue") get() = getInstance()
+
         fun getInstance(): NewsCacheManager {
             return instanceHolder.value
         }

@@ -9,12 +9,18 @@ import app.base.mvvm.SimpleBindingFragment as BaseFragment
 import app.prefs.FragmentNavigator
 import app.fragment.pager.FragmentCache
 import app.ui.display.NewsLayouts
-import app.main.feature.news.databinding.NewsFragmentContainerBinding
+import app.news.ui.main.binding.NewsContainerBinding as NewsFragmentContainerBinding
 import app.util.codec.StringDecoder as StringDecryptorRoot
 
 class NewsContainerFragment: BaseFragment() {
 
     companion object {
+        /** The news page for the pager's [position] and news [category] ([app.ui.display.AppFragmentProvider]). */
+        @JvmStatic
+        fun newInstance(position: Int, category: String) = NewsContainerFragment().apply {
+            arguments = android.os.Bundle().apply { putInt(StringDecryptorRoot.decrypt(byteArrayOf(), 3), position); putString(o00Ooo0o.oo0OoOOo(byteArrayOf(), 116), category) }
+        }
+
         // The decoded strings are not stored
         init {
             StringDecryptorRoot.decrypt(byteArrayOf(), 75)
@@ -23,9 +29,9 @@ class NewsContainerFragment: BaseFragment() {
         }
     }
 
-    var position = 0
-    var category = ""
-    var child: Fragment? = null
+    @JvmField var position = 0
+    @JvmField var category = ""
+    @JvmField var child: Fragment? = null
 
     override fun getLayoutId(): Int {
         return NewsLayouts.news_fragment_container

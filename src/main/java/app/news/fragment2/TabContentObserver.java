@@ -16,7 +16,7 @@ import app.image.loader.logging.LogRecord;
 import app.feed.item.ItemDescriptor;
 import app.fragment.pager.PagerTitle;
 import app.prefs.FragmentNavigator;
-import app.news.common.model.LoadResult;
+import app.screen.model.Result2;
 import static app.util.codec.StringDecoder.StringCipher;
 import app.util.codec.StringDecoder;
 
@@ -33,7 +33,7 @@ public final class TabContentObserver implements DataObserver {
     @Override
     public final void onChanged(Object t) {
         NewsContainerFragment host = this.host;
-        LoadResult loadResult = (LoadResult) t;
+        Result2 loadResult = (Result2) t;
         NewsContainerFragment.Companion containerCompanion = NewsContainerFragment.Companion;
         Preconditions.checkNotNull(host, StringCipher.decrypt(new byte[]{}, 190));
         Preconditions.checkNotNullParameter(loadResult, StringCipher.decrypt(new byte[]{}, 25));
@@ -41,7 +41,7 @@ public final class TabContentObserver implements DataObserver {
         if (loadResult.isSuccess()) {
             ItemDescriptor itemDescriptor = (ItemDescriptor) loadResult.payload;
             if (itemDescriptor == null) {
-                LogRecord.logError(PagerTitle.INSTANCE, StringDecoder.decode(new byte[]{}, 99), StringDecoder.decode(new byte[]{}, 179), null, 4, null);
+                LogRecord.logError(PagerTitle.INSTANCE, StringDecoder.decode(new byte[]{}, 99), StringDecoder.decode(new byte[]{}, 179));
             } else if (itemDescriptor.getKind() == 2) {
                 // Kind 2 is shown in the TT news fragment
                 TtNewsFragment.Companion companion = TtNewsFragment.Companion;
@@ -71,7 +71,7 @@ public final class TabContentObserver implements DataObserver {
         }
         if (createFragment != null) {
             host.removeChildFragment();
-            host.childFragment = createFragment;
+            host.child = createFragment;
             ((NewsContainerBinding) host.getBinding()).placeholderView.setVisibility(8);
             FragmentNavigator navigator = FragmentNavigator.INSTANCE;
             FragmentManager childFragmentManager = host.getChildFragmentManager();

@@ -10,7 +10,7 @@ import java.util.List;
 import o0O0OO0.ooO00.o0O0OO0.ooO00.binding.RefreshListBindingBase;
 import app.news.core.data.common.NewsLogger;
 import app.image.loader.logging.LogRecord;
-import app.news.core.result.Result;
+import app.screen.model.Result2;
 import app.util.codec.StringDecoder;
 
 import static app.util.codec.StringDecoder.StringCipher;
@@ -22,7 +22,7 @@ public final class LoadMoreObserver implements o00O0OOO_2 {
     @Override
     public final void onChanged(Object o) {
         FragmentRouter fragmentRouter = this.fragment;
-        Result result2 = (Result) o;
+        Result2 result2 = (Result2) o;
         FragmentRouter.Companion companion = FragmentRouter.companion;
         List list = (List) result2.payload;
         LogRecord.logError(NewsLogger.instance, StringCipher.decode(new byte[]{}, 144), StringDecoder.decode(new byte[]{}, 212));

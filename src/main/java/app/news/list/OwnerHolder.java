@@ -8,4 +8,9 @@ public final class OwnerHolder implements LoadMoreCallback {
     public OwnerHolder(FragmentRouter fragmentRouter) {
         this.fragment = fragmentRouter;
     }
+
+    @Override
+    public void onLoadMore() {
+        fragment.loadMore();
+    }
 }

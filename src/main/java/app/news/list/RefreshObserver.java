@@ -15,7 +15,7 @@ import app.feed.item.FeedItem;
 import app.feed.item.ItemBinder;
 import app.ui.overlay.host.Presenter;
 import app.image.loader.logging.LogRecord;
-import app.news.core.result.Result;
+import app.screen.model.Result2;
 import app.util.codec.StringDecoder;
 
 import static app.util.codec.StringDecoder.StringCipher;
@@ -28,7 +28,7 @@ public final class RefreshObserver implements o00O0OOO_2 {
     @Override
     public final void onChanged(Object o) {
         FragmentRouter fragmentRouter = this.fragment;
-        Result result2 = (Result) o;
+        Result2 result2 = (Result2) o;
         FragmentRouter.Companion companion = FragmentRouter.companion;
         ((RefreshListBindingBase) fragmentRouter.getBinding()).refreshLayout.setRefreshing(false);
         if (result2.isSuccess()) {
@@ -86,7 +86,7 @@ public final class RefreshObserver implements o00O0OOO_2 {
         } else {
             StringBuilder sb = new StringBuilder();
             sb.append(StringDecoder.decode(new byte[]{}, 136));
-            sb.append(result2.code);
+            sb.append(result2.kind);
             sb.append(StringDecoder.decode(new byte[]{}, 155));
             sb.append(result2.message);
             LogRecord.logError(NewsLogger.instance, StringDecoder.decode(new byte[]{}, 253), sb.toString());

@@ -15,4 +15,19 @@ object NewsLayouts {
 
     @JvmField
     val news_ad_tmpl_media_video = R.layout.news_ad_tmpl_media_video
+
+    @JvmField
+    val news_fragment_container = R.layout.news_fragment_container
+
+    @JvmField
+    val news_item_news = R.layout.news_item_news
+
+    @JvmField
+    val news_item_news_ad = R.layout.news_item_news_ad
+
+    @JvmField
+    val news_item_news_image3 = R.layout.news_item_news_image3
+
+    @JvmField
+    val news_item_news_video = R.layout.news_item_news_video
 }

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.base.mvvm.BindingRecyclerAdapter as ListDelegate
-import app.feed.image.ImageLoader
+import app.image.loader.transition.TransitionHolder as ImageLoader
 import app.feed.item.FeedItem
 import app.feed.item.ItemViews
 import app.ui.display.NewsLayouts

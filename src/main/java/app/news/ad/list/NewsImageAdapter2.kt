@@ -5,13 +5,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.base.mvvm.BindingRecyclerAdapter as AdItemAdapter
-import app.core.ad.AdViewHolder
 import app.feed.item.FeedItem
 import app.feed.item.ItemViews
 import app.image.loader.transition.TransitionHolder
 import app.ui.display.NewsLayouts
 import o0O0OO0.ooO00.o0O0OO0.ooO00.binding.NewsImageBinding
-import app.util.DeferredValue
+import kotlin.Lazy as DeferredValue
+import kotlin.lazy as DeferredValue
 
 class NewsImageAdapter2(
     val sectionId: String

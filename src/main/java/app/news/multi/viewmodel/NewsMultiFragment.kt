@@ -8,11 +8,11 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.ViewPager
 import app.base.mvvm.SimpleBindingFragment as BaseFragment
 import app.feed.item.StringPair
-import app.fragment.log.logEd
+import app.fragment.log.logE as logEd
 import app.fragment.pager.FragmentCache
 import app.fragment.pager.PagerTitle
 import app.news.R
-import app.news.binding.NewsMultiBinding
+import o0O0OO0.ooO00.o0O0OO0.ooO00.binding.NewsMultiBinding
 import app.news.list.FragmentRouter
 import app.util.codec.StringDecoder as Base64KeyDecoder
 import app.util.codec.StringDecoder
@@ -20,7 +20,10 @@ import com.google.android.material.tabs.TabLayout
 
 class NewsMultiFragment : BaseFragment() {
 
-    companion object {}
+    companion object {
+        @JvmField
+        val companion = this
+    }
 
     private val pagerAdapterLazy by lazy { NewsPagerAdapter(childFragmentManager) }
 
@@ -102,13 +105,16 @@ class NewsMultiFragment : BaseFragment() {
 
     class NewsPagerAdapter constructor(fragmentManager: FragmentManager) :
         FragmentPagerAdapter(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
-        var fragments: MutableList<StringPair>? = null
+        @JvmField var fragments: MutableList<StringPair>? = null
 
         override fun getItem(position: Int): Fragment {
             val pair = fragments?.get(position)
-            return FragmentRouter.createFragment(pair)
+            return FragmentRouter.create(pair)
         }
 
         override fun getCount() = fragments?.size ?: 0
+
+        // the tabs' titles when the tab layout fills itself from the pager (setupWithViewPager)
+        override fun getPageTitle(position: Int): CharSequence? = fragments?.get(position)?.first
     }
 }

@@ -45,3 +45,8 @@ class NewsMultiViewModel(val repository: ResourceStrings) : BaseViewModel() {
         private val TAG = StringDecoder.decode(byteArrayOf(), 142)
     }
 }
+
+/** The block [NewsMultiFragment.loadData] launches on the view model: [NewsMultiViewModel.loadTab]. */
+@Suppress("FunctionName", "UNUSED_PARAMETER")
+fun NewsMultiViewModelLoadTab(viewModel: NewsMultiViewModel, continuation: Any?): suspend kotlinx.coroutines.CoroutineScope.() -> Unit =
+    { viewModel.loadTab() }

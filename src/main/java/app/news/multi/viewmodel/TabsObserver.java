@@ -8,19 +8,17 @@ import android.widget.Toast;
 import androidx.core.content.ContextCompat;
 
 import com.google.android.material.tabs.TabLayout;
-import com.vellafen.apiimpl.news.widget.NewsTabView;
+import com.tz.gg.kits.textscale.TextScaleTextView;
 
 import java.util.Collection;
 import java.util.List;
 
 import app.news.api.impl.NewsColors;
-import app.news.api.impl.databinding.NewsMultiBinding;
-import app.sdk.init.SdkDefaults;
-import app.fragment.pager.PagerTitle;
-import app.news.core.result.Result;
+import o0O0OO0.ooO00.o0O0OO0.ooO00.binding.NewsMultiBinding;
+import app.feed.item.StringPair;
+import app.screen.model.Result2;
 
 import static app.util.codec.StringDecoder.StringCipher;
-import base.ui.widget.text.TextSizeHelper;
 
 public final class TabsObserver implements o00O0OOO_2 {
     public final NewsMultiFragment fragment;
@@ -28,14 +26,14 @@ public final class TabsObserver implements o00O0OOO_2 {
     @Override
     public final void onChanged(Object o) {
         NewsMultiFragment fragment = this.fragment;
-        Result result2 = (Result) o;
+        Result2 result2 = (Result2) o;
         NewsMultiFragment.Companion companion = NewsMultiFragment.companion;
         ((NewsMultiBinding) fragment.getBinding()).loadingView.setVisibility(8);
         if (result2.isSuccess()) {
             List list = (List) result2.payload;
             if (!(list == null || list.isEmpty())) {
-                if (((NewsMultiBinding) fragment.getBinding()).recyclerView.getAdapter() == null) {
-                    ((NewsMultiBinding) fragment.getBinding()).recyclerView.setAdapter(fragment.getPagerAdapter());
+                if (((NewsMultiBinding) fragment.getBinding()).viewPager.getAdapter() == null) {
+                    ((NewsMultiBinding) fragment.getBinding()).viewPager.setAdapter(fragment.getPagerAdapter());
                 }
                 NewsMultiFragment.NewsPagerAdapter pagerAdapter = fragment.getPagerAdapter();
                 pagerAdapter.fragments = list;
@@ -48,23 +46,19 @@ public final class TabsObserver implements o00O0OOO_2 {
                         NewsMultiBinding newsMultiBinding = (NewsMultiBinding) fragment.getBinding();
                         TabLayout.Tab tabAt = newsMultiBinding.tabLayout.getTabAt(i);
                         if (tabAt != null) {
-                            List<PagerTitle> fragments = fragment.getPagerAdapter().fragments;
-                            PagerTitle pagerTitle;
+                            List<StringPair> fragments = fragment.getPagerAdapter().fragments;
+                            StringPair pagerTitle;
                             if (fragments == null) {
                                 pagerTitle = null;
                             } else {
                                 pagerTitle = fragments.get(i);
                             }
                             if (pagerTitle != null) {
-                                tabAt.setText(pagerTitle.title);
-                                SdkDefaults sdkDefaults = SdkDefaults.INSTANCE;
+                                tabAt.setText(pagerTitle.getFirst());
                                 Context requireContext = fragment.requireContext();
-                                NewsTabView newsTabView = new NewsTabView(requireContext, null, 0, 6);
-                                newsTabView.setText(pagerTitle.title);
-                                TextSizeHelper textSizeHelper = newsTabView.textView;
-                                textSizeHelper.textSize = 18.0f;
-                                textSizeHelper.unit = 1;
-                                textSizeHelper.textView.setTextSize(1, textSizeHelper.scale * 18.0f);
+                                TextScaleTextView newsTabView = new TextScaleTextView(requireContext);
+                                newsTabView.setText(pagerTitle.getFirst());
+                                newsTabView.setBaseTextSize(18.0f);
                                 newsTabView.setTextColor(ContextCompat.getColorStateList(requireContext, NewsColors.news_color_tab));
                                 tabAt.setCustomView(newsTabView);
                                 tabAt.setText(tabAt.getText()); // updateView()

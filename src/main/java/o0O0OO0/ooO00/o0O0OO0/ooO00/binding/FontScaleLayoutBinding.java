@@ -16,6 +16,11 @@ public abstract class FontScaleLayoutBinding extends ViewDataBinding {
   public final ConstraintLayout rootLayout;
   public final TextScaleTextView titleText;
   public final TextScaleTextView messageText;
+  // the names the news-ad row gives these views
+  public final TextScaleTextView iconText;
+  public final ImageView logoImage;
+  public final ImageView badgeImage;
+  public final TextScaleTextView authorText;
 
   public FontScaleLayoutBinding(Object bindingComponent, View root, int localFieldCount, TextScaleTextView titleText, TextScaleButton actionButton, ImageView iconView, TextScaleTextView messageText, ImageView backgroundView, TextScaleTextView hintText, ConstraintLayout rootLayout) {
     super(bindingComponent, root, localFieldCount);
@@ -26,5 +31,9 @@ public abstract class FontScaleLayoutBinding extends ViewDataBinding {
     this.backgroundView = backgroundView;
     this.hintText = hintText;
     this.rootLayout = rootLayout;
+    this.iconText = messageText;
+    this.logoImage = iconView;
+    this.badgeImage = backgroundView;
+    this.authorText = hintText;
   }
 }

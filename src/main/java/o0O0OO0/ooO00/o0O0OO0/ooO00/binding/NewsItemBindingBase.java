@@ -12,6 +12,10 @@ public abstract class NewsItemBindingBase extends ViewDataBinding {
   public final ConstraintLayout rootLayout;
   public final TextScaleTextView authorText;
   public final TextScaleTextView titleText;
+  // the names the picture row gives its views (NewsItemBinding hands item_title_tv as authorText)
+  public final TextScaleTextView titleView;
+  public final TextScaleTextView messageView;
+  public final ImageView iconView;
 
   public NewsItemBindingBase(Object bindingComponent, View root, int localFieldCount, TextScaleTextView titleText,
       ImageView coverImage, TextScaleTextView authorText, ConstraintLayout rootLayout) {
@@ -20,5 +24,8 @@ public abstract class NewsItemBindingBase extends ViewDataBinding {
     this.coverImage = coverImage;
     this.authorText = authorText;
     this.rootLayout = rootLayout;
+    this.titleView = authorText;
+    this.messageView = titleText;
+    this.iconView = coverImage;
   }
 }

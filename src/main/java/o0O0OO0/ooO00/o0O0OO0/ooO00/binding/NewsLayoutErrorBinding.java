@@ -9,10 +9,14 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class NewsLayoutErrorBinding extends ViewDataBinding {
   public final ConstraintLayout rootLayout;
+  public final View emptyView;
+  public final View retryView;
 
   public NewsLayoutErrorBinding(Object bindingComponent, View root, int localFieldCount, ImageView iconView, ConstraintLayout rootLayout, TextView messageText) {
     super(bindingComponent, root, localFieldCount);
     this.rootLayout = rootLayout;
+    this.emptyView = root;
+    this.retryView = root;
   }
 
   /** The binding of an included news_layout_error, from its root view. */

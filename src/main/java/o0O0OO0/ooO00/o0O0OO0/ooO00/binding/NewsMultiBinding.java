@@ -16,6 +16,9 @@ public abstract class NewsMultiBinding extends ViewDataBinding {
   public final ViewPager viewPager;
   public final ConstraintLayout rootLayout;
   public final TabLayout tabLayout;
+  /** The error layout, which is also the page's empty view and its retry button. */
+  public final NewsLayoutErrorBinding emptyLayout;
+  public final NewsLayoutErrorBinding retryLayout;
 
   public NewsMultiBinding(Object bindingComponent, View root, int localFieldCount, NewsLayoutErrorBinding loadingLayout,
       ProgressBar loadingView, ViewPager viewPager, ConstraintLayout rootLayout, TabLayout tabLayout) {
@@ -25,5 +28,7 @@ public abstract class NewsMultiBinding extends ViewDataBinding {
     this.viewPager = viewPager;
     this.rootLayout = rootLayout;
     this.tabLayout = tabLayout;
+    this.emptyLayout = loadingLayout;
+    this.retryLayout = loadingLayout;
   }
 }

@@ -12,6 +12,8 @@ public abstract class RefreshListBindingBase extends ViewDataBinding {
   public final XSwipeRefreshLayout refreshLayout;
   public final XRecyclerView refreshRecycler;
   public final ConstraintLayout rootLayout;
+  public final XRecyclerView recyclerView;
+  public final NewsLayoutErrorBinding emptyLayout;
 
   public RefreshListBindingBase(Object bindingComponent, View root, int localFieldCount, NewsLayoutErrorBinding loadingLayout, XSwipeRefreshLayout refreshLayout, XRecyclerView refreshRecycler, ConstraintLayout rootLayout) {
     super(bindingComponent, root, localFieldCount);
@@ -19,5 +21,7 @@ public abstract class RefreshListBindingBase extends ViewDataBinding {
     this.refreshLayout = refreshLayout;
     this.refreshRecycler = refreshRecycler;
     this.rootLayout = rootLayout;
+    this.recyclerView = refreshRecycler;
+    this.emptyLayout = loadingLayout;
   }
 }

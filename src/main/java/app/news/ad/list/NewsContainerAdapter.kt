@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.screen.model.ValueConsumer
-import app.ad.loader.impl.AdManager
+import app.ad.loader.impl.AdLoader as AdManager
 import app.ads.cache.holder.AdEntry
 import ad.source.request.AdRequest
 import app.ui.overlay.holder.ViewHostFactory
@@ -17,13 +17,13 @@ import app.list.adapter.BaseItemAdapter as BaseViewBinder
 
 class NewsContainerAdapter(
     @JvmField val fetchConfig: oO0OoOO_2,
-    @JvmField val consumer: ValueConsumer<AdEntry<AdRequest>>,
+    @JvmField val consumer: ValueConsumer<AdEntry<AdRequest>?>,
 
 ) : BaseViewBinder() {
     class ContainerViewHolder(view: View) : RecyclerView.ViewHolder(view)  {
         @JvmField val layout = view as FrameLayout
 
-        @JvmField val contentHolder = ViewHostFactory.fromViewGroup(layout)
+        @JvmField val contentHolder = ViewHostFactory.wrap(layout)
 
     }
 
@@ -49,11 +49,11 @@ class NewsContainerAdapter(
         val adEntry=item as CacheEntry
         // Reuse the ad already attached to the entry, otherwise request a new one
          item.extra?.apply {
-            show(itemHolder.contentHolder, adEntry.value)
+            show(itemHolder.contentHolder, adEntry.value!!)
         } ?: run{
-             adEntry.extra= AdManager.manager().requestAd(key = adEntry.key,
-                 container = itemHolder.contentHolder, adRequest = adEntry.value,
-                 userParam = fetchConfig, target = consumer )
+             adEntry.extra= AdManager.getManager().requestAdWithDefaults(placementId = adEntry.key,
+                 host = itemHolder.contentHolder, factory = adEntry.value,
+                 owner = fetchConfig, result = consumer )
         }
 
 
