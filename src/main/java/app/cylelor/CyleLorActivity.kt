@@ -20,7 +20,7 @@ import app.clean.document.sort.ImgCleanFragment
 import app.clean.document.sort.MainTabsFragment
 import app.selection.SelectionStore
 import app.main.cleanup.R
-import app.main.cleanup.databinding.CleanupActivityMediaCleanBinding
+import app.module.clean.databinding.ActiveStatus as CleanupActivityMediaCleanBinding
 import app.screen.model.MenuItem
 import app.util.codec.StringDecoder
 import app.util.codec.StringDecoder as Base64KeyDecoder
@@ -91,7 +91,7 @@ class CyleLorActivity : BaseBindingActivity<CleanupActivityMediaCleanBinding, Ui
         if (fragment is ImgCleanFragment) {
             fragment.listener?.onActivityResult(requestCode, resultCode)
         } else if (fragment is VideoCleanFragment) {
-            fragment.model?.onActivityResult(requestCode, resultCode)
+            fragment.removeManager?.onActivityResult(requestCode, resultCode)
         }
         super.onActivityResult(requestCode, resultCode, data)
     }

@@ -44,6 +44,11 @@ class SelectionStore {
         selectedLiveData.value = selectedItems
     }
 
+    fun removeAll(items: List<MediaItem>) {
+        selectedItems.removeAll(items)
+        selectedLiveData.value = selectedItems
+    }
+
     fun clearSelection() {
         selectedItems.clear()
         selectedLiveData.value = selectedItems

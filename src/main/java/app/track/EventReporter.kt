@@ -22,6 +22,8 @@ object EventReporter {
         BuilderStrings.reportEvent(byteArrayOf(), 62, EventDispatcher, params)
     }
 
+    fun logActionEvent(category: String, name: String) = logAction(category, name)
+
     fun logPageEvent(category: String, name: String) {
         val params = BuilderStrings.createEventParams(byteArrayOf(), 131, name).apply {
             put(Base64KeyDecoder.decode(byteArrayOf(), 49), category)

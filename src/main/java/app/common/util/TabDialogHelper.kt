@@ -29,6 +29,10 @@ class TabDialogHelper {
         return arrayListOf(4, 8)
     }
 
+    fun getSizeOptions(): ArrayList<Int> {
+        return arrayListOf(16, 32, 64, 128, 256, 512)
+    }
+
     fun getIndexOptions(): ArrayList<Int> {
         return arrayListOf(1, 2)
     }

@@ -13,14 +13,45 @@ class GalleryViewModel : UiEventViewModel(){
 
     var model: MenuItem? = null
 
-    var progress = o0000o0O_2<Int>()
+    var progress = SortCode()
 
-    var items = o0000o0O_2<MenuItem?>()
+    /** The chosen sort or filter code; the pages' tab callbacks set it under several names. */
+    class SortCode : o0000o0O_2<Int>() {
+        fun set(code: Int) {
+            value = code
+        }
+
+        fun update(code: Int) = set(code)
+        fun add(code: Int) = set(code)
+        fun dispatch(code: Int) = set(code)
+        fun setSceneType(code: Int) = set(code)
+        fun setState(code: Int) = set(code)
+    }
+
+    val dispatcher get() = progress
+    val sceneInfo get() = progress
+    val initialState get() = progress
+    fun getFlags() = progress
+
+    var items = GroupLiveData()
+
+    /** The shown group; the pages load it under this name. */
+    class GroupLiveData : o0000o0O_2<MenuItem?>() {
+        fun load(group: MenuItem?) = postValue(group)
+    }
 
     // The media clean pages read the sort code and the shown group under these names.
     val sortMode get() = count
     val sortType get() = count
+    @get:JvmName("modeCode")
     val mode get() = count
+    fun getMode() = count
+    var menu: MenuItem?
+        get() = model
+        set(value) {
+            model = value
+        }
+    val menuLiveData get() = items
     var currentGroup: MenuItem?
         get() = model
         set(value) {

@@ -24,18 +24,13 @@ class ClassLoadTask(val fragment: VideoCleanFragment) : Runnable {
     }
 
     class LoadCallback<T>(val task: ClassLoadTask, val list: List<MediaItem>) : ValueConsumer<Record> {
+        val fragment get() = task.fragment
+
         override fun accept(record: Record) {
             // the coroutine walks the selected items through this shared iterator
             val iteratorRef = Ref.ObjectRef<Iterator<MediaItem>>()
             iteratorRef.element = list.iterator()
-            ScopeHelper.launch(
-                RemoveMediaCoroutine2(
-                    this,
-                    iteratorRef,
-                    record,
-                    null
-                )
-            )
+            ScopeHelper.launch { removeMediaInBackground(this, iteratorRef.element, record) }
         }
     }
 }

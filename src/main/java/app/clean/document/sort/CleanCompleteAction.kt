@@ -1,5 +1,7 @@
 package app.clean.document.sort
 
+import app.clean.document.sort.MainTabsFragment as CleanFragment
+
 import OOO0O00.oOOo00oO.o00Ooo0o
 import app.track.EventReporter
 import app.util.codec.StringDecoder as StringDecryptorRoot
@@ -9,7 +11,7 @@ internal class CleanCompleteAction(
 ) : () -> Unit {
 
     override fun invoke() {
-        when (owner.mModel.count) {
+        when (owner.model.count) {
             2 -> {
                 EventReporter.instance.logExposure(
                     o00Ooo0o.oo0OoOOo(byteArrayOf(), 79),
@@ -29,6 +31,6 @@ internal class CleanCompleteAction(
                 )
             }
         }
-        owner.mModel.progress.update(128)
+        owner.model.progress.update(128)
     }
 }

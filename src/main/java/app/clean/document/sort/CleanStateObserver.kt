@@ -3,7 +3,7 @@ package app.clean.document.sort
 import android.view.View
 import androidx.lifecycle.Observer
 import app.screen.model.MenuItem
-import app.clean.databinding.fragment.DocumentSortBinding
+import app.module.clean.databinding.AdConfigEntry as DocumentSortBinding
 import app.track.EventReporter
 import app.gallery.model.GalleryViewModel
 import app.util.codec.StringDecoder as TextCipher
@@ -13,7 +13,7 @@ import app.util.codec.StringDecoder as TextCipher
  */
 internal class CleanStateObserver(
     private val host: DocumentSortFragment
-) : Observer<Any> {
+) : Observer<Any?> {
 
     override fun onChanged(state: Any?) {
         val newState = state as MenuItem?

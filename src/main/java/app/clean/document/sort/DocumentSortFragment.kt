@@ -11,7 +11,8 @@ import app.base.mvvm.UiEventViewModel
 import app.cleanup.adapter.DocumentCleanupAdapter
 import app.cleanup.adapter.MediaCleanupAdapter
 import app.config.model2.SelectionState
-import app.databinding.FragmentDocumentSortCleanBinding
+import app.module.clean.databinding.AdConfigEntry as FragmentDocumentSortCleanBinding
+import app.clean.document.sort.MediaDescComparator as ItemNameAscComparator
 import app.gallery.model.GalleryViewModel
 import app.screen.model.MediaItem
 import app.prefs.StorageHelper
@@ -21,8 +22,9 @@ import app.util.codec.StringDecoder as ByteStringDecoder
 
 class DocumentSortFragment : BaseBindingFragment() {
 
-  private val adapterItems: ArrayList<Any> = ArrayList()
+  val adapterItems: ArrayList<Any> = ArrayList()
 
+  @get:JvmName("itemAdapter")
   val adapter: ItemAdapter by lazy {
     val adapter = ItemAdapter()
     adapter.register(SelectionState::class.java, MediaCleanupAdapter(ListUpdateAction(this)))
@@ -30,9 +32,21 @@ class DocumentSortFragment : BaseBindingFragment() {
     adapter
   }
 
+  @set:JvmName("selectModeSet")
   var isSelectMode = false
   var showHeaders = true
+  @get:JvmName("documentList")
   var documents: List<MediaItem>? = null
+
+  // The page under the names its observers and row listeners use
+  val fragment get() = this
+  val host get() = this
+  fun getAdapter(): ItemAdapter = adapter
+  fun getDocuments() = documents
+  fun setSelectMode(selectMode: Boolean) {
+    isSelectMode = selectMode
+  }
+  override fun getBinding(): FragmentDocumentSortCleanBinding = mBinding as FragmentDocumentSortCleanBinding
   var selectedIds: ArrayList<Int> = ArrayList()
 
   override fun getLayoutId(): Int {
@@ -138,6 +152,8 @@ class DocumentSortFragment : BaseBindingFragment() {
   }
 
   companion object {
+    fun applySortMode(fragment: DocumentSortFragment, sortMode: Int) = fragment.applySortMode(sortMode)
+
     init {
       // Decoded at class load; the results are not used.
       ByteStringDecoder.decode(byteArrayOf(), 7)

@@ -2,7 +2,7 @@ package app.clean.document.sort
 
 import app.screen.model.MediaItem
 
-class ItemOrderComparator<T> : Comparator<Any?> {
+class ItemOrderComparator : Comparator<Any?> {
     override fun compare(first: Any?, second: Any?): Int {
         return compareValues((first as MediaItem).size, (second as MediaItem).size)
     }

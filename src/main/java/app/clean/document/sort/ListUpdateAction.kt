@@ -1,5 +1,7 @@
 package app.clean.document.sort
 
+import app.clean.document.sort.DocumentSortFragment as LotteryPageHolder
+
 import app.config.model2.SelectionState
 
 class ListUpdateAction(

@@ -7,7 +7,18 @@ import app.R
 import app.base.mvvm.SimpleBindingFragment as BaseBindingFragment
 import app.config.model2.TaggedSetting
 import app.common.util.TabDialogHelper
-import app.databinding.CleanupFragmentDocumentCleanBinding
+import app.module.clean.databinding.ConnectingViewModel as CleanupFragmentDocumentCleanBinding
+import app.clean.document.sort.WifiDisconnectTab as FileShareClickListener
+import app.clean.document.sort.ReportStatusLambda as FirstTabPrimaryCallback
+import app.clean.document.sort.ShowTrackAction as FirstTabSecondaryCallback
+import app.clean.document.sort.LoadingLambda as SecondTabPrimaryCallback
+import app.clean.document.sort.StatusDialogLambda as SecondTabSecondaryCallback
+import app.clean.document.sort.ReportStatusLambda2 as ThirdTabFirstOptionCallback
+import app.clean.document.sort.ReportStatusLambda3 as ThirdTabSecondOptionCallback
+import app.clean.document.sort.TrackPageAction as ThirdTabThirdOptionCallback
+import app.clean.document.sort.CleanCompleteAction as ThirdTabFourthOptionCallback
+import app.clean.document.sort.ExitTrackAction as ThirdTabFifthOptionCallback
+import app.clean.document.sort.ReportStatusLambda4 as ThirdTabSixthOptionCallback
 import app.di.AppGraph
 import app.gallery.model.GalleryViewModel
 import app.prefs.StorageHelper
@@ -21,13 +32,20 @@ import com.vellafen.module.widget.TxTab
 class MainTabsFragment : BaseBindingFragment() {
 
     val binding get() = mBinding as CleanupFragmentDocumentCleanBinding
+    @get:JvmName("galleryModel")
     val model get() = mModel as GalleryViewModel
+    fun getModel() = model
     private val tabs = mutableListOf<TxTab>()
     private val tabFactory = TabDialogHelper()
 
     companion object {
         const val FIRST_TAB_INDEX = 0
+
+        fun modelOf(fragment: MainTabsFragment) = fragment.model
+        fun bindingOf(fragment: MainTabsFragment) = fragment.binding
     }
+
+    fun deleteEntry(item: MediaItem) = delete(item)
 
     private fun delete(item: MediaItem): Boolean {
         // Use SAF URI if available
@@ -68,8 +86,6 @@ class MainTabsFragment : BaseBindingFragment() {
 
         binding.viewPager.addOnPageChangeListener(ListItem(this))
 
-        val listener = TabSelectHandler()
-        binding.tabLayout.addOnTabSelectedListener(listener)
         binding.tabLayout.setupWithViewPager(binding.viewPager)
 
         val size = binding.viewPager.adapter?.count ?: 0
@@ -96,6 +112,10 @@ class MainTabsFragment : BaseBindingFragment() {
                 tab.setCustomView(tabs[i])
             }
         }
+
+        // the tabs open their menus once they show them (setting up the pager selects the first tab)
+        val listener = TabSelectHandler()
+        binding.tabLayout.addOnTabSelectedListener(listener)
 
         binding.viewPager.offscreenPageLimit = 3
         binding.viewPager.currentItem = FIRST_TAB_INDEX

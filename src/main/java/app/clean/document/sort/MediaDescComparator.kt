@@ -3,7 +3,7 @@ package app.clean.document.sort
 import app.screen.model.MediaItem
 import java.util.Comparator
 
-class MediaDescComparator<T> : Comparator<MediaItem> {
+class MediaDescComparator : Comparator<MediaItem> {
 
     override fun compare(item1: MediaItem, item2: MediaItem): Int =
         compareValues(item2.size, item1.size)

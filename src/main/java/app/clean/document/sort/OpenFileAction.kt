@@ -1,5 +1,7 @@
 package app.clean.document.sort
 
+import app.clean.document.sort.DocumentSortFragment as LotteryPageHolder
+
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.content.pm.ResolveInfo

@@ -1,6 +1,7 @@
 package app.clean.document.sort
 
 import app.http.cookie.Record
+import app.clean.document.sort.ClassLoadTask.LoadCallback
 import app.model.value.TypedRef
 import app.screen.model.MediaItem
 import app.selection.SelectionStore
@@ -8,7 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
 
-internal suspend fun removeMediaInBackground(owner: LoadCallback, iterator: Iterator<MediaItem>, media: Record?) = withContext(Dispatchers.Main) {
+internal suspend fun removeMediaInBackground(owner: LoadCallback<*>, iterator: Iterator<MediaItem>, media: Record?) = withContext(Dispatchers.Main) {
     while (iterator.hasNext()) {
         val next = iterator.next()
         if (media != null && next.owner!!.summary == media.summary) {

@@ -1,5 +1,7 @@
 package app.clean.document.sort
 
+import app.clean.document.sort.MainTabsFragment as CleanFragment
+
 import app.track.EventReporter
 import app.util.codec.StringDecoder as Base64KeyDecoder
 import app.util.codec.StringDecoder

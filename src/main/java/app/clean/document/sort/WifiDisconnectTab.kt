@@ -1,5 +1,7 @@
 package app.clean.document.sort
 
+import app.clean.document.sort.MainTabsFragment as CleanFragment
+
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
@@ -9,7 +11,7 @@ import app.common.util.StringKeys
 import app.selection.SelectionStore
 import app.ui.toast.ToastUtils
 import app.util.codec.StringDecoder as StringDecryptorRoot
-import compat.jsb.provider.FileUriProvider
+import androidx.core.content.FileProvider as FileUriProvider
 import java.io.File
 
 internal class WifiDisconnectTab(private val host: CleanFragment) : View.OnClickListener {
@@ -25,7 +27,7 @@ internal class WifiDisconnectTab(private val host: CleanFragment) : View.OnClick
         }
         val firstItem = selected[0]
         if (firstItem.uri != null) {
-            val stateValue = CleanFragment.getCleanState(host).state
+            val stateValue = CleanFragment.modelOf(host).count
             StringKeys.storeKeyValue(stateValue)
 
             val context = host.requireActivity()
@@ -38,7 +40,7 @@ internal class WifiDisconnectTab(private val host: CleanFragment) : View.OnClick
             val chooser = Intent.createChooser(shareIntent, StringDecryptorRoot.StringDecoder.Base64KeyDecoder.decrypt2(byteArrayOf(), 168))
             context.startActivity(chooser)
         } else {
-            val stateValue = CleanFragment.getCleanState(host).state
+            val stateValue = CleanFragment.modelOf(host).count
             StringKeys.storeKeyValue(stateValue)
 
             val context = host.requireActivity()
@@ -52,7 +54,7 @@ internal class WifiDisconnectTab(private val host: CleanFragment) : View.OnClick
                 val fileUri: Uri = if (Build.VERSION.SDK_INT >= 24) {
                     val appId = OOO0O00.oOOo00oO.o00Ooo0o.oo0OoOOo(byteArrayOf(), 139)
                     val base = AppGraph.baseAppComponent
-                    FileUriProvider.getUriForFile(base.applicationContext(), appId, fileObj)
+                    FileUriProvider.getUriForFile(base.context(), appId, fileObj)
                 } else {
                     Uri.fromFile(fileObj)
                 }
