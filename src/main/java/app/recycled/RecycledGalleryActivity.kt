@@ -16,6 +16,8 @@ import app.gallery.ui.ListUpdateObserver as SelectionObserver
 import app.data.model3.Page as RecycledMedia
 import app.gallery.ui.binding.ConnectingViewModel as RecycledBinding
 import app.video.selection.VideoSelection
+import app.video.selection.TaskQueue
+import app.gallery.job.recycled.CleanRecycledDataJob
 import app.gallery.recycled.LocalMediaRepository
 import app.gallery.recycled.RecycledViewModel
 import app.base.mvvm.BindingActivity as BaseBindingActivity
@@ -90,6 +92,8 @@ class RecycledGalleryActivity : BaseBindingActivity<RecycledBinding, RecycledVie
         binding.secondaryButton.setOnClickListener(SecondaryButtonClickListener(this))
 
         VideoSelection.instance.items.observe(this, SelectionObserver(this))
+        // the bin drops what it has kept longer than 7 days
+        TaskQueue().submit(CleanRecycledDataJob())
     }
 
     override fun onDestroy() {

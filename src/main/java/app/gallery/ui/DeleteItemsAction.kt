@@ -2,12 +2,16 @@ package app.gallery.ui
 
 import app.album.dialog.RecycledConfirmFragment.RecycledConfirmListener
 import app.video.flags.Flag
+import app.gallery.job.recycled.CompletelyDeleteJob
+import app.video.selection.Readiness
+import app.video.selection.TaskQueue
 import app.data.model3.Page as Record
 import app.video.selection.VideoSelection
 import org.greenrobot.eventbus.EventBus as MessageBus
 
 internal class DeleteItemsAction(val items: MutableList<Record>) : RecycledConfirmListener {
     override fun delete() {
+        items.forEach { TaskQueue().submit(CompletelyDeleteJob(Readiness.Holder(it))) }
         VideoSelection.instance.setSelected(items, true)
         MessageBus.getDefault().post(Flag(true))
     }

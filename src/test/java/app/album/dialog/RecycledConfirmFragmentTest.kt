@@ -8,6 +8,8 @@ import app.gallery.ui.DeleteItemsAction
 import app.gallery.ui.binding.SceneInfo
 import app.video.selection.VideoSelection
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import java.io.File
 import org.junit.Assert.assertThrows
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,7 +23,8 @@ class RecycledConfirmFragmentTest {
     @Test
     fun confirmSheetStopsOnHiddenColoursAndConfirmDeletesTheSelection() {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val photo = Page(1, "/cache/IMG_1.jpg", 3, "image/jpeg", 0)
+        val backup = File(activity.cacheDir, "IMG_1.jpg").apply { writeBytes(byteArrayOf(1)) }
+        val photo = Page(1, backup.path, 3, "image/jpeg", 0)
         VideoSelection.instance.items.value = listOf(photo)
         val dialog = RecycledConfirmFragment().apply {
             setData(listOf(photo), "")
@@ -39,5 +42,9 @@ class RecycledConfirmFragmentTest {
         assertEquals(View.VISIBLE, binding.deleteContainer.visibility)
         binding.confirmButton.performClick()
         assertEquals(emptyList<Page>(), VideoSelection.instance.items.value)
+        // and deletes their backup files for good (on a worker thread)
+        val until = System.currentTimeMillis() + 5000
+        while (backup.exists() && System.currentTimeMillis() < until) Thread.sleep(20)
+        assertFalse(backup.exists())
     }
 }
