@@ -30,6 +30,13 @@ class SocialManager private constructor() {
     @JvmField
     var userFields: Map<String, String?> = emptyMap()
 
+    /** Whether the app of agent [type] (1 is WeChat) is there to share through: there is none here. */
+    fun isSupportSocialAgent(type: Int): Boolean = false
+
+    /** Shares [params] (image path, scene) through the agent; with no agent here nothing is sent. */
+    fun share(params: Map<String, String>) {
+    }
+
     fun login(type: Int, callback: ResponseCallback) {
         callback.onResult(loginAnswer)
     }

@@ -13,18 +13,19 @@ import com.google.zxing.EncodeHintType
 import com.google.zxing.WriterException
 import com.google.zxing.common.BitMatrix
 import com.google.zxing.qrcode.QRCodeWriter
-import com.imagekit.bitmap.save.BitmapSaver
+import app.wxsdk.callback.PngBitmapSaver as BitmapSaver
 import com.mc.cpyr.wxsdk.WXManager
 import com.weather.app.android.client.R
 import com.weather.app.android.client.databinding.FragmentShareWeatherBinding
 import com.weather.app.android.client.model.WeatherWrap
-import com.weather.app.android.client.ui.viewmodel.ShareViewModel
-import com.weather.app.android.client.ui.viewmodel.ShareViewModelFactory
+import com.weather.app.android.client.ui.viewmodel.WeatherShareViewModel as ShareViewModel
+import androidx.lifecycle.ViewModelProvider.NewInstanceFactory as ShareViewModelFactory
 import com.weather.app.android.client.ui.viewmodel.WeatherShareViewModel
 import com.weather.app.android.data.model.weather.realtime.RealtimeWeather
 import com.weather.app.android.data.repository.WeatherRepository
 import app.di.AppGraph as BaseApp
 import app.base.ui.core.dialog.BaseDialogFragment
+import app.share.weather.ShareImageConsumer as ShareCallback
 import com.weather.base.core.common.result.Resource
 import java.io.File
 import java.util.Hashtable
@@ -144,8 +145,8 @@ class ShareWeatherFragment(var wrap: WeatherWrap) : BaseDialogFragment() {
         val shareImagePath =
             requireContext().getFilesDir().absolutePath + File.separator + "share.jpg";
 
-        val shareCargo = BitmapSaver(shareImagePath, b)
-        val callback = ShareCallback(shareType, wxManager)
+        val shareCargo = BitmapSaver<String>(shareImagePath, b)
+        val callback = ShareCallback<String>(shareType, wxManager)
         val disposable = oOOoo00O.o00Ooo0o.o00Ooo0o.o0O0OO0.o0O0OO0.oO0OoOo0.oO0OoOo0(shareCargo)
             .oO0OoOO(oOOoo00O.o00Ooo0o.o00Ooo0o.OooO.o00Ooo0o.ooO00_3)
             .OOO0O00(oOOoo00O.o00Ooo0o.o00Ooo0o.o00Ooo0o.ooO00.oOO00Oo.o00Ooo0o())
