@@ -18,7 +18,7 @@ class PageFetchTask : RecentFilesSource() {
         val videos: MutableList<MediaItem> = mutableListOf()
         var lastId: Long = 0
         for (record in mediaRecords) {
-            val video: MediaItem = MediaItem(null, 0, 0xFF - 0xFE, ObfuscationKeys.StringDecoder.StringDecoder.decrypt1(byteArrayOf(), 0x10), Base64KeyDecoder.decrypt2(byteArrayOf(), 0xC1), record.expiresAt ?: 0L, record.createdAt, record.summary ?: "", record)
+            val video: MediaItem = MediaItem("", 0, 0xFF - 0xFE, ObfuscationKeys.StringDecoder.StringDecoder.decrypt1(byteArrayOf(), 0x10), Base64KeyDecoder.decrypt2(byteArrayOf(), 0xC1), record.expiresAt ?: 0L, record.createdAt, record.summary ?: "", record)
             videos.add(video)
             lastId += record.createdAt
         }
