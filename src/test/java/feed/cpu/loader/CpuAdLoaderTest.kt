@@ -1,7 +1,7 @@
 package feed.cpu.loader
 
 import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import com.baidu.mobads.sdk.api.IBasicCPUData
 import com.tz.gg.zz.nfs.baidu.api.BaiduAdException
 import org.junit.Assert.assertTrue
@@ -15,7 +15,7 @@ class CpuAdLoaderTest {
 
     @Test
     fun theSdksAnswersGoToTheWaitingRequestsInTheOrderTheyCameIn() {
-        val loader = CpuAdLoader(ApplicationProvider.getApplicationContext(), "1022")
+        val loader = CpuAdLoader(RuntimeEnvironment.getApplication(), "1022")
         val first = CpuAdLoader.CpuRequest()
         val second = CpuAdLoader.CpuRequest()
         val firstResult = first.test()
