@@ -8,12 +8,13 @@ import kotlin.LazyThreadSafetyMode
 class SelectionStore {
 
     val selectedLiveData = GoldLiveData<List<MediaItem>>()
-    private val selectedItems = ArrayList<MediaItem>()
+    val selectedItems = ArrayList<MediaItem>()
 
     companion object {
         @get:JvmName("store")
         val instance by lazy(LazyThreadSafetyMode.NONE) { SelectionStore() }
         fun getInstance(): SelectionStore = instance
+        fun get(): SelectionStore = instance
 
         init {
             Base64KeyDecoder.decode(byteArrayOf(), 148)
@@ -29,10 +30,22 @@ class SelectionStore {
         selectedLiveData.value = selectedItems
     }
 
+    fun add(item: MediaItem) {
+        if (!selectedItems.contains(item)) {
+            selectedItems.add(item)
+        }
+        selectedLiveData.value = selectedItems
+    }
+
     fun remove(item: MediaItem) {
         if (selectedItems.contains(item)) {
             selectedItems.remove(item)
         }
+        selectedLiveData.value = selectedItems
+    }
+
+    fun removeAll(items: List<MediaItem>) {
+        selectedItems.removeAll(items)
         selectedLiveData.value = selectedItems
     }
 
