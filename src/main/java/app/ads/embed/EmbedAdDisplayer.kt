@@ -3,7 +3,7 @@ package app.ads.embed
 import android.view.ViewGroup
 import app.common.ui.popup.PopupConfigurer
 import app.screen.model.ValueConsumer
-import app.core.ad.sdk.AdLoader
+import app.ad.loader.impl.AdLoader
 import app.ads.cache.holder.AdEntry
 import app.ui.overlay.holder.ViewHostFactory
 import app.ktx.context.findActivity
@@ -34,15 +34,15 @@ class EmbedAdDisplayer : EmbedAdDisplayAdapter.o00Ooo0o {
             val name = String(bytes, Charsets.UTF_8)
             AdLoader.manager().requestAdWithDefaults(
                 name, ViewHostFactory.wrap(parent),
-                callback = CloseOnEventConsumer(closeHandler))
+                result = CloseOnEventConsumer(closeHandler))
         }
     }
 
     class CloseOnEventConsumer(
         private val closeHandler: Closeable?
-    ) : ValueConsumer<AdEntry> {
-        override fun accept(value: AdEntry) {
-            when (value.status.ordinal) {
+    ) : ValueConsumer<AdEntry<*>?> {
+        override fun accept(value: AdEntry<*>?) {
+            when (value?.status?.ordinal) {
                 3 -> {
                     AppComponentHolder.tracker().track(StringDecoder.decode(byteArrayOf(), 39))
                     // Decodes an inline obfuscated string.

@@ -49,6 +49,9 @@ class AdLoader private constructor() : ValueHolder<AdResolver?>(), AdResolver {
         val instance: AdLoader get() = instanceLazy.value
 
         fun getManager(): AdLoader = instanceLazy.value
+
+        @JvmStatic
+        fun manager(): AdLoader = instanceLazy.value
     }
 
 

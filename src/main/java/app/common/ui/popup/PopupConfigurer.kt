@@ -16,4 +16,8 @@ object PopupConfigurer {
     fun theme(): Int = themeRes()
 
     fun style(): Int = layoutStyle()
+
+    /** Side padding of an ad laid into a page: 16dp. */
+    fun horizontalPadding(): Int =
+        (16 * android.content.res.Resources.getSystem().displayMetrics.density).toInt()
 }
