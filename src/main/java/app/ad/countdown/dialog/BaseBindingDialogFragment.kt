@@ -62,6 +62,10 @@ abstract class BaseBindingDialogFragment<T : ViewDataBinding> : BaseDialogFragme
             setResult(value)
         }
 
+    /** Shows the dialog for its result code (the reward dialogs' requester, [AdLoader], asks so). */
+    fun requestAd(manager: FragmentManager, tag: String?): io.reactivex.rxjava3.core.Observable<Int> =
+        showForResult(manager, tag)
+
     override fun show(manager: FragmentManager, tag: String?) {
         val controller = GaugeController.getInstance()
         controller.ensureState()
