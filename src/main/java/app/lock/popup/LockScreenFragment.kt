@@ -65,7 +65,7 @@ class LockScreenFragment : BaseBindingFragment<LockScreenContainerBinding>() {
                 val intent = Intent().apply {
                     data = Uri.parse(StringCipher.decode(byteArrayOf(), 20))
                 }
-                it.intentHandler.handle(requireContext(), intent)
+                it.intentHandler?.handle(requireContext(), intent)
                 requireActivity().finish()
             }
         }
