@@ -67,3 +67,7 @@ internal fun applyStyleSpan(
     if (isStyle)
         setStyleSpan(Typeface.BOLD, builder, index, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 }
+
+/** This text with each of [keys] set in [size] dp (the signal boost's percentage). */
+@JvmName("applySizeSpansTo")
+internal fun String.applySizeSpans(keys: Array<String>, size: Int) = app.util.text.SpanUtils.highlightSize(this, keys, size)

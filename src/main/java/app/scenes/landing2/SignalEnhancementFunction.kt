@@ -34,7 +34,7 @@ open class SignalEnhancementFunction : BaseScenesLanding() {
             Base64KeyDecoder.decode(byteArrayOf(), 83),
             StringDecoder.decode(byteArrayOf(), 123),
             category = SceneCategory.WIFI,
-            content = StringDecoder.decode(byteArrayOf(), 44)
+            hint = StringDecoder.decode(byteArrayOf(), 44)
         )
     }
 
@@ -58,6 +58,6 @@ open class SignalEnhancementFunction : BaseScenesLanding() {
         callback: ValueConsumer<Boolean>
     ) {
         val fragment = SignalBoostFragment.of(callback)
-        FragmentSwitcher.showFragment(activity.supportFragmentManager, fragment, group.id, "")
+        FragmentSwitcher.switchFragment(activity.supportFragmentManager, fragment, group.id, "")
     }
 }

@@ -8,14 +8,16 @@ import java.util.Locale
 import kotlin.random.Random
 import app.scenes.R
 import app.scenes.databinding.ScenesFragmentSignalBoostBinding
-import app.scenes.landing.vm.EnvelopeAdapter
-import app.scenes.signalboost.SignalBoostViewModel
+import app.scenes.landing.vm.ScenesViewModelFactory as EnvelopeAdapter
+import app.scenes.landing.vm.ScenesViewModel as SignalBoostViewModel
+import app.scenes.signalboost.SignalBoostViewModel as BoostProgressViewModel
+import app.scenes.signalboost.SignalBoostViewModelFactory as BoostProgressViewModelFactory
 import app.screen.model.ValueConsumer
 import app.util2.applySizeSpans
-import app.util2.launchCatching
+import app.base.util.scope.launchTask as launchCatching
 import app.util.codec.StringDecoder as Base64KeyDecoder
 import app.util.codec.StringDecoder as BuilderStrings
-import app.common.ui.text.span.NotificationBuilder
+import app.util.text.SpanUtils as NotificationBuilder
 import app.util.codec.StringDecoder
 
 class SignalBoostFragment : LottieFragment<ScenesFragmentSignalBoostBinding, SignalBoostViewModel>() {
@@ -27,6 +29,9 @@ class SignalBoostFragment : LottieFragment<ScenesFragmentSignalBoostBinding, Sig
     }
 
     companion object {
+        /** The signal boost screen; [callback] gets its result. */
+        fun of(callback: ValueConsumer<Boolean>) = SignalBoostFragment().apply { resultCallback = callback }
+
         init {
             // Decoded once when the class loads; the result is not kept
             StringDecoder.decode(byteArrayOf(), 58)
@@ -155,5 +160,9 @@ class SignalBoostFragment : LottieFragment<ScenesFragmentSignalBoostBinding, Sig
 
     @JvmField
     var resultCallback: ValueConsumer<Boolean>? = null
+
+    // the loading observer's names for the boost's model and the binding
+    val viewModel get() = viewModelInstance
+    fun requireBinding() = mBinding
 
 }

@@ -7,7 +7,7 @@ import app.util.codec.StringDecoder as Base64KeyDecoder
 
 class SignalBoostViewModelFactory : ViewModelProvider.Factory {
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(c: Class<T>): T {
+    override fun <T : ViewModel> create(c: Class<T>): T {
         if(c.isAssignableFrom(SignalBoostViewModel::class.java)){
             return SignalBoostViewModel(ActiveStatus()) as T
         }else{

@@ -5,8 +5,8 @@ import app.util2.launchCatching
 import kotlinx.coroutines.delay
 
 /** 启动检测扫描 */
-class StartCheckLambda(private val viewModel: SignalBoostViewModel, private val onResult: ValueConsumer<Boolean>) {
-    suspend operator fun invoke() {
+class StartCheckLambda(private val viewModel: SignalBoostViewModel, private val onResult: ValueConsumer<Boolean>) : suspend () -> Unit {
+    override suspend operator fun invoke() {
 
         val startTime = System.currentTimeMillis()
         // ①  实时百分比进度

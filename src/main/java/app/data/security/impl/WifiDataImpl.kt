@@ -21,6 +21,9 @@ class WifiDataImpl private constructor() {
     inner class Scanner {
         // Asks the radio for a new scan; the results come by the scan broadcast
         fun startScan(): Boolean = wifiManager.startScan()
+
+        // the signal boost's name for the scan it starts
+        fun registryCheck(): Boolean = startScan()
     }
 
     private val wifiManager: WifiManager

@@ -14,6 +14,7 @@ import app.scenes.landing2.NetworkScene
 import app.scenes.landing2.SafetyScene
 import app.scenes.landing2.NetworkSpeedScenes
 import app.scenes.landing2.SpeedScene
+import app.scenes.landing2.SignalEnhancementFunction
 
 /**
  * The scene catalogue: each scene under its type. Callers look a scene up, or start one by type
@@ -39,6 +40,7 @@ class ScenesManager {
         4 -> NetworkSpeedScenes()
         5 -> HorizontalVideoScene()
         8 -> UninstallCleanScenes()
+        9 -> SignalEnhancementFunction()
         16 -> CatonSpeedScenes()
         11 -> SafetyScene()
         17 -> NetworkScene()
