@@ -19,6 +19,9 @@ class NetworkData private constructor() {
     private val scope = lazy { MainScope() }
 
     val connectInfoLiveData = MutableLive<ConnectInfo?>()
+    // the red-envelope test watches the connection under this name; the data source always gives one
+    @Suppress("UNCHECKED_CAST")
+    val connectInfo get() = connectInfoLiveData as androidx.lifecycle.LiveData<ConnectInfo>
     val wifiStateLiveData = MutableLive<WifiState?>()
     val wifiInfoListLiveData = MutableLive<List<ConnectionInfo>?>()
     val networkEventLiveData = MutableLive<NetworkStatus?>()

@@ -10,9 +10,9 @@ import androidx.fragment.app.FragmentActivity
 import app.cache.model.RankedItem
 import app.cache.model.SceneItem
 import app.crash.report.FragmentSwitcher
-import app.scenes.Drawable
+import cn.wpandroideb.lictsalloy.vs.R.drawable as Drawable
 import app.scenes.landing.BaseScenesLanding
-import app.scenes.landing.header.LandingHeaderFragment
+import app.scenes.landing.header.DefaultHeaderFragment as LandingHeaderFragment
 import app.screen.model.ValueConsumer
 import app.util.codec.StringDecoder as Base64KeyDecoder
 import app.util.text.SpanUtils
@@ -23,7 +23,7 @@ import app.util.codec.StringDecoder
 class EnvelopeTestLanding : BaseScenesLanding() {
     
     @JvmField
-    var rankedItems: List<RankedItem>? = null
+    var dataList: List<RankedItem>? = null
     
     override fun getHiddenIds(): MutableList<Int> {
         return super.getHiddenIds().apply {
@@ -91,7 +91,7 @@ class EnvelopeTestLanding : BaseScenesLanding() {
             cardHeaderString,
             countText,
             cardButtonText,
-            cardTitleText = cardTitle,
+            hint = cardTitle,
         )
     }
     override fun getGuideIconRes(): Int {
@@ -115,7 +115,7 @@ class EnvelopeTestLanding : BaseScenesLanding() {
     override fun showWithCallback(
         activity: FragmentActivity,
         container: ViewGroup,
-        callback: ValueConsumer<Boolean?>
+        callback: ValueConsumer<Boolean>
     ) {
         val fragment = EnvelopeTestFragment()
         fragment.completionCallback = callback

@@ -75,6 +75,7 @@ class ScenesViewModel : UiEventViewModel() {
     val loadingState get() = adReady
     val stateHolder get() = adReady
     val sceneState get() = adReady
+    val stateData get() = adReady
     val taskLiveData get() = groupLiveData
 
     @JvmName("selectSceneInfo")
@@ -89,6 +90,9 @@ class ScenesViewModel : UiEventViewModel() {
     fun state(): SceneItem = sceneItem()
     fun getSceneInfo(): SceneItem = sceneItem()
     fun currentScene(): BaseScenesLanding = landing
+    @JvmName("landingScene")
+    fun getLanding(): BaseScenesLanding = landing
+    fun getSceneConfig(): SceneItem = sceneItem()
 
     fun startTask(group: ActionGroup?, callback: TriConsumer<Any?, Any?, Any?>) =
         runTask(group) { total, index, going -> callback.accept(total, index, going) }

@@ -15,6 +15,7 @@ import app.scenes.landing2.SafetyScene
 import app.scenes.landing2.NetworkSpeedScenes
 import app.scenes.landing2.SpeedScene
 import app.scenes.landing2.SignalEnhancementFunction
+import app.scenes.landing2.EnvelopeTestLanding
 
 /**
  * The scene catalogue: each scene under its type. Callers look a scene up, or start one by type
@@ -45,6 +46,7 @@ class ScenesManager {
         11 -> SafetyScene()
         17 -> NetworkScene()
         18 -> SpeedSceneLauncher()
+        19 -> EnvelopeTestLanding()
         20 -> EnvelopeTestEntry()
         23 -> AntivirusScenes()
         26 -> CleanFragment()

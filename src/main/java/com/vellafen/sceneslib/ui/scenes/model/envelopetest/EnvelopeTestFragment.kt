@@ -12,10 +12,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.vellafen.sceneslib.manager.network.ConnectInfo
-import com.vellafen.sceneslib.ui.LottieFragment
+import com.vellafen.sceneslib.ui.BaseLottieFragment as LottieFragment
+import app.scenes.databinding.ScenesFragmentEnvelopeTestBinding
 
 import app.analytics.throttle.EventDispatcher as EventTracker
-import app.common.ui.widget.text.span.SpanUtil
+import app.util.text.SpanUtils as SpanUtil
 import app.list.adapter.ItemAdapter
 import app.ui.base.BaseRecyclerAdapter
 import app.screen.model.ValueConsumer as AdLoader
@@ -23,17 +24,17 @@ import app.scenes.lib.R
 import app.cache.model.RankedItem
 import app.core.log.Logs as Logger
 import app.scenes.landing2.EnvelopeTestLanding
-import app.scenes.lib.manager.network.monitor.NetworkMonitor
+import app.network.receiver.NetworkData as NetworkMonitor
 import app.scenes.adapter2.HostDelayAdapter
 import app.scenes.landing.vm.ScenesViewModel
-import app.scenes.lib.ui.scenes.ScenesViewModelFactory
+import app.scenes.landing.vm.ScenesViewModelFactory
 import app.scenes.lib.ui.scenes.model.envelope.EnvelopeTestViewModel
 import app.util.codec.StringDecoder as ReflectionHelper
 import app.util.codec.StringDecoder
 import app.util.codec.StringDecoder as StringCipher
 
 @Route(path = "/redPack/fragment/envelope_test")
-class EnvelopeTestFragment : LottieFragment() {
+class EnvelopeTestFragment : LottieFragment<ScenesFragmentEnvelopeTestBinding, ScenesViewModel>() {
 
     companion object {
         init {
@@ -42,7 +43,7 @@ class EnvelopeTestFragment : LottieFragment() {
     }
 
     /** 进度回调 */
-    private var completionCallback: AdLoader<Boolean>? = null
+    var completionCallback: AdLoader<Boolean>? = null
 
     override fun getLayoutId() = R.layout.scenes_fragment_envelope_test
 
