@@ -15,7 +15,7 @@ class GaugeController private constructor() {
         ensureState()
         GoldLiveData()
     }
-    private lateinit var state: ConfigLoader
+    lateinit var state: ConfigLoader
 
     companion object InstanceHolder {
         private val holder: Lazy<GaugeController> = lazy(
@@ -116,7 +116,12 @@ class GaugeController private constructor() {
         )
     }
 
-    private fun ensureState() {
+    /** The money as the dialogs and the cash gauge show it: [formatValue]. */
+    fun formatMoney(value: Float): String = formatValue(value)
+
+    fun format(value: Float): String = formatValue(value)
+
+    fun ensureState() {
         if (!::state.isInitialized) {
             state = ConfigLoader().apply {
                 defaultRate = 8.88f

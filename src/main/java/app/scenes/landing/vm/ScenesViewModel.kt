@@ -77,6 +77,7 @@ class ScenesViewModel : UiEventViewModel() {
     val sceneState get() = adReady
     val stateData get() = adReady
     val taskLiveData get() = groupLiveData
+    val stateData get() = adReady
 
     @JvmName("selectSceneInfo")
     fun setSceneInfo(info: TypedMessage?) = onGroupSelected(info)
@@ -89,6 +90,7 @@ class ScenesViewModel : UiEventViewModel() {
     fun sceneInfo(): SceneItem = sceneItem()
     fun state(): SceneItem = sceneItem()
     fun getSceneInfo(): SceneItem = sceneItem()
+    fun getSceneData(): SceneItem = sceneItem()
     fun currentScene(): BaseScenesLanding = landing
     @JvmName("landingScene")
     fun getLanding(): BaseScenesLanding = landing
@@ -99,6 +101,7 @@ class ScenesViewModel : UiEventViewModel() {
     fun runSteps(group: ActionGroup?, callback: ProgressCallback<Int, Int, Boolean>) =
         runTask(group) { total, index, going -> callback.onProgress(total, index, going) }
     fun startCountDown(group: ActionGroup?, callback: TriConsumer<Int, Int, Boolean>) = runTask(group, callback)
+    fun runScan(group: ActionGroup?, callback: TriConsumer<Any?, Any?, Any?>) = startTask(group, callback)
 
     // The scene screens name the segments differently: start (wifi), loop (cell), stop the loop after
     // its pass (once) and end (fallback).
@@ -114,6 +117,9 @@ class ScenesViewModel : UiEventViewModel() {
     fun playRunningEndAnimation(view: LottieAnimationView, callback: ValueConsumer<Boolean>) = playOnceAnim(view, callback)
     fun finishBoostAnimation(view: LottieAnimationView, callback: ValueConsumer<Boolean>) = playOnceAnim(view, callback)
     fun playEndAnimation(view: LottieAnimationView, callback: ValueConsumer<Boolean>) = playFallbackAnim(view, callback)
+    fun playScanAnim(view: LottieAnimationView, callback: ValueConsumer<Boolean>) = playCellLoop(view, callback)
+    fun finishScanAnim(view: LottieAnimationView, callback: ValueConsumer<Boolean>) = playOnceAnim(view, callback)
+    fun playCleanAnim(view: LottieAnimationView, callback: ValueConsumer<Boolean>) = playWifiAnim(view, callback)
     fun playResultAnim(view: LottieAnimationView, callback: ValueConsumer<Boolean>) = playFallbackAnim(view, callback)
     fun bindStaticAnimation(view: LottieAnimationView, callback: ValueConsumer<Boolean>) = playFallbackAnim(view, callback)
 
