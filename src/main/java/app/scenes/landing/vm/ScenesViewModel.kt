@@ -77,7 +77,6 @@ class ScenesViewModel : UiEventViewModel() {
     val sceneState get() = adReady
     val stateData get() = adReady
     val taskLiveData get() = groupLiveData
-    val stateData get() = adReady
 
     @JvmName("selectSceneInfo")
     fun setSceneInfo(info: TypedMessage?) = onGroupSelected(info)
