@@ -5,6 +5,7 @@ import android.text.SpannableString
 import android.text.style.AbsoluteSizeSpan
 import cn.wpandroideb.lictsalloy.vs.R.drawable as DrawableRes
 import app.cache.model.SceneItem
+import app.scenes.landing.BaseScenesLanding as PowerSaveScenes
 import app.util.codec.StringDecoder as Base64KeyDecoder
 import app.util.text.SpanUtils
 import com.vellafen.sceneslib.entity.SceneCategory
@@ -39,7 +40,7 @@ class SavingScene : PowerSaveScenes() {
         }
         return SceneItem(
             13, icon, title, content, "", actionText, tipTitle, tipContent, tipAction,
-            category = category, specialHint = hint
+            category = category, hint = hint
         )
     }
 

@@ -16,6 +16,7 @@ import app.scenes.landing2.NetworkSpeedScenes
 import app.scenes.landing2.SpeedScene
 import app.scenes.landing2.SignalEnhancementFunction
 import app.scenes.landing2.EnvelopeTestLanding
+import app.scenes.landing2.SavingScene
 
 /**
  * The scene catalogue: each scene under its type. Callers look a scene up, or start one by type
@@ -44,6 +45,7 @@ class ScenesManager {
         9 -> SignalEnhancementFunction()
         16 -> CatonSpeedScenes()
         11 -> SafetyScene()
+        13 -> SavingScene()
         17 -> NetworkScene()
         18 -> SpeedSceneLauncher()
         19 -> EnvelopeTestLanding()
