@@ -121,6 +121,12 @@ class GaugeController private constructor() {
 
     fun format(value: Float): String = formatValue(value)
 
+    /** Loads the gauge's state if it has none yet (the award dialog's name). */
+    fun refresh() = ensureState()
+
+    /** The money collected so far: [value]. */
+    fun getCurrentProgress(): Float = value
+
     fun ensureState() {
         if (!::state.isInitialized) {
             state = ConfigLoader().apply {

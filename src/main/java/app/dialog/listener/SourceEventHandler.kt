@@ -8,9 +8,9 @@ import com.mc.cpyr.lib_common.utils.Source
 /**
  * 描述：按来源的序号上报事件
  */
-object SourceEventHandler: (Source?) -> Unit {
-    override fun invoke(it: Source?) {
-        when (it?.ordinal) {
+object SourceEventHandler: (Source) -> Unit {
+    override fun invoke(it: Source) {
+        when (it.ordinal) {
             1 -> {
                 EventDispatcher.onEventDropped(Base64KeyDecoder.decrypt2(byteArrayOf(), 189))
             }

@@ -5,6 +5,7 @@ import app.analytics.throttle.EventDispatcher
 import app.util.codec.StringDecoder as Base64KeyDecoder
 import app.util.codec.StringDecoder
 import com.mc.cpyr.lib_common.dialog.vest.WithdrawCashDialog
+import app.common.lib.res.databinding.DialogWithdrawCashBinding
 
 /**
  * 描述：上报按钮点击并关闭提现弹窗
@@ -12,7 +13,7 @@ import com.mc.cpyr.lib_common.dialog.vest.WithdrawCashDialog
 class WithdrawCashCopyListener(private val dialog: WithdrawCashDialog) : View.OnClickListener {
     override fun onClick(view: View?) {
         // 拼接按钮文本，结果未被使用
-        Base64KeyDecoder.decrypt2(byteArrayOf(), 228) + dialog.binding.tvWechatKey.text
+        Base64KeyDecoder.decrypt2(byteArrayOf(), 228) + (dialog.binding as DialogWithdrawCashBinding).tvWechatKey.text
         EventDispatcher.onEventDropped(StringDecoder.decode(byteArrayOf(), 122))
         dialog.dismiss()
     }

@@ -71,7 +71,7 @@ object StatsReporter {
         model = newModel
     }
     
-    fun runWithSource(action: (Source?) -> Unit) {
+    fun runWithSource(action: (Source) -> Unit) {
         val tag = ExceptionTracker.getLogger(StatsReporter::class.java.simpleName)
         tag.info(StringDecoder.decode(byteArrayOf(), 187) + source.desp)
         action(source)

@@ -27,3 +27,8 @@ fun startScaleAnim(view: View, owner: LifecycleOwner) {
 
 @JvmName("startScaleAnimOn")
 fun View.startScaleAnim(owner: LifecycleOwner) = startScaleAnim(this, owner)
+
+/** The same pulse under the name the withdraw dialog calls it by. */
+object ScaleAnim {
+    fun playZoom(view: View, owner: LifecycleOwner) = startScaleAnim(view, owner)
+}

@@ -24,6 +24,9 @@ class CountDownCloseView(
     internal lateinit var closeTimeText: AppCompatTextView
     internal lateinit var closeIcon: AppCompatImageView
     private var timer: CountDownTimer? = null
+    var countDownTimer: CountDownTimer?
+        get() = timer
+        set(value) { timer = value }
 
     companion object {
         // Returns the logger of the given view

@@ -17,10 +17,10 @@ import app.analytics.throttle.EventDispatcher
 import app.analytics.throttle.AppProxy
 import app.di.AppGraph
 import app.feature.lib.common.R
-import app.feature.lib.common.ad.AdLoader
+import app.ad.reward.AdLoader
 import app.award.model.GaugeController
 import app.ad.countdown.dialog.BaseBindingDialogFragment
-import app.feature.lib.common.databinding.LibcommonDialogAwardBinding
+import app.common.lib.res.databinding.DialogAwardBinding as LibcommonDialogAwardBinding
 import app.lottery.goldfly.LottieConfig
 import app.lottery.goldfly.StatsReporter
 import app.util.codec.StringDecoder
@@ -135,7 +135,7 @@ class AwardDialog : BaseBindingDialogFragment<LibcommonDialogAwardBinding>() {
                 }
             }
         }
-        multiplier = GaugeController.getInstance().getLevel()
+        multiplier = GaugeController.getInstance().level
         binding.contentLayout.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
             override fun onLayoutChange(
                 v: View,

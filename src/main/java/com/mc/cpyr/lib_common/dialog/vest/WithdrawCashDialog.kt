@@ -1,17 +1,17 @@
 package com.mc.cpyr.lib_common.dialog.vest
 
-import app.analytics.core.event.report.EventReporter
+import app.analytics.throttle.EventDispatcher as EventReporter
 import app.di.AppGraph
 import app.lib.base.core.common.util.ScreenUtils
-import app.ui.animation.AnimUtils
-import app.lib.common.ui.databinding.WithdrawCashButtonsBinding
+import app.lib.common.base.anim.ScaleAnim as AnimUtils
+import app.common.lib.res.databinding.DialogWithdrawCashBinding as WithdrawCashButtonsBinding
 import app.ad.countdown.dialog.SimpleBindingDialogFragment as BaseBindingDialogFragment
 import app.dialog.listener.WithdrawCashCopyListener
 import app.dialog.listener.WithdrawCashDismissListener
 import app.util.codec.StringDecoder
 import app.util.text.SpanUtils as SpanHelper
 import app.util.codec.StringDecoder as TextDecoder
-import screen.adapt.core.utils.DensityUtils
+import app.util.coroutines.CoroutineUtils as DensityUtils
 
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable

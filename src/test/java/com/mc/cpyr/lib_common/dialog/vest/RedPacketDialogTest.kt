@@ -3,6 +3,8 @@ package com.mc.cpyr.lib_common.dialog.vest
 import android.content.DialogInterface
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
+import app.award.model.GaugeController
+import app.base.ui.core.dialog.BaseDialogFragment
 import app.common.lib.res.databinding.DialogRedPacketBinding
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -37,5 +39,30 @@ class RedPacketDialogTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf(DialogInterface.BUTTON_NEGATIVE), results)
         assertFalse(dialog.isAdded)
+    }
+
+    @Test
+    fun awardAndWithdrawDialogsStopOnTheirHiddenColoursOnceShown() {
+        val server = System.setProperty("app.server.url", "http://127.0.0.1:9/") // nothing answers there
+        try {
+            val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+            val gauge = GaugeController.getInstance()
+            val deadline = System.currentTimeMillis() + 20_000
+            while (gauge.value == 0f && System.currentTimeMillis() < deadline) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(50)
+            }
+            // both show (the gauge has quota) and colour their amounts with hidden strings: Color.parseColor("")
+            for ((dialog, where) in listOf<Pair<BaseDialogFragment, String>>(
+                AwardDialog() to "updateRewardText", WithdrawCashDialog() to "onActivityCreated"
+            )) {
+                dialog.show(activity.supportFragmentManager, where)
+                val stop = runCatching { shadowOf(Looper.getMainLooper()).idle() }.exceptionOrNull()
+                assertTrue(stop.toString(), stop is StringIndexOutOfBoundsException)
+                assertTrue(stop!!.stackTrace.any { it.className == dialog.javaClass.name && it.methodName == where })
+            }
+        } finally {
+            if (server == null) System.clearProperty("app.server.url") else System.setProperty("app.server.url", server)
+        }
     }
 }
