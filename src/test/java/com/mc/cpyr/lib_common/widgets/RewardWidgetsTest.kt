@@ -4,7 +4,12 @@ import android.os.Looper
 import android.view.View
 import android.widget.LinearLayout
 import androidx.fragment.app.FragmentActivity
+import android.widget.TextView
 import app.award.model.GaugeController
+import app.ui.marquee.anim.MarqueeStartRunnable
+import com.mc.cpyr.lib_common.R
+import com.mc.cpyr.lib_common.widgets.marqueeview.MarqueeView
+import com.mc.cpyr.lib_common.widgets.suspense.SuspenseMoneyView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -54,5 +59,34 @@ class RewardWidgetsTest {
         } finally {
             gauge.addProgress(before - gauge.value)
         }
+    }
+
+    @Test
+    fun floatingMoneyReportsItsTapsAndMarqueeStartsOnItsFirstLine() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val root = LinearLayout(activity)
+        val money = SuspenseMoneyView(activity)
+        val marquee = MarqueeView(activity)
+        root.addView(money)
+        root.addView(marquee)
+        activity.setContentView(root)
+
+        val taps = ArrayList<List<Any>>()
+        money.setPositionTag("left")
+        money.setMoney("0.3")
+        money.setListener(object : SuspenseMoneyView.SuspenseMoneyClickListener {
+            override fun onMoneyClick(view: View, positionTag: String, moneyTvText: String, countDownGroupVisibility: Boolean) {
+                taps.add(listOf(view.id, positionTag, moneyTvText, countDownGroupVisibility))
+            }
+        })
+        money.findViewById<View>(R.id.viewMoneyTv).performClick()
+        money.performClick()
+        assertEquals(listOf(listOf(View.NO_ID, "left", "0.3", true), listOf(R.id.viewMoneyBg, "left", "0.3", false)), taps)
+
+        marquee.setMessages(listOf("a", "b"))
+        marquee.post(MarqueeStartRunnable(marquee, marquee.inAnimResId, marquee.outAnimResId))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("a", (marquee.getChildAt(0) as TextView).text.toString())
+        assertTrue(marquee.isFlipping)
     }
 }

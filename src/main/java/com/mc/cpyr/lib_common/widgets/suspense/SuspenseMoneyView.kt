@@ -17,6 +17,7 @@ import androidx.core.view.isVisible
 import app.util.text.SpanUtils as SpanHelper
 import com.mc.cpyr.lib_common.R
 import app.lottery.goldfly.FlyAnimHelper
+import app.lib.common.core.widget.suspense.SuspenseMoneyClickListener
 
 /**
  * 可领取的浮层金币或现金
@@ -32,11 +33,11 @@ class SuspenseMoneyView(context: Context) :
     //上下漂浮动画
     var translationYAnim: ObjectAnimator? = null
     //点击事件监听
-    private var listener: SuspenseMoneyClickListener? = null
+    internal var listener: SuspenseMoneyClickListener? = null
     //位置标记
-    private var positionTag:String = ""
+    internal var positionTag:String = ""
     //实际金额
-    private var money: String = OOO0O00.oOOo00oO.o00Ooo0o.oo0OoOOo(byteArrayOf(), 253)
+    internal var money: String = OOO0O00.oOOo00oO.o00Ooo0o.oo0OoOOo(byteArrayOf(), 253)
 
     init {
         View.inflate(context, R.layout.libcommon_view_cornucopia_suspense_money,this)
@@ -55,6 +56,7 @@ class SuspenseMoneyView(context: Context) :
             startDelay = (0L..1000L).random()
             start()
         }
+        moneyTv.setOnClickListener(SuspenseMoneyClickListener(this))
         setOnClickListener {
             listener?.onMoneyClick(
                 moneyBg,
@@ -65,7 +67,7 @@ class SuspenseMoneyView(context: Context) :
         }
     }
 
-    override fun getDrawable(): Drawable?  = moneyBg.drawable
+    override fun getDrawable(): Drawable  = moneyBg.drawable
 
 
     fun setPositionTag(positionTag_:String) { this.positionTag = positionTag_ }
