@@ -45,22 +45,26 @@ class RedPacketDialogTest {
     fun awardAndWithdrawDialogsStopOnTheirHiddenColoursOnceShown() {
         val server = System.setProperty("app.server.url", "http://127.0.0.1:9/") // nothing answers there
         try {
-            val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
             val gauge = GaugeController.getInstance()
             val deadline = System.currentTimeMillis() + 20_000
             while (gauge.value == 0f && System.currentTimeMillis() < deadline) {
                 shadowOf(Looper.getMainLooper()).idle()
                 Thread.sleep(50)
             }
+            // the gauge is one per process: leave it quota below its maximum for the dialogs to show
+            val taken = maxOf(0f, gauge.value - (gauge.state.valueC - 1f))
+            gauge.addProgress(-taken)
             // both show (the gauge has quota) and colour their amounts with hidden strings: Color.parseColor("")
             for ((dialog, where) in listOf<Pair<BaseDialogFragment, String>>(
                 AwardDialog() to "updateRewardText", WithdrawCashDialog() to "onActivityCreated"
             )) {
+                val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
                 dialog.show(activity.supportFragmentManager, where)
                 val stop = runCatching { shadowOf(Looper.getMainLooper()).idle() }.exceptionOrNull()
                 assertTrue(stop.toString(), stop is StringIndexOutOfBoundsException)
-                assertTrue(stop!!.stackTrace.any { it.className == dialog.javaClass.name && it.methodName == where })
+                assertTrue(stop!!.stackTrace.joinToString(), stop.stackTrace.any { it.className == dialog.javaClass.name && it.methodName == where })
             }
+            gauge.addProgress(taken)
         } finally {
             if (server == null) System.clearProperty("app.server.url") else System.setProperty("app.server.url", server)
         }
