@@ -56,6 +56,9 @@ abstract class LifecycleAnimator(
      */
     abstract fun start(target: View, duration: Long, vararg values: Float)
 
+    /** [start] under the name the game pages call it. */
+    fun animate(target: View, duration: Long, vararg values: Float) = start(target, duration, *values)
+
     abstract fun stop()
 
     abstract fun resume()

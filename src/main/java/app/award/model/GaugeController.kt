@@ -127,6 +127,8 @@ class GaugeController private constructor() {
     /** The money collected so far: [value]. */
     fun getCurrentProgress(): Float = value
 
+    fun currentGold(): Float = value
+
     fun ensureState() {
         if (!::state.isInitialized) {
             state = ConfigLoader().apply {

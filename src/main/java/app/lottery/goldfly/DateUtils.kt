@@ -11,6 +11,8 @@ object DateUtils {
         return sdf.format(date)
     }
 
+    fun isNewDay(lastTs: Long?): Boolean = isDifferentDay(lastTs)
+
     fun isDifferentDay(lastTs: Long?): Boolean {
         var special = false
         if (lastTs != null) {

@@ -67,6 +67,9 @@ object StatsReporter {
         }
     }
     
+    /** The game page now in front (the pages call it on resume). */
+    fun report(newModel: Model) = setModel(newModel)
+
     fun setModel(newModel: Model) {
         model = newModel
     }

@@ -1,6 +1,6 @@
 package app.mirorio.lottie
 
-import app.game.core.common.dialog.LifeIndexes
+import app.ad.countdown.dialog.LotteryRedPacketSucFragment as LifeIndexes
 import com.mc.cpyr.module_mirorio.view.fragment.MirorioFragment
 
 class AdRewardCallback(val fragment: MirorioFragment, private val rewardAmount: Float) : (Int) -> Unit {

@@ -3,7 +3,7 @@ package app.mirorio.lottie
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.content.ContextCompat
 import app.di.AppGraph as BaseApp
-import app.game.core.mirorio.R
+import cn.wpandroideb.lictsalloy.vs.R
 import com.mc.cpyr.lib_common.dialog.GameAwardType
 import com.mc.cpyr.module_mirorio.view.fragment.MirorioFragment
 import com.vellafen.api.biz.ad.entity.ad.AdStatus

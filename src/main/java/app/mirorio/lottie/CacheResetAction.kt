@@ -1,7 +1,7 @@
 package app.mirorio.lottie
 
 import app.analytics.throttle.EventDispatcher
-import app.mirorio.module.ui.databinding.FragmentMirorioBinding
+import app.module.scratch.layout.databinding.GameScratchFragmentBinding as FragmentMirorioBinding
 import app.util.codec.StringDecoder as StringDecryptorRoot
 import com.mc.cpyr.module_mirorio.view.fragment.MirorioFragment
 import app.util.codec.StringDecoder as StringGuard

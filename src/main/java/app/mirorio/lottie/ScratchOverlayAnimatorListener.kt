@@ -2,7 +2,7 @@ package app.mirorio.lottie
 
 import android.animation.Animator
 import android.view.View
-import app.lottery.goldfly.FlyListener
+import app.lottery.goldfly.FlyAnimHelper.FlyListener
 import com.mc.cpyr.module_mirorio.view.fragment.MirorioFragment
 
 class ScratchOverlayAnimatorListener(private val fragment: MirorioFragment) : FlyListener {

@@ -8,6 +8,7 @@ import io.reactivex.rxjava3.core.Single
 class RewardTables {
     val stringRewards by LazyDelegates.create { StringRewardsFactory() }
     val awardRewards by LazyDelegates.create { AwardTypeRewardsFactory() }
+    val awardPicker get() = awardRewards
 
     /** The record stored under [key] in the key-value store, read as [type]; an error when there is none. */
     fun <T : Any> getConfig(key: String, type: Class<T>): Single<T> = Single.fromCallable {

@@ -31,6 +31,30 @@ class AwardViewModel : MessageViewModel() {
     val gemAmount                                       = GoldLiveData<Float>()
     val ticketAmount                                    = GoldLiveData<Float>()
 
+    // The scratch page's names: the marquee lines, scratched (for the card), the award for the dialog,
+    // the dialogs' amounts by award (gold, red packet, gift bag), today's record, what is left and its
+    // text, the scratches so far, the reward pools and the UI events.
+    val marqueeMessages get() = pageList
+    val scratchState get() = visible
+    val awardDialogEvent get() = awardType
+    val showAwardDialog get() = coinAmount
+    val showRewardDialog get() = gemAmount
+    val showGiftDialog get() = ticketAmount
+    var record: Tuning
+        get() = result
+        set(value) { result = value }
+    var remainingCount: Int
+        get() = progress
+        set(value) { progress = value }
+    val remainingText get() = message
+    var scratchCount: Int
+        get() = retryCount
+        set(value) { retryCount = value }
+    val repository get() = state
+    val toastEvent get() = messages
+
+    fun addDisposable(disposable: io.reactivex.rxjava3.disposables.Disposable) = showMessage(disposable)
+
     init {
         val single = state.getConfig(
             o0O0OO0.oo0oo00.o0O0OO0.o00Ooo0o.o00Ooo0o.o00Ooo0o.o00Ooo0o(byteArrayOf(), 180),

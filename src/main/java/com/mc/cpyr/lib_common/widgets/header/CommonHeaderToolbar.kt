@@ -1,5 +1,6 @@
 package com.mc.cpyr.lib_common.widgets.header
 
+import android.view.View
 import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -42,6 +43,9 @@ class CommonHeaderToolbar @JvmOverloads constructor(context: Context,attrs: Attr
     fun getWalletView():CommonUserWalletView{
         return binding.walletView
     }
+
+    /** Where the coins fly to: the wallet. */
+    fun getGoldView(): View = binding.walletView
 
     fun setToolbarListener(listener:ToolbarListener){
         this.toolbarListener=listener

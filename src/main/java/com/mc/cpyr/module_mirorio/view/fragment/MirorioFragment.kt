@@ -13,8 +13,8 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.lib.base.ad.reward.AdRequest
-import com.lib.base.ad.reward.AdRequestObservable
+import app.lottie.anim.LottieAnim as AdRequest
+import app.lottie.anim.LottieAnimObservable as AdRequestObservable
 import app.di.AppGraph as AppHolder
 import com.lib.base.common.data.cache.CacheManager
 import app.core.log.Logs as Logger
@@ -24,33 +24,43 @@ import com.mc.cpyr.lib_common.dialog.AdLoader
 import app.ad.countdown.dialog.AwardDialogFragment
 import com.mc.cpyr.lib_common.dialog.GameAwardType
 import app.ad.countdown.dialog.GiftBigDialogFragment
-import com.mc.cpyr.lib_common.dialog.RewardLiveDetectBuilder
-import com.mc.cpyr.lib_common.ext.startScaleAnim
-import com.mc.cpyr.lib_common.game.GameDialogManager
-import com.mc.cpyr.lib_common.manager.gold.GoldManager
-import com.mc.cpyr.lib_common.net.NetworkState
+import app.ad.countdown.dialog.LotteryRedPacketFragment as RewardLiveDetectBuilder
+import app.lib.common.base.anim.startScaleAnim
+import app.ad.reward.AdLoader as GameDialogManager
+import app.award.model.GaugeController as GoldManager
+import com.app.network.state.monitor.AppNetwork as NetworkState
 import app.lottery.goldfly.FlyAnimHelper
-import com.mc.cpyr.lib_common.utils.GoldSoundPlayer
+import app.lottery.goldfly.SoundPlayer as GoldSoundPlayer
 import com.mc.cpyr.lib_common.utils.Model
-import com.mc.cpyr.lib_common.utils.StateHolder
+import app.lottery.goldfly.LottieConfig as StateHolder
 import app.lottery.goldfly.StatsReporter
-import com.mc.cpyr.lib_common.utils.TimeUtils
-import com.mc.cpyr.lib_common.utils.anim.AlphaLifecycleAnimator
+import app.lottery.goldfly.DateUtils as TimeUtils
+import app.animation.effect.AccelerateFloatAnimator as AlphaLifecycleAnimator
 import com.mc.cpyr.lib_common.utils.anim.AnimType
 import app.animation.effect.LifecycleAnimator
-import com.mc.cpyr.lib_common.utils.anim.ScaleLifecycleAnimator
-import com.mc.cpyr.lib_common.utils.anim.TranslateLifecycleAnimator
-import com.mc.cpyr.lib_common.utils.anim.ValueLifecycleAnimator
+import app.animation.effect.SetAnimator as ScaleLifecycleAnimator
+import app.animation.effect.AccelerateFloatAnimatorB as TranslateLifecycleAnimator
+import app.animation.effect.ValueAnimatorDriver as ValueLifecycleAnimator
 import com.mc.cpyr.lib_common.widgets.header.CommonHeaderToolbar
 import app.ui.marquee.anim.MarqueeStartRunnable
-import com.mc.cpyr.module_game.model.ScratchRecord
+import app.sync.tuning.Tuning as ScratchRecord
 import game.award.viewmodel.AwardViewModel
-import com.mc.cpyr.module_game.viewmodel.SaveErrorConsumer
-import com.mc.cpyr.module_game.viewmodel.SaveSuccessConsumer
-import com.mc.cpyr.module_mirorio.R
-import com.mc.cpyr.module_mirorio.databinding.GameScratchFragmentMirorioBinding
+import game.award.viewmodel.LoadErrorAction as SaveErrorConsumer
+import game.award.viewmodel.NoOpAction as SaveSuccessConsumer
+import cn.wpandroideb.lictsalloy.vs.R
+import app.module.scratch.layout.databinding.GameScratchFragmentBinding as GameScratchFragmentMirorioBinding
+import app.mirorio.lottie.AdStatusHandler as AwardDialogCallback
+import app.mirorio.lottie.AdRewardCallback as RewardDialogCallback
+import app.mirorio.lottie.MirorioUpdateCallback as AwardDialogDismissCallback
+import app.mirorio.lottie.FragmentRestartAction as GiftDialogCallback
+import app.mirorio.lottie.WalletBalanceObserver as AnimValueObserver
+import app.mirorio.lottie.CacheResetAction as ScratchAdCallback
+import app.mirorio.lottie.ScratchLayoutListener as ScratchButtonLayoutListener
+import app.mirorio.lottie.ScratchOverlayAnimatorListener as FlyListenerAdapter
+import app.animation.effect.AnimationEvent
+import androidx.lifecycle.MutableLiveData
 import app.util.codec.StringDecoder
-import com.tools.kit.core.event.EventReporter
+import app.analytics.throttle.EventDispatcher as EventReporter
 import app.util.codec.StringDecoder as TextDecoder
 import java.util.concurrent.TimeUnit
 import o0O0OO0.ooO0oO0o.o00Ooo0o.ooO00
@@ -87,9 +97,9 @@ class MirorioFragment : ActiveStatus<GameScratchFragmentMirorioBinding, AwardVie
         }
         viewModel.scratchState.observe(this) {
         }
-        viewModel.awardDialogEvent.observe(this, object : Observer<GameAwardType> {
+        viewModel.awardDialogEvent.observe(this, object : AwardStatusCallback() {
             override fun onChanged(type: GameAwardType) {
-                GameDialogManager.show(
+                GameDialogManager.requestAd(
                     StringDecoder.decode(byteArrayOf(), 133),
                     childFragmentManager,
                     AwardDialogCallback(this, type)
@@ -124,8 +134,8 @@ class MirorioFragment : ActiveStatus<GameScratchFragmentMirorioBinding, AwardVie
         }
         binding.content.checkBox.setOnCheckedChangeListener { buttonView, isChecked -> this.isChecked = isChecked }
         val type = AnimType.VALUE
-        val onAnimValue = object : (LiveData<Any?>) -> Unit {
-            override fun invoke(data: LiveData<Any?>) {
+        val onAnimValue = object : WalletOwner() {
+            override fun invoke(data: MutableLiveData<AnimationEvent>) {
                 data.observe(this@MirorioFragment, AnimValueObserver(this))
             }
         }
@@ -160,7 +170,7 @@ class MirorioFragment : ActiveStatus<GameScratchFragmentMirorioBinding, AwardVie
                         request,
                         null,
                         null,
-                        ScratchAdCallback(this),
+                        ScratchAdCallback(this@MirorioFragment),
                         3
                     )
                 }
@@ -291,7 +301,7 @@ class MirorioFragment : ActiveStatus<GameScratchFragmentMirorioBinding, AwardVie
                         CacheManager.getInstance().put(key, json)
                             .oOooo(oOOoo00O.o00Ooo0o.o00Ooo0o.OooO.o00Ooo0o.ooO00_3)
                             .o000o00(oOOoo00O.o00Ooo0o.o00Ooo0o.o00Ooo0o.ooO00.oOO00Oo.o00Ooo0o())
-                            .subscribe(SaveSuccessConsumer.INSTANCE, SaveErrorConsumer(this))
+                            .subscribe(SaveSuccessConsumer, SaveErrorConsumer(this))
                     )
                 }
             }
@@ -325,5 +335,21 @@ class MirorioFragment : ActiveStatus<GameScratchFragmentMirorioBinding, AwardVie
     }
 
     var isChecked: Boolean = false
+
+    /** The award observer as its ad callback ([AwardDialogCallback]) reaches the page. */
+    abstract inner class AwardStatusCallback : Observer<GameAwardType> {
+        val outer: MirorioFragment get() = this@MirorioFragment
+    }
+
+    /** The coin-count animation's block as the wallet observer ([AnimValueObserver]) reaches the page. */
+    abstract inner class WalletOwner : (MutableLiveData<AnimationEvent>) -> Unit {
+        val outer: MirorioFragment get() = this@MirorioFragment
+    }
+
+    val viewBinding: GameScratchFragmentMirorioBinding get() = binding
+
+    val defaultState: Lazy<StateHolder> get() = lazyOf(stateHolder)
+
+    fun startScratch() = startScratch(this)
 
 }
