@@ -6,6 +6,10 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 object GuideHelper {
+    /** Shows a guide with [onShown] once [view] is laid out, as [showGuide] does. */
+    @JvmStatic
+    fun enqueue(scope: CoroutineScope, view: View, onShown: () -> Unit) = showGuide(scope, view, onShown)
+
     /**
      * 等待 view 完成布局(最多 3 秒)后回调 onShown, 超时则不回调
      */

@@ -14,4 +14,12 @@ abstract class BaseViewModel : ViewModel() {
 
     /** Starts [block] in this model's scope. */
     fun launch(block: suspend CoroutineScope.() -> Unit): Job = viewModelScope.launch(block = block)
+
+    /** Releases what the model holds (a shown guide, …) when it is cleared. */
+    protected open fun onRelease() {
+    }
+
+    override fun onCleared() {
+        onRelease()
+    }
 }

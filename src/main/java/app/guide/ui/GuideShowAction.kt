@@ -2,7 +2,7 @@ package app.guide.ui
 
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import app.popup.queue.GuideQueue
+import app.guide.GuideHelper as GuideQueue
 import androidx.lifecycle.viewModelScope
 
 /**

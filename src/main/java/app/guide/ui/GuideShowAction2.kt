@@ -1,6 +1,6 @@
 package app.guide.ui
 
-import app.base.ext.dp
+import app.core.base.lib.common.ext.dp
 import app.guide.R
 import app.ui.guide.ImageItemFactory
 import app.ui.listeners.DismissCallback
@@ -9,7 +9,7 @@ import com.mc.cpyr.guide.Guide
 import com.vellafen.baselib.view.anim.BaseAnimator
 import kotlinx.coroutines.Job
 
-internal class GuideShowAction2(
+class GuideShowAction2(
     val host: GuideShowAction
 ) : () -> Unit {
 

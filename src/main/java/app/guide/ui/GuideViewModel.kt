@@ -17,8 +17,8 @@ class GuideViewModel : UiEventViewModel() {
     }
 
     fun shouldShowGuide(): Boolean {
-        val msgCfg = SessionManager.SessionHolder.current()?.getMsgCfg()
-        return msgCfg != null && !msgCfg.isSdkTypeBlank()
+        val msgCfg = SessionManager.getSession()?.msgCfg
+        return msgCfg != null && msgCfg.getSdkType().isNotBlank()
     }
 
     companion object {

@@ -9,17 +9,22 @@ import androidx.databinding.ViewDataBinding;
 import java.util.Collections;
 import java.util.List;
 
+import app.main.board.ui.databinding.GuideItemBinding;
 import app.main.board.ui.databinding.SearchKeysBinding;
 import cn.wpandroideb.lictsalloy.vs.R;
 
-/** Binder mapper of the hand-written bindings in {@code app.main.board.ui.databinding}: the hot-word row. */
+/** Binder mapper of the hand-written bindings in {@code app.main.board.ui.databinding}: the hot-word row and the guide item. */
 public class DataBinderMapperImpl extends DataBinderMapper {
     private static final String SEARCH_KEYS_TAG = "layout/dazibao__item_search_keys_0";
+    private static final String GUIDE_ITEM_TAG = "layout/dazibao_item_guide_first_0";
 
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         if (layoutId == R.layout.dazibao__item_search_keys && SEARCH_KEYS_TAG.equals(view.getTag())) {
             return new SearchKeysBinding(view);
+        }
+        if (layoutId == R.layout.dazibao_item_guide_first && GUIDE_ITEM_TAG.equals(view.getTag())) {
+            return new GuideItemBinding(view);
         }
         return null;
     }
@@ -31,6 +36,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
     public int getLayoutId(String tag) {
+        if (GUIDE_ITEM_TAG.equals(tag)) {
+            return R.layout.dazibao_item_guide_first;
+        }
         return SEARCH_KEYS_TAG.equals(tag) ? R.layout.dazibao__item_search_keys : 0;
     }
 
