@@ -14,7 +14,7 @@ object GuideHelper {
      * 等待 view 完成布局(最多 3 秒)后回调 onShown, 超时则不回调
      */
     @JvmStatic
-    fun showGuide(scope: CoroutineScope, view: View, onShown: () -> Unit) {
+    fun showGuide(scope: CoroutineScope, view: View, onShown: () -> Any) {
         scope.launch {
             var showGuide = true
             val startTime = System.currentTimeMillis()

@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.viewModelScope
 import app.guide.GuideHelper
 
-internal class GuideAnchorAction(
+class GuideAnchorAction(
     val owner: GuideViewModel,
     val view: View,
     val activity: FragmentActivity

@@ -3,8 +3,11 @@ package app.guide.ui
 import app.di.AppGraph as AppComponentHolder
 import app.dazibao.R
 import app.dazibao.listener.GuideTargetListener
-import app.dazibao.listener.GuideVisibilityListener
-import app.guide.component.AnimComponent
+import app.ui.listeners.DismissCallback as GuideVisibilityListener
+import app.ui.guide.GuideItemBinder as AnimComponent
+import app.guide.ui.GuideTargetClickListener as GuideTargetAction
+import app.guide.ui.TrackingClickListener as GuideFallbackAction
+import app.guide.ui.GuideDismissClickListener as GuideAnimAction
 import app.guide.component.LayoutComponent
 import app.util.codec.StringDecoder as CallBridge
 import com.mc.cpyr.guide.Guide

@@ -7,6 +7,10 @@ class MmkvStore private constructor() {
     companion object {
         private val store by lazy { MmkvStore() }
         fun getInstance(): MmkvStore = store
+
+        /** [getInstance] under the name the guide's listeners use. */
+        @get:JvmName("instanceValue")
+        val instance: MmkvStore get() = store
     }
 
     val mmkv: MMKV = MMKV.defaultMMKV()

@@ -58,4 +58,24 @@ class GuideShowActionTest {
         assertNull(bubble(decor))
         assertEquals(0f, target.rotation)
     }
+
+    @Test
+    fun theAnchorGuideShowsItsBubbleAndATapOnItClosesIt() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val target = Button(activity)
+        activity.setContentView(FrameLayout(activity).apply { addView(target, 200, 100) })
+        shadowOf(Looper.getMainLooper()).idle()
+        val model = ViewModelProvider(activity)[GuideViewModel::class.java]
+
+        GuideAnchorAction(model, target, activity).invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+        val decor = activity.window.decorView as ViewGroup
+        val bubbles = generateSequence(listOf<View>(decor)) { level -> level.flatMap { v -> (v as? ViewGroup)?.let { g -> (0 until g.childCount).map { g.getChildAt(it) } } ?: emptyList() }.ifEmpty { null } }
+            .flatten().filter { it.id == R.id.guide_item_image }.toList()
+        assertEquals(1, bubbles.size)
+        assertNotNull(model.guide)
+
+        bubbles[0].performClick()
+        assertNull(bubble(decor))
+    }
 }
