@@ -12,7 +12,7 @@ class ConfigFetchCoroutine(
 ) : suspend (Any?) -> Unit {
     override suspend fun invoke(scope: Any?) {
         val url = ref.element
-        val result = Ref.ObjectRef<String?>()
+        val result = Ref.ObjectRef<kotlinx.coroutines.Job?>()
         result.element = null
         val request = OnlineConfig.api.getOnlineConfig(url)
             .o000o00(ResponseTransform)

@@ -5,7 +5,7 @@ import o0O.o00Ooo0o.o0O0oo00
 import oOOoo00O.o00Ooo0o.o00Ooo0o.oo0oo00.o00Ooo0o
 
 class ConfigLoadCallback(
-    val ref: Ref.ObjectRef<String?>,
+    val ref: Ref.ObjectRef<kotlinx.coroutines.Job?>,
 ) : (OnlineConfigData?) -> Unit {
     override fun invoke(config: OnlineConfigData?) {
         if (config != null && config.hasConfig()) {

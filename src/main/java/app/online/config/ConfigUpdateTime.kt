@@ -1,6 +1,6 @@
 package app.online.config
 
-import app.common.storage.UrlUtils
+import app.core.base.data.store.online.OnlineStore as UrlUtils
 import kotlinx.coroutines.rx3.await
 
 internal suspend fun recordConfigUpdateTime() {

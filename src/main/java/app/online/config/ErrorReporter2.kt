@@ -1,6 +1,6 @@
 package app.online.config
 
-import analytics.event.params.builder.paramsOf
+import kotlin.collections.mapOf as paramsOf
 import android.net.ParseException
 import app.analytics.throttle.EventDispatcher
 import app.util.codec.StringDecoder as TextCipher

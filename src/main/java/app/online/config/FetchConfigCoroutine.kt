@@ -1,10 +1,11 @@
 package app.online.config
 
-import app.data.local.prefs.store.access.PrefsProvider
+import app.core.base.data.store.online.OnlineStore as PrefsProvider
+import app.online.config.OnlinePersistence as AppComponentHolder
 import app.util.codec.StringDecoder as TextCipher
-import concurrent.task.coroutine.support.await
+import kotlinx.coroutines.rx3.await
 
-internal suspend fun fetchAndSaveConfig(client: ApiResponse) {
+internal suspend fun fetchAndSaveConfig(client: ApiResponse<*>) {
     SessionManager.api.logRequest(
         TextCipher.decode(byteArrayOf(), 95) + client.status + ")",
     )

@@ -10,4 +10,17 @@ internal object OnlineConfig {
     /** The app runs on the online config: its worker refreshes it. */
     @JvmField
     var ol = true
+
+    /** The config API the fetch chain asks, at the server the setting names now. */
+    val api: OnlineConfigApi get() = SessionApiFactory()
+
+    /** The running fetch. */
+    var fetchDisposable: io.reactivex.rxjava3.disposables.Disposable? = null
+
+    val lastUpdatedStore get() = SessionManager.lastUpdatedStore
+
+    val updateTimeKey get() = OnlinePersistence.updateTimeKey
+
+    /** Makes a loaded config the app's config. */
+    fun saveSession(config: OnlineConfigData) = SessionManager.saveSession(config)
 }

@@ -10,6 +10,12 @@ interface OnlineConfigApi {
         @Query("value") value: String
     ): o00O0oO_2<ApiResponse<OnlineConfigData>>
 
+    /** The same request, answered with its HTTP status (the fetch chain checks it). */
+    @GET("appCfg/v30")
+    fun getOnlineConfig(
+        @Query("value") value: String?
+    ): o00O0oO_2<retrofit2.Response<ApiResponse<OnlineConfigData>>>
+
     @GET("/atActive/V1")
     fun getActiveConfig(
         @Query("value") value: String

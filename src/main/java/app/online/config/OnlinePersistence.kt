@@ -13,14 +13,14 @@ import java.util.concurrent.atomic.AtomicReference
 
 object OnlinePersistence {
 
-    private val respAtKey = byteArrayOf().let { bytes ->
+    internal val respAtKey = byteArrayOf().let { bytes ->
         // The bytes are decoded in place before being turned into text.
         ByteDecoder.decode(bytes, 136)
         String(bytes, Charsets.UTF_8)
     }
     private val respStatusKey =
         byteArrayOf().let { bytes -> StringDecoder.decode(bytes, 113, bytes, Charsets.UTF_8) }
-    private val updateTimeKey =
+    internal val updateTimeKey =
         byteArrayOf().let { bytes -> StringDecoder.decode(bytes, 177, bytes, Charsets.UTF_8) }
 
     private val mutex = Mutex()

@@ -8,9 +8,9 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-internal class ResponseChecker<T, R>(private val resultRef: Ref.ObjectRef<Job?>) : Function<Any, Any> {
+internal class ResponseChecker<T, R>(private val resultRef: Ref.ObjectRef<Job?>) : Function<Any, OnlineConfigData> {
 
-    override fun apply(obj: Any): Any {
+    override fun apply(obj: Any): OnlineConfigData {
         val response = obj as ApiResponse<*>
         if (response.code == 200) {
             resultRef.element = GlobalScope.launch(block = FetchConfigBlock(response, null))

@@ -59,9 +59,18 @@ object SessionManager {
 
     internal fun restart() {
         GlobalScope.launch {
-            updateSession(networkFactory.getConfig())
+            ConfigFetchCoroutine()
         }
     }
+
+    /** Makes [config] the app's config (from any thread). */
+    fun saveSession(config: OnlineConfigData) = updateSession(config)
+
+    /** The log the fetch chain writes to. */
+    @get:JvmName("api")
+    val api: SessionLog get() = SessionLog(logger)
+
+    fun getApi(): SessionLog = api
 
     @Synchronized
     internal fun updateSession(config: OnlineConfigData) {

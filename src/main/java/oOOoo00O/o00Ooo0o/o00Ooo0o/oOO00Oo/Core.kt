@@ -57,6 +57,9 @@ fun <T : Any, R : Any> Observable<T>.o000o00(mapper: Function<in T, out R>): Obs
 /** Observable.filter */
 fun <T : Any> Observable<T>.o0OoOOo(predicate: Predicate<in T>): Observable<T> = filter(predicate)
 
+/** Observable.map, under the name the config fetch chain calls it by */
+fun <T : Any, R : Any> Observable<T>.o0OoOOo(mapper: Function<in T, out R>): Observable<R> = map(mapper)
+
 /** Observable.onErrorReturn */
 fun <T : Any> Observable<T>.oO0OoOo0(valueSupplier: Function<in Throwable, out T>): Observable<T> = onErrorReturn(valueSupplier)
 

@@ -1,6 +1,7 @@
 package app.core.base.data.store.online
 
 import com.tencent.mmkv.MMKV
+import io.reactivex.rxjava3.core.Completable
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -16,6 +17,9 @@ object OnlineStore {
         fun putString(key: String, value: String?) {
             kv.encode(key, value)
         }
+
+        /** Stores a time; done when the returned Completable completes. */
+        fun put(key: String, value: Long): Completable = Completable.fromAction { kv.encode(key, value) }
     }
 
     class Dispatchers internal constructor() {
@@ -27,4 +31,9 @@ object OnlineStore {
     fun preferences(): Preferences = Preferences(MMKV.mmkvWithID("online_config"))
 
     fun dispatchers(): Dispatchers = dispatchers
+
+    /** The store, under the names the fetch chain reads it by. */
+    fun prefs(): Preferences = preferences()
+
+    val store: Preferences get() = preferences()
 }
