@@ -1,6 +1,7 @@
 package app.model.state
 
 import app.data.model2.ItemRecord
+import app.model.state.PhraseItem as ConnectingUiState
 
 data class Snapshot(
     val versionMajor: Int,

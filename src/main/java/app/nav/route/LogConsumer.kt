@@ -5,8 +5,8 @@ import app.ads.cache.holder.AdEntry
 import app.crash.report.LogHelper
 import app.util.codec.StringDecoder as StringDecryptor
 
-object LogConsumer : ValueConsumer<AdEntry> {
-    override fun accept(entry: AdEntry) {
+object LogConsumer : ValueConsumer<AdEntry<*>> {
+    override fun accept(entry: AdEntry<*>) {
         val tag = StringDecryptor.decrypt(byteArrayOf(), 113)
         // Decodes an inline obfuscated string.
         val bytes = byteArrayOf()

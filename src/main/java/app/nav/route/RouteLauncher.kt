@@ -5,12 +5,13 @@ import androidx.lifecycle.Lifecycle
 import app.base.ui.core.dialog.BaseDialogFragment
 import app.crash.report.LogHelper
 import ad.dialog.open.OpenAdDialog
-import ad.dialog.open.Params
-import app.main.feature.home.FeedItem
-import app.router.Router
+import ad.dialog.open.OpenAdDialog.Params
+import app.feed.list.ui.FeedItem2 as FeedItem
+import com.alibaba.android.arouter.launcher.ARouter as Router
 import app.util.codec.StringDecoder as StringDecryptor
 import app.util.codec.StringDecoder
 import io.reactivex.rxjava3.kotlin.subscribeBy as observeResult
+import io.reactivex.rxjava3.core.Observable
 
 object RouteLauncher {
     init {
@@ -56,3 +57,6 @@ object RouteLauncher {
         }
     }
 }
+
+/** Shows the ad dialog; its result is not used. */
+private fun <T : Any> Observable<T>.start() = subscribe()

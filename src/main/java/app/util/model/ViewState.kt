@@ -1,7 +1,7 @@
 package app.util.model
 
 import app.util.codec.StringDecoder
-import app.status.ActiveStatus
+import app.model.state.ActiveStatus
 import app.util.codec.StringDecoder as Base64KeyDecoder
 import app.util.codec.StringDecoder as BuilderStrings
 
