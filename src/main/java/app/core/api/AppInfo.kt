@@ -2,7 +2,7 @@ package app.core.api
 
 import android.app.Activity
 import android.content.Context
-import app.base.state.StateHolder
+import androidx.lifecycle.LiveData as StateHolder
 
 interface AppInfo : AppCodes {
 

@@ -26,6 +26,7 @@ object SpanUtils {
     @JvmStatic fun newBuilder(value: String): StringBuilder = builderOf(value)
     @JvmStatic fun of(value: Any?): StringBuilder = builderOf(value)
     @JvmStatic fun startWith(value: Any?): StringBuilder = builderOf(value)
+    @JvmStatic fun startWith(value: Any?, next: Char): StringBuilder = builderOf(value).append(next)
 
     @JvmStatic fun concat(first: Any?, second: Any?): String = "$first$second"
     @JvmStatic fun concat(first: Any?, separator: Char, second: Any?): String = "$first$separator$second"
