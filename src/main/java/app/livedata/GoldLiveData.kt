@@ -23,6 +23,9 @@ open class GoldLiveData<T> : MutableLiveData<T> {
         get() = value
         set(v) = setValue(v)
 
+    /** Sets the value from any thread (the name the clock uses). */
+    fun publish(value: T?) = setValue(value)
+
     /** Sets the value from any thread (the name the web pages use). */
     fun update(value: T?) = setValue(value)
 
