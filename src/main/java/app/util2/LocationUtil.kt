@@ -54,6 +54,17 @@ class LocationUtil {
             return true
         }
 
+        // The forms the WiFi header calls
+        @JvmStatic
+        fun hasLocationPermission() = isLocationPermissionEnabled
+
+        @JvmStatic
+        @JvmName("locationEnabled")
+        fun isLocationEnabled() = isLocationEnabled
+
+        @JvmStatic
+        fun openAppSettings() = openLocationPermission()
+
         init {
             // The decoded value is discarded.
             StringDecoder.decode(byteArrayOf(), 171)

@@ -66,6 +66,10 @@ object WifiUtil {
         }
 
     @JvmStatic
+    @JvmName("wifiEnabled2")
+    fun isWifiEnabled2() = isWifiEnabled2
+
+    @JvmStatic
     fun setWifiEnabled2(enabled: Boolean): Boolean {
         return try {
             wifiManager.setWifiEnabled(enabled)

@@ -29,6 +29,8 @@ data class SceneItem(
 
     val sceneKey: String get() = key
 
+    val desc: String get() = description
+
     /** Shows [text] as the scene's result line. */
     fun update(text: CharSequence) {
         title = text

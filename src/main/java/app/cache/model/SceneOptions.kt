@@ -6,6 +6,6 @@ import android.annotation.SuppressLint
 class SceneOptions(
     println: Int,
     processName: Long = 0,
-    create: Boolean = false,
+    isLocked: Boolean = false,
     tablets: Boolean = false
-) : UpdateInfo(println, processName, create, tablets)
+) : UpdateInfo(println, processName, isLocked, tablets)

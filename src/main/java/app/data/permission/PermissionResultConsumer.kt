@@ -11,6 +11,7 @@ class PermissionResultConsumer(
 ) : Consumer<Boolean> {
     override fun accept(granted: Boolean) {
         PermissionRecorder.record(granted.toString(), activity.toString())
+        if (!granted) com.permission.core.check.PermissionState.refused = true
         callback(granted)
     }
 }

@@ -7,7 +7,7 @@ import com.app.base.util.ViewModelLauncher
 import app.util2.WifiUtil
 import app.network.throttle.ViewClicks
 import app.cache.model.UpdateInfo
-import com.app.core.network.state.NetworkDataHolder
+import app.network.receiver.NetworkData as NetworkDataHolder
 import app.input.util.AppLog
 import com.app.scene.feature.wifi.viewmodel.AfterSettingsTask
 import com.app.scene.feature.wifi.viewmodel.EnableWifiTask
@@ -15,7 +15,7 @@ import app.wifi.connect.viewmodel.WifiViewModel
 import app.wifi.connect.viewmodel.WifiViewModelFactory
 import com.app.widget.anim.GuideAnimator
 import com.app.wifi.ui.R
-import com.app.wifi.ui.databinding.WifiHeaderBinding
+import com.vellafen.vest.blue39wifi.WifiFragmentWifiHeaderBinding as WifiHeaderBinding
 import app.wifi.home.menu.MenuHeaderAdapter
 import com.permission.core.check.PermissionState
 import app.util.codec.StringDecoder as ReflectCall
@@ -128,7 +128,7 @@ override fun initObserver() {
                     ViewModelLauncher.launch(mModel, AfterSettingsTask(null))
                 }else {
                     // 请求位置权限
-                    mModel.requestWifiPermissions(activity)
+                    mModel.requestLocationPermission(activity)
                 }
             }else  if (!LocationUtil.isLocationEnabled()) {
                 LocationUtil.openAppSettings()
@@ -137,7 +137,7 @@ override fun initObserver() {
                 if(!WifiUtil.isWifiEnabled2()){
                     ViewModelLauncher.launch(mModel, EnableWifiTask(mModel, null))
                 }else{
-                    mModel.handleAction(
+                    mModel.handleItemClick(
                         activity,
                         UpdateInfo(12),
                         null

@@ -18,7 +18,7 @@ class NetworkData private constructor() {
     private val repository: Lazy<SecurityDataSource> = lazy { SecurityDataSourceImpl() }
     private val scope = lazy { MainScope() }
 
-    val connectInfoLiveData = MutableLive<ConnectInfo?>()
+    val connectInfoLiveData = MutableLive<ConnectInfo>()
     val wifiStateLiveData = MutableLive<WifiState?>()
     val wifiInfoListLiveData = MutableLive<List<ConnectionInfo>?>()
     val networkEventLiveData = MutableLive<NetworkStatus?>()

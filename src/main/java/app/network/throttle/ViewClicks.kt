@@ -21,4 +21,6 @@ object ViewClicks {
             .subscribe { function(view) }
     }
 
+    @JvmStatic
+    fun setOnSingleClick(view: View, function: ((view: View) -> Unit)) = setOnDebouncedClickFunction(view, function)
 }

@@ -3,9 +3,9 @@ package app.wifi.repository
 import app.analytics.throttle.AppProxy
 import app.cache.model.UpdateInfo
 import app.crash.report.DayCounter
-import app.wifi.repository.source.HomeDataSource
+import app.wifi.repository.HomeDataRepository as HomeDataSource
 import app.wire.packet.item.Group2
-import oOOoo00O.o00Ooo0o.o00Ooo0o.oo0oo00.o00O0oO
+import java.lang.Long.valueOf as o00O0oO
 
 class HomeRepository(private val dataSource: HomeDataSource) {
 

@@ -1,11 +1,11 @@
 package app.home.data.impl
 
-import app.cache.KvStore
+import app.settings.prefs.PrefsStore as KvStore
 import app.cache.model.ParcelableState
 import app.cache.model.SceneOptions
 import app.cache.model.UpdateInfo
-import app.common.json.reflect.JsonTypeToken
-import app.home.data.WifiIconScenes
+import com.google.gson.reflect.TypeToken as JsonTypeToken
+import cn.wpandroideb.lictsalloy.vs.R.drawable as WifiIconScenes
 import app.input.util.AppLog
 import app.util.codec.StringDecoder as ObfuscationKeys
 import app.wifi.repository.HomeDataRepository

@@ -4,7 +4,7 @@ import android.content.Intent
 import app.browser.launcher.LauncherFacade
 import app.ui.context.getApplication
 import kotlinx.coroutines.delay
-import tn.j.n.RLEE
+import permission.guide.page.PermissionGuideActivity as RLEE
 
 suspend fun WifiViewModel.`OpenResultCoroutine`() {
     delay(500)

@@ -4,13 +4,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.base.OnItemClickListener
+import app.ui.base.BaseRecyclerAdapter.OnItemClickListener
 import app.base.mvvm.BindingRecyclerAdapter
 import app.cache.model.SceneOptions
 import app.network.throttle.setOnDebouncedClickFunction
 import app.util.codec.StringDecoder
 import app.wifi.home.R
-import app.wifi.home.databinding.HomeMenuBinding
+import app.module.wifi.main.databinding.WifiItemMenuHomePlusBinding as HomeMenuBinding
 import com.vellafen.sceneslib.manager.scenes.ScenesManager
 import app.list.adapter.getItems
 import app.base.mvvm.binding

@@ -7,10 +7,10 @@ import androidx.recyclerview.widget.RecyclerView
 import app.network.throttle.setOnDebouncedClickFunction
 import app.cache.model.UpdateInfo
 import app.base.mvvm.BindingRecyclerAdapter
-import app.ui.base.OnItemClickListener
+import app.ui.base.BaseRecyclerAdapter.OnItemClickListener
 import app.ui.context.getAppResources
 import app.modules.wifi.home.R
-import app.modules.wifi.home.views.MenuHeaderViews
+import com.vellafen.vest.blue39wifi.WifiItemMenuHeaderBinding as MenuHeaderViews
 import app.util.codec.StringDecoder as Base64KeyDecoder
 import com.vellafen.sceneslib.manager.scenes.ScenesManager
 import app.util.codec.StringDecoder

@@ -7,9 +7,9 @@ import androidx.recyclerview.widget.RecyclerView
 import app.network.throttle.setOnDebouncedClickFunction
 import app.cache.model.UpdateInfo
 import app.base.mvvm.BindingRecyclerAdapter
-import app.ui.base.OnItemClickListener
+import app.ui.base.BaseRecyclerAdapter.OnItemClickListener
 import app.modules.wifi.home.R
-import app.modules.wifi.home.views.MenuHomeViews
+import com.vellafen.vest.blue39wifi.WifiItemMenuHomeBinding as MenuHomeViews
 import com.vellafen.sceneslib.manager.scenes.ScenesManager
 import app.util.codec.StringDecoder
 

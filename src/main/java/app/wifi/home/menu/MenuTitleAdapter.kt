@@ -8,7 +8,7 @@ import app.cache.model.EmptyMarker
 import app.modules.screen.model.AdLoader
 import app.base.mvvm.BindingRecyclerAdapter
 import app.modules.wifi.home.R
-import app.modules.wifi.home.views.MenuTitleViews
+import app.module.wifi.main.databinding.WifiItemMenuTitleBinding as MenuTitleViews
 import lib.page.PageOwner
 
 class MenuTitleAdapter(val listener: PageOwner, adLoader: AdLoader? = null) :
