@@ -11,11 +11,11 @@ import app.base.mvvm.UiEventViewModel
 import app.cache.model.ActionGroup
 import app.cache.model.NamedAction
 import app.crash.report.FragmentSwitcher
-import app.net.result.ApiResult
+import app.networktest.SpeedResult as ApiResult
 import app.network.receiver.NetworkData
 import app.scenes.R
 import app.scenes.databinding.ScenesFragmentNetworkTestBinding
-import app.scenes.landing.vm.EnvelopeAdapter
+import app.scenes.landing.vm.ScenesViewModelFactory as EnvelopeAdapter
 import app.scenes.landing.vm.ScenesViewModel
 import app.screen.model.TriConsumer
 import app.screen.model.ValueConsumer
@@ -23,8 +23,9 @@ import app.core.log.Logs as DebugLog
 import app.ui.task.TaskFragment
 import app.ui.toast.ToastUtils
 import app.util.codec.StringDecoder
-import app.util.format.SizeFormatter
-import app.util.format.openShadowTitle
+import app.util.FileUtils as SizeFormatter
+import app.util.text.SpanUtils.highlight as openShadowTitle
+import app.networktest.VisibilityObserver as NetworkTestObserver
 import app.util.codec.StringDecoder as TextDecoder
 
 import com.vellafen.sceneslib.manager.network.ConnectInfo
@@ -203,6 +204,8 @@ class NetworkTestFragment : LottieFragment() {
     }
 
     fun viewModel() = lazyViewModel
+
+    val binding get() = mBinding as ScenesFragmentNetworkTestBinding
 
     override fun onDestroyView() {
         if (viewModel().running) {

@@ -31,6 +31,16 @@ data class SceneItem(
 
     val desc: String get() = description
 
+    @JvmName("putSummary")
+    fun setSummary(text: CharSequence) {
+        summary = text
+    }
+
+    @JvmName("putTitle")
+    fun setTitle(text: CharSequence) {
+        title = text
+    }
+
     /** Shows [text] as the scene's result line. */
     fun update(text: CharSequence) {
         title = text

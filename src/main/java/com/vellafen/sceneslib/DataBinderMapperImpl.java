@@ -27,6 +27,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (layoutId == R.layout.scenes_item_task) {
       return new app.main.scenes.databinding.SceneTaskBinding(component, view);
     }
+    if (layoutId == R.layout.scenes_fragment_network_test) {
+      return new app.scenes.databinding.ScenesFragmentNetworkTestBinding(component, view);
+    }
     if (layoutId == R.layout.scenes_fragment_signal_boost) {
       return new app.scenes.databinding.ScenesFragmentSignalBoostBinding(component, view);
     }
@@ -84,6 +87,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     if ("layout/scenes_item_task_0".equals(tag)) {
       return R.layout.scenes_item_task;
+    }
+    if ("layout/scenes_fragment_network_test_0".equals(tag)) {
+      return R.layout.scenes_fragment_network_test;
     }
     if ("layout/scenes_fragment_signal_boost_0".equals(tag)) {
       return R.layout.scenes_fragment_signal_boost;

@@ -76,6 +76,7 @@ class ScenesViewModel : UiEventViewModel() {
     val stateHolder get() = adReady
     val sceneState get() = adReady
     val taskLiveData get() = groupLiveData
+    val stateData get() = adReady
 
     @JvmName("selectSceneInfo")
     fun setSceneInfo(info: TypedMessage?) = onGroupSelected(info)
@@ -95,11 +96,12 @@ class ScenesViewModel : UiEventViewModel() {
     fun runSteps(group: ActionGroup?, callback: ProgressCallback<Int, Int, Boolean>) =
         runTask(group) { total, index, going -> callback.onProgress(total, index, going) }
     fun startCountDown(group: ActionGroup?, callback: TriConsumer<Int, Int, Boolean>) = runTask(group, callback)
+    fun runTasks(group: ActionGroup?, callback: TriConsumer<Int, Int, Boolean>) = runTask(group, callback)
 
     // The scene screens name the segments differently: start (wifi), loop (cell), stop the loop after
     // its pass (once) and end (fallback).
     fun playStartAnim(view: LottieAnimationView, callback: ValueConsumer<in Boolean>) = playWifiAnim(view, ValueConsumer { callback.accept(it) })
-    fun playStartAnimation(view: LottieAnimationView, callback: ValueConsumer<Boolean>) = playWifiAnim(view, callback)
+    fun playStartAnimation(view: LottieAnimationView, callback: ValueConsumer<in Boolean>) = playWifiAnim(view, ValueConsumer { callback.accept(it) })
     fun bindLottieAnimation(view: LottieAnimationView, callback: ValueConsumer<Boolean>) = playWifiAnim(view, callback)
     fun playProcessAnim(view: LottieAnimationView, callback: ValueConsumer<in Boolean>) = playCellLoop(view, ValueConsumer { callback.accept(it) })
     fun playFinishAnim(view: LottieAnimationView, callback: ValueConsumer<in Boolean>) = playFallbackAnim(view, ValueConsumer { callback.accept(it) })
@@ -109,7 +111,7 @@ class ScenesViewModel : UiEventViewModel() {
     fun playEndAnim(view: LottieAnimationView, callback: ValueConsumer<in Boolean>) = playOnceAnim(view, ValueConsumer { callback.accept(it) })
     fun playRunningEndAnimation(view: LottieAnimationView, callback: ValueConsumer<Boolean>) = playOnceAnim(view, callback)
     fun finishBoostAnimation(view: LottieAnimationView, callback: ValueConsumer<Boolean>) = playOnceAnim(view, callback)
-    fun playEndAnimation(view: LottieAnimationView, callback: ValueConsumer<Boolean>) = playFallbackAnim(view, callback)
+    fun playEndAnimation(view: LottieAnimationView, callback: ValueConsumer<in Boolean>) = playFallbackAnim(view, ValueConsumer { callback.accept(it) })
     fun playResultAnim(view: LottieAnimationView, callback: ValueConsumer<Boolean>) = playFallbackAnim(view, callback)
     fun bindStaticAnimation(view: LottieAnimationView, callback: ValueConsumer<Boolean>) = playFallbackAnim(view, callback)
 
