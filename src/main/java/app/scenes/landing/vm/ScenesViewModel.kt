@@ -89,6 +89,7 @@ class ScenesViewModel : UiEventViewModel() {
     fun sceneInfo(): SceneItem = sceneItem()
     fun state(): SceneItem = sceneItem()
     fun getSceneInfo(): SceneItem = sceneItem()
+    fun getSceneData(): SceneItem = sceneItem()
     fun currentScene(): BaseScenesLanding = landing
 
     fun startTask(group: ActionGroup?, callback: TriConsumer<Any?, Any?, Any?>) =
@@ -97,6 +98,7 @@ class ScenesViewModel : UiEventViewModel() {
         runTask(group) { total, index, going -> callback.onProgress(total, index, going) }
     fun startCountDown(group: ActionGroup?, callback: TriConsumer<Int, Int, Boolean>) = runTask(group, callback)
     fun runTasks(group: ActionGroup?, callback: TriConsumer<Int, Int, Boolean>) = runTask(group, callback)
+    fun runScan(group: ActionGroup?, callback: TriConsumer<Any?, Any?, Any?>) = startTask(group, callback)
 
     // The scene screens name the segments differently: start (wifi), loop (cell), stop the loop after
     // its pass (once) and end (fallback).
@@ -112,6 +114,9 @@ class ScenesViewModel : UiEventViewModel() {
     fun playRunningEndAnimation(view: LottieAnimationView, callback: ValueConsumer<Boolean>) = playOnceAnim(view, callback)
     fun finishBoostAnimation(view: LottieAnimationView, callback: ValueConsumer<Boolean>) = playOnceAnim(view, callback)
     fun playEndAnimation(view: LottieAnimationView, callback: ValueConsumer<in Boolean>) = playFallbackAnim(view, ValueConsumer { callback.accept(it) })
+    fun playScanAnim(view: LottieAnimationView, callback: ValueConsumer<Boolean>) = playCellLoop(view, callback)
+    fun finishScanAnim(view: LottieAnimationView, callback: ValueConsumer<Boolean>) = playOnceAnim(view, callback)
+    fun playCleanAnim(view: LottieAnimationView, callback: ValueConsumer<Boolean>) = playWifiAnim(view, callback)
     fun playResultAnim(view: LottieAnimationView, callback: ValueConsumer<Boolean>) = playFallbackAnim(view, callback)
     fun bindStaticAnimation(view: LottieAnimationView, callback: ValueConsumer<Boolean>) = playFallbackAnim(view, callback)
 
