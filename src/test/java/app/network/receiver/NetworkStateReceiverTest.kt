@@ -38,7 +38,8 @@ class NetworkStateReceiverTest {
         val data = NetworkData.getInstance()
         data.loadConnectInfo()
         shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(shadowOf(app).registeredReceivers.any { it.broadcastReceiver is NetworkStateReceiver })
+        // NetworkData is one per process: it registered the receiver when a test first made it
+        assertTrue(NetworkStateReceiver.registered.get())
         val info = data.connectInfoLiveData.value!!
         assertEquals(ConnectInfo.NetworkType.WIFI, info.networkType)
         assertEquals("Home", info.ssid)
