@@ -10,6 +10,9 @@ open class ItemAdapter : MultiTypeAdapter() {
         this.items = items.filterNotNull()
     }
 
+    fun updateItems(items: Collection<Any?>) = setItems(items)
+    fun setData(items: Collection<Any?>) = setItems(items)
+
     /** Shows [list] in place of the current items. */
     @SuppressLint("NotifyDataSetChanged")
     fun submitList(list: Collection<Any?>?) {

@@ -97,12 +97,13 @@ class ScenesViewModel : UiEventViewModel() {
     fun runSteps(group: ActionGroup?, callback: ProgressCallback<Int, Int, Boolean>) =
         runTask(group) { total, index, going -> callback.onProgress(total, index, going) }
     fun startCountDown(group: ActionGroup?, callback: TriConsumer<Int, Int, Boolean>) = runTask(group, callback)
+    fun runTasks(group: ActionGroup?, callback: TriConsumer<Int, Int, Boolean>) = runTask(group, callback)
     fun runScan(group: ActionGroup?, callback: TriConsumer<Any?, Any?, Any?>) = startTask(group, callback)
 
     // The scene screens name the segments differently: start (wifi), loop (cell), stop the loop after
     // its pass (once) and end (fallback).
     fun playStartAnim(view: LottieAnimationView, callback: ValueConsumer<in Boolean>) = playWifiAnim(view, ValueConsumer { callback.accept(it) })
-    fun playStartAnimation(view: LottieAnimationView, callback: ValueConsumer<Boolean>) = playWifiAnim(view, callback)
+    fun playStartAnimation(view: LottieAnimationView, callback: ValueConsumer<in Boolean>) = playWifiAnim(view, ValueConsumer { callback.accept(it) })
     fun bindLottieAnimation(view: LottieAnimationView, callback: ValueConsumer<Boolean>) = playWifiAnim(view, callback)
     fun playProcessAnim(view: LottieAnimationView, callback: ValueConsumer<in Boolean>) = playCellLoop(view, ValueConsumer { callback.accept(it) })
     fun playFinishAnim(view: LottieAnimationView, callback: ValueConsumer<in Boolean>) = playFallbackAnim(view, ValueConsumer { callback.accept(it) })
@@ -112,7 +113,7 @@ class ScenesViewModel : UiEventViewModel() {
     fun playEndAnim(view: LottieAnimationView, callback: ValueConsumer<in Boolean>) = playOnceAnim(view, ValueConsumer { callback.accept(it) })
     fun playRunningEndAnimation(view: LottieAnimationView, callback: ValueConsumer<Boolean>) = playOnceAnim(view, callback)
     fun finishBoostAnimation(view: LottieAnimationView, callback: ValueConsumer<Boolean>) = playOnceAnim(view, callback)
-    fun playEndAnimation(view: LottieAnimationView, callback: ValueConsumer<Boolean>) = playFallbackAnim(view, callback)
+    fun playEndAnimation(view: LottieAnimationView, callback: ValueConsumer<in Boolean>) = playFallbackAnim(view, ValueConsumer { callback.accept(it) })
     fun playScanAnim(view: LottieAnimationView, callback: ValueConsumer<Boolean>) = playCellLoop(view, callback)
     fun finishScanAnim(view: LottieAnimationView, callback: ValueConsumer<Boolean>) = playOnceAnim(view, callback)
     fun playCleanAnim(view: LottieAnimationView, callback: ValueConsumer<Boolean>) = playWifiAnim(view, callback)
