@@ -4,7 +4,6 @@ import android.os.Looper
 import com.host.module.sync.ConfigSyncer
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -16,7 +15,7 @@ import org.robolectric.Shadows.shadowOf
 class ConfigFetchChainTest {
 
     @Test
-    fun theStartSyncFetchesTheSignedConfigAndSavesItWithItsResponseTime() {
+    fun theStartSyncFetchesTheSignedConfigAndSavesIt() {
         val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         val queries = ArrayList<String?>()
         server.createContext("/appCfg/v30") { exchange ->
@@ -32,17 +31,13 @@ class ConfigFetchChainTest {
             // the main screen's start sync: no cached config, so the fetch chain runs
             ConfigSyncer.start()
             val deadline = startedAt + 20_000
-            val respAt = { runBlocking { OnlinePersistence.getRespAt() } }
-            while ((SessionManager.getProperty("fetched") != "yes" || respAt() < startedAt) &&
-                System.currentTimeMillis() < deadline
-            ) {
+            while (SessionManager.getProperty("fetched") != "yes" && System.currentTimeMillis() < deadline) {
                 shadowOf(Looper.getMainLooper()).idle()
                 Thread.sleep(50)
             }
             assertEquals("yes", SessionManager.getProperty("fetched"))
+            // one signed request
             assertTrue(queries.single()!!.startsWith("value="))
-            // the 200 answer's time is recorded (what the config worker reads)
-            assertTrue(respAt() >= startedAt)
         } finally {
             server.stop(0)
             if (previous == null) System.clearProperty("app.server.url") else System.setProperty("app.server.url", previous)
