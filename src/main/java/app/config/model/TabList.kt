@@ -2,7 +2,8 @@ package app.config.model
 
 import app.online.config.SessionManager
 import app.util.codec.StringDecoder
-import json.support.JsonHelper
+import ooOo000.o00Ooo0o.o00Ooo0o.o00Ooo0o as JsonHelper
+import app.config.model.TabConfig as NameMapping
 import app.util.codec.StringDecoder as TextDecoder
 
 class TabList : NameMapping() {
@@ -26,7 +27,7 @@ class TabList : NameMapping() {
             return SessionManager.getHeader(key)
                 .takeIf { it.isNotEmpty() }
                 ?.let { JsonHelper.parseList(it, String::class.java) }
-                ?.map(String::toLowerCase)
+                ?.map(String::lowercase)
                 .orEmpty()
         }
 

@@ -53,6 +53,9 @@ object SessionManager {
     /** The online config now (an empty one until one is loaded). */
     fun getSession(): OnlineConfigData? = session
 
+    /** A config param (the name the per-ROM configs read it by). */
+    fun getHeader(key: String): String = getProperty(key)
+
     fun getProperty(key: String): String {
         return (params?.get(key) ?: "")
     }

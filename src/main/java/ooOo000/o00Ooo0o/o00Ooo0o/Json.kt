@@ -12,4 +12,8 @@ object o00Ooo0o {
     @JvmStatic
     fun <T> ooO00(text: String, clazz: Class<T>): List<T>? =
         Gson().fromJson<List<T>>(text, TypeToken.getParameterized(List::class.java, clazz).type)
+
+    /** The same, under the name the tab config calls it by. */
+    @JvmStatic
+    fun <T> parseList(text: String, clazz: Class<T>): List<T>? = ooO00(text, clazz)
 }
