@@ -63,24 +63,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (layoutId == R.layout.scenes_fragment_junk) {
       return new app.scenes.main.databinding.ScenesFragmentJunkBinding(component, view);
     }
-    if (layoutId == R.layout.cleanup_fragment_img_clean) {
-      return new app.module.clean.databinding.ApiResponse(component, view);
-    }
-    if (layoutId == R.layout.cleanup_fragment_media_clean) {
-      return new app.module.clean.databinding.SceneInfo(component, view);
-    }
-    if (layoutId == R.layout.cleanup_fragment_document_clean) {
-      return new app.module.clean.databinding.ConnectingViewModel(component, view);
-    }
-    if (layoutId == R.layout.cleanup_fragment_document_sort_clean) {
-      return new app.module.clean.databinding.AdConfigEntry(component, view);
-    }
-    if (layoutId == R.layout.cleanup_fragment_video_clean) {
-      return new app.module.clean.databinding.CleanupFragmentVideoCleanBinding(component, view);
-    }
-    if (layoutId == R.layout.cleanup_activity_media_clean) {
-      return new app.module.clean.databinding.ActiveStatus(component, view);
-    }
     if (layoutId == R.layout.scenes_fragment_security_check) {
       return new app.modules.scenes.databinding.ScenesFragmentSecurityCheckBinding(component, view);
     }
@@ -141,24 +123,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     if ("layout/scenes_fragment_junk_0".equals(tag)) {
       return R.layout.scenes_fragment_junk;
-    }
-    if ("layout/cleanup_fragment_img_clean_0".equals(tag)) {
-      return R.layout.cleanup_fragment_img_clean;
-    }
-    if ("layout/cleanup_fragment_media_clean_0".equals(tag)) {
-      return R.layout.cleanup_fragment_media_clean;
-    }
-    if ("layout/cleanup_fragment_document_clean_0".equals(tag)) {
-      return R.layout.cleanup_fragment_document_clean;
-    }
-    if ("layout/cleanup_fragment_document_sort_clean_0".equals(tag)) {
-      return R.layout.cleanup_fragment_document_sort_clean;
-    }
-    if ("layout/cleanup_fragment_video_clean_0".equals(tag)) {
-      return R.layout.cleanup_fragment_video_clean;
-    }
-    if ("layout/cleanup_activity_media_clean_0".equals(tag)) {
-      return R.layout.cleanup_activity_media_clean;
     }
     if ("layout/scenes_fragment_security_check_0".equals(tag)) {
       return R.layout.scenes_fragment_security_check;

@@ -1,0 +1,13 @@
+package app.module.clean.databinding;
+
+import android.view.View;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import app.gallery.ui.binding.ViewsBinding;
+
+/** Binding of cleanup_tencent_clean_header: no code in the build looks up its views through it. */
+public class CleanupTencentCleanHeaderBinding extends ViewsBinding {
+    public CleanupTencentCleanHeaderBinding(@Nullable DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root);
+    }
+}
