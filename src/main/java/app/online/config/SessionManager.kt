@@ -110,6 +110,7 @@ object SessionManager {
         subscription = CacheDatabase.instance.cacheDao()
             .observe(StringDecoder.decode(byteArrayOf(), 156))
             .subscribeOn(oOOoo00O.o00Ooo0o.o00Ooo0o.o0O0OO0.oOO00Oo.o00Ooo0o.ooO0oO0o)
+            .doFinally(CacheResetTask)
             .subscribeBy(
                 onError = SessionErrorLogger,
                 onComplete = SessionRestartAction,
