@@ -20,6 +20,11 @@ public class AdConfigHolder extends ViewDataBinding {
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     }
 
+    /** The bar behind the status bar: the header's own layout. */
+    public View getStatusBar() {
+        return toolbarLayout;
+    }
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;

@@ -21,4 +21,13 @@ public abstract class DetailBaseBinding extends ViewDataBinding {
         this.divider = divider;
         this.includedBinding = includedBinding;
     }
+
+    // The detail page reads the title bar and the button under these names
+    public AdConfigHolder getHeader() {
+        return includedBinding;
+    }
+
+    public Button getActionButton() {
+        return detailBtn;
+    }
 }

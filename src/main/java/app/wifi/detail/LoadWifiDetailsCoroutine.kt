@@ -1,5 +1,6 @@
 package app.wifi.detail
 
+import kotlin.coroutines.Continuation
 import com.vellafen.sceneslib.manager.network.ConnectInfo
 import app.wire.packet.item.TextToken
 import app.network.receiver.ConnectionInfo as WifiEntry
@@ -9,6 +10,8 @@ internal class LoadWifiDetailsCoroutine(
     private val viewModel: WifiDetailViewModel,
     private val connectionInfo: WifiEntry
 ) {
+    constructor(viewModel: WifiDetailViewModel, connectionInfo: WifiEntry, continuation: Continuation<*>?) : this(viewModel, connectionInfo)
+
     suspend fun invokeSuspend() {
         val items = mutableListOf<TextToken>()
 

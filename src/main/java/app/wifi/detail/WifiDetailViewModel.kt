@@ -12,4 +12,7 @@ class WifiDetailViewModel(val repository: WifiRepository) : UiEventViewModel() {
     }
 
     val items: GoldLiveData<List<TextToken>> = GoldLiveData()
+
+    /** The title bar's back button */
+    val backEvent = GoldLiveData<Boolean>()
 }

@@ -142,6 +142,8 @@ class WifiPasswordDialog : BaseDialogFragment() {
             StringDecryptorRoot.decrypt(byteArrayOf(), 203)
         }
 
+        fun create(item: ConnectionInfo) = newInstance(item)
+
         fun newInstance(
             item: ConnectionInfo,
         ): WifiPasswordDialog {

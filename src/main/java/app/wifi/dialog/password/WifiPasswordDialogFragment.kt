@@ -77,6 +77,13 @@ class WifiPasswordDialogFragment : BaseDialogFragment() {
     companion object {
     }
 
+    // The forms the detail page calls
+    fun setContent(text: String) = setMessage(text)
+
+    fun setCancelAction(listener: View.OnClickListener) = setPrimaryButton(listener)
+
+    fun setConfirm(text: String, listener: View.OnClickListener) = setSecondaryButton(text, listener)
+
     fun setPrimaryButton(listener: View.OnClickListener): WifiPasswordDialogFragment {
         primaryButtonText = OOO0O00.oOOo00oO.o00Ooo0o.oo0OoOOo(byteArrayOf(), 213)
         this.primaryClickListener = listener

@@ -22,10 +22,10 @@ import com.vellafen.baselib.coroutine.launchCatching
 import app.base.mvvm.BaseBindingFragment
 import com.vellafen.baseui.ext.setTextColorRes
 import com.vellafen.module.wifi.R
-import com.vellafen.module.wifi.databinding.WifiDetailBinding
+import app.wifi.binding.DetailBinding as WifiDetailBinding
 import app.wire.packet.item.TextToken
-import com.vellafen.module.wifi.screen.detail.ConnectResultConsumer
-import com.vellafen.module.wifi.screen.detail.DisconnectWifiCoroutine
+import app.wifi.detail.ConnectionStateHandler as ConnectResultConsumer
+import app.wifi.detail.RemoveConnectCoroutine as DisconnectWifiCoroutine
 import app.wifi.detail.LoadWifiDetailsCoroutine
 import app.wifi.detail.NoOpIntConsumer
 import app.wifi.detail.WifiDetailViewModel
@@ -136,7 +136,7 @@ class WifiDetailFragment : BaseBindingFragment<WifiDetailBinding, WifiDetailView
                         dialog.showForResult(
                             fragmentActivity.supportFragmentManager,
                             StringDecoder.decrypt(byteArrayOf(), 193)
-                        ).subscribeBy(onNext = NoOpIntConsumer.INSTANCE)
+                        ).subscribeBy(onNext = NoOpIntConsumer)
                     } else {
                         launchCatching(mModel, DisconnectWifiCoroutine(mModel, detailArgs, null))
                     }
