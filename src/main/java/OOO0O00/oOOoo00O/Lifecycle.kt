@@ -29,7 +29,7 @@ open class oOoOOoOO(owner: ViewModelStoreOwner) : ViewModelProvider(owner) {
 
     /** ViewModelProvider.OnRequeryFactory: told when a stored ViewModel is handed out again. */
     open class o0O0OO0_2 {
-        open fun oOO00Oo(viewModel: ViewModel) {}
+        open fun oOO00Oo(viewModel: ViewModel?) {}
     }
 
     /** ViewModelProvider.KeyedFactory: creates a ViewModel for a key. */

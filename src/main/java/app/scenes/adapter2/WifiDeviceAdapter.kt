@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.base.mvvm.BindingRecyclerAdapter
 import cn.wpandroideb.lictsalloy.vs.R.layout as LayoutIds
 import app.main.scenes.databinding.ItemWifiDeviceBinding
-import app.cache.model.StringPair
+import app.screen.model.StringPair
 
 internal class WifiDeviceAdapter : BindingRecyclerAdapter<StringPair>() {
     override fun onCreateViewHolder(layoutInflater: LayoutInflater, parent: ViewGroup): RecyclerView.ViewHolder {

@@ -15,4 +15,7 @@ data class StringPair(
     }
 
     constructor() : this("", "")
+
+    /** The device list reads the value under this name. */
+    val second: String get() = value
 }

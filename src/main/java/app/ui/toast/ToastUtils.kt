@@ -15,6 +15,8 @@ object ToastUtils {
         mainHandler.post { showToast(message) }
     }
 
+    fun show(message: CharSequence?) = showToast(message)
+
     fun showToast(message: CharSequence?) {
         if (null == message) {
             return

@@ -27,6 +27,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (layoutId == R.layout.scenes_item_task) {
       return new app.main.scenes.databinding.SceneTaskBinding(component, view);
     }
+    if (layoutId == R.layout.scenes_fragment_network_check) {
+      return new app.core.scenes.databinding.NetworkCheckBinding(component, view);
+    }
+    if (layoutId == R.layout.scenes_item_wifi_device) {
+      return new app.main.scenes.databinding.ItemWifiDeviceBinding(component, view);
+    }
     if (layoutId == R.layout.scenes_fragment_network_test) {
       return new app.scenes.databinding.ScenesFragmentNetworkTestBinding(component, view);
     }
@@ -108,6 +114,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     if ("layout/scenes_item_task_0".equals(tag)) {
       return R.layout.scenes_item_task;
+    }
+    if ("layout/scenes_fragment_network_check_0".equals(tag)) {
+      return R.layout.scenes_fragment_network_check;
+    }
+    if ("layout/scenes_item_wifi_device_0".equals(tag)) {
+      return R.layout.scenes_item_wifi_device;
     }
     if ("layout/scenes_fragment_network_test_0".equals(tag)) {
       return R.layout.scenes_fragment_network_test;

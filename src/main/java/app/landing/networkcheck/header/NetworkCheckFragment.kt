@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.vellafen.sceneslib.manager.network.ConnectInfo
 import com.vellafen.sceneslib.ui.LottieFragment
 
-import app.core.base.ext.applyColorSpans
+import app.util.text.SpanUtils.highlight as applyColorSpans
 import app.ui.toast.ToastUtils
 import app.base.mvvm.UiEventViewModel
 import app.screen.model.ValueConsumer
@@ -19,10 +19,10 @@ import cn.wpandroideb.lictsalloy.vs.R.layout as LayoutIds
 import app.core.scenes.databinding.NetworkCheckBinding
 import app.scenes.adapter2.WifiDeviceAdapter
 import app.scenes.landing.vm.ScenesViewModel
-import app.cache.model.StringPair
+import app.screen.model.StringPair
 import app.util.text.SpanUtils as BuilderStrings
 import app.util.codec.StringDecoder as Base64KeyDecoder
-import app.widget.text.span.style.util.highlightText
+import app.util.text.SpanUtils.highlight as highlightText
 import o0O0OO0.o0O0oOo.o00Ooo0o.o000o00
 import app.util.codec.StringDecoder
 import OOO0O00.oOOoo00O.o000o00

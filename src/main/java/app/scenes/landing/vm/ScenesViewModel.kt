@@ -77,6 +77,7 @@ class ScenesViewModel : UiEventViewModel() {
     val sceneState get() = adReady
     val taskLiveData get() = groupLiveData
     val stateData get() = adReady
+    val loading get() = adReady
 
     @JvmName("selectSceneInfo")
     fun setSceneInfo(info: TypedMessage?) = onGroupSelected(info)
@@ -117,6 +118,9 @@ class ScenesViewModel : UiEventViewModel() {
     fun playScanAnim(view: LottieAnimationView, callback: ValueConsumer<Boolean>) = playCellLoop(view, callback)
     fun finishScanAnim(view: LottieAnimationView, callback: ValueConsumer<Boolean>) = playOnceAnim(view, callback)
     fun playCleanAnim(view: LottieAnimationView, callback: ValueConsumer<Boolean>) = playWifiAnim(view, callback)
+    fun playStart(view: LottieAnimationView, callback: ValueConsumer<Boolean>) = playWifiAnim(view, callback)
+    fun playConnecting(view: LottieAnimationView, callback: ValueConsumer<Boolean>) = playCellLoop(view, callback)
+    fun playConnected(view: LottieAnimationView, callback: ValueConsumer<Boolean>) = playOnceAnim(view, callback)
     fun playResultAnim(view: LottieAnimationView, callback: ValueConsumer<Boolean>) = playFallbackAnim(view, callback)
     fun bindStaticAnimation(view: LottieAnimationView, callback: ValueConsumer<Boolean>) = playFallbackAnim(view, callback)
 
