@@ -53,15 +53,27 @@ object SessionManager {
     /** The online config now (an empty one until one is loaded). */
     fun getSession(): OnlineConfigData? = session
 
+    /** A config param (the name the per-ROM configs read it by). */
+    fun getHeader(key: String): String = getProperty(key)
+
     fun getProperty(key: String): String {
         return (params?.get(key) ?: "")
     }
 
     internal fun restart() {
         GlobalScope.launch {
-            updateSession(networkFactory.getConfig())
+            ConfigFetchCoroutine()
         }
     }
+
+    /** Makes [config] the app's config (from any thread). */
+    fun saveSession(config: OnlineConfigData) = updateSession(config)
+
+    /** The log the fetch chain writes to. */
+    @get:JvmName("api")
+    val api: SessionLog get() = SessionLog(logger)
+
+    fun getApi(): SessionLog = api
 
     @Synchronized
     internal fun updateSession(config: OnlineConfigData) {
