@@ -29,6 +29,18 @@ data class SceneItem(
 
     val sceneKey: String get() = key
 
+    val desc: String get() = description
+
+    @JvmName("putSummary")
+    fun setSummary(text: CharSequence) {
+        summary = text
+    }
+
+    @JvmName("putTitle")
+    fun setTitle(text: CharSequence) {
+        title = text
+    }
+
     /** Shows [text] as the scene's result line. */
     fun update(text: CharSequence) {
         title = text

@@ -53,15 +53,27 @@ object SessionManager {
     /** The online config now (an empty one until one is loaded). */
     fun getSession(): OnlineConfigData? = session
 
+    /** A config param (the name the per-ROM configs read it by). */
+    fun getHeader(key: String): String = getProperty(key)
+
     fun getProperty(key: String): String {
         return (params?.get(key) ?: "")
     }
 
     internal fun restart() {
         GlobalScope.launch {
-            updateSession(networkFactory.getConfig())
+            ConfigFetchCoroutine()
         }
     }
+
+    /** Makes [config] the app's config (from any thread). */
+    fun saveSession(config: OnlineConfigData) = updateSession(config)
+
+    /** The log the fetch chain writes to. */
+    @get:JvmName("api")
+    val api: SessionLog get() = SessionLog(logger)
+
+    fun getApi(): SessionLog = api
 
     @Synchronized
     internal fun updateSession(config: OnlineConfigData) {
@@ -98,6 +110,7 @@ object SessionManager {
         subscription = CacheDatabase.instance.cacheDao()
             .observe(StringDecoder.decode(byteArrayOf(), 156))
             .subscribeOn(oOOoo00O.o00Ooo0o.o00Ooo0o.o0O0OO0.oOO00Oo.o00Ooo0o.ooO0oO0o)
+            .doFinally(CacheResetTask)
             .subscribeBy(
                 onError = SessionErrorLogger,
                 onComplete = SessionRestartAction,
