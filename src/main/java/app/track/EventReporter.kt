@@ -8,6 +8,9 @@ import app.util.codec.StringDecoder as BuilderStrings
 import app.util.codec.StringDecoder as Base64KeyDecoder
 
 object EventReporter {
+    /** The reporter itself, as callers that hold an instance name it. */
+    val instance: EventReporter get() = this
+
     private val context: Context
         get() = AppGraph.baseAppComponent.context()
 
@@ -18,6 +21,8 @@ object EventReporter {
         }
         BuilderStrings.reportEvent(byteArrayOf(), 62, EventDispatcher, params)
     }
+
+    fun logActionEvent(category: String, name: String) = logAction(category, name)
 
     fun logPageEvent(category: String, name: String) {
         val params = BuilderStrings.createEventParams(byteArrayOf(), 131, name).apply {

@@ -67,11 +67,14 @@ object StatsReporter {
         }
     }
     
+    /** The game page now in front (the pages call it on resume). */
+    fun report(newModel: Model) = setModel(newModel)
+
     fun setModel(newModel: Model) {
         model = newModel
     }
     
-    fun runWithSource(action: (Source?) -> Unit) {
+    fun runWithSource(action: (Source) -> Unit) {
         val tag = ExceptionTracker.getLogger(StatsReporter::class.java.simpleName)
         tag.info(StringDecoder.decode(byteArrayOf(), 187) + source.desp)
         action(source)

@@ -18,10 +18,9 @@ class NetworkData private constructor() {
     private val repository: Lazy<SecurityDataSource> = lazy { SecurityDataSourceImpl() }
     private val scope = lazy { MainScope() }
 
-    val connectInfoLiveData = MutableLive<ConnectInfo?>()
-    // the red-envelope test watches the connection under this name; the data source always gives one
-    @Suppress("UNCHECKED_CAST")
-    val connectInfo get() = connectInfoLiveData as androidx.lifecycle.LiveData<ConnectInfo>
+    val connectInfoLiveData = MutableLive<ConnectInfo>()
+    // the red-envelope test watches the connection under this name
+    val connectInfo get() = connectInfoLiveData
     val wifiStateLiveData = MutableLive<WifiState?>()
     val wifiInfoListLiveData = MutableLive<List<ConnectionInfo>?>()
     val networkEventLiveData = MutableLive<NetworkStatus?>()

@@ -33,6 +33,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (layoutId == R.layout.scenes_item_host_delay) {
       return new app.feature.scenes.databinding.HostDelayItemBinding(component, view);
     }
+    if (layoutId == R.layout.scenes_fragment_network_check) {
+      return new app.core.scenes.databinding.NetworkCheckBinding(component, view);
+    }
+    if (layoutId == R.layout.scenes_item_wifi_device) {
+      return new app.main.scenes.databinding.ItemWifiDeviceBinding(component, view);
+    }
+    if (layoutId == R.layout.scenes_fragment_network_test) {
+      return new app.scenes.databinding.ScenesFragmentNetworkTestBinding(component, view);
+    }
     if (layoutId == R.layout.scenes_fragment_signal_boost) {
       return new app.scenes.databinding.ScenesFragmentSignalBoostBinding(component, view);
     }
@@ -99,6 +108,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     if ("layout/scenes_item_host_delay_0".equals(tag)) {
       return R.layout.scenes_item_host_delay;
+    }
+    if ("layout/scenes_fragment_network_check_0".equals(tag)) {
+      return R.layout.scenes_fragment_network_check;
+    }
+    if ("layout/scenes_item_wifi_device_0".equals(tag)) {
+      return R.layout.scenes_item_wifi_device;
+    }
+    if ("layout/scenes_fragment_network_test_0".equals(tag)) {
+      return R.layout.scenes_fragment_network_test;
     }
     if ("layout/scenes_fragment_signal_boost_0".equals(tag)) {
       return R.layout.scenes_fragment_signal_boost;
