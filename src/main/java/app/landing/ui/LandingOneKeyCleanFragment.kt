@@ -16,11 +16,12 @@ import com.airbnb.lottie.LottieAnimationView
 import app.ads.feed.NativeAdAdapter
 import app.ads.model.AdKey
 import app.base.mvvm.BaseBindingFragment
-import com.app.overlay.widget.ConnectingViewModel
+import app.guide.LottieHighlighter as ConnectingViewModel
+import app.landing.ui.AdStatusConsumer as AdScheduler
 import com.app.scenes.R
 import com.app.scenes.databinding.LandingBinding
 import app.permission.autostart.common.EventReporter
-import app.scenes.landing.vm.EnvelopeAdapter
+import app.scenes.landing.vm.ScenesViewModelFactory as EnvelopeAdapter
 import app.scenes.landing.vm.ScenesViewModel
 import app.di.AppGraph as AppComponentHolder
 import com.drakeet.multitype.MultiTypeAdapter

@@ -27,6 +27,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (layoutId == R.layout.scenes_item_task) {
       return new app.main.scenes.databinding.SceneTaskBinding(component, view);
     }
+    if (layoutId == R.layout.scenes_fragment_landing_content_one_key_clean) {
+      return new com.app.scenes.databinding.LandingBinding(component, view);
+    }
     if (layoutId == R.layout.scenes_fragment_network_check) {
       return new app.core.scenes.databinding.NetworkCheckBinding(component, view);
     }
@@ -96,6 +99,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     if ("layout/scenes_item_task_0".equals(tag)) {
       return R.layout.scenes_item_task;
+    }
+    if ("layout/scenes_fragment_landing_content_one_key_clean_0".equals(tag)) {
+      return R.layout.scenes_fragment_landing_content_one_key_clean;
     }
     if ("layout/scenes_fragment_network_check_0".equals(tag)) {
       return R.layout.scenes_fragment_network_check;

@@ -92,6 +92,9 @@ class ScenesViewModel : UiEventViewModel() {
     fun getSceneInfo(): SceneItem = sceneItem()
     fun getSceneData(): SceneItem = sceneItem()
     fun currentScene(): BaseScenesLanding = landing
+    fun getSceneManager(): BaseScenesLanding = landing
+    fun getSceneStateInfo(): SceneItem = sceneItem()
+    fun getSceneItems(): List<BaseScenesLanding>? = availableSceneGroups()
 
     fun startTask(group: ActionGroup?, callback: TriConsumer<Any?, Any?, Any?>) =
         runTask(group) { total, index, going -> callback.accept(total, index, going) }

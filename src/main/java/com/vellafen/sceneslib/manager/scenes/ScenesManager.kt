@@ -67,6 +67,8 @@ class ScenesManager {
 
     fun startScenes(context: Context, type: Int): Boolean = startScene(context, type)
 
+    fun launch(context: Context, type: Int): Boolean = startScene(context, type)
+
     // The scenes' switches: which landing styles and texts they use.
     var speedEnabled = true
     var cleanEnabled = true
@@ -109,5 +111,7 @@ class ScenesManager {
 
         @JvmStatic
         fun getInstance(): ScenesManager = instance
+
+        fun instance(): ScenesManager = instance
     }
 }
