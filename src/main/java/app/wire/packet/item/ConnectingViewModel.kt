@@ -1,7 +1,7 @@
 package app.wire.packet.item
 
 import androidx.databinding.ObservableField
-import app.cache.ad.loader.AdLoader
+import app.ad.loader.impl.AdLoader
 
 data class ConnectingViewModel(
     val adLoader: ObservableField<AdLoader> = ObservableField()
