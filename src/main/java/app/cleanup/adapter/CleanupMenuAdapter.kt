@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.R
 import app.base.mvvm.BindingRecyclerAdapter
 import app.config.model2.RoutingTarget
-import app.databinding.CleanupItemMenuBinding
+import app.module.clean.databinding.AppComponentHolder as CleanupItemMenuBinding
 import app.network.throttle.setOnDebouncedClickFunction
 import app.util.codec.StringDecoder as ObfuscationKeys
 import app.util.codec.StringDecoder as Base64KeyDecoder

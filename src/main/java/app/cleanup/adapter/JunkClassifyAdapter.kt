@@ -8,7 +8,7 @@ import app.base.mvvm.BindingRecyclerAdapter
 import app.config.model2.BatchConfig
 import app.common.extension.setClickListener
 import app.resources.R
-import app.resources.databinding.WelcomeDialogBinding
+import app.module.clean.databinding.CleanupItemJunkClassifyBinding as WelcomeDialogBinding
 import app.util.FileUtils
 
 class JunkClassifyAdapter : BindingRecyclerAdapter<BatchConfig>() {
