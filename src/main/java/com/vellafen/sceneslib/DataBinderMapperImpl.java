@@ -33,6 +33,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (layoutId == R.layout.scenes_item_host_delay) {
       return new app.feature.scenes.databinding.HostDelayItemBinding(component, view);
     }
+    if (layoutId == R.layout.scenes_fragment_landing_content_one_key_clean) {
+      return new com.app.scenes.databinding.LandingBinding(component, view);
+    }
     if (layoutId == R.layout.scenes_fragment_network_check) {
       return new app.core.scenes.databinding.NetworkCheckBinding(component, view);
     }
@@ -108,6 +111,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     if ("layout/scenes_item_host_delay_0".equals(tag)) {
       return R.layout.scenes_item_host_delay;
+    }
+    if ("layout/scenes_fragment_landing_content_one_key_clean_0".equals(tag)) {
+      return R.layout.scenes_fragment_landing_content_one_key_clean;
     }
     if ("layout/scenes_fragment_network_check_0".equals(tag)) {
       return R.layout.scenes_fragment_network_check;

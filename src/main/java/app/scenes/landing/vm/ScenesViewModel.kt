@@ -95,6 +95,9 @@ class ScenesViewModel : UiEventViewModel() {
     @JvmName("landingScene")
     fun getLanding(): BaseScenesLanding = landing
     fun getSceneConfig(): SceneItem = sceneItem()
+    fun getSceneManager(): BaseScenesLanding = landing
+    fun getSceneStateInfo(): SceneItem = sceneItem()
+    fun getSceneItems(): List<BaseScenesLanding>? = availableSceneGroups()
 
     fun startTask(group: ActionGroup?, callback: TriConsumer<Any?, Any?, Any?>) =
         runTask(group) { total, index, going -> callback.accept(total, index, going) }
