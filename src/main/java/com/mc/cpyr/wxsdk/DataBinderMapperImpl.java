@@ -20,10 +20,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   @Override
   public List<DataBinderMapper> collectDependencies() {
     List<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
+    // the app's mapper (androidx.databinding.DataBinderMapperImpl) names every module; these are the ones in the build
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new com.dn.vi.app.base.DataBinderMapperImpl());
-    result.add(new com.dn.vi.app.cm.DataBinderMapperImpl());
     return result;
+  }
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
   }
   @Override
   public int getLayoutId(String tag) {
