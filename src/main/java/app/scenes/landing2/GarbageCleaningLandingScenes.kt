@@ -26,7 +26,7 @@ class GarbageCleaningLandingScenes : BaseScenesLanding() {
         return result
     }
 
-    override fun loadSceneIds(): MutableList<Int> {
+    override fun loadSceneIds(): List<Int> {
         return if (ScenesManager.getInstance()
                 .isSimpleMode()
         ) {
@@ -63,7 +63,7 @@ class GarbageCleaningLandingScenes : BaseScenesLanding() {
             TextCipher.decrypt(byteArrayOf(), 83),
             StringDecoder.decode(byteArrayOf(), 82),
             "",
-            eventName = StringDecoder.decode(byteArrayOf(), 49)
+            tag = StringDecoder.decode(byteArrayOf(), 49)
         )
     }
 

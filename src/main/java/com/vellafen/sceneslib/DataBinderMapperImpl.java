@@ -27,6 +27,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (layoutId == R.layout.scenes_item_task) {
       return new app.main.scenes.databinding.SceneTaskBinding(component, view);
     }
+    if (layoutId == R.layout.scenes_fragment_landing_header_one_key_clean) {
+      return new app.scenes.databinding.LandingHeaderOneKeyBinding(component, view);
+    }
     if (layoutId == R.layout.scenes_fragment_envelope_test) {
       return new app.scenes.databinding.ScenesFragmentEnvelopeTestBinding(component, view);
     }
@@ -105,6 +108,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     if ("layout/scenes_item_task_0".equals(tag)) {
       return R.layout.scenes_item_task;
+    }
+    if ("layout/scenes_fragment_landing_header_one_key_clean_0".equals(tag)) {
+      return R.layout.scenes_fragment_landing_header_one_key_clean;
     }
     if ("layout/scenes_fragment_envelope_test_0".equals(tag)) {
       return R.layout.scenes_fragment_envelope_test;

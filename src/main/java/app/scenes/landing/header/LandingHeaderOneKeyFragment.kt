@@ -7,7 +7,8 @@ import app.base.mvvm.SimpleBindingFragment as BaseBindingFragment
 import app.base.mvvm.UiEventViewModel
 import cn.wpandroideb.lictsalloy.vs.R.layout as LayoutIds
 import app.scenes.landing.vm.ScenesViewModel
-import com.app.scenes.ui.landing.ScenesViewModelFactory
+import app.scenes.landing.vm.ScenesViewModelFactory
+import app.landing.ui.AdStatusConsumer as FeedConfig
 import app.list.adapter.ItemAdapter
 import app.util.coroutines.CoroutineUtils
 
@@ -16,7 +17,7 @@ class LandingHeaderOneKeyFragment : BaseBindingFragment() {
         = LayoutIds.scenes_fragment_landing_header_one_key_clean
     private val viewModel by CoroutineUtils.lazySync {
         ItemAdapter().apply {
-            attach(
+            register(
                 AdKey::class,
                 NativeAdAdapter(requireActivity(), FeedConfig))
         }

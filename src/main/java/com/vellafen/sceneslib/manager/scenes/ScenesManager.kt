@@ -17,6 +17,7 @@ import app.scenes.landing2.SpeedScene
 import app.scenes.landing2.SignalEnhancementFunction
 import app.scenes.landing2.EnvelopeTestLanding
 import app.scenes.landing2.SavingScene
+import app.scenes.landing2.GarbageCleaningLandingScenes
 
 /**
  * The scene catalogue: each scene under its type. Callers look a scene up, or start one by type
@@ -43,6 +44,7 @@ class ScenesManager {
         5 -> HorizontalVideoScene()
         8 -> UninstallCleanScenes()
         9 -> SignalEnhancementFunction()
+        10 -> GarbageCleaningLandingScenes()
         16 -> CatonSpeedScenes()
         11 -> SafetyScene()
         13 -> SavingScene()

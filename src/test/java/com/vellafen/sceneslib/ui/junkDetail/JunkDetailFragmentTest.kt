@@ -10,6 +10,8 @@ import app.screen.model.MenuItem
 import app.util.FileUtils
 import cn.wpandroideb.lictsalloy.vs.R
 import org.junit.Assert.assertEquals
+import io.reactivex.rxjava3.plugins.RxJavaPlugins
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -46,9 +48,17 @@ class JunkDetailFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(FileUtils.formatSize(150), clean.text.toString())
 
-        // clean keeps the chosen junk for the clean scene (same hidden key)
+        // clean keeps the chosen junk for the clean scene (same hidden key), then starts the garbage-cleaning
+        // scene (10), which first reads the catalogue's texts and stops on the cool-down scene's hidden colour
+        // (the click is an Rx subscription: its failure goes to Rx's error handler)
+        var error: Throwable? = null
+        RxJavaPlugins.setErrorHandler { error = it }
         clean.performClick()
         shadowOf(Looper.getMainLooper()).idle()
+        RxJavaPlugins.setErrorHandler(null)
+        val stack = generateSequence(error) { it.cause }.flatMap { it.stackTrace.asSequence() }.toList()
+        assertTrue(stack.any { it.className.endsWith("CoolingFunction") })
+        assertTrue(stack.any { it.methodName == "enterScene" })
         assertEquals(listOf(cache, cache2), MemoryCache.getInstance().get(""))
     }
 }
