@@ -11,13 +11,13 @@ import androidx.lifecycle.lifecycleScope
 
 import kotlinx.coroutines.launch
 
-import com.dn.vi.app.base.helper.StepRunner
+import app.base.helper.StepRunner
 import app.base.mvvm.SimpleBindingActivity as BaseBindingActivity
 import app.base.mvvm.UiEventViewModel
 import com.feature.scenes.R
 import com.feature.scenes.databinding.ScenesActivityEnvelopeTestBinding
 import app.scenes.landing.vm.ScenesViewModel
-import com.feature.scenes.landing.vm.ScenesViewModelFactory
+import app.scenes.landing.vm.ScenesViewModelFactory
 import app.envelopetest.callbacks.ContinuationCallback
 import app.envelopetest.callbacks.ResumeWithBoolean
 import app.core.log.Logs as DebugLog
@@ -27,7 +27,7 @@ import com.toolkit.ui.activity.step.ext.addStep
 class EnvelopeActivity : BaseBindingActivity() {
 
     private val scenesViewModel: ScenesViewModel
-        get() = viewModel as ScenesViewModel
+        get() = sharedViewModel as ScenesViewModel
 
     override fun getLayoutId(): Int = R.layout.scenes_activity_envelope_test
 
@@ -73,10 +73,10 @@ class EnvelopeActivity : BaseBindingActivity() {
                 o0O0OO0.oo0oo00.o0O0OO0.o00Ooo0o.o00Ooo0o.o00Ooo0o(byteArrayOf(), 217)
             )
             val vm = scenesViewModel
-            vm.showDialog(supportFragmentManager, ResumeWithBoolean(continuation))
+            vm.showDialog(supportFragmentManager, ResumeWithBoolean<Boolean>(continuation))
         }
 
-        lifecycleScope.launch { stepRunner.run() }
+        lifecycleScope.launchWhenStarted { stepRunner.run() } // the base sets the content after initBundle
     }
 
     override fun initViews() {

@@ -10,6 +10,11 @@ class StepRunner(private val name: String?) {
     var onComplete: Runnable? = null
     var onFinish: Runnable? = null
 
+    /** [onFinish] under the name the red-envelope runner sets it. */
+    var onCancel: Runnable?
+        get() = onFinish
+        set(value) { onFinish = value }
+
     private val steps = ArrayList<suspend () -> Unit>()
 
     fun add(step: suspend () -> Unit) {

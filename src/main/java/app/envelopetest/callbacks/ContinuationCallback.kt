@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 
 class ContinuationCallback<T>(@JvmField val continuation: Continuation<T>) :
-        ValueConsumer {
+        ValueConsumer<Boolean> {
 
         override fun accept(result: Boolean?) {
             val prefix = Base64KeyDecoder.decrypt2(byteArrayOf(), 91)

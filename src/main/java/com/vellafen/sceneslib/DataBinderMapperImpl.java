@@ -18,6 +18,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (layoutId == R.layout.scenes_activity_scenes_container) {
       return new app.scenes.databinding.ScenesActivityScenesContainerBinding(component, view);
     }
+    if (layoutId == R.layout.scenes_activity_envelope_test) {
+      return new com.feature.scenes.databinding.ScenesActivityEnvelopeTestBinding(component, view);
+    }
     if (layoutId == R.layout.scenes_fragment_scenes_anim) {
       return new app.scenes.lib.databinding.ScenesAnimBinding(component, view);
     }
@@ -90,6 +93,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public int getLayoutId(String tag) {
     if ("layout/scenes_activity_scenes_container_0".equals(tag)) {
       return R.layout.scenes_activity_scenes_container;
+    }
+    if ("layout/scenes_activity_envelope_test_0".equals(tag)) {
+      return R.layout.scenes_activity_envelope_test;
     }
     if ("layout/scenes_fragment_scenes_anim_0".equals(tag)) {
       return R.layout.scenes_fragment_scenes_anim;

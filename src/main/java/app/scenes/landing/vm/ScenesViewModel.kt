@@ -86,6 +86,11 @@ class ScenesViewModel : UiEventViewModel() {
     fun start() = loadSceneIds()
 
     fun sceneConfig(): BaseScenesLanding = landing
+    // the red-envelope runner's names: its message picks the scene, the scene shows and is marked shown, then the ad
+    fun setMessage(info: TypedMessage?) = onGroupSelected(info)
+    fun envelopeAdapter(): BaseScenesLanding = landing
+    fun markShown() = landing.markShown()
+    fun showDialog(fragmentManager: FragmentManager, callback: ValueConsumer<Boolean>) = showOpenAdDialog(fragmentManager, callback)
     fun landingManager(): BaseScenesLanding = landing
     fun sceneInfo(): SceneItem = sceneItem()
     fun state(): SceneItem = sceneItem()
