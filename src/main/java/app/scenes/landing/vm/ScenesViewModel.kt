@@ -75,8 +75,8 @@ class ScenesViewModel : UiEventViewModel() {
     val loadingState get() = adReady
     val stateHolder get() = adReady
     val sceneState get() = adReady
-    val taskLiveData get() = groupLiveData
     val stateData get() = adReady
+    val taskLiveData get() = groupLiveData
     val loading get() = adReady
 
     @JvmName("selectSceneInfo")
@@ -97,6 +97,9 @@ class ScenesViewModel : UiEventViewModel() {
     fun getSceneInfo(): SceneItem = sceneItem()
     fun getSceneData(): SceneItem = sceneItem()
     fun currentScene(): BaseScenesLanding = landing
+    @JvmName("landingScene")
+    fun getLanding(): BaseScenesLanding = landing
+    fun getSceneConfig(): SceneItem = sceneItem()
     fun getSceneManager(): BaseScenesLanding = landing
     fun getSceneStateInfo(): SceneItem = sceneItem()
     fun getSceneItems(): List<BaseScenesLanding>? = availableSceneGroups()
