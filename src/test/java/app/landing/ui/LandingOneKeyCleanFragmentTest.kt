@@ -10,6 +10,7 @@ import com.app.scenes.databinding.LandingBinding
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
+import com.airbnb.lottie.LottieCompositionFactory
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,6 +22,8 @@ class LandingOneKeyCleanFragmentTest {
     @Test
     fun resultPageHidesItsTitleForTheAnimationThenStopsPickingTheNextScene() {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        // an earlier test's failed Lottie load may still be cached and would fail this page's at once
+        LottieCompositionFactory.clearCache(activity)
         ViewModelProvider(activity, ScenesViewModelFactory())[ScenesViewModel::class.java]
             .setSceneInfo(TypedMessage(4, null, "", "", ""))
         val page = LandingOneKeyCleanFragment()
