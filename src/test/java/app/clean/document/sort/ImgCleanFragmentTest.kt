@@ -22,7 +22,7 @@ class ImgCleanFragmentTest {
         SelectionStore.getInstance().clearSelection()
         val page = ImgCleanFragment()
         // the page adds its grid (CyleLorFragment), whose list, flag and action share one hidden key,
-        // so the grid reads no list and throws (CyleLorFragment.kt:41)
+        // so the grid reads no list and throws (CyleLorFragment.kt:40)
         val error = assertThrows(NullPointerException::class.java) {
             activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
             shadowOf(Looper.getMainLooper()).idle()
