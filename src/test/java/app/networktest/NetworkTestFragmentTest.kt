@@ -7,8 +7,15 @@ import android.net.wifi.WifiInfo
 import android.net.wifi.WifiManager
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
+import app.network.client.ServerSetting
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -41,5 +48,36 @@ class NetworkTestFragmentTest {
         assertEquals("initView", error.stackTrace.first { it.className.startsWith("app.") }.methodName)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("Office", page.binding.tvNetworkName.text.toString())
+    }
+
+    @Test
+    fun speedStepTurnsTheBytesDownloadedOverTimeIntoASpeed() {
+        // The step downloads from the server setting's address: a server on this machine sends 1 MB
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/") { exchange ->
+            exchange.sendResponseHeaders(200, 1024L * 1024)
+            exchange.responseBody.use { body -> repeat(64) { body.write(ByteArray(16 * 1024)); Thread.sleep(5) } }
+        }
+        server.start()
+        System.setProperty(ServerSetting.PROPERTY, "http://127.0.0.1:${server.address.port}/")
+        try {
+            val owner = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+            val model = NetworkTestViewModel()
+            var done: Boolean? = null
+            GlobalScope.launch(Dispatchers.Unconfined) { done = SpeedTestTask(model, owner, null)() }
+            val end = System.currentTimeMillis() + 10_000
+            while (done == null && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(10)
+            }
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(true, done)
+            val result = model.delayResult.value!!
+            assertEquals(0, result.code)
+            assertTrue((result.data as Long) > 0)
+        } finally {
+            System.clearProperty(ServerSetting.PROPERTY)
+            server.stop(0)
+        }
     }
 }
