@@ -24,9 +24,10 @@ class LandingOneKeyCleanFragmentTest {
         ViewModelProvider(activity, ScenesViewModelFactory())[ScenesViewModel::class.java]
             .setSceneInfo(TypedMessage(4, null, "", "", ""))
         val page = LandingOneKeyCleanFragment()
-        // The button names the first scene offered next; picking it reads the catalogue, which stops on the
-        // cool-down scene's hidden tag colour (CoolingFunction.kt:38)
-        val error = assertThrows(StringIndexOutOfBoundsException::class.java) {
+        // The clean animation's asset name is hidden (Lottie fails on it, at once when a failed load of it is
+        // still cached); else the button names the first scene offered next, and picking it reads the
+        // catalogue, which stops on the cool-down scene's hidden tag colour (CoolingFunction.kt:38)
+        val error = assertThrows(RuntimeException::class.java) {
             activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
         }
         assertTrue(error.stackTrace.any { it.className == LandingOneKeyCleanFragment::class.java.name && it.methodName == "initView" })
