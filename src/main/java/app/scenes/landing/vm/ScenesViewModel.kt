@@ -75,8 +75,8 @@ class ScenesViewModel : UiEventViewModel() {
     val loadingState get() = adReady
     val stateHolder get() = adReady
     val sceneState get() = adReady
-    val taskLiveData get() = groupLiveData
     val stateData get() = adReady
+    val taskLiveData get() = groupLiveData
     val loading get() = adReady
 
     @JvmName("selectSceneInfo")
@@ -86,12 +86,20 @@ class ScenesViewModel : UiEventViewModel() {
     fun start() = loadSceneIds()
 
     fun sceneConfig(): BaseScenesLanding = landing
+    // the red-envelope runner's names: its message picks the scene, the scene shows and is marked shown, then the ad
+    fun setMessage(info: TypedMessage?) = onGroupSelected(info)
+    fun envelopeAdapter(): BaseScenesLanding = landing
+    fun markShown() = landing.markShown()
+    fun showDialog(fragmentManager: FragmentManager, callback: ValueConsumer<Boolean>) = showOpenAdDialog(fragmentManager, callback)
     fun landingManager(): BaseScenesLanding = landing
     fun sceneInfo(): SceneItem = sceneItem()
     fun state(): SceneItem = sceneItem()
     fun getSceneInfo(): SceneItem = sceneItem()
     fun getSceneData(): SceneItem = sceneItem()
     fun currentScene(): BaseScenesLanding = landing
+    @JvmName("landingScene")
+    fun getLanding(): BaseScenesLanding = landing
+    fun getSceneConfig(): SceneItem = sceneItem()
     fun getSceneManager(): BaseScenesLanding = landing
     fun getSceneStateInfo(): SceneItem = sceneItem()
     fun getSceneItems(): List<BaseScenesLanding>? = availableSceneGroups()

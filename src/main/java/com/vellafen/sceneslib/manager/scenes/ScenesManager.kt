@@ -14,6 +14,9 @@ import app.scenes.landing2.NetworkScene
 import app.scenes.landing2.SafetyScene
 import app.scenes.landing2.NetworkSpeedScenes
 import app.scenes.landing2.SpeedScene
+import app.scenes.landing2.SignalEnhancementFunction
+import app.scenes.landing2.EnvelopeTestLanding
+import app.scenes.landing2.SavingScene
 
 /**
  * The scene catalogue: each scene under its type. Callers look a scene up, or start one by type
@@ -39,10 +42,13 @@ class ScenesManager {
         4 -> NetworkSpeedScenes()
         5 -> HorizontalVideoScene()
         8 -> UninstallCleanScenes()
+        9 -> SignalEnhancementFunction()
         16 -> CatonSpeedScenes()
         11 -> SafetyScene()
+        13 -> SavingScene()
         17 -> NetworkScene()
         18 -> SpeedSceneLauncher()
+        19 -> EnvelopeTestLanding()
         20 -> EnvelopeTestEntry()
         23 -> AntivirusScenes()
         26 -> CleanFragment()
