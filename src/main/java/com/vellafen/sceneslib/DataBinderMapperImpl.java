@@ -18,6 +18,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (layoutId == R.layout.scenes_activity_scenes_container) {
       return new app.scenes.databinding.ScenesActivityScenesContainerBinding(component, view);
     }
+    if (layoutId == R.layout.scenes_activity_envelope_test) {
+      return new com.feature.scenes.databinding.ScenesActivityEnvelopeTestBinding(component, view);
+    }
     if (layoutId == R.layout.scenes_fragment_scenes_anim) {
       return new app.scenes.lib.databinding.ScenesAnimBinding(component, view);
     }
@@ -26,6 +29,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     if (layoutId == R.layout.scenes_item_task) {
       return new app.main.scenes.databinding.SceneTaskBinding(component, view);
+    }
+    if (layoutId == R.layout.scenes_fragment_envelope_test) {
+      return new app.scenes.databinding.ScenesFragmentEnvelopeTestBinding(component, view);
+    }
+    if (layoutId == R.layout.scenes_item_host_delay) {
+      return new app.feature.scenes.databinding.HostDelayItemBinding(component, view);
     }
     if (layoutId == R.layout.scenes_fragment_landing_content_one_key_clean) {
       return new com.app.scenes.databinding.LandingBinding(component, view);
@@ -91,6 +100,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if ("layout/scenes_activity_scenes_container_0".equals(tag)) {
       return R.layout.scenes_activity_scenes_container;
     }
+    if ("layout/scenes_activity_envelope_test_0".equals(tag)) {
+      return R.layout.scenes_activity_envelope_test;
+    }
     if ("layout/scenes_fragment_scenes_anim_0".equals(tag)) {
       return R.layout.scenes_fragment_scenes_anim;
     }
@@ -99,6 +111,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     if ("layout/scenes_item_task_0".equals(tag)) {
       return R.layout.scenes_item_task;
+    }
+    if ("layout/scenes_fragment_envelope_test_0".equals(tag)) {
+      return R.layout.scenes_fragment_envelope_test;
+    }
+    if ("layout/scenes_item_host_delay_0".equals(tag)) {
+      return R.layout.scenes_item_host_delay;
     }
     if ("layout/scenes_fragment_landing_content_one_key_clean_0".equals(tag)) {
       return R.layout.scenes_fragment_landing_content_one_key_clean;
