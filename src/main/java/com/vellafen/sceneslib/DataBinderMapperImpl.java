@@ -18,6 +18,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (layoutId == R.layout.scenes_activity_scenes_container) {
       return new app.scenes.databinding.ScenesActivityScenesContainerBinding(component, view);
     }
+    if (layoutId == R.layout.scenes_activity_envelope_test) {
+      return new com.feature.scenes.databinding.ScenesActivityEnvelopeTestBinding(component, view);
+    }
     if (layoutId == R.layout.scenes_fragment_scenes_anim) {
       return new app.scenes.lib.databinding.ScenesAnimBinding(component, view);
     }
@@ -26,6 +29,27 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     if (layoutId == R.layout.scenes_item_task) {
       return new app.main.scenes.databinding.SceneTaskBinding(component, view);
+    }
+    if (layoutId == R.layout.scenes_fragment_landing_header_one_key_clean) {
+      return new app.scenes.databinding.LandingHeaderOneKeyBinding(component, view);
+    }
+    if (layoutId == R.layout.scenes_fragment_envelope_test) {
+      return new app.scenes.databinding.ScenesFragmentEnvelopeTestBinding(component, view);
+    }
+    if (layoutId == R.layout.scenes_item_host_delay) {
+      return new app.feature.scenes.databinding.HostDelayItemBinding(component, view);
+    }
+    if (layoutId == R.layout.scenes_fragment_landing_content_one_key_clean) {
+      return new com.app.scenes.databinding.LandingBinding(component, view);
+    }
+    if (layoutId == R.layout.scenes_fragment_network_check) {
+      return new app.core.scenes.databinding.NetworkCheckBinding(component, view);
+    }
+    if (layoutId == R.layout.scenes_item_wifi_device) {
+      return new app.main.scenes.databinding.ItemWifiDeviceBinding(component, view);
+    }
+    if (layoutId == R.layout.scenes_fragment_network_test) {
+      return new app.scenes.databinding.ScenesFragmentNetworkTestBinding(component, view);
     }
     if (layoutId == R.layout.scenes_fragment_signal_boost) {
       return new app.scenes.databinding.ScenesFragmentSignalBoostBinding(component, view);
@@ -63,24 +87,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (layoutId == R.layout.scenes_fragment_junk) {
       return new app.scenes.main.databinding.ScenesFragmentJunkBinding(component, view);
     }
-    if (layoutId == R.layout.cleanup_fragment_img_clean) {
-      return new app.module.clean.databinding.ApiResponse(component, view);
-    }
-    if (layoutId == R.layout.cleanup_fragment_media_clean) {
-      return new app.module.clean.databinding.SceneInfo(component, view);
-    }
-    if (layoutId == R.layout.cleanup_fragment_document_clean) {
-      return new app.module.clean.databinding.ConnectingViewModel(component, view);
-    }
-    if (layoutId == R.layout.cleanup_fragment_document_sort_clean) {
-      return new app.module.clean.databinding.AdConfigEntry(component, view);
-    }
-    if (layoutId == R.layout.cleanup_fragment_video_clean) {
-      return new app.module.clean.databinding.CleanupFragmentVideoCleanBinding(component, view);
-    }
-    if (layoutId == R.layout.cleanup_activity_media_clean) {
-      return new app.module.clean.databinding.ActiveStatus(component, view);
-    }
     if (layoutId == R.layout.scenes_fragment_security_check) {
       return new app.modules.scenes.databinding.ScenesFragmentSecurityCheckBinding(component, view);
     }
@@ -97,6 +103,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if ("layout/scenes_activity_scenes_container_0".equals(tag)) {
       return R.layout.scenes_activity_scenes_container;
     }
+    if ("layout/scenes_activity_envelope_test_0".equals(tag)) {
+      return R.layout.scenes_activity_envelope_test;
+    }
     if ("layout/scenes_fragment_scenes_anim_0".equals(tag)) {
       return R.layout.scenes_fragment_scenes_anim;
     }
@@ -105,6 +114,27 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     if ("layout/scenes_item_task_0".equals(tag)) {
       return R.layout.scenes_item_task;
+    }
+    if ("layout/scenes_fragment_landing_header_one_key_clean_0".equals(tag)) {
+      return R.layout.scenes_fragment_landing_header_one_key_clean;
+    }
+    if ("layout/scenes_fragment_envelope_test_0".equals(tag)) {
+      return R.layout.scenes_fragment_envelope_test;
+    }
+    if ("layout/scenes_item_host_delay_0".equals(tag)) {
+      return R.layout.scenes_item_host_delay;
+    }
+    if ("layout/scenes_fragment_landing_content_one_key_clean_0".equals(tag)) {
+      return R.layout.scenes_fragment_landing_content_one_key_clean;
+    }
+    if ("layout/scenes_fragment_network_check_0".equals(tag)) {
+      return R.layout.scenes_fragment_network_check;
+    }
+    if ("layout/scenes_item_wifi_device_0".equals(tag)) {
+      return R.layout.scenes_item_wifi_device;
+    }
+    if ("layout/scenes_fragment_network_test_0".equals(tag)) {
+      return R.layout.scenes_fragment_network_test;
     }
     if ("layout/scenes_fragment_signal_boost_0".equals(tag)) {
       return R.layout.scenes_fragment_signal_boost;
@@ -141,24 +171,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     if ("layout/scenes_fragment_junk_0".equals(tag)) {
       return R.layout.scenes_fragment_junk;
-    }
-    if ("layout/cleanup_fragment_img_clean_0".equals(tag)) {
-      return R.layout.cleanup_fragment_img_clean;
-    }
-    if ("layout/cleanup_fragment_media_clean_0".equals(tag)) {
-      return R.layout.cleanup_fragment_media_clean;
-    }
-    if ("layout/cleanup_fragment_document_clean_0".equals(tag)) {
-      return R.layout.cleanup_fragment_document_clean;
-    }
-    if ("layout/cleanup_fragment_document_sort_clean_0".equals(tag)) {
-      return R.layout.cleanup_fragment_document_sort_clean;
-    }
-    if ("layout/cleanup_fragment_video_clean_0".equals(tag)) {
-      return R.layout.cleanup_fragment_video_clean;
-    }
-    if ("layout/cleanup_activity_media_clean_0".equals(tag)) {
-      return R.layout.cleanup_activity_media_clean;
     }
     if ("layout/scenes_fragment_security_check_0".equals(tag)) {
       return R.layout.scenes_fragment_security_check;

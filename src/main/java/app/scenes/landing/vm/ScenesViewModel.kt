@@ -75,8 +75,9 @@ class ScenesViewModel : UiEventViewModel() {
     val loadingState get() = adReady
     val stateHolder get() = adReady
     val sceneState get() = adReady
-    val taskLiveData get() = groupLiveData
     val stateData get() = adReady
+    val taskLiveData get() = groupLiveData
+    val loading get() = adReady
 
     @JvmName("selectSceneInfo")
     fun setSceneInfo(info: TypedMessage?) = onGroupSelected(info)
@@ -85,24 +86,36 @@ class ScenesViewModel : UiEventViewModel() {
     fun start() = loadSceneIds()
 
     fun sceneConfig(): BaseScenesLanding = landing
+    // the red-envelope runner's names: its message picks the scene, the scene shows and is marked shown, then the ad
+    fun setMessage(info: TypedMessage?) = onGroupSelected(info)
+    fun envelopeAdapter(): BaseScenesLanding = landing
+    fun markShown() = landing.markShown()
+    fun showDialog(fragmentManager: FragmentManager, callback: ValueConsumer<Boolean>) = showOpenAdDialog(fragmentManager, callback)
     fun landingManager(): BaseScenesLanding = landing
     fun sceneInfo(): SceneItem = sceneItem()
     fun state(): SceneItem = sceneItem()
     fun getSceneInfo(): SceneItem = sceneItem()
     fun getSceneData(): SceneItem = sceneItem()
     fun currentScene(): BaseScenesLanding = landing
+    @JvmName("landingScene")
+    fun getLanding(): BaseScenesLanding = landing
+    fun getSceneConfig(): SceneItem = sceneItem()
+    fun getSceneManager(): BaseScenesLanding = landing
+    fun getSceneStateInfo(): SceneItem = sceneItem()
+    fun getSceneItems(): List<BaseScenesLanding>? = availableSceneGroups()
 
     fun startTask(group: ActionGroup?, callback: TriConsumer<Any?, Any?, Any?>) =
         runTask(group) { total, index, going -> callback.accept(total, index, going) }
     fun runSteps(group: ActionGroup?, callback: ProgressCallback<Int, Int, Boolean>) =
         runTask(group) { total, index, going -> callback.onProgress(total, index, going) }
     fun startCountDown(group: ActionGroup?, callback: TriConsumer<Int, Int, Boolean>) = runTask(group, callback)
+    fun runTasks(group: ActionGroup?, callback: TriConsumer<Int, Int, Boolean>) = runTask(group, callback)
     fun runScan(group: ActionGroup?, callback: TriConsumer<Any?, Any?, Any?>) = startTask(group, callback)
 
     // The scene screens name the segments differently: start (wifi), loop (cell), stop the loop after
     // its pass (once) and end (fallback).
     fun playStartAnim(view: LottieAnimationView, callback: ValueConsumer<in Boolean>) = playWifiAnim(view, ValueConsumer { callback.accept(it) })
-    fun playStartAnimation(view: LottieAnimationView, callback: ValueConsumer<Boolean>) = playWifiAnim(view, callback)
+    fun playStartAnimation(view: LottieAnimationView, callback: ValueConsumer<in Boolean>) = playWifiAnim(view, ValueConsumer { callback.accept(it) })
     fun bindLottieAnimation(view: LottieAnimationView, callback: ValueConsumer<Boolean>) = playWifiAnim(view, callback)
     fun playProcessAnim(view: LottieAnimationView, callback: ValueConsumer<in Boolean>) = playCellLoop(view, ValueConsumer { callback.accept(it) })
     fun playFinishAnim(view: LottieAnimationView, callback: ValueConsumer<in Boolean>) = playFallbackAnim(view, ValueConsumer { callback.accept(it) })
@@ -112,10 +125,13 @@ class ScenesViewModel : UiEventViewModel() {
     fun playEndAnim(view: LottieAnimationView, callback: ValueConsumer<in Boolean>) = playOnceAnim(view, ValueConsumer { callback.accept(it) })
     fun playRunningEndAnimation(view: LottieAnimationView, callback: ValueConsumer<Boolean>) = playOnceAnim(view, callback)
     fun finishBoostAnimation(view: LottieAnimationView, callback: ValueConsumer<Boolean>) = playOnceAnim(view, callback)
-    fun playEndAnimation(view: LottieAnimationView, callback: ValueConsumer<Boolean>) = playFallbackAnim(view, callback)
+    fun playEndAnimation(view: LottieAnimationView, callback: ValueConsumer<in Boolean>) = playFallbackAnim(view, ValueConsumer { callback.accept(it) })
     fun playScanAnim(view: LottieAnimationView, callback: ValueConsumer<Boolean>) = playCellLoop(view, callback)
     fun finishScanAnim(view: LottieAnimationView, callback: ValueConsumer<Boolean>) = playOnceAnim(view, callback)
     fun playCleanAnim(view: LottieAnimationView, callback: ValueConsumer<Boolean>) = playWifiAnim(view, callback)
+    fun playStart(view: LottieAnimationView, callback: ValueConsumer<Boolean>) = playWifiAnim(view, callback)
+    fun playConnecting(view: LottieAnimationView, callback: ValueConsumer<Boolean>) = playCellLoop(view, callback)
+    fun playConnected(view: LottieAnimationView, callback: ValueConsumer<Boolean>) = playOnceAnim(view, callback)
     fun playResultAnim(view: LottieAnimationView, callback: ValueConsumer<Boolean>) = playFallbackAnim(view, callback)
     fun bindStaticAnimation(view: LottieAnimationView, callback: ValueConsumer<Boolean>) = playFallbackAnim(view, callback)
 
