@@ -15,6 +15,11 @@ class StepRunner(private val name: String?) {
         get() = onFinish
         set(value) { onFinish = value }
 
+    /** [onComplete] under the name the popup page sets it. */
+    var onDismiss: Runnable?
+        get() = onComplete
+        set(value) { onComplete = value }
+
     private val steps = ArrayList<suspend () -> Unit>()
 
     fun add(step: suspend () -> Unit) {

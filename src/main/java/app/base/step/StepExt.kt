@@ -1,5 +1,7 @@
 package app.base.step
 
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import androidx.lifecycle.LifecycleOwner
 import app.base.helper.StepRunner
 import kotlin.coroutines.Continuation
@@ -9,3 +11,6 @@ import kotlin.coroutines.suspendCoroutine
 fun <T> addStep(owner: LifecycleOwner, runner: StepRunner, step: (Continuation<T>) -> Unit) {
     runner.add { suspendCoroutine<T> { step(it) } }
 }
+
+/** Runs [runner]'s steps in this scope. */
+fun CoroutineScope.runner(runner: StepRunner) = launch { runner.run() }

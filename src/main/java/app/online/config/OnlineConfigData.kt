@@ -28,6 +28,11 @@ class OnlineConfigData {
     @ConfigKey("d")
     val userCfg: NameRules? = null
 
+    /** The flow's retry settings: this config's form holds none, so the popups take their defaults. */
+    fun entry(): FlowRetry? = null
+
+    class FlowRetry(val retryLimit: Int, val retryCount: Int)
+
     fun hasConfig(): Boolean {
         return featureCfg != null || pollCfg != null || params != null || adConfig != null
     }

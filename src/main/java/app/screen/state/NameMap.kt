@@ -18,6 +18,8 @@ object NameMap {
         )
     }
 
+    fun resolve(key: String): String = lookup(key)
+
     fun lookup(key: String): String {
         return nameMap[key] ?: key
     }

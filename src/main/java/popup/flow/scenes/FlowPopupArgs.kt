@@ -1,8 +1,8 @@
 package popup.flow.scenes
 
+import android.os.Parcel
 import android.os.Parcelable
 
-import kotlinx.parcelize.Parcelize
 
 import app.online.config.SessionManager
 
@@ -11,7 +11,6 @@ import app.util.codec.StringDecoder as Base64KeyDecoder
 /**
  * @param sceneId 广告弹窗场景ID
  */
-@Parcelize
 data class FlowPopupArgs(
     val sceneId: Int,
     val showOnce: Boolean
@@ -27,6 +26,23 @@ data class FlowPopupArgs(
     var timeout = SessionManager.session?.entry()?.retryCount ?: 5
     var from = ""
     var flowKey = ""
+    var sceneName = ""
+
+    /** Whether the exit ad may be loaded again as the page closes. */
+    val retryable: Boolean get() = retryCount > 0
+
+    // Parcelled as @Parcelize would: the constructor's values only.
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeInt(sceneId)
+        dest.writeInt(if (showOnce) 1 else 0)
+    }
+
+    override fun describeContents() = 0
+
+    companion object CREATOR : Parcelable.Creator<FlowPopupArgs> {
+        override fun createFromParcel(source: Parcel) = FlowPopupArgs(source.readInt(), source.readInt() == 1)
+        override fun newArray(size: Int) = arrayOfNulls<FlowPopupArgs>(size)
+    }
 
     fun buildExtras(): Map<String, String> = (extras?.toMutableMap() ?: mutableMapOf<String, String>()).apply {
         put(Base64KeyDecoder.decrypt(byteArrayOf(), 93), flowKey)

@@ -90,6 +90,9 @@ class ScenesManager {
     /** Set once a clean ran; the cleaning scenes then tell so instead of a size. */
     var cleaned = false
 
+    /** Reloads the online config when its cached copy has expired. */
+    fun refreshIfExpired() = app.online.config.SessionManager.update(false)
+
     fun isSpeedEnabled(): Boolean = speedEnabled
 
     fun isCleanEnabled(): Boolean = cleanEnabled
