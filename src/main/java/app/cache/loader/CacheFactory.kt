@@ -1,6 +1,7 @@
 package app.cache.loader
 
-import app.device.rom.RomChecker
+import android.content.Context
+import app.device.RomDetector as RomChecker
 import app.permission.autostart.DefaultSettingsOpener
 import app.permission.autostart.SettingsOpener
 import app.permission.autostart.vendor.AndroidVersionAutoStartPermission
@@ -11,16 +12,32 @@ import app.permission.autostart.vendor.VendorSettingsOpener
 class CacheFactory {
     fun create(): SettingsOpener {
         return when {
-            RomChecker.usesVendorSettingsOpener() -> VendorSettingsOpener()
-            RomChecker.usesVendorAutoStartPermission() -> VendorAutoStartPermission()
-            RomChecker.usesVendorSettingsLauncher() -> VendorSettingsLauncher()
-            RomChecker.usesAndroidVersionPermission() -> AndroidVersionAutoStartPermission()
+            RomChecker.isFirstRom() -> VendorSettingsOpener()
+            RomChecker.isSecondRom() -> VendorAutoStartPermission()
+            RomChecker.isThirdRom() -> VendorSettingsLauncher()
+            RomChecker.isFourthRom() -> AndroidVersionAutoStartPermission()
             else -> DefaultSettingsOpener()
         }
     }
 
+    /** The ROM's opener as the tools grid's clicks read it (`CacheFactory.create().getStore()` / `.value`). */
+    fun getStore() = Store(create())
+
+    val value: Store get() = getStore()
+
+    class Store(private val opener: SettingsOpener) {
+        fun isEnabled(context: Context) = opener.openAutoStart(context)
+        fun isChecked(context: Context) = opener.openBatterySaver(context)
+        fun isSupported(context: Context) = opener.openPowerSettings(context)
+        fun canUse(context: Context) = opener.openAppNotificationSettings(context)
+        fun isAllowed(context: Context) = opener.openFallbackSettings(context)
+        fun isInstallAllowed(context: Context) = opener.openSecuritySettings(context)
+        fun isPendingApply(context: Context) = opener.openMediaStoreSettings(context)
+    }
+
     companion object {
-        private val instance by lazy { CacheFactory() }
+        @get:JvmName("lazyInstance") private val instance by lazy { CacheFactory() }
         fun getInstance() = instance
+        fun create() = getInstance()
     }
 }

@@ -10,6 +10,10 @@ import app.util.codec.StringDecoder
 object TorchControl {
     lateinit var cameraManager: CameraManager
     var torchOn: Boolean = false
+    // the names the tools grid reads and writes the torch state under
+    val isOn: Boolean get() = torchOn
+    var isTurnOn: Boolean get() = torchOn; set(value) { torchOn = value }
+    val isTorchOn: Boolean get() = torchOn
 
     fun turnOn() {
         initCameraManager()

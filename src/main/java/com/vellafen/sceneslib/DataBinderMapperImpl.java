@@ -90,6 +90,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (layoutId == R.layout.scenes_fragment_security_check) {
       return new app.modules.scenes.databinding.ScenesFragmentSecurityCheckBinding(component, view);
     }
+    if (layoutId == R.layout.cleanupx_fragment_tools) {
+      return new app.scenes.tools.databinding.FragmentToolsBinding(component, view);
+    }
+    if (layoutId == R.layout.cleanupx_tools_item_menu) {
+      return new app.scenes.tools.databinding.ToolMenuItemBinding(component, view);
+    }
     return null;
   }
 
@@ -174,6 +180,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     if ("layout/scenes_fragment_security_check_0".equals(tag)) {
       return R.layout.scenes_fragment_security_check;
+    }
+    if ("layout/cleanupx_fragment_tools_0".equals(tag)) {
+      return R.layout.cleanupx_fragment_tools;
+    }
+    if ("layout/cleanupx_tools_item_menu_0".equals(tag)) {
+      return R.layout.cleanupx_tools_item_menu;
     }
     return 0;
   }

@@ -8,15 +8,16 @@ import app.network.throttle.Router
 import app.cache.loader.CacheFactory
 import app.torch.tools.model.ToolItem
 import app.ui.cleanup.dialog.CleanupDialogs
-import app.scenes.tools.ui.torch.TorchControl
+import app.torch.control.TorchControl
 import app.list.adapter.ItemAdapter
-import app.ui.base.OnItemClickListener
+import app.ui.base.BaseRecyclerAdapter.OnItemClickListener
 import app.util.codec.StringDecoder
 import app.util.codec.StringDecoder as KeyUtils
 import app.util2.Logger
 import app.util2.launchCatching
 import com.alibaba.android.arouter.launcher.ARouter
 import com.vellafen.sceneslib.ui.scenes.model.tools.ToolsFragment
+import com.vellafen.sceneslib.ui.scenes.model.tools.ToolsFragment as LotteryPageHolder
 
 class ToolItemClickListener(
     val owner: LotteryPageHolder,
@@ -25,8 +26,8 @@ class ToolItemClickListener(
 
     override fun onItemClick(view: View, position: Int, item: ToolItem) {
         val initialPosition = ToolsFragment.INITIAL_POSITION
-        val model = owner.fragment.getMModel() as ToolsViewModel
-        val context = owner.fragment.requireContext()
+        val model = owner.mModel as ToolsViewModel
+        val context = owner.requireContext()
 
         val eventName: String
 
@@ -83,9 +84,9 @@ class ToolItemClickListener(
                     val fragment = postcard.navigation()
 
                     if (fragment is Fragment) {
-                        Router.routeByAop(context, StringDecoder.decryptObfuscatedString(byteArrayOf(), 111))
+                        Router.openRoute(context, StringDecoder.decryptObfuscatedString(byteArrayOf(), 111))
                     } else {
-                        model.patchWidget(context)
+                        model.logInstallAllowed(context)
                     }
                 } catch (e: java.lang.Exception) {
                     e.printStackTrace()
@@ -100,9 +101,9 @@ class ToolItemClickListener(
                     val fragment = postcard.navigation()
 
                     if (fragment is Fragment) {
-                        Router.routeByAop(context, StringDecoder.decryptObfuscatedString(byteArrayOf(), 249))
+                        Router.openRoute(context, StringDecoder.decryptObfuscatedString(byteArrayOf(), 249))
                     } else {
-                        model.server(context)
+                        model.logPendingApply(context)
                     }
                 } catch (e: java.lang.Exception) {
                     e.printStackTrace()
@@ -187,8 +188,8 @@ class ToolItemClickListener(
             }
         }
 
-        val clickModel = owner.fragment.getMModel() as ToolsViewModel
-        item.setClickTime(System.currentTimeMillis())
+        val clickModel = owner.mModel as ToolsViewModel
+        item.updateTime = System.currentTimeMillis()
         if (!item.selected) {
             item.selected = true
             adapter.notifyItemChanged(position)
@@ -198,7 +199,7 @@ class ToolItemClickListener(
         }
 
         clickModel.launchCatching {
-            clickModel.saveToolRecords()
+            clickModel.updateMenuConfig()
         }
     }
 }

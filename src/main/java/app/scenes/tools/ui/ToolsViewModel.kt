@@ -25,12 +25,12 @@ class ToolsViewModel(
 
     fun logInstallAllowed(context: Context) {
         val allowed = CacheFactory.create().value.isInstallAllowed(context)
-        Logger.instance.d(StringDecoder.decode(byteArrayOf(), 108), "${StringDecryptorRoot.decrypt(byteArrayOf(), 236)}$allowed")
+        Logger.logDebug(StringDecoder.decode(byteArrayOf(), 108), "${StringDecryptorRoot.decrypt(byteArrayOf(), 236)}$allowed")
     }
 
     fun logPendingApply(context: Context) {
         val pending = CacheFactory.create().value.isPendingApply(context)
-        Logger.instance.d(StringDecryptorRoot.decrypt(byteArrayOf(), 148), "${StringDecryptorRoot.decrypt(byteArrayOf(), 132)}$pending")
+        Logger.logDebug(StringDecryptorRoot.decrypt(byteArrayOf(), 148), "${StringDecryptorRoot.decrypt(byteArrayOf(), 132)}$pending")
     }
 
     // Writes the currently shown menu items back to the data source.
@@ -46,7 +46,7 @@ class ToolsViewModel(
         val items = menuDataSource.loadMenuItems()
         items.forEach { item ->
             val selectedId = menuDataSource.resolveType(item.type)
-            item.selected = selectedId
+            item.retryCount = selectedId
         }
         return ToolsData(items)
     }

@@ -3,7 +3,7 @@ package app.scenes.tools.ui
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.util.codec.StringDecoder as ObfuscationKeys
-import app.scenes.tools.ui.data.ToolMenuRepository
+import app.torch.tools.TorchToolMenuSource as ToolMenuRepository
 
 class ToolsViewModelFactory : ViewModelProvider.Factory {
     override fun <T : ViewModel> create(cls: Class<T>): T {

@@ -8,13 +8,13 @@ import androidx.recyclerview.widget.RecyclerView
 import app.base.mvvm.BindingRecyclerAdapter
 import cn.wpandroideb.lictsalloy.vs.R.drawable as DrawableRes
 import cn.wpandroideb.lictsalloy.vs.R.layout as LayoutIds
-import app.main.cleaner.databinding.ToolMenuItemBinding
+import app.scenes.tools.databinding.ToolMenuItemBinding
 import app.torch.tools.model.ToolItem
-import app.main.cleaner.feature.tools.home.menu.torch.TorchControl
+import app.torch.control.TorchControl
 import app.network.throttle.ViewClicks
 import app.util.codec.StringDecoder
 import app.util.codec.StringDecoder as StringCipher
-import viewext.widget.image.resource.setImageRes
+import lib.image.view.ext.loadImage as setImageRes
 
 class ToolMenuAdapter : BindingRecyclerAdapter<ToolItem>() {
 
@@ -45,7 +45,7 @@ class ToolMenuAdapter : BindingRecyclerAdapter<ToolItem>() {
                     it.onItemClick(
                         view,
                         position,
-                        this@ToolMenuAdapter.getAdapter().items[position] as ToolItem
+                        this@ToolMenuAdapter.adapter.items[position] as ToolItem
                     )
                 }
             }

@@ -23,12 +23,12 @@ import app.scenes.tools.ui.ToolItemClickListener
 import app.tools.menu.adapter.ToolMenuAdapter
 import app.scenes.tools.ui.ToolsViewModel
 import app.scenes.tools.ui.ToolsViewModelFactory
-import core.app.scenes.ui.scenes.model.tools.torch.TorchControl
+import app.torch.control.TorchControl
 import app.torch.tools.model.ToolItem
 import app.torch.tools.model.ToolsData
 import app.list.adapter.ItemAdapter
-import core.app.scenes.databinding.FragmentToolsBinding
-import core.app.scenes.R
+import app.scenes.tools.databinding.FragmentToolsBinding
+import cn.wpandroideb.lictsalloy.vs.R
 
 import app.util.codec.StringDecoder
 
@@ -38,7 +38,7 @@ class ToolsFragment : BaseBindingFragment() {
     val adapter: ItemAdapter by lazy {
         ItemAdapter().apply {
             val binder = ToolMenuAdapter()
-            binder.listener = ToolItemClickListener(this@ToolsFragment, this)
+            binder.onItemClickListener = ToolItemClickListener(this@ToolsFragment, this)
             register(ToolItem::class.java, binder)
         }
     }
@@ -57,7 +57,7 @@ class ToolsFragment : BaseBindingFragment() {
         super.initObserver()
         Logger.logInfo(TextCodec.decode(byteArrayOf(), 210), TextCodec.decode(byteArrayOf(), 223) + this)
         (mModel as ToolsViewModel).apply {
-            adConfigHolder.observe(viewLifecycleOwner, Observer<ToolsData> { toolsData ->
+            toolsLiveData.observe(viewLifecycleOwner, Observer<ToolsData> { toolsData ->
                 if (HiddenCalls.call(byteArrayOf(), 62, (mBinding as FragmentToolsBinding).rvList) == null) {
                     (mBinding as FragmentToolsBinding).rvList.adapter = adapter
                 }
