@@ -16,6 +16,9 @@ import app.analytics.tracking.UserInfoObserver
 import app.fragment.pager.FragmentCache
 import app.fragment.pager.PagerHost
 import app.ui.display.AppFragmentProvider
+import app.lanvebex.MatchForegroundListener
+import app.lanvebex.MatchInitCoroutine
+import app.lifecycle.ForegroundStatus
 
 class AppInitCallback : IAppCallback {
 
@@ -48,6 +51,9 @@ class AppInitCallback : IAppCallback {
         PagerHost.getInstance().value = AppFragmentProvider()
         FragmentCache.getInstance().maxLoaded = 1
         FragmentCache.getInstance().pageLimit = 3
+        // the match check: at each return to the foreground and when its config or the enabled state changes
+        ForegroundStatus.register(application, MatchForegroundListener())
+        MatchInitCoroutine.start()
     }
 
     override fun onTrimMemory(application: Application, level: Int) {}

@@ -5,7 +5,7 @@ import app.analytics.throttle.AppProxy
 import app.lifecycle.ActiveStatus
 import app.lifecycle.ForegroundStatus
 import app.core.log.Logs as ExceptionTracker
-import base.storage.Prefs
+import app.settings.prefs.PrefsStore as Prefs
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
