@@ -1,27 +1,34 @@
 package com.vellafen.baselib.view.anim
 
-import android.animation.Animator
-import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
 
-/** An animation of [view] that runs until it is stopped or [lifecycle] is destroyed. */
-abstract class BaseAnimator(private val lifecycle: Lifecycle, protected val view: View) {
-    private val animator: Animator by lazy { createAnimator() }
+/** An animation bound to a [lifecycle]: it stops when the lifecycle is destroyed, or when [stop] is called. */
+abstract class BaseAnimator(private val lifecycle: Lifecycle) : LifecycleEventObserver {
 
-    private val observer = LifecycleEventObserver { _, event ->
-        if (event == Lifecycle.Event.ON_DESTROY) stop()
-    }
-
-    protected abstract fun createAnimator(): Animator
+    var isRunning = false
+        private set
 
     fun start() {
-        lifecycle.addObserver(observer)
-        animator.start()
+        if (isRunning) return
+        isRunning = true
+        lifecycle.addObserver(this)
+        onStart()
     }
 
     fun stop() {
-        lifecycle.removeObserver(observer)
-        animator.cancel()
+        if (!isRunning) return
+        isRunning = false
+        lifecycle.removeObserver(this)
+        onStop()
     }
+
+    override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+        if (event == Lifecycle.Event.ON_DESTROY) stop()
+    }
+
+    protected abstract fun onStart()
+
+    protected abstract fun onStop()
 }
