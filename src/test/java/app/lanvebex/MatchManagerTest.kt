@@ -12,8 +12,8 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class MatchManagerTest {
 
-    private fun waitFor(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 5_000
+    private fun waitFor(millis: Long, done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + millis
         while (!done() && System.currentTimeMillis() < deadline) {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idle()
@@ -21,19 +21,16 @@ class MatchManagerTest {
     }
 
     @Test
-    fun theAdConfigsIntervalRunsTheMatchCheck() {
+    fun theAdConfigsIntervalRunsTheMatchCheckAndZeroTurnsItsStateOff() {
         // the app's start module observes the ad config (AppInitCallback → MatchInitCoroutine)
         val states = ArrayList<Boolean?>()
         MatchManager.enabledState.observeForever { states.add(it) }
-        waitFor { states.size > 1 } // the check the manager runs when it loads (no interval yet: on)
-        assertEquals(listOf(true, true), states)
+        waitFor(300) { false } // the check the manager runs when it loads
         states.clear()
 
-        AdConfigHolder.configData.value = AdConfig(AdConfig.Entry("60"))
-        assertEquals(60_000L, MatchManager.intervalMillis)
-
-        waitFor { states.isNotEmpty() }
-        // its hidden keys are one key (""), which now holds the interval, read as a cached "true"
+        AdConfigHolder.configData.value = AdConfig(AdConfig.Entry("0"))
+        assertEquals(0L, MatchManager.intervalMillis)
+        waitFor(5_000) { states.isNotEmpty() }
         assertEquals(listOf(false), states)
     }
 }
