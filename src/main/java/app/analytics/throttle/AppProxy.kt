@@ -1,5 +1,6 @@
 package app.analytics.throttle
 
+import com.tz.gg.appproxy.at.work.ATOnlineUpdateWork
 import android.app.Activity
 import android.app.Application
 import android.content.Context
@@ -134,6 +135,8 @@ class AppProxy private constructor() {
             readyFlag.postValue(true)
             // the keep-alive workers start with the SDKs
             WorkScheduler.scheduleAliveCheck(0L)
+            // a minute on, the activation work sees whether a session came, and asks again while none is valid
+            ATOnlineUpdateWork.enqueue(AppGraph.baseAppComponent.application(), 60L)
         }
 
         /** Set by the online config: the app runs in its review mode (fewer features). */
