@@ -10,6 +10,7 @@ import com.app.scenes.databinding.LandingBinding
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
+import com.airbnb.lottie.LottieCompositionFactory
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,12 +22,15 @@ class LandingOneKeyCleanFragmentTest {
     @Test
     fun resultPageHidesItsTitleForTheAnimationThenStopsPickingTheNextScene() {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        // an earlier test's failed Lottie load may still be cached and would fail this page's at once
+        LottieCompositionFactory.clearCache(activity)
         ViewModelProvider(activity, ScenesViewModelFactory())[ScenesViewModel::class.java]
             .setSceneInfo(TypedMessage(4, null, "", "", ""))
         val page = LandingOneKeyCleanFragment()
-        // The button names the first scene offered next; picking it reads the catalogue, which stops on the
-        // cool-down scene's hidden tag colour (CoolingFunction.kt:38)
-        val error = assertThrows(StringIndexOutOfBoundsException::class.java) {
+        // The clean animation's asset name is hidden (Lottie fails on it, at once when a failed load of it is
+        // still cached); else the button names the first scene offered next, and picking it reads the
+        // catalogue, which stops on the cool-down scene's hidden tag colour (CoolingFunction.kt:38)
+        val error = assertThrows(RuntimeException::class.java) {
             activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
         }
         assertTrue(error.stackTrace.any { it.className == LandingOneKeyCleanFragment::class.java.name && it.methodName == "initView" })
