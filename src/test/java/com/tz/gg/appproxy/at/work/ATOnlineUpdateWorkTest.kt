@@ -7,6 +7,8 @@ import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import app.online.config.OnlineConfigData
+import app.online.config.SessionManager
 import cn.wpandroideb.lictsalloy.vs.App
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -19,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 class ATOnlineUpdateWorkTest {
 
     @Test
-    fun offlineWithoutASessionItRefreshesAndComesBackLater() {
+    fun offlineWithoutAnActiveSessionItRefreshesAndComesBackLater() {
         val context = RuntimeEnvironment.getApplication() as App
         val connectivity = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         shadowOf(connectivity).setActiveNetworkInfo(null)
@@ -28,6 +30,7 @@ class ATOnlineUpdateWorkTest {
         val configuration = context.workManagerConfiguration
         WorkManagerImpl.setDelegate(WorkManagerImpl(context, configuration, WorkManagerTaskExecutor(configuration.taskExecutor)))
         val workManager = WorkManager.getInstance(context)
+        SessionManager.saveSession(OnlineConfigData()) // a session that holds no config
         val runs = ATOnlineUpdateWork.runCount
 
         ATOnlineUpdateWork.enqueue(context, 0L)
