@@ -4,13 +4,13 @@ import android.view.View;
 import android.widget.*;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
+import app.databinding.PlainBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.wpandroideb.lictsalloy.vs.R;
 
 /** Binding of its layout: the views that the code looks up. */
-public class WifiDialogInputPasswordBinding extends ViewDataBinding {
+public class WifiDialogInputPasswordBinding extends PlainBinding {
     public final EditText passwordInput;
     public final ImageView visibilityToggle;
     public final TextView errorText;
@@ -18,7 +18,7 @@ public class WifiDialogInputPasswordBinding extends ViewDataBinding {
     public final TextView confirmButton;
 
     public WifiDialogInputPasswordBinding(DataBindingComponent bindingComponent, View root) {
-        super(bindingComponent, root, 0);
+        super(root);
         this.passwordInput = root.findViewById(R.id.wifi_password_input);
         this.visibilityToggle = root.findViewById(R.id.wifi_password_visibility);
         this.errorText = root.findViewById(R.id.wifi_password_error);
@@ -31,28 +31,5 @@ public class WifiDialogInputPasswordBinding extends ViewDataBinding {
 
     public void setFragment(app.wifi.dialog.password.WifiPasswordDialog fragment) {
         this.fragment = fragment;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
     }
 }

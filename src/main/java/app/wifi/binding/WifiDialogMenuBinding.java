@@ -4,20 +4,20 @@ import android.view.View;
 import android.widget.*;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
+import app.databinding.PlainBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.wpandroideb.lictsalloy.vs.R;
 
 /** Binding of its layout: the views that the code looks up. */
-public class WifiDialogMenuBinding extends ViewDataBinding {
+public class WifiDialogMenuBinding extends PlainBinding {
     public final TextView title;
     public final RecyclerView recyclerView;
     public final View btnClose;
 
 
     public WifiDialogMenuBinding(DataBindingComponent bindingComponent, View root) {
-        super(bindingComponent, root, 0);
+        super(root);
         this.title = root.findViewById(R.id.wifi_menu_title);
         this.recyclerView = root.findViewById(R.id.wifi_menu_recycler);
         this.btnClose = root.findViewById(R.id.wifi_menu_close);
@@ -35,28 +35,5 @@ public class WifiDialogMenuBinding extends ViewDataBinding {
 
     public static WifiDialogMenuBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
         return androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.wifi_dialog_menu, root, attachToRoot);
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
     }
 }

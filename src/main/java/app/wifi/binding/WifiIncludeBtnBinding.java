@@ -4,45 +4,22 @@ import android.view.View;
 import android.widget.*;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
+import app.databinding.PlainBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.wpandroideb.lictsalloy.vs.R;
 
 /** Binding of its layout: the views that the code looks up. */
-public class WifiIncludeBtnBinding extends ViewDataBinding {
+public class WifiIncludeBtnBinding extends PlainBinding {
     public final TextView primaryButton;
     public final TextView secondaryButton;
     public final View divider;
 
     public WifiIncludeBtnBinding(DataBindingComponent bindingComponent, View root) {
-        super(bindingComponent, root, 0);
+        super(root);
         this.primaryButton = root.findViewById(R.id.wifi_btn_primary);
         this.secondaryButton = root.findViewById(R.id.wifi_btn_secondary);
         this.divider = root.findViewById(R.id.divider);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
     }
 }

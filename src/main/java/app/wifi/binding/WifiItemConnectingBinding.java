@@ -4,19 +4,19 @@ import android.view.View;
 import android.widget.*;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
+import app.databinding.PlainBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.wpandroideb.lictsalloy.vs.R;
 
 /** Binding of its layout: the views that the code looks up. */
-public class WifiItemConnectingBinding extends ViewDataBinding {
+public class WifiItemConnectingBinding extends PlainBinding {
     public final TextView nameText;
     public final ImageView stateIcon;
 
 
     public WifiItemConnectingBinding(DataBindingComponent bindingComponent, View root) {
-        super(bindingComponent, root, 0);
+        super(root);
         this.nameText = root.findViewById(R.id.wifi_step_name);
         this.stateIcon = root.findViewById(R.id.wifi_step_state);
 
@@ -28,28 +28,5 @@ public class WifiItemConnectingBinding extends ViewDataBinding {
         nameText.setText(item.getName());
         stateIcon.setImageResource(item.getFlags() == 3 ? R.drawable.wifi_icon_step_done
                 : item.getFlags() == 2 ? R.drawable.wifi_icon_step_running : R.drawable.wifi_icon_step_waiting);
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
     }
 }

@@ -4,41 +4,18 @@ import android.view.View;
 import android.widget.*;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
+import app.databinding.PlainBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.wpandroideb.lictsalloy.vs.R;
 
 /** Binding of its layout: the views that the code looks up. */
-public class WifiItemDetailBinding extends ViewDataBinding {
+public class WifiItemDetailBinding extends PlainBinding {
 
 
     public WifiItemDetailBinding(DataBindingComponent bindingComponent, View root) {
-        super(bindingComponent, root, 0);
+        super(root);
 
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
     }
 }

@@ -3,37 +3,14 @@ package app.common.lib.res.databinding;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
+import app.databinding.PlainBinding;
 
 /** Binding of {@code libcommon_view_dialog_page_template}: its root (nothing in the build binds its views yet). */
-public class DialogPageTemplateBinding extends ViewDataBinding {
+public class DialogPageTemplateBinding extends PlainBinding {
 
     public DialogPageTemplateBinding(DataBindingComponent bindingComponent, View root) {
-        super(bindingComponent, root, 0);
+        super(root);
         root.setTag(null);
         setRootTag(root);
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
     }
 }

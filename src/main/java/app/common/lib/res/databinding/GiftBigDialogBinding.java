@@ -9,12 +9,12 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
+import app.databinding.PlainBinding;
 
 import cn.wpandroideb.lictsalloy.vs.R;
 
 /** Binding of {@code libcommon_fragment_gift_big_dialog}: the big gift red packet; its views are looked up by id. */
-public class GiftBigDialogBinding extends ViewDataBinding {
+public class GiftBigDialogBinding extends PlainBinding {
 
     public final com.mc.cpyr.lib_common.widgets.MySelfGoldView goldView;
     public final TextView tvMoney;
@@ -26,7 +26,7 @@ public class GiftBigDialogBinding extends ViewDataBinding {
     public final TextView countdownText;
 
     public GiftBigDialogBinding(DataBindingComponent bindingComponent, View root) {
-        super(bindingComponent, root, 0);
+        super(root);
         goldView = root.findViewById(R.id.gift_big_gold);
         tvMoney = root.findViewById(R.id.gift_big_money);
         btnOk = root.findViewById(R.id.gift_big_ok);
@@ -41,28 +41,5 @@ public class GiftBigDialogBinding extends ViewDataBinding {
 
     public static GiftBigDialogBinding inflate(LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return new GiftBigDialogBinding(null, inflater.inflate(R.layout.libcommon_fragment_gift_big_dialog, root, attachToRoot));
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
     }
 }

@@ -8,12 +8,12 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
+import app.databinding.PlainBinding;
 
 import cn.wpandroideb.lictsalloy.vs.R;
 
 /** Binding of {@code libcommon_fragment_lottery_red_packet}: the closed lottery red packet; its views are looked up by id. */
-public class LotteryRedPacketBinding extends ViewDataBinding {
+public class LotteryRedPacketBinding extends PlainBinding {
 
     public final TextView btnAward;
     public final TextView awardButton;
@@ -23,7 +23,7 @@ public class LotteryRedPacketBinding extends ViewDataBinding {
     public final TextView messageView;
 
     public LotteryRedPacketBinding(DataBindingComponent bindingComponent, View root) {
-        super(bindingComponent, root, 0);
+        super(root);
         btnAward = root.findViewById(R.id.lottery_red_packet_award);
         awardButton = root.findViewById(R.id.lottery_red_packet_award);
         btnClose = root.findViewById(R.id.lottery_red_packet_close);
@@ -36,28 +36,5 @@ public class LotteryRedPacketBinding extends ViewDataBinding {
 
     public static LotteryRedPacketBinding inflate(LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return new LotteryRedPacketBinding(null, inflater.inflate(R.layout.libcommon_fragment_lottery_red_packet, root, attachToRoot));
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
     }
 }

@@ -8,12 +8,12 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
+import app.databinding.PlainBinding;
 
 import cn.wpandroideb.lictsalloy.vs.R;
 
 /** Binding of {@code libcommon_fragment_lottery_red_packet_suc}: the opened lottery red packet; its views are looked up by id. */
-public class LotteryRedPacketSucBinding extends ViewDataBinding {
+public class LotteryRedPacketSucBinding extends PlainBinding {
 
     public final com.mc.cpyr.lib_common.widgets.MySelfGoldView goldView;
     public final TextView tvMoney;
@@ -22,7 +22,7 @@ public class LotteryRedPacketSucBinding extends ViewDataBinding {
     public final TextView closeView;
 
     public LotteryRedPacketSucBinding(DataBindingComponent bindingComponent, View root) {
-        super(bindingComponent, root, 0);
+        super(root);
         goldView = root.findViewById(R.id.red_packet_suc_gold);
         tvMoney = root.findViewById(R.id.red_packet_suc_money);
         btnOk = root.findViewById(R.id.red_packet_suc_ok);
@@ -34,28 +34,5 @@ public class LotteryRedPacketSucBinding extends ViewDataBinding {
 
     public static LotteryRedPacketSucBinding inflate(LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return new LotteryRedPacketSucBinding(null, inflater.inflate(R.layout.libcommon_fragment_lottery_red_packet_suc, root, attachToRoot));
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
     }
 }

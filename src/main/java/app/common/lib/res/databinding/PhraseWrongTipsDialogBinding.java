@@ -10,12 +10,12 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
+import app.databinding.PlainBinding;
 
 import cn.wpandroideb.lictsalloy.vs.R;
 
 /** Binding of {@code libcommon_fragment_phrase_wrong_tips_dialog}: the phrase game's wrong-answer tip; its views are looked up by id. */
-public class PhraseWrongTipsDialogBinding extends ViewDataBinding {
+public class PhraseWrongTipsDialogBinding extends PlainBinding {
 
     public final ImageView closeButton;
     public final TextView actionButton;
@@ -24,7 +24,7 @@ public class PhraseWrongTipsDialogBinding extends ViewDataBinding {
     public final LinearLayout container;
 
     public PhraseWrongTipsDialogBinding(DataBindingComponent bindingComponent, View root) {
-        super(bindingComponent, root, 0);
+        super(root);
         closeButton = root.findViewById(R.id.phrase_wrong_close);
         actionButton = root.findViewById(R.id.phrase_wrong_action);
         adContainer = root.findViewById(R.id.phrase_wrong_ad);
@@ -36,28 +36,5 @@ public class PhraseWrongTipsDialogBinding extends ViewDataBinding {
 
     public static PhraseWrongTipsDialogBinding inflate(LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return new PhraseWrongTipsDialogBinding(null, inflater.inflate(R.layout.libcommon_fragment_phrase_wrong_tips_dialog, root, attachToRoot));
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
     }
 }

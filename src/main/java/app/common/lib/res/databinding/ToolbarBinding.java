@@ -5,14 +5,14 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
+import app.databinding.PlainBinding;
 
 import com.mc.cpyr.lib_common.widgets.header.CommonUserWalletView;
 
 import cn.wpandroideb.lictsalloy.vs.R;
 
 /** Binding of {@code libcommon_view_toolbar}: the header's container, back button and wallet. */
-public class ToolbarBinding extends ViewDataBinding {
+public class ToolbarBinding extends PlainBinding {
     private static final SparseIntArray viewIdMap = new SparseIntArray();
 
     static {
@@ -29,34 +29,11 @@ public class ToolbarBinding extends ViewDataBinding {
     }
 
     private ToolbarBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(root);
         this.toolbarContainer = root;
         this.backButton = (ImageView) bindings[1];
         this.walletView = (CommonUserWalletView) bindings[2];
         root.setTag(null);
         setRootTag(root);
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
     }
 }

@@ -5,12 +5,12 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
+import app.databinding.PlainBinding;
 
 import cn.wpandroideb.lictsalloy.vs.R;
 
 /** Binding of {@code libcommon_view_user_wallet}: the wallet's frame and its amount (read as goldText, written as tvMoney). */
-public class UserWalletBinding extends ViewDataBinding {
+public class UserWalletBinding extends PlainBinding {
     private static final SparseIntArray viewIdMap = new SparseIntArray();
 
     static {
@@ -26,34 +26,11 @@ public class UserWalletBinding extends ViewDataBinding {
     }
 
     private UserWalletBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(root);
         this.walletLayout = root;
         this.tvMoney = (TextView) bindings[1];
         this.goldText = tvMoney;
         root.setTag(null);
         setRootTag(root);
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
     }
 }

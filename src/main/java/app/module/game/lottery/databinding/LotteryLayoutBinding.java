@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
+import app.databinding.PlainBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mc.cpyr.module_lottery.mvvm.view.widgets.LotterySwitchView;
@@ -14,7 +14,7 @@ import com.mc.cpyr.module_lottery.mvvm.view.widgets.LotterySwitchView;
 import cn.wpandroideb.lictsalloy.vs.R;
 
 /** Binding of {@code game_lottery_layout_lottery}: the wheel widget's wheel, button, result, foot and stage list. */
-public class LotteryLayoutBinding extends ViewDataBinding {
+public class LotteryLayoutBinding extends PlainBinding {
     private static final SparseIntArray viewIdMap = new SparseIntArray();
 
     static {
@@ -38,7 +38,7 @@ public class LotteryLayoutBinding extends ViewDataBinding {
     }
 
     private LotteryLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(root);
         this.ivAnim = (ImageView) bindings[1];
         this.ivClick = (ImageView) bindings[2];
         this.ivResult = (ImageView) bindings[3];
@@ -47,28 +47,5 @@ public class LotteryLayoutBinding extends ViewDataBinding {
         this.recyclerView = (RecyclerView) bindings[6];
         root.setTag(null);
         setRootTag(root);
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
     }
 }
