@@ -78,7 +78,7 @@ class WifiSceneCard : BaseScenesLanding() {
             id, pic, scanText, scanTipText, desc,
             inWhiteListWarnDesc, title, buttonText,
             accentColor,
-            category = SceneCategory.WIFI, goodItemIllegal = goodItemText
+            category = SceneCategory.WIFI, hint = goodItemText
         )
     }
 

@@ -2,6 +2,7 @@ package app.landing.networkcheck.header
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import app.base.mvvm.UiEventViewModel
 import app.base.util.scope.launchTask
 import app.data.security.WifiSignalChecker
 import app.data.security.impl.NetworkCheckImpl
@@ -17,10 +18,12 @@ import java.util.function.Consumer
  * The network check: the connection (loaded when the model is made; a failure when it is not WiFi),
  * then the devices found on its network, listed in [items] as the scan finds them.
  */
-class AdLog : ViewModel() {
+class AdLog(private val checker: WifiSignalChecker = NetworkCheckImpl()) : UiEventViewModel() {
     val items = MutableLiveData<List<StringPair>>()
     val connectInfo = MutableLiveData<Result2<ConnectInfo>>()
-    private val checker: WifiSignalChecker = NetworkCheckImpl()
+
+    /** The devices found, under the name the page's header ([NetworkCheckHeaderFragment]) reads. */
+    val sourceList: MutableLiveData<List<StringPair>> get() = items
 
     init {
         launchTask(this) {

@@ -35,6 +35,9 @@ class NetworkCheckFragment : LottieFragment() {
         init {
             Base64KeyDecoder.decode(byteArrayOf(), 24)
         }
+
+        /** The page as a scene shows it ([app.scenes.landing2.WifiSceneCard]); [consumer] gets its result. */
+        fun newInstance(consumer: ValueConsumer<Boolean>) = NetworkCheckFragment().apply { onSceneResult = consumer }
     }
 
     private val binding: NetworkCheckBinding

@@ -8,6 +8,7 @@ import app.network.throttle.Router
 import app.network.throttle.setOnDebouncedClickFunction
 import app.client.scenes.R
 import app.client.scenes.databinding.NetworkCheckBinding
+import app.landing.networkcheck.header.AdLog as ScenesViewModel
 import app.util.codec.StringDecoder as BuilderStrings
 import app.util.codec.StringDecoder as ByteDecoder
 import app.util.codec.StringDecoder

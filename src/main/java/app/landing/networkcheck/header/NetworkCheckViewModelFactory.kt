@@ -2,14 +2,15 @@ package app.landing.networkcheck.header
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.client.scenes.data.LandingRepository
+import app.data.security.impl.NetworkCheckImpl as LandingRepository
+import app.landing.networkcheck.header.AdLog as ScenesViewModel
 import app.util.codec.StringDecoder as ByteDecoder
 
 /**
  * ViewModel Factory for NetworkCheckHeaderFragment
  */
 class NetworkCheckViewModelFactory : ViewModelProvider.Factory {
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         if (modelClass.isAssignableFrom(ScenesViewModel::class.java)) {
             @Suppress("UNCHECKED_CAST") return ScenesViewModel(
                 LandingRepository()) as T

@@ -6,6 +6,7 @@ import app.core.scenes.manager.landing.items.CleanFragment
 import app.scenes.landing2.AntivirusScenes
 import app.scenes.landing2.CatonSpeedScenes
 import app.scenes.landing2.HorizontalVideoScene
+import app.scenes.landing2.WifiSceneCard
 import app.scenes.landing2.SpeedSceneLauncher
 import app.scenes.landing2.UninstallCleanScenes
 import app.scenes.landing2.CoolingFunction
@@ -45,6 +46,7 @@ class ScenesManager {
         8 -> UninstallCleanScenes()
         9 -> SignalEnhancementFunction()
         10 -> GarbageCleaningLandingScenes()
+        14 -> WifiSceneCard()
         16 -> CatonSpeedScenes()
         11 -> SafetyScene()
         13 -> SavingScene()
