@@ -35,15 +35,15 @@ class NewsWifiPopup : NewsPopupBase() {
         // Each section waits 700 ms before reporting success
         sections.add(NamedPredicate(
             StringDecoder.decode(ByteArray(0), 132),
-            compute = suspend { ProcessUtils.killBackgroundApps(); CoroutineUtils.delayMillis(700); true }
+            condition = suspend { ProcessUtils.killBackgroundApps(); CoroutineUtils.delayMillis(700); true }
         ))
         sections.add(NamedPredicate(
             decrypt2(ByteArray(0), 179),
-            compute = suspend { CoroutineUtils.delayMillis(700); true }
+            condition = suspend { CoroutineUtils.delayMillis(700); true }
         ))
         sections.add(NamedPredicate(
             decrypt2(ByteArray(0), 126),
-            compute = suspend { CoroutineUtils.delayMillis(700); true }
+            condition = suspend { CoroutineUtils.delayMillis(700); true }
         ))
 
         return ItemGroup(

@@ -8,7 +8,7 @@ import app.news.NewsPopupBase
 import cn.wpandroideb.lictsalloy.vs.R.drawable as NewsPopupIds
 import app.util.codec.StringDecoder
 import app.util.codec.StringDecoder as StringAppender
-import common.util.CollectionUtils
+import app.util.coroutines.CoroutineUtils as CollectionUtils
 import app.util.codec.StringDecoder as TextDecoder
 
 /**
@@ -37,12 +37,12 @@ class PopupNoticeTask : NewsPopupBase() {
     }
 
     /** 构造弹窗交互动作 */
-    override fun createActionList(): ItemGroup {
+    override fun createPopupSections(): ItemGroup {
         val actionList = mutableListOf<NamedPredicate>()
         actionList.add(
             NamedPredicate(
-                actionName = TextDecoder.decode(byteArrayOf(), 34),
-                action = {
+                name = TextDecoder.decode(byteArrayOf(), 34),
+                condition = {
                     val count = ProcessUtils.killBackgroundApps()
                     // 更新当前弹窗配置中的文案，拼入处理结果数量
                     val config = currentPopupConfig()
@@ -56,8 +56,8 @@ class PopupNoticeTask : NewsPopupBase() {
         )
         actionList.add(
             NamedPredicate(
-                actionName = TextDecoder.decode(byteArrayOf(), 119),
-                action = {
+                name = TextDecoder.decode(byteArrayOf(), 119),
+                condition = {
                     CollectionUtils.delayMillis(700L)
                     true
                 }
@@ -65,16 +65,16 @@ class PopupNoticeTask : NewsPopupBase() {
         )
         actionList.add(
             NamedPredicate(
-                actionName = TextDecoder.decode(byteArrayOf(), 205),
-                action = {
+                name = TextDecoder.decode(byteArrayOf(), 205),
+                condition = {
                     CollectionUtils.delayMillis(700L)
                     true
                 }
             )
         )
         return ItemGroup(
-            title = TextDecoder.decode(byteArrayOf(), 149),
-            subTitle = "",
+            category = TextDecoder.decode(byteArrayOf(), 149),
+            label = "",
             items = actionList
         )
     }
