@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer
 import android.view.View
 import app.config.model2.BatchConfig
 import app.screen.model.MediaItem
-import app.clean.data.entity.NewsMultiBinding
+import app.screen.model.Rule as NewsMultiBinding
 import app.track.EventReporter
 import app.util.codec.StringDecoder as Base64KeyDecoder
 import app.util.codec.StringDecoder as ViewHelper

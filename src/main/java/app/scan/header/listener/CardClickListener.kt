@@ -2,7 +2,7 @@ package app.scan.header.listener
 
 import android.view.View
 import app.config.model2.RoutingTarget
-import app.ui.base.OnItemClickListener
+import app.ui.base.BaseRecyclerAdapter.OnItemClickListener
 
 /**
  * 垃圾清理容器项点击监听器

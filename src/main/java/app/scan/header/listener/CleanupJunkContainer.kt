@@ -12,7 +12,7 @@ import app.lib.core.frame.base.view.divider.DividerDecoration
 import app.list.adapter.ItemAdapter
 import app.ui.context.getAppResources
 import app.scan.cleanup.R
-import app.scan.cleanup.databinding.CleanBinding
+import app.module.clean.databinding.ViewModelStore as CleanBinding
 import app.cleanup.adapter.CleanupMenuAdapter
 import app.cleanup.adapter.JunkClassifyAdapter
 import app.config.model2.BatchConfig

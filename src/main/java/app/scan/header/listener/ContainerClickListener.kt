@@ -2,7 +2,7 @@ package app.scan.header.listener
 
 import android.view.View
 import app.scenes.landing.BaseScenesLanding
-import app.ui.base.OnItemClickListener
+import app.ui.base.BaseRecyclerAdapter.OnItemClickListener
 import com.vellafen.module.viewContainer.RecommendViewContainer
 
 /**

@@ -20,11 +20,11 @@ import app.util.FileUtils
 import app.common.core.util.file.helper.ThemeHelper
 import app.scan.R
 import app.screen.model.DownloadBatch
-import app.scan.data.model.NewsMultiBinding
+import app.screen.model.Rule as NewsMultiBinding
 import app.prefs.ScopeHelper
 import app.config.model2.TextConfig
 import app.common.util.StorageInfo
-import app.scan.ui.databinding.CleanupHeaderBinding
+import app.module.clean.databinding.CleanupTencentCleanHeaderBinding as CleanupHeaderBinding
 import app.util.codec.StringDecoder as TextDecoder
 import androidx.databinding.DataBindingUtil as BindingHelper
 import app.util.codec.StringDecoder

@@ -2,7 +2,7 @@ package app.scan.header.listener
 
 import android.view.View
 import app.config.model2.BatchConfig
-import app.ui.base.OnItemClickListener
+import app.ui.base.BaseRecyclerAdapter.OnItemClickListener
 
 /**
  * 切换项监听器
