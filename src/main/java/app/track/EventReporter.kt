@@ -11,6 +11,9 @@ object EventReporter {
     /** The reporter itself, as callers that hold an instance name it. */
     val instance: EventReporter get() = this
 
+    @JvmStatic
+    fun getInstance(): EventReporter = this
+
     private val context: Context
         get() = AppGraph.baseAppComponent.context()
 

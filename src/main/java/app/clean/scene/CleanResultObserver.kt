@@ -78,3 +78,7 @@ class CleanResultObserver<T>(private val fragment: TxCleanFragment): Observer<An
         }
     }
 }
+
+/** The page reads the scan rule's status as `type` and its batch as `batch`. */
+private val NewsMultiBinding.type: Int get() = limit
+private val NewsMultiBinding.batch get() = filter

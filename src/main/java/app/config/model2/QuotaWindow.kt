@@ -6,7 +6,7 @@ import app.util.codec.StringDecoder as StringPool
 
 class QuotaWindow(var start: Long = 0L, var end: Long = 0L, entries: List<BatchConfig>? = null, var closed: Boolean = false) {
     // The constructor argument is not kept; a new window always starts without entries.
-    var entries: List<BatchConfig>? = null
+    var entries: MutableList<BatchConfig>? = null
 
     override fun toString(): String {
         val builder = StringBuilder()

@@ -20,6 +20,9 @@ class ActionStore {
         private val lazyHolder = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { ActionStore() }
         val instance: ActionStore get() = lazyHolder.value
 
+        @JvmStatic
+        fun getInstance(): ActionStore = instance
+
         init {
             TextCodec.decode(byteArrayOf(), 185)
         }

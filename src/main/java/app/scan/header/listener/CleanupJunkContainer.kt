@@ -8,7 +8,7 @@ import android.widget.RelativeLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.di.AppGraph as ServiceComponent
-import app.lib.core.frame.base.view.divider.DividerDecoration
+import androidx.recyclerview.widget.DividerItemDecoration as DividerDecoration
 import app.list.adapter.ItemAdapter
 import app.ui.context.getAppResources
 import app.scan.cleanup.R
@@ -32,12 +32,12 @@ class CleanupJunkContainer(
     val onItemClick: (RoutingTarget) -> Unit
 ) : BaseViewContainer<Any>(context) {
 
-    private lateinit var binding: CleanBinding
-    private lateinit var detailAdapter: ItemAdapter
+    lateinit var binding: CleanBinding
+    lateinit var detailAdapter: ItemAdapter
     private lateinit var itemAdapter: ItemAdapter
 
-    private val items = ArrayList<BatchConfig>()
-    private var containerType = 0
+    val items = ArrayList<BatchConfig>()
+    var containerType = 0
 
     private var expanded by Delegates.observable(true) { _, _, newValue ->
         if (newValue) {

@@ -199,3 +199,7 @@ class JunkHeaderContainer(context: Context, var mode: Int, var onDone: () -> Uni
     }
 
 }
+
+/** The page reads the scan rule's status as `type` and its batch as `batch`. */
+private val NewsMultiBinding.type: Int get() = limit
+private val NewsMultiBinding.batch get() = filter
