@@ -11,7 +11,7 @@ object EventReporter {
     /** The reporter itself, as callers that hold an instance name it. */
     val instance: EventReporter get() = this
 
-    @JvmStatic
+    @JvmName("sharedInstance")
     fun getInstance(): EventReporter = this
 
     private val context: Context

@@ -18,6 +18,10 @@ object oOoOOoo {
     /** Dispatchers.Default */
     @JvmField
     val o00Ooo0o_4: CoroutineDispatcher = kotlinx.coroutines.Dispatchers.Default
+
+    /** Dispatchers.Main */
+    @JvmField
+    val Main: CoroutineDispatcher = kotlinx.coroutines.Dispatchers.Main
 }
 
 /** [oOoOOoo] under the name some files import it by. */

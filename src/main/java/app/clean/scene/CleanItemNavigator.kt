@@ -24,7 +24,7 @@ class CleanItemNavigator(private val fragment: TxCleanFragment) : (RoutingTarget
                 if (type == 4) {
                     val mode: Int = fragment.cleanType
                     val label: String = Base64KeyDecoder.decrypt2(byteArrayOf(), 153)
-                    val value: String? = if (mode != 2) {
+                    val value: String = if (mode != 2) {
                         if (mode != 4) {
                             StringDecoder.decode(byteArrayOf(), 42)
                         } else {
@@ -38,7 +38,7 @@ class CleanItemNavigator(private val fragment: TxCleanFragment) : (RoutingTarget
             } else {
                 val mode: Int = fragment.cleanType
                 val label: String = StringDecoder.decode(byteArrayOf(), 15)
-                val value: String? = if (mode != 2) {
+                val value: String = if (mode != 2) {
                     if (mode != 4) {
                         StringDecoder.decode(byteArrayOf(), 42)
                     } else {
@@ -52,7 +52,7 @@ class CleanItemNavigator(private val fragment: TxCleanFragment) : (RoutingTarget
         } else {
             val mode: Int = fragment.cleanType
             val label: String = StringDecoder.decode(byteArrayOf(), 162)
-            val value: String? = if (mode != 2) {
+            val value: String = if (mode != 2) {
                 if (mode != 4) {
                     StringDecoder.decode(byteArrayOf(), 42)
                 } else {

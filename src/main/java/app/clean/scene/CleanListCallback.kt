@@ -1,7 +1,7 @@
 package app.clean.scene
 
 import app.screen.model.MediaItem
-import app.junk.scan.ResultListener
+import app.junk.scan.JunkCleaner.ResultListener
 
 /**
  * 不处理结果的空回调。

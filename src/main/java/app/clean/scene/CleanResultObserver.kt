@@ -4,6 +4,9 @@ import app.util.codec.StringDecoder
 import androidx.lifecycle.Observer
 import android.view.View
 import app.config.model2.BatchConfig
+import app.config.model2.groupFourTitle
+import app.config.model2.groupOneTitle
+import app.config.model2.otherGroupTitle
 import app.screen.model.MediaItem
 import app.screen.model.Rule as NewsMultiBinding
 import app.track.EventReporter
@@ -11,11 +14,12 @@ import app.util.codec.StringDecoder as Base64KeyDecoder
 import app.util.codec.StringDecoder as ViewHelper
 import com.vellafen.module.tx.TxCleanFragment
 import com.vellafen.module.tx.TxUiHelper
+import app.clean.scene.UpdateCleanListLambda as DetailListCallback
 
 /**
  * Binds new page data to the header and refills the detail list of the clean page.
  */
-class CleanResultObserver<T>(private val fragment: TxCleanFragment): Observer<Any?> {
+class CleanResultObserver<T>(val fragment: TxCleanFragment): Observer<Any?> {
 
     override fun onChanged(value: Any?) {
         val pageData = value as NewsMultiBinding
@@ -82,3 +86,7 @@ class CleanResultObserver<T>(private val fragment: TxCleanFragment): Observer<An
 /** The page reads the scan rule's status as `type` and its batch as `batch`. */
 private val NewsMultiBinding.type: Int get() = limit
 private val NewsMultiBinding.batch get() = filter
+
+/** The detail list shows an entry of another type on its row of that type. */
+private fun app.scan.header.listener.CleanupJunkContainer.bindEntry(type: Int, entry: app.screen.model.MenuItem) =
+    updateItemsByType(type, entry)

@@ -2,7 +2,11 @@ package app.clean.scene
 
 import app.scenes.landing2.QQCacheCleanScenes
 import app.scenes.landing2.WechatCacheCleanScenes
-import app.clean.scenes.task.ListItem
+import app.cache.model.NamedAction as ListItem
+import app.clean.scene.RetryAction as CleanTaskCallback
+import app.config.model2.BatchConfig
+import app.gallery.model.SelectionViewModel
+import androidx.lifecycle.MutableLiveData
 import app.analytics.throttle.EventDispatcher as AnalyticsTracker
 import app.util.codec.StringDecoder as EncryptedCalls
 import app.util.codec.StringDecoder as Base64KeyDecoder
@@ -74,3 +78,9 @@ class CleanScenesLauncher(private val fragment: TxCleanFragment) : () -> Unit {
         }
     }
 }
+
+/** The checked categories: the entries of the model's selection. */
+private val SelectionViewModel.selectedItems get() = MutableLiveData(selection.entries?.toList())
+/** A category's files and title under the names the clean reads them by. */
+private val BatchConfig.paths get() = items
+private val BatchConfig.name get() = title

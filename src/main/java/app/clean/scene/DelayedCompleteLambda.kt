@@ -5,7 +5,7 @@ import kotlinx.coroutines.delay
 /**
  * 挂起 700 毫秒后返回 true。
  */
-class DelayedCompleteLambda : suspend () -> Boolean {
+class DelayedCompleteLambda(private val completion: Any? = null) : suspend () -> Boolean {
     override suspend fun invoke(): Boolean {
         delay(700)
         return true

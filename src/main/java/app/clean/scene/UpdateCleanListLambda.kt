@@ -6,7 +6,7 @@ import app.gallery.model.SelectionViewModel
 /**
  * 用新列表重建选中数据，累计大小后通知观察者刷新。
  */
-class UpdateCleanListLambda(val owner: CleanResultObserver) : Function1<Any?, Unit> {
+class UpdateCleanListLambda(val owner: CleanResultObserver<*>) : Function1<Any?, Unit> {
     override fun invoke(data: Any?) {
         val entries = data as ArrayList<BatchConfig>
         val model = owner.fragment.mModel as SelectionViewModel
@@ -23,4 +23,9 @@ class UpdateCleanListLambda(val owner: CleanResultObserver) : Function1<Any?, Un
         model.selection.entries?.addAll(entries)
         model.selections.update(model.selection)
     }
+}
+
+/** The selection's LiveData takes its new value. */
+internal fun <T> androidx.lifecycle.MutableLiveData<T>.update(value: T) {
+    this.value = value
 }

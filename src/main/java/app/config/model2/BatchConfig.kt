@@ -6,6 +6,13 @@ import app.util.codec.StringDecoder as BuilderDecoder
 import app.util.codec.StringDecoder as StringPool
 
 class BatchConfig(var active: Boolean = true, var title: String = "", var timestamp: Long = 0L, var items: List<MediaItem>? = null) {
+    /** The entry type a category was grouped from (1: the junk list). */
+    var type: Int = 0
+
+    constructor(active: Boolean, title: String, timestamp: Long, items: List<MediaItem>?, type: Int) : this(active, title, timestamp, items) {
+        this.type = type
+    }
+
     override fun toString(): String {
         val builder = StringBuilder()
             .append(StringDecoder.decode(byteArrayOf(), 107)).append(active)

@@ -74,3 +74,10 @@ class TextConfig(
     }
 
 }
+
+/** The clean page's names for the texts: the scan animation's images folder and file, then the three group titles. */
+val TextConfig.imagesFolder: String get() = part1
+val TextConfig.animationName: String get() = part2
+val TextConfig.groupOneTitle: String get() = part3
+val TextConfig.groupFourTitle: String get() = part4
+val TextConfig.otherGroupTitle: String get() = part5

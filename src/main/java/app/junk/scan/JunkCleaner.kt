@@ -60,7 +60,10 @@ class JunkCleaner
         operator fun invoke(
             size: Long,
             images: List<app.screen.model.MediaItem>,
-        )
+        ) = onResult(size, images)
+
+        /** The clean page's name for [invoke]. */
+        fun onResult(size: Long, images: List<app.screen.model.MediaItem>) {}
     }
 
     class Builder internal constructor() {

@@ -12,6 +12,7 @@ open class ItemAdapter : MultiTypeAdapter() {
 
     fun updateItems(items: Collection<Any?>) = setItems(items)
     fun setData(items: Collection<Any?>) = setItems(items)
+    fun submit(items: Collection<Any?>) = setItems(items)
 
     /** Shows [list] in place of the current items. */
     @SuppressLint("NotifyDataSetChanged")

@@ -20,7 +20,7 @@ class ActionStore {
         private val lazyHolder = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { ActionStore() }
         val instance: ActionStore get() = lazyHolder.value
 
-        @JvmStatic
+        @JvmName("sharedInstance")
         fun getInstance(): ActionStore = instance
 
         init {

@@ -11,7 +11,7 @@ abstract class BaseRecyclerAdapter<T, VH : RecyclerView.ViewHolder> : BaseItemAd
     var onItemClickListener: OnItemClickListener<T>? = null
     var onItemLongClickListener: OnItemLongClickListener<T>? = null
 
-    interface OnItemClickListener<T> {
+    interface OnItemClickListener<in T> {
         fun onItemClick(view: View, position: Int, data: T)
     }
 

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.di.AppGraph as ServiceComponent
-import androidx.recyclerview.widget.DividerItemDecoration as DividerDecoration
+import common.widget.decoration.DividerDecoration
 import app.list.adapter.ItemAdapter
 import app.ui.context.getAppResources
 import app.scan.cleanup.R
@@ -38,6 +38,7 @@ class CleanupJunkContainer(
 
     val items = ArrayList<BatchConfig>()
     var containerType = 0
+    var textConfig: app.config.model2.TextConfig? = null
 
     private var expanded by Delegates.observable(true) { _, _, newValue ->
         if (newValue) {
@@ -63,7 +64,7 @@ class CleanupJunkContainer(
         )
         rootView.layoutParams = rootLayoutParams
 
-        binding = BindingUtil.bind(rootView)!! as CleanBinding
+        binding = BindingUtil.bind<CleanBinding>(rootView)!! as CleanBinding
 
         detailAdapter = ItemAdapter()
         itemAdapter = ItemAdapter()

@@ -23,6 +23,8 @@ import app.screen.model.DownloadBatch
 import app.screen.model.Rule as NewsMultiBinding
 import app.prefs.ScopeHelper
 import app.config.model2.TextConfig
+import app.config.model2.animationName
+import app.config.model2.imagesFolder
 import app.common.util.StorageInfo
 import app.module.clean.databinding.CleanupTencentCleanHeaderBinding as CleanupHeaderBinding
 import app.util.codec.StringDecoder as TextDecoder
@@ -40,7 +42,7 @@ class JunkHeaderContainer(context: Context, var mode: Int, var onDone: () -> Uni
     override fun createView(context: Context): View {
         val root = LayoutInflater.from(context).inflate(R.layout.cleanup_tencent_clean_header, null, false)
         setContentView(root)
-        binding = BindingHelper.bind(contentView)!! as CleanupHeaderBinding
+        binding = BindingHelper.bind<CleanupHeaderBinding>(contentView)!! as CleanupHeaderBinding
         binding.header.background.setBackgroundResource(android.R.color.transparent)
         val lottieView = binding.lottieView
         lottieView.addAnimatorListener(object : AnimatorListenerAdapter() {
