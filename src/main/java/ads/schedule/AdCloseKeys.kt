@@ -1,13 +1,13 @@
 package ads.schedule
 
-import app.ads.present.RateLimiter
+import app.ads.present.ConnectingUiState as RateLimiter
 
 class AdCloseKeys : RateLimiter.RateStoreBase() {
-    override fun getStoreName(): String = AdScheduler.textKeyFour
+    override val storeName: String get() = AdScheduler.textKeyFour
 
-    override fun getCacheName(): String = AdScheduler.textKeyOne
+    override val cacheName: String get() = AdScheduler.textKeyOne
 
-    override fun getLookupKey(): String = AdScheduler.textKeyThree
+    override val lookupKey: String get() = AdScheduler.textKeyThree
 
-    override fun getBackupKey(): String = AdScheduler.textKeyTwo
+    override val backupKey: String get() = AdScheduler.textKeyTwo
 }

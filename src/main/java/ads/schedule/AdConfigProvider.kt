@@ -1,14 +1,14 @@
 package ads.schedule
 
-import app.ads.present.RateLimiter
+import app.ads.present.ConnectingUiState as RateLimiter
 import app.online.config.SessionManager
 
 class AdConfigProvider : RateLimiter.SettingsBase() {
-    override fun getKey(): String {
+    override val key: String get() {
         return SessionManager.getSession()?.remoteConfig()?.pollText.orEmpty()
     }
 
-    override fun getMaxCount(): Int {
+    override val dailyLimit: Int get() {
         return SessionManager.getSession()?.remoteConfig()?.pingPathLimit ?: 50
     }
 }

@@ -3,7 +3,7 @@ package app.ads.bootstrap
 import app.online.config.SessionHolder
 import app.ads.core.data.store.EventTimeStore
 import app.analytics.throttle.AppProxy
-import app.ads.present.RateLimiter
+import app.ads.present.ConnectingUiState as RateLimiter
 import app.util.codec.StringDecoder as StringCipher
 import app.util.codec.StringDecoder as ByteCipher
 import oOOoo00O.o00Ooo0o.o00Ooo0o.oo0oo00.o00O0oO

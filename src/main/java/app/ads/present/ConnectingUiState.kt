@@ -294,7 +294,7 @@ class ConnectingUiState(
         override val windowSeconds: Long
             get() {
                 val auth = SessionManager.session
-                return auth?.config?.cachedExpire ?: 60L
+                return auth?.config?.getCachedExpire() ?: 60L
             }
         val keyHolder = KeyHolder()
 

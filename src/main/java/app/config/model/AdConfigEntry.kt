@@ -3,6 +3,7 @@ package app.config.model
 import app.util.codec.StringDecoder
 import app.util.codec.StringDecoder as Base64KeyDecoder
 import app.util.delegate.FallbackValueDelegate
+import app.online.config.model.ConfigKey
 import app.util.codec.StringDecoder as BuilderDecoder
 import o0O0OO0.O000O0O.oO0OoOo0.o00Ooo0o.ooO00
 import java.util.concurrent.Callable
@@ -269,7 +270,7 @@ class AdConfigEntry {
     private val emptyHostLoader: Long by ExpiringValue(EmptyHostLongLoader<Long>())
 
     @delegate:Transient
-    private val loginPathLimit: Int by FallbackValueDelegate(IntResultCallable(50), Callable {
+    private val loginPathLimit: Int by FallbackValueDelegate(IntResultCallable<Int>(50), Callable {
         var value: String? = loginPath
         if (value == null || value.length == 0) value = null
         var parsed: Int? = null
@@ -283,7 +284,7 @@ class AdConfigEntry {
     })
 
     @delegate:Transient
-    var configPathLimit: Int by FallbackValueDelegate(IntResultCallable(50), Callable {
+    var configPathLimit: Int by FallbackValueDelegate(IntResultCallable<Int>(50), Callable {
         var value: String? = configPath
         if (value == null || value.length == 0) value = null
         var parsed: Int? = null
@@ -297,7 +298,7 @@ class AdConfigEntry {
     })
 
     @delegate:Transient
-    var pingPathLimit: Int by FallbackValueDelegate(IntResultCallable(50), Callable {
+    var pingPathLimit: Int by FallbackValueDelegate(IntResultCallable<Int>(50), Callable {
         var value: String? = pingPath
         if (value == null || value.length == 0) value = null
         var parsed: Int? = null
@@ -311,7 +312,7 @@ class AdConfigEntry {
     })
 
     @delegate:Transient
-    private var tokenKeyLimit: Int by FallbackValueDelegate(IntResultCallable(50), Callable {
+    private var tokenKeyLimit: Int by FallbackValueDelegate(IntResultCallable<Int>(50), Callable {
         var value: String? = tokenKey
         if (value == null || value.length == 0) value = null
         var parsed: Int? = null
@@ -325,7 +326,7 @@ class AdConfigEntry {
     })
 
     @delegate:Transient
-    private val apiHostTimeout: Long by FallbackValueDelegate(LongCallable(120), Callable {
+    private val apiHostTimeout: Long by FallbackValueDelegate(LongCallable<Long>(120), Callable {
         var value: String? = apiHost
         if (value == null || value.length == 0) value = null
         var parsed: Long? = null

@@ -1,6 +1,7 @@
 package app.online.config
 
 import app.config.model.AdCodeIds
+import app.config.model.AdConfigEntry
 import app.config.model.AdSettings
 import app.online.config.model.ConfigKey
 import app.config.model.NameRules
@@ -27,6 +28,10 @@ class OnlineConfigData {
     val pollCfg: TabSettings? = null
     @ConfigKey("d")
     val userCfg: NameRules? = null
+    /** The ad rules (limits, windows, hosts) the ad code reads. */
+    val config: AdConfigEntry? = null
+
+    fun remoteConfig(): AdConfigEntry? = config
 
     /** The flow's retry settings: this config's form holds none, so the popups take their defaults. */
     fun entry(): FlowRetry? = null

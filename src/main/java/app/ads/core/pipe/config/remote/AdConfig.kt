@@ -2,7 +2,7 @@ package app.ads.core.pipe.config.remote
 
 import app.online.config.SessionManager
 import app.ads.guard.ReportEvent
-import app.ads.present.RateLimiter
+import app.ads.present.ConnectingUiState as RateLimiter
 import app.data.store.local.db.room.AppDatabase
 import app.data.store.local.kv.prefs.KeyValueStore
 import app.util.codec.StringDecoder as InPlaceDecoder
