@@ -30,6 +30,7 @@ class SortPopWindow(context: Context) : PopupWindow(context) {
         height = ViewGroup.LayoutParams.WRAP_CONTENT
         isFocusable = true
         isOutsideTouchable = true
+        setTouchInterceptor(app.widget.popup.PopupTouchOutsideListener(this))
     }
 
     @SuppressLint("NotifyDataSetChanged")
