@@ -33,8 +33,8 @@ class OnlineConfigData {
 
     fun remoteConfig(): AdConfigEntry? = config
 
-    /** The flow's retry settings: this config's form holds none, so the popups take their defaults. */
-    fun entry(): FlowRetry? = null
+    /** The flow's retry settings, from the session's ad settings ([config]); none without them. */
+    fun entry(): FlowRetry? = config?.let { FlowRetry(it.getRetryLimit(), it.getRetryCount()) }
 
     class FlowRetry(val retryLimit: Int, val retryCount: Int)
 
