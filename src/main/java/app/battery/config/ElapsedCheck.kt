@@ -1,6 +1,7 @@
 package app.battery.config
 
 import app.util.codec.StringDecoder as XorText
+import app.core.log.Logs as LockLog
 import kotlin.math.abs
 
 class ElapsedCheck(@JvmField val thresholdSeconds: Long) : oOOoo00O.o00Ooo0o.o00Ooo0o.oO0OoOo0.o000o00<Long, Boolean> {

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-public final class PageDaoImpl implements AdLoader {
+public final class PageDaoImpl implements EntryDao {
 
     public final RoomDatabase database;
 

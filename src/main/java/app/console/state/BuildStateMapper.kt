@@ -10,8 +10,8 @@ import oOOoo00O.o00Ooo0o.o00Ooo0o.oO0OoOo0.o000o00
 internal class BuildStateMapper(
     private val thresholdSeconds: Long,
     private val prefix: String,
-) : o000o00<Any?, Any?> {
-    override fun apply(value: Any?): Any? {
+) : o000o00<Any, Any> {
+    override fun apply(value: Any): Any {
         val timestampMs: Long? = value as Long?
         val within: Boolean = thresholdSeconds > 0L && run {
             val ageS: Long = abs(System.currentTimeMillis() - timestampMs!!) / 1000L

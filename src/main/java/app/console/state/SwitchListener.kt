@@ -1,7 +1,7 @@
 package app.console.state
 
 import android.widget.CompoundButton
-import app.base.lib.core.data.store.kv.KvStore
+import app.settings.prefs.PrefsStore as KvStore
 import app.lanvebex.StringConfig
 
 object SwitchListener : CompoundButton.OnCheckedChangeListener {

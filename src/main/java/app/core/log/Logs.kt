@@ -125,6 +125,7 @@ object Logs : LogWriter {
     @JvmStatic fun tracker(): LogWriter = this
     @JvmStatic fun component(): LogWriter = this
     @JvmStatic fun config(): LogWriter = this
+    @JvmStatic fun printer(): LogWriter = this
 
     internal fun println(priority: Int, tag: String, message: Any?, throwable: Throwable?) {
         val text = message?.toString().orEmpty()

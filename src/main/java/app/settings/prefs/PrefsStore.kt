@@ -33,6 +33,9 @@ class PrefsStore internal constructor() {
     val isEnabled: Boolean
         get() = kv.decodeBool(StringDecoder.decrypt(ByteArray(0), 16), false)
 
+    /** Whether the lock screen is switched on (the lock glue's name for [isEnabled]). */
+    fun isLockOn(): Boolean = isEnabled
+
     companion object {
         private val INSTANCE_LAZY = lazy { PrefsStore() }
         @get:JvmName("instanceValue")
@@ -41,6 +44,8 @@ class PrefsStore internal constructor() {
         fun instance(): PrefsStore = instance
 
         fun getInstance(): PrefsStore = instance
+
+        fun get(): PrefsStore = instance
 
         /** The store itself, read as preferences. */
         fun getPreferences(): MMKV = instance.kv

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 import java.text.SimpleDateFormat
 import java.util.Date
 
-class Post {
+open class Post {
     @SerializedName("u")
     var url: String = ""
     @SerializedName("t")
