@@ -3,6 +3,7 @@ package app.databinding;
 import android.view.View;
 
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -13,6 +14,11 @@ public abstract class PlainBinding extends ViewDataBinding {
 
     protected PlainBinding(View root) {
         super(null, root, 0);
+    }
+
+    /** For the bindings that look their views up with {@code mapBindings}. */
+    protected PlainBinding(@Nullable DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
     }
 
     @Override

@@ -11,12 +11,13 @@ import android.widget.LinearLayout;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 
 import cn.wpandroideb.lictsalloy.vs.R;
 
+import app.databinding.PlainBinding;
+
 /** Binding of the splash ad's layout (open_splash_ad): the ad's container and the app's logo under it. */
-public class FetchConfigBlock extends ViewDataBinding {
+public class FetchConfigBlock extends PlainBinding {
 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -30,54 +31,19 @@ public class FetchConfigBlock extends ViewDataBinding {
     public final FrameLayout container;
     public final ImageView splashImage;
 
-    private long mDirtyFlags = -1L;
-
     public FetchConfigBlock(@Nullable DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
     private FetchConfigBlock(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         this.splashContainer = (LinearLayout) bindings[0];
         this.container = (FrameLayout) bindings[1];
         this.splashImage = (ImageView) bindings[2];
         setRootTag(root);
-        invalidateAll();
     }
 
     public static FetchConfigBlock inflate(LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return DataBindingUtil.inflate(inflater, R.layout.open_splash_ad, root, attachToRoot);
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 0x1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized (this) {
-            mDirtyFlags = 0;
-        }
     }
 }

@@ -6,12 +6,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import app.ui.tab.R;
 
+import app.databinding.PlainBinding;
+
 /** Binding of the tab view layout {@code kits_item_tab}: icon, title and the two badges. */
-public class KitsItemTabBinding extends ViewDataBinding {
+public class KitsItemTabBinding extends PlainBinding {
     private static final SparseIntArray viewIdMap = new SparseIntArray();
 
     static {
@@ -31,37 +32,12 @@ public class KitsItemTabBinding extends ViewDataBinding {
     }
 
     private KitsItemTabBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         this.ivIcon = (ImageView) bindings[1];
         this.tvTitle = (TextView) bindings[2];
         this.badgeContainer = (View) bindings[3];
         this.tvBadgeNumber = (TextView) bindings[4];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
-        invalidateAll();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-        requestRebind();
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
     }
 }

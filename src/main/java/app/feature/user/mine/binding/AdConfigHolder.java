@@ -6,13 +6,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import app.wechat.model.TypedValue2;
 import cn.wpandroideb.lictsalloy.vs.R;
 
+import app.databinding.PlainBinding;
+
 /** Binding of {@code mine_item_menu_detail}: a row's name and value, and the avatar of the type 1 row. */
-public class AdConfigHolder extends ViewDataBinding {
+public class AdConfigHolder extends PlainBinding {
     private static final SparseIntArray viewIdMap = new SparseIntArray();
     private boolean dirty = true;
 
@@ -33,7 +34,7 @@ public class AdConfigHolder extends ViewDataBinding {
     }
 
     private AdConfigHolder(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         this.container = (View) bindings[0];
         this.name = (TextView) bindings[1];
         this.value = (TextView) bindings[2];
@@ -67,15 +68,5 @@ public class AdConfigHolder extends ViewDataBinding {
         name.setText(model.getName());
         value.setText(model.getType() == 1 ? null : model.getValue());
         avatar.setVisibility(model.getType() == 1 ? View.VISIBLE : View.GONE);
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
     }
 }

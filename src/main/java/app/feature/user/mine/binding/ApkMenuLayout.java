@@ -5,13 +5,14 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import app.wechat.model.EmptyModel;
 import cn.wpandroideb.lictsalloy.vs.R;
 
+import app.databinding.PlainBinding;
+
 /** Binding of {@code mine_item_menu_apk}: the default icon and the god-of-wealth icon. */
-public class ApkMenuLayout extends ViewDataBinding {
+public class ApkMenuLayout extends PlainBinding {
     private static final SparseIntArray viewIdMap = new SparseIntArray();
 
     static {
@@ -28,39 +29,14 @@ public class ApkMenuLayout extends ViewDataBinding {
     }
 
     private ApkMenuLayout(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         this.defaultIcon = (ImageView) bindings[1];
         this.wealthIcon = (ImageView) bindings[2];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
-        invalidateAll();
     }
 
     public void bind(EmptyModel model) {
         this.model = model;
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-        requestRebind();
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
     }
 }

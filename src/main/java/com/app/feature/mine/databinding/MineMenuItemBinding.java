@@ -6,15 +6,16 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 
 import app.wechat.model.ContentItem;
 import cn.wpandroideb.lictsalloy.vs.R;
 
+import app.databinding.PlainBinding;
+
 /** Binding of {@code mine_item_menu}: the entry's icon or animation, and its title from {@link #item}. */
-public class MineMenuItemBinding extends ViewDataBinding {
+public class MineMenuItemBinding extends PlainBinding {
     private static final SparseIntArray viewIdMap = new SparseIntArray();
     private boolean dirty = true;
 
@@ -34,7 +35,7 @@ public class MineMenuItemBinding extends ViewDataBinding {
     }
 
     private MineMenuItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         this.iconImage = (ImageView) bindings[1];
         this.animationView = (LottieAnimationView) bindings[2];
         this.title = (TextView) bindings[3];
@@ -67,15 +68,5 @@ public class MineMenuItemBinding extends ViewDataBinding {
     protected void executeBindings() {
         dirty = false;
         title.setText(item == null ? null : item.getLabel());
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
     }
 }
