@@ -2,21 +2,17 @@ package app.junk.scan
 
 import android.content.pm.PackageInfo
 import android.database.sqlite.SQLiteException
-import android.os.Looper
 import app.listing.store.ActionStore
 import app.media.scan.InstalledAppsScanWorker
-import app.screen.model.MediaItem
 import com.vellafen.api.db.JunkDatabase
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class JunkEngineTest {
@@ -34,22 +30,5 @@ class JunkEngineTest {
             .query("SELECT sub_path FROM junk_rule WHERE package_name = ?", arrayOf("com.tencent.mm"))
         assertEquals(2, rules.count)
         rules.close()
-    }
-
-    @Test
-    fun cleanDeletesTheItemsThroughTheCleanerOfTheirLimit() {
-        val dir = File(RuntimeEnvironment.getApplication().externalCacheDir, "junk").apply { mkdirs() }
-        val files = (1..2).map { File(dir, "f$it.log").apply { writeText("x".repeat(100 * it)) } }
-        val cleaner = cleaner(2)
-        ActionStore.instance.itemsByIndex[2] = cleaner
-
-        ActionStore.instance.appendTo(2, files.map { MediaItem(size = it.length(), description = it.path) })
-        val until = System.currentTimeMillis() + 5000
-        while ((files.any { it.exists() } || cleaner.pending.value?.limit != 103) && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertFalse(files.any { it.exists() })
-        assertEquals(103, cleaner.pending.value?.limit) // published as finished
     }
 }

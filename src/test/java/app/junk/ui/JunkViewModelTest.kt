@@ -23,7 +23,7 @@ class JunkViewModelTest {
         val vm = JunkViewModel()
         // the scan registers its cleaners, then stops at the rule DB's hidden query
         assertTrue(runCatching { runBlocking { vm.scanJunk() } }.isFailure)
-        assertTrue(ActionStore.instance.itemsByIndex[1] is JunkCleaner)
+        val cleaner = ActionStore.instance.itemsByIndex[1] as JunkCleaner
 
         val dir = File(RuntimeEnvironment.getApplication().externalCacheDir, "one-key").apply { mkdirs() }
         val files = listOf(1, 4, 0).map { type -> File(dir, "junk$type").apply { writeText("x".repeat(10 * (type + 1))) } }
@@ -35,10 +35,11 @@ class JunkViewModelTest {
         assertEquals(3, sections.size)
         runBlocking { sections.forEach { assertTrue(it.block()) } }
         val until = System.currentTimeMillis() + 5000
-        while (files.any { it.exists() } && System.currentTimeMillis() < until) {
+        while ((files.any { it.exists() } || cleaner.pending.value?.limit != 103) && System.currentTimeMillis() < until) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
         assertFalse(files.any { it.exists() })
+        assertEquals(103, cleaner.pending.value?.limit) // each deletion published as finished
     }
 }
