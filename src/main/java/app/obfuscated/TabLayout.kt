@@ -24,6 +24,14 @@ interface ObfuscatedTabSelectedListener : TabLayout.OnTabSelectedListener {
     override fun onTabUnselected(tab: TabLayout.Tab?) = ooO00(tab)
 }
 
+/** The tabs' text scale (the feed's tab bar sets it when the text size setting grows), kept on the view. */
+var TabLayout.O000O0O: Float
+    get() = getTag(cn.wpandroideb.lictsalloy.vs.R.id.tab_layout) as? Float ?: 1f
+    set(value) {
+        setTag(cn.wpandroideb.lictsalloy.vs.R.id.tab_layout, value)
+        requestLayout()
+    }
+
 /** TabLayout.Tab.getPosition */
 val TabLayout.Tab.oO0OoOo0: Int
     get() = position

@@ -11,8 +11,8 @@ import app.text.autosize.TextAutoSizer
 import app.feed.list.ui.FeedItem2
 import cn.wpandroideb.lictsalloy.vs.R.id as IdRes
 import cn.wpandroideb.lictsalloy.vs.R.layout as LayoutRes
-import app.widget.popup.core.config.display.PopupConfigurer
-import core.util.math.ext.roundToInt
+import app.base.ui.kit.core.util.PopupConfigurer
+import kotlin.math.roundToInt
 
 class FeedAdapter(val listener: ItemClickListener) : BaseItemAdapter() {
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: Any) {

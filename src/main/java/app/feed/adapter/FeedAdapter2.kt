@@ -11,7 +11,7 @@ import cn.wpandroideb.lictsalloy.vs.R.id as IdRes
 import cn.wpandroideb.lictsalloy.vs.R.layout as LayoutRes
 import app.text.autosize.TextAutoSizer
 import app.list.adapter.BaseItemAdapter
-import app.popup.window.core.config.util.PopupConfigurer
+import app.base.ui.kit.core.util.PopupConfigurer
 import common.support.math.ext.MathUtils
 
 class FeedAdapter2(val listener: ItemClickListener) : BaseItemAdapter() {

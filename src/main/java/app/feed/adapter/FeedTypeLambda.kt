@@ -2,6 +2,7 @@ package app.feed.adapter
 
 import app.feed.list.ui.FeedItem2
 import kotlin.reflect.KClass
+import app.feed.adapter.FeedImageAdapter as ActiveStatus
 
 class FeedTypeLambda(val resolver: FeedTypeResolver) : (Int, FeedItem2) -> KClass<*> {
     override fun invoke(index: Int, item2: FeedItem2): KClass<*> {

@@ -1,10 +1,25 @@
 package app.feed.adapter
 
-import app.config.store.AdConfigEntry
+import com.tencent.mmkv.MMKV as AdConfigEntry
+import app.feed.adapter.FeedImageAdapter as ActiveStatus
 import app.feed.list.ui.FeedItem2
+import app.base.adapter.FeedAdapterHolder
 import kotlin.reflect.KClass
 
 class FeedTypeResolver {
+
+    /** Registers the feed's rows on [holder]: each item gets one of the five row binders, as [FeedTypeLambda] picks it. */
+    fun registerTo(holder: FeedAdapterHolder, listener: ItemClickListener) {
+        val binders = listOf(
+            FeedAdapter(listener), FeedAdapter2(listener), ActiveStatus(listener),
+            VideoFeedAdapter(listener), AdFeedAdapter(listener)
+        )
+        val pick = FeedTypeLambda(this)
+        holder.register(FeedItem2::class, binders) { position, item ->
+            val target = pick(position, item as FeedItem2)
+            binders.indexOfFirst { it::class == target }
+        }
+    }
 
     companion object {
         @JvmStatic
@@ -19,7 +34,7 @@ class FeedTypeResolver {
                     bs[idx] = (bs[idx].toInt() xor bs[idx - 1].toInt()).toByte()
                 }
                 if (bs.isNotEmpty()) bs[0] = (211 xor bs[0].toInt()).toByte()
-                val flagged = AdConfigEntry.shared.getBoolean(
+                val flagged = AdConfigEntry.defaultMMKV().getBoolean(
                     String(bs, o0OOO00.oO0OoOO.o00Ooo0o.o00Ooo0o), false
                 )
                 if (flagged) {

@@ -4,5 +4,5 @@ import android.view.View
 import app.feed.list.ui.FeedItem2
 
 interface ItemClickListener {
-    fun onItemClick(item: FeedItem2, view: View)
+    fun onItemClick(item: FeedItem2, view: View?)
 }

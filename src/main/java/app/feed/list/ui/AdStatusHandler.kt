@@ -6,7 +6,7 @@ import app.util.codec.StringDecoder
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import app.ui.base.showLoading
 
-class AdStatusHandler<T>(private val owner: NewsFeedFragment2) : ValueConsumer {
+class AdStatusHandler<T>(private val owner: NewsFeedFragment2) : ValueConsumer<Any?> {
     override fun accept(t: Any?) {
         val status = t as AdStatus? ?: return
         // Only the statuses at ordinals 3 and 4 are handled

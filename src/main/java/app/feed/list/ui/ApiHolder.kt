@@ -4,9 +4,11 @@ import app.analytics.throttle.DebugFlagStore
 import app.analytics.throttle.AppProxy
 import app.base.cache.TimedCache
 import app.di.AppGraph
-import app.battery.config.ConfigConstants
+import app.core.log.Logs as ConfigConstants
+import app.feed.list.ui.TabApi as WifiDisconnectTab
+import app.feed.list.ui.CachedListSubscriber as PostBatchSource
 import app.util.codec.StringDecoder as TextDecoder
-import com.tz.gg.zz.nfs.DefaultDiskKvFactory
+import com.tz.gg.zz.nfs.FileDiskKv
 import java.util.LinkedList
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicReference
@@ -25,6 +27,15 @@ import app.obfuscated.ooO00
 object ApiHolder {
     
     fun getSessionId(): String = AppProxy.getChannel() ?: ""
+
+    @get:JvmName("sessionIdValue")
+    val sessionId: String get() = getSessionId()
+
+    @get:JvmName("channelValue")
+    val channel: String get() = getChannel()
+
+    @get:JvmName("apiServiceValue")
+    val apiService: WifiDisconnectTab get() = getApiService()
     
     fun getChannel(): String = AppProxy.getAppToken()
     
@@ -70,11 +81,16 @@ object ApiHolder {
     }
 
     private val feedCache = TimedCache<List<FeedItem>>(TimeUnit.MINUTES.toMillis(10))
-    private val pendingResults: LinkedList<List<Post>> = LinkedList()
+
+    /** The tabs last loaded, for ten minutes. */
+    val cache: TimedCache<List<FeedItem>> get() = feedCache
+
+    /** Batches of posts loaded ahead and kept on disk. */
+    val pendingResults: LinkedList<List<Post>> = LinkedList()
     
-    private val diskKvLazy = lazy {
+    val diskKvLazy: Lazy<KeyValueStore> = lazy {
         val application = AppGraph.baseAppComponent.getApplication()
-        DefaultDiskKvFactory(application).objectFactoryLazy.value as SettingsStore
+        FileDiskKv(application)
     }
     
     /** Collects every non-empty batch of posts into pendingResults */
@@ -85,7 +101,7 @@ object ApiHolder {
                 .oO0OoOO(oOOoo00O.o00Ooo0o.o00Ooo0o.OooO.o00Ooo0o.ooO00_3)
         observable.o000o00(
             onError = { e ->
-                val tracker = ConfigConstants.logger.tracker()
+                val tracker = ConfigConstants.tracker()
                 val tagBytes = byteArrayOf()
                 for (index in tagBytes.size - 1 downTo 1) {
                     tagBytes[index] = (tagBytes[index].toInt() xor tagBytes[index - 1].toInt()).toByte()
@@ -95,7 +111,7 @@ object ApiHolder {
             },
             onNext = { posts ->
                 if (posts.isNotEmpty()) {
-                    val tracker = ConfigConstants.logger.tracker()
+                    val tracker = ConfigConstants.tracker()
                     val tagBytes = byteArrayOf()
                     for (index in tagBytes.size - 1 downTo 1) {
                         tagBytes[index] = (tagBytes[index].toInt() xor tagBytes[index - 1].toInt()).toByte()

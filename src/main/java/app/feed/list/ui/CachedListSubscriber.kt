@@ -1,8 +1,9 @@
 package app.feed.list.ui
 
-import app.battery.config.ConfigConstants
+import app.core.log.Logs as ConfigConstants
+import app.feed.list.ui.Post as CachedItem
 import app.util.codec.StringDecoder as StringCodec
-import common.json.util.JsonLists
+import ooOo000.o00Ooo0o.o00Ooo0o.o00Ooo0o as JsonLists
 import io.reactivex.rxjava3.core.ObservableEmitter
 import io.reactivex.rxjava3.core.ObservableOnSubscribe
 import io.reactivex.rxjava3.plugins.RxJavaPlugins
@@ -16,8 +17,8 @@ object CachedListSubscriber : ObservableOnSubscribe<List<CachedItem>> {
 
     override fun subscribe(emitter: ObservableEmitter<List<CachedItem>>) {
         try {
-            val storage = ListCache.storage
-            val key = ListCache.CACHE_KEY
+            val storage = ApiHolder.diskKvLazy.value
+            val key = ApiHolder.prefix
             val storedJson = storage.getString(key)
             if (storedJson.isNullOrEmpty()) {
                 if (!emitter.isDisposed) {
@@ -32,14 +33,14 @@ object CachedListSubscriber : ObservableOnSubscribe<List<CachedItem>> {
                 val parsed = JsonLists.parseList(storedJson, CachedItem::class.java)
                 if (parsed != null) {
                     for (item in parsed) {
-                        item.onRestored()
+                        item.parseMetadata()
                     }
                 }
                 val cachedItems = parsed ?: emptyList()
                 if (!emitter.isDisposed) {
                     emitter.onNext(cachedItems)
                     emitter.onComplete()
-                    val cfg = ConfigConstants.getConfig()
+                    val cfg = ConfigConstants.config()
                     val builder = StringBuilder()
                     // Embedded string, decoded in place
                     val bytes = byteArrayOf()

@@ -13,10 +13,10 @@ interface Callbacks {
     interface ExtendedListener : Listener {
         fun showLoading()
         fun hideLoading()
-        fun showError(message: String?)
+        fun showError(message: String)
         fun showEmpty()
         fun showContent()
-        fun showMessage(message: String?)
+        fun showMessage(message: String)
     }
 
     companion object Defaults {

@@ -15,7 +15,7 @@ class ErrorConsumer(private val presenter: NewsFeedFragment) : Consumer<Throwabl
         }
         if (bs.isNotEmpty()) bs[0] = (34 xor bs[0].toInt()).toByte()
         LogKit.reportError(t, String(bs, Charsets.UTF_8))
-        presenter.showError(true, t)
+        presenter.onLoadError(true, t)
         presenter.presenter.refresh()
     }
 }

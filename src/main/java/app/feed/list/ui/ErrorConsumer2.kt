@@ -1,23 +1,23 @@
 package app.feed.list.ui
 
-import app.battery.config.ConfigConstants
+import app.core.log.Logs as ConfigConstants
 import oOOoo00O.o00Ooo0o.o00Ooo0o.oO0OoOo0.o0O0OO0_2
 
 object ErrorConsumer2 : o0O0OO0_2<Throwable> {
-    override fun accept(throwable: Throwable?) {
-        with(ConfigConstants.logger) {
+    override fun accept(throwable: Throwable) {
+        with(ConfigConstants) {
             val titleBytes = byteArrayOf()
             for (index in titleBytes.size - 1 downTo 1) {
                 titleBytes[index] = (titleBytes[index].toInt() xor titleBytes[index - 1].toInt()).toByte()
             }
             if (titleBytes.isNotEmpty()) titleBytes[0] = (244.toByte().toInt() xor titleBytes[0].toInt()).toByte()
-            tracker().setTitle(String(titleBytes, Charsets.UTF_8))
+            tracker().log(String(titleBytes, Charsets.UTF_8))
             val messageBytes = byteArrayOf()
             for (index in messageBytes.size - 1 downTo 1) {
                 messageBytes[index] = (messageBytes[index].toInt() xor messageBytes[index - 1].toInt()).toByte()
             }
             if (messageBytes.isNotEmpty()) messageBytes[0] = (226.toByte().toInt() xor messageBytes[0].toInt()).toByte()
-            tracker().report(throwable, String(messageBytes, Charsets.UTF_8))
+            tracker().reportError(throwable, String(messageBytes, Charsets.UTF_8))
         }
     }
 }

@@ -1,8 +1,9 @@
 package app.feed.list.ui
 
 import app.analytics.throttle.EventDispatcher
-import app.battery.config.ConfigConstants
-import callbacks.PageStateListener
+import app.core.log.Logs as ConfigConstants
+import app.feed.list.ui.Callbacks.ExtendedListener as PageStateListener
+import app.feed.list.ui.any2Map as toMap
 
 /**
  * Logs page state changes and forwards them to the event dispatcher.
@@ -22,7 +23,7 @@ class EventTracker(sourceId: String) : PageStateListener {
     }
 
     override fun showError(message: String) {
-        val cfg = ConfigConstants.defaultConfig()
+        val cfg = ConfigConstants.config()
         val bytes = byteArrayOf()
         for (index in bytes.size - 1 downTo 1) {
             bytes[index] = (bytes[index].toInt() xor bytes[index - 1].toInt()).toByte()
@@ -50,7 +51,7 @@ class EventTracker(sourceId: String) : PageStateListener {
     }
 
     override fun showEmpty() {
-        val cfg = ConfigConstants.defaultConfig()
+        val cfg = ConfigConstants.config()
         val bytes = byteArrayOf()
         for (index in bytes.size - 1 downTo 1) {
             bytes[index] = (bytes[index].toInt() xor bytes[index - 1].toInt()).toByte()

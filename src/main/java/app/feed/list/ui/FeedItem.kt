@@ -5,7 +5,7 @@ import app.util.codec.StringDecoder as BuilderCodec
 import app.util.codec.StringDecoder as StringCodec
 import com.google.gson.annotations.SerializedName
 
-internal data class FeedItem(
+data class FeedItem(
   @SerializedName("name") val name: String = "",
   @SerializedName("c") val code: String = "",
   @SerializedName("status") internal val status: String = "") {

@@ -1,5 +1,7 @@
 package app.feed.list.ui
 
+import app.feed.list.ui.TabViewBinder as FeedElement
+
 /**
  * Base class of a feed entry with its child elements.
  */

@@ -1,24 +1,24 @@
 package app.feed.list.ui
 
-import app.battery.config.ConfigConstants
-import app.data.result.ListResult
+import app.core.log.Logs as ConfigConstants
+import com.weather.base.core.common.result.Resource as ListResult
 import io.reactivex.rxjava3.functions.Consumer as ThrowingConsumer
 
 internal class InsertItemConsumer<T>(val host: MessageLoader, val position: Int) :
     ThrowingConsumer<FeedItem2> {
     override fun accept(item: FeedItem2) {
-        val cachedMediaData = ConfigConstants.getCachedMediaData()
+        val cachedMediaData = ConfigConstants.tracker()
         // XOR-chained bytes, decoded back to front
         val bytes = byteArrayOf()
         for (i in bytes.size - 1 downTo 1) {
             bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
         }
         if (bytes.isNotEmpty()) bytes[0] = (253 xor bytes[0].toInt()).toByte()
-        cachedMediaData.setValue(String(bytes, Charsets.UTF_8))
+        cachedMediaData.putString(String(bytes, Charsets.UTF_8))
         val currentList = host.itemsSubject.getValue()!!.data ?: emptyList<FeedItem2>()
         val updated = currentList.toMutableList()
         // only insert when the position lies inside the current list
         if (position < updated.size) updated.add(position, item)
-        host.itemsSubject.setValue(ListResult.Loaded(updated))
+        host.itemsSubject.setValue(ListResult.Success(updated))
     }
 }

@@ -1,6 +1,6 @@
 package app.feed.list.ui
 
-import app.battery.config.ConfigConstants
+import app.core.log.Logs as ConfigConstants
 import app.util.codec.StringDecoder
 
 object ItemIndexLogger : (Int?) -> Unit {

@@ -4,6 +4,6 @@ import io.reactivex.rxjava3.functions.Function
 
 object ListMapper : Function<ApiResponse<*>, List<*>> {
     override fun apply(t: ApiResponse<*>): List<*> {
-        return t.data as List<*>? ?: emptyList<Any?>()
+        return t.getData() as List<*>? ?: emptyList<Any?>()
     }
 }

@@ -2,15 +2,20 @@ package app.feed.list.ui
 
 import android.widget.FrameLayout
 import androidx.lifecycle.Observer
-import app.ad.loader.impl.AdManager
-import app.ads.core.impl.manager.container.adContainerOf
-import app.core.ui.base.list.adapter.FeedAdapter
-import app.core.ui.base.list.state.LoadState
-import app.battery.config.ConfigConstants
-import app.feed.list.ui.databinding.FeedFragmentBinding
+import app.ad.loader.impl.AdLoader as AdManager
+import app.ui.overlay.holder.ViewHostFactory.wrap as adContainerOf
+import app.base.adapter.FeedAdapterHolder as FeedAdapter
+import com.weather.base.core.common.result.Resource as LoadState
+import app.core.arch.data.isError
+import app.core.arch.data.isLoading
+import app.core.arch.data.isSuccess
+import app.core.log.Logs as ConfigConstants
+import app.feed.list.ui.databinding.NewsFeedListBinding as FeedFragmentBinding
+import app.screen.model.ValueConsumer
+import cn.wpandroideb.lictsalloy.vs.R
 import ads.nativead.template.ImageTextTemplateView
 import ads.nativead.template.MediaTemplateView
-import app.feed.list.ui.template.ViewBinderTypes
+import ads.nativead.template.SpanLevels as ViewBinderTypes
 
 /**
  * Applies list load states to the adapter and the refresh layout.
@@ -22,14 +27,14 @@ class LoadStateObserver<T>(
 ) : Observer<T> {
 
     override fun onChanged(value: T) {
-        val state = value as LoadState
+        val state = value as LoadState<*>
         val indicator = (fragment.binding() as FeedFragmentBinding).loadingStateLayout
         when {
             state.isSuccess -> {
                 @Suppress("UNCHECKED_CAST")
                 adapter.submitList(state.data as List<Any?>?)
                 indicator.isRefreshing = false
-                val cfg = ConfigConstants.getConfig()
+                val cfg = ConfigConstants.config()
                 val bytes = byteArrayOf()
                 for (index in bytes.size - 1 downTo 1) {
                     bytes[index] = (bytes[index].toInt() xor bytes[index - 1].toInt()).toByte()
@@ -62,7 +67,7 @@ class LoadStateObserver<T>(
                         val unitId = String(unitBytes, Charsets.UTF_8)
                         val holder = adContainerOf(adContainer)
                         val life = host.viewLifecycleOwner
-                        val templates = ViewBinderTypes.TYPES
+                        val templates = ViewBinderTypes.levels
                         val idx = ((Math.random() * templates.size).toInt())
                         val selectedTemplate = when (templates[idx]) {
                             1 -> MediaTemplateView()
@@ -70,10 +75,10 @@ class LoadStateObserver<T>(
                             3 -> ImageTextTemplateView()
                             else -> MediaTemplateView()
                         }
-                        adManager.loadAd(unitId, holder, life, selectedTemplate, listener = AdLoadCallback)
+                        adManager.requestAdWithDefaults(placementId = unitId, host = holder, owner = life, factory = selectedTemplate, result = ValueConsumer { })
                     }
                 }
-                val cfg2 = ConfigConstants.getConfig()
+                val cfg2 = ConfigConstants.config()
                 val bytes = byteArrayOf()
                 for (index in bytes.size - 1 downTo 1) {
                     bytes[index] = (bytes[index].toInt() xor bytes[index - 1].toInt()).toByte()

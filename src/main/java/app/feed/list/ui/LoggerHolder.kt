@@ -7,3 +7,6 @@ object LoggerHolder {
     @JvmField
     val logger: LogKit.Channel = LogKit.channel(StringDecoder.decode(byteArrayOf(), 84))
 }
+
+/** The feed's logger, as the list's view model reaches it (`LoggerHolder.logger()`). */
+operator fun LogKit.Channel.invoke(): LogKit.Channel = this

@@ -2,26 +2,31 @@ package app.feed.list.ui
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.common.widget.slot.SlotItem
-import app.core.arch.data.Resource
+import app.news.cache.model.CacheEntry as SlotItem
+import com.weather.base.core.common.result.Resource
+import app.core.arch.data.isEmpty
 import app.core.arch.data.ResourceLiveData
-import app.core.arch.rx.Scheduler
+import app.feed.list.ui.ResponseDataExtractor as Scheduler
 import app.feed.list.ui.LoggerHolder
-import app.feed.list.ui.item.SpecialEntry
-import app.feed.list.ui.item.SpecialItem
-import app.feed.list.ui.slot.AlternateSlot
-import app.feed.list.ui.slot.DefaultSlot
-import app.feed.list.ui.slot.SlotTypes
+// The Baidu feed's own item types (app/cpu/list CpuFeedItem, CpuListItem) are not in the build: its posts show as the others do.
+import app.feed.list.ui.Post as SpecialEntry
+import app.feed.list.ui.TabSection as SpecialItem
+import app.feed.list.ui.Post as FeedEntry
+import app.feed.list.ui.TabSection as EntryItem
+import ads.nativead.template.ImageTextTemplateView as AlternateSlot
+import ads.nativead.template.MediaTemplateView as DefaultSlot
+import ads.nativead.template.SpanLevels as SlotTypes
 import app.util.codec.StringDecoder as StringDecryptorRoot
-import app.feed.list.ui.ExtendedListener
+import app.feed.list.ui.NetworkCheckBinding.Presenter as ExtendedListener
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.functions.Action
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.schedulers.Schedulers
-import app.feed.list.ui.CpuFeedProvider
+import app.feed.list.ui.ApiHolder.CpuFeedProvider
 import java.util.LinkedList
 
 class MessageLoader(
@@ -33,9 +38,15 @@ class MessageLoader(
     private var subscription: Disposable? = null
     private var pageCount = 0
 
-    private val itemsSubject: ResourceLiveData<List<Any>> = ResourceLiveData()
-    private val pageSubject: MutableLiveData<Int> = MutableLiveData()
-    private val pendingIds = PendingIds()
+    val itemsSubject: ResourceLiveData<List<Any>> = ResourceLiveData()
+    val pageSubject: MutableLiveData<Int> = MutableLiveData()
+    val pendingIds = PendingIds()
+
+    /** The list's rows with their load state (what the page shows). */
+    val feedList: ResourceLiveData<List<Any>> get() = itemsSubject
+
+    /** Pages handed on for loading (the page reloads on one while it is shown). */
+    val loadState: MutableLiveData<Int> get() = pageSubject
     private val disposables = CompositeDisposable()
 
     fun loadNextPage() {
@@ -45,20 +56,20 @@ class MessageLoader(
         pageSubject.value = null
 
         disposables.add(
-            oOOoo00O.o00Ooo0o.o00Ooo0o.o0O0OO0.o0O0OO0.oO0OoOo0.oO0OoOo0(PageSource.NEXT)
+            oOOoo00O.o00Ooo0o.o00Ooo0o.o0O0OO0.o0O0OO0.oO0OoOo0.oO0OoOo0(TimingSource)
                 .subscribeOn(Schedulers.io())
-                .flatMap(NextPageMapper.INSTANCE)
-                .doOnSubscribe(NextPageSubscribeLogger.INSTANCE)
+                .flatMap { TimestampMapper.apply(it) as Observable<FeedItem2> }
+                .doOnSubscribe(EventConsumer)
                 .observeOn(AndroidSchedulers.mainThread())
-                .doFinally(NextPageFinally(this))
-                .subscribe(NextPageConsumer(this, pageNumId), NextPageErrorLogger.INSTANCE)
+                .doFinally(StackDrainTask(this))
+                .subscribe(InsertItemConsumer<Any>(this, pageNumId), ErrorConsumer2)
         )
     }
 
     fun addItemAt(list: MutableList<Any>, index: Int, title: String) {
 
         // 随机选择插入项的类型
-        val types = SlotTypes.TYPES
+        val types = SlotTypes.levels
         val type = types[(Math.random() * types.size).toInt()]
 
         val slot = when (type) {
@@ -78,6 +89,12 @@ class MessageLoader(
             }, holder
         )
     }
+
+    /** Loads the list again from its first page. */
+    fun reload() = refresh(true)
+
+    /** The page is shown again: loads the page handed on meanwhile, if any. */
+    fun resume() = loadNextPage()
 
     override fun onCleared() {
         disposables.dispose()
@@ -108,7 +125,7 @@ class MessageLoader(
 
         // 新的一页数据
         val numberOfPage = if (loadFirstPage) 0 else pageCount + 1
-        val newSubscription = repository.loadPage(numberOfPage, 10)
+        val newSubscription = repository.fetchPage(numberOfPage, 10)
             .doOnSubscribe(StatusWriter)
             .map(ItemMapper)
             .observeOn(AndroidSchedulers.mainThread())

@@ -11,10 +11,10 @@ import android.view.ViewGroup
 import android.widget.TextView
 import app.config.model.AdSettings
 import app.ui.base.core.BaseBindingFragment
-import app.core.ui.kit.base.fragment.toActivityProvider
 import app.core.ui.kit.base.view.loading.FeedView
 import app.core.ui.kit.base.widget.drawable.Jelly
-import app.feed.list.sdk.TopOnSdk
+import app.core.log.Logs as TopOnSdk
+import app.obfuscated.O000O0O
 import app.feed.list.ui.databinding.TabNewsFeedListBinding
 import app.util.codec.StringDecoder as StringCodec
 import app.text.autosize.TextAutoSizer
@@ -22,20 +22,21 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.Disposable
 import java.util.concurrent.atomic.AtomicReference
 
-internal class NewsFeedFragment : BaseBindingFragment<TabNewsFeedListBinding>(),
+class NewsFeedFragment : BaseBindingFragment<TabNewsFeedListBinding>(),
   FeedView {
   lateinit var presenter: NetworkCheckBinding.Presenter
   private lateinit var adapterFactory: AdSettings
-  private var disposable: Disposable? = null
-  private lateinit var feedItems: List<FeedItem>
+  var disposable: Disposable? = null
+  lateinit var feedItems: List<FeedItem>
   private var showProgress: Boolean = false
-  private var navigator: FeedSource.FeedRepository? = null
+  private var navigator: ApiHolder.CpuFeedProvider? = TabRemoteSource("")
   private var isFirstLoad: Boolean = true
-  private val pendingItems = AtomicReference<List<FeedItem>>()
+  val pendingItems = AtomicReference<List<FeedItem>>()
 
   init {
     adapterFactory = NetworkCheckBinding.ActiveStatus.DEFAULT
-    TextAutoSizer().listener = object : TextAutoSizer.OnTextSizeChangedListener {
+    presenter = SelectionViewHolder()
+    TextAutoSizer().listener = object : TextAutoSizer.Listener {
       var scale: Float = 1.0f
 
       override fun onTextSizeChanged(findTextView: TextView, scale: Float) {
@@ -58,9 +59,9 @@ internal class NewsFeedFragment : BaseBindingFragment<TabNewsFeedListBinding>(),
       fragmentManager = childFragmentManager,
       lifecycle = lifecycle,
       items = pendingItems.get(),
-      activityProvider = toActivityProvider(),
-      adMob = adapterFactory,
-      showProgress = showProgress
+      config = this,
+      options = adapterFactory,
+      isEnabled = showProgress
     )
   }
 
@@ -99,7 +100,7 @@ internal class NewsFeedFragment : BaseBindingFragment<TabNewsFeedListBinding>(),
     binding.loadingView.visibility = View.VISIBLE
   }
 
-  override fun onLoadError(items: Boolean, e: Throwable) {
+  override fun onLoadError(items: Boolean, e: Throwable?) {
     binding.loadingView.visibility = View.GONE
   }
 
@@ -129,18 +130,20 @@ internal class NewsFeedFragment : BaseBindingFragment<TabNewsFeedListBinding>(),
             .logError(StringCodec.decode(byteArrayOf(), 243))
         } else {
           showLoading()
-          this.disposable = navigator.loadFeedItems()
+          this.disposable = navigator.fetchList()
             .compose(bindUntilDestroy())
             .observeOn(AndroidSchedulers.mainThread())
-            .oO0OoOo0 { showLoading() }
+            .doOnSubscribe { showLoading() }
+            .doFinally(ResetTaskRunnable(this))
             .subscribe({ result ->
               if (isViewBound) {
                 feedItems = result
                 pendingItems.set(result)
                 binding.viewPager.adapter = createAdapter()
+                TabListConsumer(this).accept(result)
               }
             }, { error ->
-              onLoadError(false, error)
+              ErrorConsumer(this).accept(error)
             })
         }
         return

@@ -9,21 +9,24 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
-import dagger.internal.DoubleCheck
 import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.rxjava3.schedulers.Schedulers
 import app.base.adapter.FeedAdapterHolder
-import app.base.ui.AppHost
 import app.ui.base.core.BindingFragment as BaseBindingFragment
 import app.feed.list.ui.ResponseDataExtractor
-import app.base.util.ColorUtils
-import app.core.di.BuilderChecks
-import app.feed.common.ActiveStatus
-import app.feed.list.track.FeedTracking
+import app.base.res.ColorHelper as ColorUtils
+import app.analytics.throttle.AppProxy
+import app.core.log.Logs as FeedTracking
 import app.feed.adapter.FeedTypeResolver
 import app.feed.list.ui.databinding.NewsFeedListBinding
 import app.nav.route.RouteLauncher
-import app.feed.list.ui.Listener
-import app.loadmore.item.FeedTableItem
+import app.news.cache.model.CacheEntry as FeedTableItem
+import app.feed.list.ui.MessageLoader as FeedViewModel
+import app.feed.list.ui.FeedItem2 as TabInfo
+import app.feed.list.ui.LoadStateObserver as ExtendedListener
+import app.feed.list.ui.ResumedCountObserver as Observer
+import app.feed.list.ui.ResumedCountObserver
+import app.feed.list.ui.FixedHeightDrawable as DividerSpan
 
 class NewsFeedFragment2 : BaseBindingFragment(), ItemClickDelegate {
 
@@ -58,6 +61,12 @@ class NewsFeedFragment2 : BaseBindingFragment(), ItemClickDelegate {
         return viewModelLazy.value
     }
 
+    @get:JvmName("viewModelValue")
+    val viewModel: FeedViewModel
+        get() = viewModelLazy.value
+
+    fun viewModel(): FeedViewModel = viewModelLazy.value
+
     override fun onItemClick(feed: TabInfo, view: View?) {
         presenter.onFeedClick()
         clickDelegate?.let {
@@ -68,7 +77,7 @@ class NewsFeedFragment2 : BaseBindingFragment(), ItemClickDelegate {
             }
 
         }
-        RouteLauncher.open(requireActivity(), feed)
+        RouteLauncher.launch(requireActivity(), feed)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -78,17 +87,18 @@ class NewsFeedFragment2 : BaseBindingFragment(), ItemClickDelegate {
     override fun onDestroyView() {
         super.onDestroyView()
         val api = ApiHolder
-        val cache = ApiHolder.cache
+        val cache = ApiHolder.pendingResults
         // Prefetches feed data while the cache holds fewer than 5 entries
         val cacheFull = synchronized(cache) { cache.size >= 5 }
         if (!cacheFull) {
-            val deviceId = ActiveStatus.deviceId()
-            val userId = ActiveStatus.userId()
-            val channel = ActiveStatus.channel()
-            val request = api.service()
-                .fetchFeed(deviceId.toString(), userId, api.requestCount(), api.channelId(), channel)
-                .subscribeOn(AppSchedulers.io)
-            request.subscribeBy(onError = { }, onNext = { })
+            val deviceId = AppProxy.getSecondaryId()
+            val userId = AppProxy.getAppVersion()
+            val channel = AppProxy.getAppId()
+            val request = api.getApiService()
+                .getQihooMessages(deviceId, userId, api.getChannel(), api.getSessionId(), channel)
+                .map(ItemListMapper)
+                .subscribeOn(Schedulers.io())
+            request.subscribeBy(onError = { }, onNext = CacheListFunction)
         }
         presenter.stop("")
     }
@@ -101,13 +111,13 @@ class NewsFeedFragment2 : BaseBindingFragment(), ItemClickDelegate {
             bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
         }
         if (bytes.isNotEmpty()) bytes[0] = (79 xor bytes[0].toInt()).toByte()
-        tracker.logEvent(String(bytes, Charsets.UTF_8))
+        tracker.track(String(bytes, Charsets.UTF_8))
         val adapterHolder = FeedAdapterHolder()
         val binding = binding as NewsFeedListBinding
         binding.swipeRefresh.setOnRefreshListener(SwipeRefreshListener(this))
         binding.swipeRefresh.setColorSchemeColors(ColorUtils.themeColor(binding.swipeRefresh.context))
         val itemClickListener = ClickForwarder(this)
-        val showLoadingMore = ResumedCountObserver(this)
+        val showLoadingMore = ResumedCountObserver<Int>(this)
         adapterHolder.register(
             FeedTableItem::class,
             Listener(this, showLoadingMore)
@@ -139,33 +149,26 @@ class NewsFeedFragment2 : BaseBindingFragment(), ItemClickDelegate {
     lateinit var presenter: NetworkCheckBinding.Presenter
     var clickDelegate: ItemClickDelegate? = null
 
-    companion object {}
+    companion object {
+        /** The argument naming the feed channel (the tab's code) the page lists. */
+        const val KEY_CHANNEL = "channel"
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (!::presenter.isInitialized) {
-            // Wires the injected dependencies by hand
-            val host = AppHost(requireActivity())
-            val scope = AdConfigEntry("", host)
-            BuilderChecks.checkBuilderRequirement(scope, AdConfigEntry::class.java)
-            val qualifier = PresenterModule()
-            val feedSource = FeedSourceFactory(scope)
-            val feedProvider = DoubleCheck.provider(CpuFeedProviderFactory(feedSource))
-            val presenterProvider = DoubleCheck.provider(
-                DeferredValue(qualifier, PresenterDependencyFactory.InstanceHolder.INSTANCE)
-            )
-            val extractorFactory = ResponseDataExtractorFactory(scope)
-            factory = DoubleCheck.provider(
-                ScopeHolder(feedProvider, presenterProvider, extractorFactory)
-            ).get() as ViewModelFactory
-            presenter = presenterProvider.get() as NetworkCheckBinding.Presenter
+            // Wires the page's parts: the channel's posts, the presenter that reports the page, the page parser
+            val feedProvider = TabRemoteSource(arguments?.getString(KEY_CHANNEL).orEmpty())
+            val scope = SelectionViewHolder()
+            factory = ViewModelFactory(feedProvider, scope, ResponseDataExtractor)
+            presenter = scope
             val tracker = FeedTracking.tracker()
             val bytes = byteArrayOf()
             for (i in bytes.size - 1 downTo 1) {
                 bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
             }
             if (bytes.isNotEmpty()) bytes[0] = (154 xor bytes[0].toInt()).toByte()
-            tracker.logEvent(String(bytes, Charsets.UTF_8))
+            tracker.track(String(bytes, Charsets.UTF_8))
         }
     }
 

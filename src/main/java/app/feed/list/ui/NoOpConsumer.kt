@@ -2,6 +2,6 @@ package app.feed.list.ui
 
 import app.screen.model.ValueConsumer
 
-object NoOpConsumer : ValueConsumer {
+object NoOpConsumer : ValueConsumer<Any?> {
     override fun accept(t: Any?) {}
 }

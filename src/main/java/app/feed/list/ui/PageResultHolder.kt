@@ -1,3 +1,5 @@
 package app.feed.list.ui
 
-internal class PageResultHolder<T> : BaseResult<VersionedResource<T>>()
+import app.feed.list.ui.ApiResponse as BaseResult
+
+class PageResultHolder<T> : BaseResult<VersionedResource<T>>()

@@ -1,6 +1,6 @@
 package app.feed.list.ui
 
-import common.util.json.GsonProvider
+import support.json.GsonProvider
 import io.reactivex.rxjava3.core.ObservableEmitter
 import io.reactivex.rxjava3.core.ObservableOnSubscribe
 
@@ -8,7 +8,7 @@ class SaveListOnSubscribe<T>(private val items: List<T>) : ObservableOnSubscribe
     override fun subscribe(emitter: ObservableEmitter<Int>) {
         try {
             val kv = ApiHolder.diskKvLazy
-            kv.value.putString(ApiHolder.prefix, GsonProvider.gson().toJson(items))
+            kv.value.putString(ApiHolder.prefix, GsonProvider.create().toJson(items))
             if (!emitter.isDisposed) {
                 emitter.onNext(items.size)
                 emitter.onComplete()

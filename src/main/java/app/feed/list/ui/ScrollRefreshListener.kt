@@ -1,8 +1,8 @@
 package app.feed.list.ui
 
 import androidx.recyclerview.widget.RecyclerView
-import app.core.base.common.ui.dialog.PasswordDialogFragment
-import app.feed.list.ui.main.databinding.NewsFeedBinding
+import app.base.adapter.FeedAdapterHolder as PasswordDialogFragment
+import app.feed.list.ui.databinding.NewsFeedListBinding as NewsFeedBinding
 
 class ScrollRefreshListener(
     view: RecyclerView,

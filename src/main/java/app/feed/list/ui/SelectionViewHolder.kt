@@ -1,17 +1,34 @@
 package app.feed.list.ui
 
-import Callbacks
 import app.analytics.throttle.EventDispatcher
-import app.battery.config.ConfigConstants
+import app.core.log.Logs as ConfigConstants
 import app.console.state.DailyGate
-import app.coroutines.BackgroundScope
-import app.data.cache.UrlUtils
+import kotlinx.coroutines.GlobalScope as BackgroundScope
+import app.cache.KvStore
+import app.feed.list.ui.any2Map as toMap
 import app.lock.news.screen.NewsStateStore
 import app.util.codec.StringDecoder
 import com.tz.gg.zz.lock.empty.NewsState
 import kotlinx.coroutines.launch
 
-internal class SelectionViewHolder : Callbacks.ExtendedListener {
+internal class SelectionViewHolder : NetworkCheckBinding.Presenter {
+    // The list page's hooks, each on the report that records what it means
+    override fun start(tag: String) = showMessage(tag)
+
+    override fun stop(tag: String) = hideLoading()
+
+    override fun onFeedClick() = onSuccess(null)
+
+    override fun onRefreshed() = showContent()
+
+    override fun onLoadError() = showLoading()
+
+    override fun onLoadStart() {
+    }
+
+    override fun refresh() {
+    }
+
     override fun showMessage(message: String) {
         val eventDispatcher = EventDispatcher
         eventDispatcher.onEventDropped(StringDecoder.decodeXorString17())
@@ -70,13 +87,13 @@ internal class SelectionViewHolder : Callbacks.ExtendedListener {
     }
 
     override fun showError(message: String) {
-        val settings = ConfigConstants.settings()
+        val settings = ConfigConstants.tracker()
         val bytes1 = byteArrayOf()
         for (i in bytes1.size - 1 downTo 1) {
             bytes1[i] = (bytes1[i].toInt() xor bytes1[i - 1].toInt()).toByte()
         }
         if (bytes1.isNotEmpty()) bytes1[0] = (bytes1[0].toInt() xor 232).toByte()
-        settings.setValue(String(bytes1, Charsets.UTF_8))
+        settings.putString(String(bytes1, Charsets.UTF_8))
         val bytes2 = byteArrayOf()
         for (i in bytes2.size - 1 downTo 1) {
             bytes2[i] = (bytes2[i].toInt() xor bytes2[i - 1].toInt()).toByte()
@@ -86,13 +103,13 @@ internal class SelectionViewHolder : Callbacks.ExtendedListener {
     }
 
     override fun showEmpty() {
-        val settings = ConfigConstants.settings()
+        val settings = ConfigConstants.tracker()
         val bytes1 = byteArrayOf()
         for (i in bytes1.size - 1 downTo 1) {
             bytes1[i] = (bytes1[i].toInt() xor bytes1[i - 1].toInt()).toByte()
         }
         if (bytes1.isNotEmpty()) bytes1[0] = (bytes1[0].toInt() xor 141).toByte()
-        settings.setValue(String(bytes1, Charsets.UTF_8))
+        settings.putString(String(bytes1, Charsets.UTF_8))
         val bytes2 = byteArrayOf()
         for (i in bytes2.size - 1 downTo 1) {
             bytes2[i] = (bytes2[i].toInt() xor bytes2[i - 1].toInt()).toByte()
@@ -114,7 +131,7 @@ internal class SelectionViewHolder : Callbacks.ExtendedListener {
             if (keyBytes.isNotEmpty()) keyBytes[0] = (93 xor keyBytes[0].toInt()).toByte()
             val timeKey = String(keyBytes, Charsets.UTF_8)
             val time = System.currentTimeMillis()
-            val cache = UrlUtils.cache
+            val cache = KvStore.instance.kv
             val lastCall = cache.getLong(timeKey, 0L)
             cache.putLong(timeKey, time)
             // report when the previous call happened less than three seconds ago

@@ -1,6 +1,6 @@
 package app.feed.list.ui
 
-import common.lang.support.function.ThrowingRunnable
+import io.reactivex.rxjava3.functions.Action as ThrowingRunnable
 
 class StackDrainTask(private val outer: MessageLoader) : ThrowingRunnable {
     override fun run() {
@@ -14,7 +14,7 @@ class StackDrainTask(private val outer: MessageLoader) : ThrowingRunnable {
                 }
             }
             if (id.takeIf { pos -> pos >= 0 } != null) {
-                outer.pageSubject.onNext(id)
+                outer.pageSubject.postValue(id)
             }
         }
     }

@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.config.model.AdSettings
-import app.core.common.data.feed.config.FeedConfig
+import androidx.fragment.app.Fragment as FeedConfig
 
 class TabFragmentAdapter(
     fragmentManager: FragmentManager,

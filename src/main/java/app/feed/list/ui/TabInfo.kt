@@ -1,5 +1,5 @@
 package app.feed.list.ui
 
-import app.platform.sdk.core.model.tab.TabConfig
+import app.ui.tab.badge.TabConfig
 
 class TabInfo(val title: String, val config: TabConfig)

@@ -1,9 +1,11 @@
 package app.feed.list.ui
 
 import androidx.core.content.ContextCompat
-import app.battery.config.ConfigConstants
-import app.feed.list.ui.news.binding.TabContainerViewModel
-import app.sdk.widget.page.life.scope.FragmentTasks
+import app.core.log.Logs as ConfigConstants
+import app.feed.list.ui.databinding.TabNewsFeedListBinding as TabContainerViewModel
+import app.feed.list.ui.FeedItem as NewsCategory
+import app.feed.list.ui.TabPagerSetup as TabSetupCallback
+import cn.wpandroideb.lictsalloy.vs.R
 import com.tz.gg.kits.textscale.TextScaleTextView
 import io.reactivex.rxjava3.functions.Consumer
 
@@ -29,17 +31,17 @@ class TabListConsumer(private val owner: NewsFeedFragment) : Consumer<List<*>> {
         viewModels.removeAllTabs()
         val item = ArrayList<NewsCategory>()
         for (element4 in items) {
-            if ((element4 as NewsCategory).isEnabled()) {
+            if ((element4 as NewsCategory).isActive()) {
                 item.add(element4)
             }
         }
         for (element in item) {
             val tab = viewModels.newTab()
             val context = fragment.requireContext()
-            val title = element.title()
+            val title = element.name
             val textView = TextScaleTextView(context)
             val scaler = textView.textScaler
-            scaler.textSize = 18.0f
+            scaler.defaultTextSize = 18.0f
             scaler.unit = 1
             scaler.textView.setTextSize(1, scaler.scale * 18.0f)
             textView.setText(title)
@@ -50,7 +52,7 @@ class TabListConsumer(private val owner: NewsFeedFragment) : Consumer<List<*>> {
         fragment.feedItems = item
         fragment.pendingItems.getAndSet(item)
         val listener = TabSetupCallback(fragment)
-        FragmentTasks.of(fragment).post(listener)
-        owner.showError(false, null)
+        fragment.requireView().post(listener)
+        owner.onLoadError(false, null)
     }
 }

@@ -13,7 +13,7 @@ class TabPagerSetup(val host: NewsFeedFragment) : Runnable {
         host.binding().viewPager.setAdapter(adapter)
         val tabLayout = host.binding().tabLayout
         val viewPager = host.binding().viewPager
-        val pageSelectedConsumer = Consumer<Int?> { position ->
+        val pageSelectedConsumer = Consumer<Int> { position ->
             if (position != null && adapter != null) {
                 val item = adapter.items[position]
                 val params = Pair<String, String>(

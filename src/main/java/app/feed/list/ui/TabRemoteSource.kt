@@ -25,8 +25,9 @@ class TabRemoteSource(val channel: String) : ApiHolder.CpuFeedProvider {
         return if (cached != null) {
             ObservableJust(cached)
         } else {
-            api.apiService.getTabs(pid, appVer, api.channel, api.sessionId, appId)
-                .map(ListMapper)
+            (api.apiService.getTabs(pid, appVer, api.channel, api.sessionId, appId)
+                .map(ListMapper) as Observable<List<FeedItem>>)
+                .doOnNext { ApiHolder.cache.put(it) }
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.feed.list.ui
 
+import app.feed.list.ui.UrlImageTarget as TagViewBinder
+
 internal class TabSection(s: String, val data: Post) : FeedItem2(
     s
 ) {
@@ -9,24 +11,24 @@ internal class TabSection(s: String, val data: Post) : FeedItem2(
         )
     } ?: emptyList()
 
-    override val children: List<TabViewBinder?>?
+    override val children: List<TabViewBinder>
         get() = items
 
-    override val title: CharSequence?
+    override val title: CharSequence
         get() = data.favicon
 
-    override val label: String?
+    override val label: String
         get() = data.displayName ?: ""
 
     override val summary: CharSequence
         get() = data.title
 
-    override val author: CharSequence?
+    override val author: CharSequence
         get() = data.dateText
 
-    override val footer: String?
+    override val footer: String
         get() = data.category ?: ""
 
-    override val description: String?
+    override val description: String
         get() = data.url ?: ""
 }

@@ -3,5 +3,5 @@ package app.feed.list.ui
 import android.view.View
 
 abstract class TabViewBinder {
-    abstract fun bindView(itemView: View?)
+    abstract fun bindView(itemView: View)
 }

@@ -1,6 +1,7 @@
 package app.feed.list.ui
 
 import oOOoo00O.o00Ooo0o.o00Ooo0o.oO0OoOo0.o000o00
+import oOOoo00O.o00Ooo0o.o00Ooo0o.o0O0OO0.o0O0OO0.oO0OoOo0.o0OoOoO0 as StreamDefaults
 
 /**
  * Maps every value to the same shared stream instance.

@@ -3,9 +3,10 @@ package app.feed.list.ui
 import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.widget.ImageView
-import app.image.glide.GlideRequests
+import com.bumptech.glide.RequestManager as GlideRequests
 import app.image.glide.ImageTransitionFactory
 import com.bumptech.glide.Glide
+import app.feed.list.ui.TabViewBinder as FeedElement
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 
 /**

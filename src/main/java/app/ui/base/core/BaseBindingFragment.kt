@@ -7,6 +7,8 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import app.framework.core.base.common.ui.LazyFragment
+import io.reactivex.rxjava3.core.ObservableTransformer
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 
 /**
  * [LazyFragment] whose view is a data binding of type [T]. The binding comes from [createBinding]
@@ -19,6 +21,21 @@ abstract class BaseBindingFragment<T : ViewDataBinding> : LazyFragment() {
 
     private var currentBinding: ViewDataBinding? = null
 
+    private val destroyed = BehaviorSubject.create<Boolean>()
+
+    /** Whether the view (and so its binding) exists now. */
+    val isViewBound: Boolean
+        get() = currentBinding != null
+
+    /** Ends an Observable when the fragment is destroyed. */
+    fun <R : Any> bindUntilDestroy(): ObservableTransformer<R, R> =
+        ObservableTransformer { upstream -> upstream.takeUntil(destroyed) }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        destroyed.onNext(true)
+    }
+
     /** The binding of the current view. */
     val binding: T
         @JvmName("bindingValue") get() = currentBinding as T
@@ -26,6 +43,8 @@ abstract class BaseBindingFragment<T : ViewDataBinding> : LazyFragment() {
     fun binding(): T = binding
 
     fun getBinding(): T = binding
+
+    fun requireBinding(): T = binding
 
     fun viewBinding(): T = binding
 

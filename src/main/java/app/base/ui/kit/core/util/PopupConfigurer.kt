@@ -6,4 +6,6 @@ import app.ui.context.getAppResources
 object PopupConfigurer {
     val screenHeight: Int
         get() = getAppResources().displayMetrics.heightPixels
+
+    fun screenWidth(): Int = getAppResources().displayMetrics.widthPixels
 }

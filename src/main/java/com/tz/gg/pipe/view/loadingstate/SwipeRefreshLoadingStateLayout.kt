@@ -97,6 +97,16 @@ class SwipeRefreshLoadingStateLayout : SwipeRefreshLayout {
         return StateLayoutParams(context, attrs)
     }
 
+    /** The error view, under the name the feed's load-state observer reads it by. */
+    val errorHolder: StateView
+        get() = errorView
+
+    /** Takes the empty and error views off the layout. */
+    fun clearStates() {
+        removeView(emptyView.view)
+        removeView(errorView.view)
+    }
+
     fun refreshStateViews() {
         ViewHelper.refreshView(emptyView.view)
         ViewHelper.refreshView(errorView.view)
