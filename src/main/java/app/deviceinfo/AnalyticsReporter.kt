@@ -1,12 +1,12 @@
 package app.deviceinfo
 
 import app.core.log.Logs as ExceptionTracker
-import app.feature.core.launcher.PasswordDialogFragment
+import app.core.api.event.ILifecycleSceneListener as PasswordDialogFragment
 import app.util.codec.StringDecoder as BuilderStrings
 import app.util.codec.StringDecoder as ObfuscationKeys
 
 class AnalyticsReporter : PasswordDialogFragment {
-    override fun logEvent(eventTag: String) {
+    override fun onEvent(eventTag: String) {
         ExceptionTracker.tagged(
             ObfuscationKeys.decrypt2(byteArrayOf(), 176)
         ).log(
@@ -14,7 +14,7 @@ class AnalyticsReporter : PasswordDialogFragment {
         )
     }
 
-    override fun logEventWithParams(eventTag: String, params: Map<String, String>) {
+    override fun onEventWithParams(eventTag: String, params: Map<String, String>) {
         val tracker = ExceptionTracker.tagged(
             ObfuscationKeys.decrypt2(byteArrayOf(), 176)
         )

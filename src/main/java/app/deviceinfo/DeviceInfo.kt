@@ -3,7 +3,7 @@ package app.deviceinfo
 import android.os.Build
 import app.common.base.config.region.PrefixConfig
 import app.di.AppGraph
-import app.common.base.core.prefs.store.AdConfigEntry
+import app.settings.prefs.PrefsStore as AdConfigEntry
 import app.common.base.core.util.store.AdLoader
 import app.common.base.core.util.store.AppInfo
 import app.browser.launcher.LauncherFacade

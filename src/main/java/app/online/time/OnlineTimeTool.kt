@@ -1,6 +1,6 @@
 package app.online.time
 
-import app.base.core.util.ad.config.AdConfigEntry
+import app.settings.prefs.PrefsStore as AdConfigEntry
 import app.core.log.Logs as ExceptionTracker
 import java.net.HttpURLConnection
 import java.net.URL

@@ -9,6 +9,9 @@ class PrefsStore internal constructor() {
 
     val kv: MMKV = MMKV.defaultMMKV()
 
+    /** A number stored under [key] ([putLong]). */
+    fun getLong(key: String, defaultValue: Long): Long = kv.decodeLong(key, defaultValue)
+
     /** 设置截止时间戳 */
     fun setDeadline(deadline: Long) {
         kv.encode(KeyDecoder.decrypt(ByteArray(0), 63), deadline)
