@@ -8,4 +8,7 @@ class SceneOptions(
     processName: Long = 0,
     isLocked: Boolean = false,
     tablets: Boolean = false
-) : UpdateInfo(println, processName, isLocked, tablets)
+) : UpdateInfo(println, processName, isLocked, tablets) {
+    /** The tile's icon, kept in [retryCount] as the other menu adapters read it. */
+    val iconRes: Int get() = retryCount
+}

@@ -4,6 +4,13 @@ import app.util.codec.StringDecoder as BuilderDecoder
 import app.util.codec.StringDecoder
 
 class TaggedSetting(val label: String, var enabled: Boolean, var source: () -> Unit) {
+    /** [label], [enabled] and [source] under the names the sort menu's row click reads */
+    val title: String get() = label
+    var active: Boolean
+        get() = enabled
+        set(value) { enabled = value }
+    val callback: () -> Unit get() = source
+
     override fun toString(): String {
         val builder = StringBuilder()
             .append(StringDecoder.decode(byteArrayOf(), 22)).append(label)

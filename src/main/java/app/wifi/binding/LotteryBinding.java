@@ -73,4 +73,8 @@ public class LotteryBinding extends DialogFragmentBase {
     public boolean setVariable(int variableId, Object variable) {
         return false;
     }
+
+    public static LotteryBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.wifi_view_float_lottery_wheel, root, attachToRoot);
+    }
 }

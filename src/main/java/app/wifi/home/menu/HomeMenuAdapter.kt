@@ -39,8 +39,8 @@ class HomeMenuAdapter(@JvmField val listener: OnItemClickListener<SceneOptions>)
                 binding<HomeMenuBinding>().title.text = StringDecoder.decode(byteArrayOf(), 251)
             } else {
                 binding<HomeMenuBinding>().icon.setImageResource(data.iconRes)
-                binding<HomeMenuBinding>().title.text= scene.sceneState.title
-                scene.sceneState.description
+                binding<HomeMenuBinding>().title.text= scene.getSceneState().title
+                scene.getSceneState().description
             }
         }
     }

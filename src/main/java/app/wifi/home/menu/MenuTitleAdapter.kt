@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.cache.model.EmptyMarker
-import app.modules.screen.model.AdLoader
+import ad.manager.callback.AdLoader
 import app.base.mvvm.BindingRecyclerAdapter
 import app.modules.wifi.home.R
 import app.module.wifi.main.databinding.WifiItemMenuTitleBinding as MenuTitleViews

@@ -9,6 +9,10 @@ class Catalog(
     var apps: List<Stats>,
     var footers: List<Stats>
 ) {
+    /** The floating gold views' entries, one per index ([com.vellafen.module.wifi.widget.FloatGoldView]); not stored */
+    @Transient private var floats: MutableList<Stats>? = null
+    val stats: MutableList<Stats> get() = floats ?: ArrayList<Stats>().also { floats = it }
+
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is Catalog) return false

@@ -1,6 +1,5 @@
 package com.vellafen.module.widget
 
-import android.annotation.SuppressLint
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -33,14 +32,8 @@ class SortPopWindow(context: Context) : PopupWindow(context) {
         setTouchInterceptor(app.widget.popup.PopupTouchOutsideListener(this))
     }
 
-    @SuppressLint("NotifyDataSetChanged")
-    fun select(option: TaggedSetting) {
-        selectedItem = option.label
-        adapter.items().forEach { it.enabled = it === option }
-        option.source.invoke()
-        adapter.notifyDataSetChanged()
-        dismiss()
-    }
+    /** A row's click: marks the option, runs it and closes the menu. */
+    private val itemClickListener = app.widget.popup.SortItemSelectListener(this)
 
     inner class OptionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         private var options: List<TaggedSetting> = emptyList()
@@ -63,7 +56,7 @@ class SortPopWindow(context: Context) : PopupWindow(context) {
             val text = holder.itemView.findViewById<TextView>(R.id.sort_text)
             text.text = option.label
             text.isSelected = option.enabled
-            holder.itemView.setOnClickListener(View.OnClickListener { select(option) })
+            holder.itemView.setOnClickListener(View.OnClickListener { itemClickListener.onItemClick(it, position, option) })
         }
     }
 }

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
-import app.util.ext.setTextColorRes
+import com.vellafen.baseui.ext.setTextColorRes
 import com.vellafen.module.wifi.R
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
@@ -69,6 +69,12 @@ class FloatCountdownView @JvmOverloads constructor(
                 .subscribe { secondsElapsed ->
                     setCountdownText(millisUntilFinished - secondsElapsed)
                 }
+    }
+
+    /** Stops the ticking (the view is detached). */
+    fun stop() {
+        countdownDisposable?.dispose()
+        countdownDisposable = null
     }
 
     fun setDefaultText(text: String) {

@@ -4,10 +4,10 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-import app.feature.ui.context.getFragmentActivity
+import app.ui.context.getFragmentActivity
 import app.feature.wifi.core.R
 import app.config.ConfigStore
-import app.feature.wifi.core.databinding.FloatGoldBinding
+import app.wifi.binding.WifiViewFloatGoldBinding as FloatGoldBinding
 import app.wire.packet.item.Stats
 import com.vellafen.baselib.view.anim.JumpAnimator
 import java.util.Date
@@ -25,7 +25,7 @@ class FloatGoldView(
     private var index = 0
     private val mFloatEntity by lazy {
         ConfigStore.instance.getConfig().stats.run {
-            firstOrNull { it.kind == index } ?: Stats(index, 2).also { add(it) }
+            firstOrNull { it.code == index } ?: Stats(index, 2).also { add(it) }
         }
     }
 

@@ -3,8 +3,8 @@ package com.vellafen.module.wifi.widget
 import android.content.Context
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-import app.feature.ui.context.getFragmentActivity
-import app.feature.wifi.core.databinding.FloatLotteryBinding
+import app.ui.context.getFragmentActivity
+import app.wifi.binding.WifiViewFloatLotteryBinding as FloatLotteryBinding
 import com.vellafen.baselib.view.anim.SpinAnimator
 
 class FloatLotteryView constructor(

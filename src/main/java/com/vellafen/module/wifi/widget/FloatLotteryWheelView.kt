@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-import app.feature.wifi.core.databinding.FloatLotteryWheelBinding
+import app.wifi.binding.LotteryBinding as FloatLotteryWheelBinding
 
 class FloatLotteryWheelView : FrameLayout {
 
