@@ -14,4 +14,8 @@ abstract class SimpleBindingFragment : BaseBindingFragment<ViewDataBinding, UiEv
         throw IllegalStateException("${javaClass.name} overrides neither getViewModel() nor createViewModel()")
 
     open fun getBinding(): ViewDataBinding = mBinding
+
+    /** [mModel], under the name the landing pages call */
+    @JvmName("modelOf")
+    fun getMModel(): UiEventViewModel = mModel
 }

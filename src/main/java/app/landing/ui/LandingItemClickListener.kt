@@ -3,7 +3,7 @@ package app.landing.ui
 import app.util.codec.StringDecoder
 import android.view.View
 import app.analytics.throttle.EventDispatcher
-import app.ui.base.OnItemClickListener
+import app.ui.base.BaseRecyclerAdapter.OnItemClickListener
 import app.base.mvvm.SimpleBindingFragment as BaseBindingFragment
 import app.scenes.landing.vm.ScenesViewModel
 import app.scenes.landing.BaseScenesLanding
@@ -14,9 +14,9 @@ import java.util.HashMap
 class LandingItemClickListener(val host: BaseBindingFragment) : OnItemClickListener<Any> {
 
     override fun onItemClick(view: View, position: Int, t: Any) {
-        val temp = t as BaseScenesLanding<*>
+        val temp = t as BaseScenesLanding
         val clickType = LandingEvents.clickType
-        val sceneKey = (host.getMModel() as ScenesViewModel).sceneConfig().key
+        val sceneKey = (host.getMModel() as ScenesViewModel).sceneConfig().getSceneItem().key
         val params = SpanUtils.buildEventParams(byteArrayOf(), 219, sceneKey)
         params.put(StringDecryptorRoot.decrypt(byteArrayOf(), 43), sceneKey)
         SpanUtils.dispatchEvent(byteArrayOf(), 200, EventDispatcher, params)

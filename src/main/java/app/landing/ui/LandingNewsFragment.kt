@@ -9,7 +9,7 @@ import app.fragment.pager.PagerHost
 import app.prefs.FragmentNavigator
 import cn.wpandroideb.lictsalloy.vs.R.layout as LayoutIds
 import cn.wpandroideb.lictsalloy.vs.R.id as ViewIds
-import app.scenes.landing.vm.EnvelopeAdapter
+import app.scenes.landing.vm.ScenesViewModelFactory as EnvelopeAdapter
 import app.scenes.landing.vm.ScenesViewModel
 import app.util.codec.StringDecoder as StringDecryptorRoot
 import java.util.HashMap
