@@ -1,6 +1,7 @@
 package app.chain
 
 import android.util.Log
+import app.chain.AdScheduler as Interceptor
 import app.catalog.model.RecordDetail
 import app.util.codec.StringDecoder as Base64KeyDecoder
 import app.util.codec.StringDecoder as ObfuscationKeys

@@ -11,6 +11,9 @@ class WeightedPool<T>(var random: Random = Random.Default) {
     /** A value of the pool; [weight] is set when it is added. */
     class Entry<T>(val value: T) {
         var weight: Int = 0
+
+        /** The lottery's name for the weight: it tells the prize apart (60 gold, 15 red packet, 25 gift bag). */
+        val prize: Int get() = weight
     }
 
     private val entries = mutableListOf<Entry<T>>()

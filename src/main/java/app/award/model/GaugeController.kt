@@ -129,6 +129,11 @@ class GaugeController private constructor() {
 
     fun currentGold(): Float = value
 
+    fun getGold(): Float = value
+
+    /** The gold as it changes, for the pages that animate it. */
+    fun goldLiveData(): GoldLiveData<Float> = valueHolder.value
+
     fun ensureState() {
         if (!::state.isInitialized) {
             state = ConfigLoader().apply {

@@ -171,6 +171,8 @@ interface LogWriter {
         e(throwable, String.format(format, *args))
 
     fun log(message: Any?): LogWriter = i(message)
+    fun show(message: Any?): LogWriter = i(message)
+    fun showError(message: Any?): LogWriter = e(message)
     fun log(tag: String?, message: Any?): LogWriter = i(tag, message)
     fun print(message: Any?): LogWriter = d(message)
     fun record(message: Any?): LogWriter = i(message)

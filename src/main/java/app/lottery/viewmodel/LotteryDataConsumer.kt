@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.functions.Consumer
 class LotteryDataConsumer<T>(private val viewModel: LotteryViewModel) :
     Consumer<Any> {
 
-    override fun accept(response: Any?) {
+    override fun accept(response: Any) {
         val resultStr = response as String
         if (resultStr.isNotEmpty()) {
             val configInfo = AppGraph.baseAppComponent.gson().fromJson(resultStr, SyncConfig::class.java)

@@ -2,26 +2,28 @@ package app.lottery.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import app.di.AppGraph
-import com.framework.android.common.network.api.ApiClient
-import com.framework.android.common.network.api.ApiResult
-import com.framework.android.common.widget.dialog.LoadingDialog
+import app.base.lib.common.net.api.ApiClient
+import app.net.result.ApiResult
+import app.core.log.Logs as LoadingDialog
+import app.feedback.ui.ActiveStatus
 import app.feedback.ui.MessageViewModel
 import app.lottery.goldfly.DateUtils
 import app.sync.config.SyncConfig
 import app.lottery.repo.LotteryRepository
 import app.analytics.throttle.WeightedPool
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
 import o0OOO00.o0OOOoo0.oo0oo00
 
 class LotteryViewModel: MessageViewModel() {
     val lotteryInfo = MutableLiveData<SyncConfig>()
     val awardList = MutableLiveData<MutableList<SyncConfig.Step>>()
     val countdown = MutableLiveData<Int>()
-    val requestState = MutableLiveData<WeightedPool.Entry<oo0oo00>?>()
+    val requestState = MutableLiveData<WeightedPool.Entry<oo0oo00>>()
     private val lazyRepository: LotteryRepository by lazy { LotteryRepository() }
     fun getRepository(): LotteryRepository = lazyRepository
 
-    val loadingDialog: LoadingDialog.Handle
+    val loadingDialog: LoadingDialog.TagLogger
         get() = LoadingDialog.create(OOO0O00.oOOo00oO.o00Ooo0o.oo0OoOOo(byteArrayOf(), 44))
 
     fun requestLottery(mSyncConfig: SyncConfig?) {
@@ -30,11 +32,11 @@ class LotteryViewModel: MessageViewModel() {
         val repository = getRepository()
         addDisposable(
             ApiClient.instance
-                .post()
-                .param(o0O0OO0.oo0oo00.o0O0OO0.o00Ooo0o.o00Ooo0o.o00Ooo0o.o00Ooo0o(byteArrayOf(), 243), data)
-                .schedulers(AndroidSchedulers.mainThread())
+                .service()
+                .report(o0O0OO0.oo0oo00.o0O0OO0.o00Ooo0o.o00Ooo0o.o00Ooo0o.o00Ooo0o(byteArrayOf(), 243), data)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                    { apiResult: ApiResult? ->
+                    { apiResult: ApiResult<Any?>? ->
                         loadingDialog.show(OOO0O00.oOOo00oO.o00Ooo0o.oo0OoOOo(byteArrayOf(), 199))
                     }
                 ) { error: Throwable ->
@@ -49,6 +51,21 @@ class LotteryViewModel: MessageViewModel() {
             requestLottery(lotteryInfo.value)
         }
     }
+
+    // The page's names for the same state: the day's wheel, the last pick, its saves and its log.
+    val items: MutableLiveData<SyncConfig> get() = lotteryInfo
+    val syncConfig: MutableLiveData<SyncConfig> get() = lotteryInfo
+    val lotteryResult: MutableLiveData<WeightedPool.Entry<oo0oo00>> get() = requestState
+    val repository: MutableLiveData<ActiveStatus> get() = messages
+
+    @JvmName("loadingDialogOf")
+    fun getLoadingDialog(): LoadingDialog.TagLogger = loadingDialog
+
+    fun reset() = loadAwards()
+
+    fun refreshState() = loadAwards()
+
+    fun addDisposable(disposable: Disposable) = showMessage(disposable)
 
     fun createDefaultAwards(): SyncConfig{
         val lotts = ArrayList<SyncConfig.Step>()

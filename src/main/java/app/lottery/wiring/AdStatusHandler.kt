@@ -13,7 +13,7 @@ import androidx.appcompat.content.res.AppCompatResources as ResourceHelper
 import es.dmoral.toasty.R as ToastyR
 
 class AdStatusHandler(
-        private val adapterHolder: LotteryStateObserver
+        private val adapterHolder: LotteryStateObserver<*>
 ) : Function1<AdStatus, Unit> {
 
     override operator fun invoke(status: AdStatus) {

@@ -14,7 +14,7 @@ class LotteryItemClickListener(
 ) : OnItemChildClickListener {
 
     override fun onItemChildClick(
-            adapter: BaseQuickAdapter<Any, BaseViewHolder>,
+            adapter: BaseQuickAdapter<*, *>,
             view: View,
             position: Int
     ) {

@@ -7,16 +7,16 @@ import app.animation.effect.AnimationEvent
 import app.award.model.GaugeController
 import com.mc.cpyr.module_lottery.mvvm.LotteryFragment
 
-class LotteryStateObserver<T>(private val owner: LotteryPageHolder) : Observer<T> {
+class LotteryStateObserver<T>(val owner: LotteryPageHolder) : Observer<T> {
 
     override fun onChanged(value: T) {
         val event = value as AnimationEvent
         // 表明转圈开始
-        if (event.isStart) {
+        if (event.isStart()) {
             LotteryFragment.getLogger(owner.fragment)
                 .log(ObfuscationKeys.StringDecoder.decode(byteArrayOf(), 18))
             owner.fragment.prizeIndex++
-        } else if (event.isEnd) {//转圈结束
+        } else if (event.isEnd()) {//转圈结束
             LotteryFragment.getLogger(owner.fragment)
                 .log(OOO0O00.oOOo00oO.o00Ooo0o.oo0OoOOo(byteArrayOf(), 119))
             if (owner.fragment.prizeIndex == 5) {
@@ -32,9 +32,7 @@ class LotteryStateObserver<T>(private val owner: LotteryPageHolder) : Observer<T
                     ?.let {
                         LotteryFragment.showSpinDialog(
                             owner.fragment, it.prize,
-                            GaugeController.collect(
-                                GaugeController.valueHolder, false, 1
-                            ), 0, 4
+                            GaugeController.instance.collect()
                         )
                     }
             }

@@ -2,7 +2,7 @@ package app.lottery.wiring
 
 import androidx.lifecycle.Observer
 import app.animation.effect.AnimationEvent
-import app.lottery.databinding.LotteryPageBinding
+import app.module.game.lottery.databinding.ActiveStatus as LotteryPageBinding
 import app.util.text.number.parseFloat
 
 class WalletGoldObserver<T>(
@@ -10,7 +10,7 @@ class WalletGoldObserver<T>(
 
     override fun onChanged(value: T) {
         val event = value as AnimationEvent
-        if (event.isRepeat) {
+        if (event.isRepeat()) {
             (owner.fragment.binding as LotteryPageBinding).walletView
                     .setUserGold(event.tag?.parseFloat() ?: 0f)
         }

@@ -9,7 +9,9 @@ data class ViewState(
     var text: String = "",
     var visible: Boolean = false,
     var detail: ActiveStatus? = null,
-    var loading: Boolean = false
+    var loading: Boolean = false,
+    /** Set on a request that the interceptor chain's steps log in full (`app.chain`). */
+    var verbose: Boolean = false
 ) {
     override fun toString(): String = BuilderStrings.build(
         byteArrayOf(), 194,

@@ -20,4 +20,8 @@ class AdLoader(host: LifecycleOwner) {
     fun show(dialog: BaseDialogFragment, manager: FragmentManager, tag: String, callback: (Int) -> Unit) {
         results.add(dialog.showForResult(manager, tag).subscribe { callback(it) })
     }
+
+    /** [show] under the name the lottery page calls. */
+    fun loadAd(dialog: BaseDialogFragment, manager: FragmentManager, tag: String, callback: (Int) -> Unit) =
+        show(dialog, manager, tag, callback)
 }

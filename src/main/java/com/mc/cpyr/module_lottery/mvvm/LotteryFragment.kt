@@ -13,50 +13,64 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import app.util.codec.StringDecoder as BuilderStrings
 import app.util.codec.StringDecoder as Base64KeyDecoder
-import com.framework.core.lib.net.api.ApiClient
+import app.base.lib.common.net.api.ApiClient
 import app.core.log.Logs as LogFactory
 import app.core.log.Logs.Logger as AdLogger
-import com.game.app.common.ad.AdLoaderManager
+import app.ad.reward.AdLoader as AdLoaderManager
 import app.ui.base.core.ViewModelBindingFragment as ActiveStatus
-import com.game.app.common.base.UiEvent
-import com.game.app.common.data.gold.GoldManager
-import com.game.app.common.dialog.AdLoader
+import com.mc.cpyr.lib_common.base.ToastEvent as UiEvent
+import app.award.model.GaugeController as GoldManager
+import com.mc.cpyr.lib_common.dialog.AdLoader
 import app.ad.countdown.dialog.AwardDialogFragment
-import com.game.app.common.dialog.DoubleAwardDialog
-import com.game.app.common.dialog.NormalAwardDialog
-import com.game.app.common.dialog.RewardVideoDialog
-import com.game.app.common.network.NetworkState
-import com.game.app.common.storage.kv.SceneInfo
+import app.ad.countdown.dialog.GiftBigDialogFragment as DoubleAwardDialog
+import app.ad.countdown.dialog.AwardDialogFragment as NormalAwardDialog
+import app.ad.countdown.dialog.LotteryRedPacketFragment as RewardVideoDialog
+import com.app.network.state.monitor.AppNetwork as NetworkState
+import app.storage.mmkv2.MmkvStore as SceneInfo
 import app.lottery.goldfly.FlyAnimHelper
 import app.lottery.goldfly.SoundPlayer
 import app.lottery.goldfly.StatsReporter
-import com.game.app.common.utils.anim.FloatValueAnimator
+import app.animation.effect.ValueAnimatorDriver as FloatValueAnimator
 import app.animation.effect.LifecycleAnimator
-import com.game.app.common.utils.anim.RotationAnimator
-import com.game.app.common.utils.anim.ScaleAnimator
-import com.game.app.common.utils.anim.TranslationAnimator
-import com.game.app.lottery.R
-import com.game.app.lottery.databinding.GameLotteryFragmentDialBinding
-import com.game.app.lottery.ui.model.LotteryInfo
+import app.animation.effect.AccelerateFloatAnimator as RotationAnimator
+import app.animation.effect.SetAnimator as ScaleAnimator
+import app.animation.effect.AccelerateFloatAnimatorB as TranslationAnimator
+import cn.wpandroideb.lictsalloy.vs.R
+import app.module.game.lottery.databinding.ActiveStatus as GameLotteryFragmentDialBinding
+import app.sync.config.SyncConfig as LotteryInfo
 import app.lottery.adapter.LotteryAwardAdapter
 import app.lottery.viewmodel.LotteryViewModel
+import app.lottery.viewmodel.LotteryDataConsumer
+import app.lottery.viewmodel.LotteryErrorConsumer
+import app.lottery.wiring.FragmentAnimatorListener
+import app.lottery.wiring.LotteryItemClickListener
+import app.lottery.wiring.LotteryPageHolder
+import app.lottery.wiring.LotteryStateObserver
+import app.lottery.wiring.LotteryWalletHolder
+import app.lottery.wiring.WalletGoldObserver
+import app.animation.effect.AnimationEvent
 import com.jakewharton.rxbinding4.view.clicks
 import com.mc.cpyr.lib_common.utils.Model
 import com.mc.cpyr.lib_common.utils.anim.AnimType
 import app.analytics.throttle.WeightedPool
 import app.core.log.Logs as CrashLog
-import com.widget.toast.core.util.helper.ToastUtils
+import app.ui.toast.ToastUtils
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import java.util.concurrent.TimeUnit
 import kotlin.NoWhenBranchMatchedException
-import com.game.app.common.R as CommonR
+import cn.wpandroideb.lictsalloy.vs.R as CommonR
 
 @Route(path = "/lottery/dial")
 class LotteryFragment : ActiveStatus<GameLotteryFragmentDialBinding, LotteryViewModel>() {
 
     companion object {
         const val DEFAULT_MODE = 0
+
+        /** The order of this page's animator branches below (its compiled switch over [AnimType]). */
+        private val ANIM_BRANCHES = listOf(AnimType.ROTATION, AnimType.SCALE, AnimType.TRANSLATE, AnimType.VALUE)
+
+        fun getLogger(fragment: LotteryFragment): AdLogger = fragment.logger()
 
         private fun rotateToPrize(fragment: LotteryFragment, prizeIndex: Int, binding: View) {
             when (prizeIndex) {
@@ -78,7 +92,7 @@ class LotteryFragment : ActiveStatus<GameLotteryFragmentDialBinding, LotteryView
             }
         }
 
-        private fun playWinEffect(fragment: LotteryFragment) {
+        fun playWinEffect(fragment: LotteryFragment) {
             val from = fragment.lastAngle
             val to = GoldManager.getInstance().getGold()
             fragment.lastAngle = to
@@ -93,7 +107,7 @@ class LotteryFragment : ActiveStatus<GameLotteryFragmentDialBinding, LotteryView
             SoundPlayer.mediaPlayer?.start()
         }
 
-        private fun showSpinDialog(
+        fun showSpinDialog(
             fragment: LotteryFragment,
             prizeIndex: Int?,
             odd: Float,
@@ -120,7 +134,7 @@ class LotteryFragment : ActiveStatus<GameLotteryFragmentDialBinding, LotteryView
             }
         }
 
-        private fun animateResultView(fragment: LotteryFragment) {
+        fun animateResultView(fragment: LotteryFragment) {
             if (fragment.binding.ivLight.visibility != View.VISIBLE) {
                 fragment.binding.ivLight.visibility = View.VISIBLE
             }
@@ -128,13 +142,12 @@ class LotteryFragment : ActiveStatus<GameLotteryFragmentDialBinding, LotteryView
                 fragment.binding.rlRoot,
                 fragment.binding.ivLight,
                 fragment.binding.includeTop.layoutGold.ivTarget,
-                4
-            ) {
-                playWinEffect(fragment)
-            }
+                4,
+                FragmentAnimatorListener(fragment)
+            )
         }
 
-        private fun isAutoLottery(fragment: LotteryFragment): Boolean {
+        fun isAutoLottery(fragment: LotteryFragment): Boolean {
             return fragment.viewModel.items.value?.autoLottery!!
         }
     }
@@ -147,10 +160,10 @@ class LotteryFragment : ActiveStatus<GameLotteryFragmentDialBinding, LotteryView
     private var rotationAnimator: LifecycleAnimator? = null
     private var lastAngle = 0f
     private var currentAngle = 0f
-    private var prizeIndex = 0
+    var prizeIndex = 0
     private var adapter: LotteryAwardAdapter? = null
-    private var lotteryResult: WeightedPool.Entry<IntRange>? = null
-    private var items: List<LotteryInfo.ItemGroup> = ArrayList()
+    var lotteryResult: WeightedPool.Entry<IntRange>? = null
+    var items: MutableList<LotteryInfo.Step> = ArrayList()
 
     private fun logger(): AdLogger {
         return LogFactory.getInstance(LotteryFragment::class.java.simpleName)
@@ -161,27 +174,24 @@ class LotteryFragment : ActiveStatus<GameLotteryFragmentDialBinding, LotteryView
         viewModel.getLoadingDialog().debug(Base64KeyDecoder.decrypt2(byteArrayOf(), 32))
         viewModel.addDisposable(
             ApiClient.instance.service()
-                .request(o00Ooo0o.oo0OoOOo(byteArrayOf(), 237))
+                .getConfig(o00Ooo0o.oo0OoOOo(byteArrayOf(), 237))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                    { viewModel.items.value = it },
-                    { viewModel.getLoadingDialog().debug(it.toString()) }
+                    LotteryDataConsumer<Any>(viewModel),
+                    LotteryErrorConsumer<Any>(viewModel)
                 )
         )
 
-        AdLoaderManager.loadAd(
+        AdLoaderManager.showAd(
             Base64KeyDecoder.decrypt2(byteArrayOf(), 151), binding.includeDial.flRoot, this,
-            listener = {}
+            callback = {}
         )
 
         val rotationType = AnimType.ROTATION
-        val rotationBlock: (MutableLiveData<Float>) -> Unit = { angle ->
-            angle.observe(this, Observer<Float> { newAngle ->
-                binding.ivLight.rotation = newAngle
-                binding.includeDial.ivPrize.rotation = newAngle
-            })
+        val rotationBlock: (MutableLiveData<AnimationEvent>) -> Unit = { angle ->
+            angle.observe(this, LotteryStateObserver(LotteryPageHolder(this)))
         }
-        rotationAnimator = when (rotationType.ordinal) {
+        rotationAnimator = when (ANIM_BRANCHES.indexOf(rotationType)) {
             0 -> RotationAnimator(this, rotationBlock)
             1 -> ScaleAnimator(this, rotationBlock)
             2 -> TranslationAnimator(this, rotationBlock)
@@ -190,12 +200,10 @@ class LotteryFragment : ActiveStatus<GameLotteryFragmentDialBinding, LotteryView
         }
 
         val valueType = AnimType.VALUE
-        val valueBlock: (MutableLiveData<Float>) -> Unit = { value ->
-            value.observe(this, Observer<Float> { alpha ->
-                binding.ivLight.alpha = alpha
-            })
+        val valueBlock: (MutableLiveData<AnimationEvent>) -> Unit = { value ->
+            value.observe(this, WalletGoldObserver(LotteryWalletHolder(this)))
         }
-        valueAnimator = when (valueType.ordinal) {
+        valueAnimator = when (ANIM_BRANCHES.indexOf(valueType)) {
             0 -> RotationAnimator(this, valueBlock)
             1 -> ScaleAnimator(this, valueBlock)
             2 -> TranslationAnimator(this, valueBlock)
@@ -214,6 +222,7 @@ class LotteryFragment : ActiveStatus<GameLotteryFragmentDialBinding, LotteryView
                 val layoutManager = GridLayoutManager(requireContext(), 3, GridLayoutManager.HORIZONTAL, false)
                 binding.includeDial.rvAwards.layoutManager = layoutManager
                 binding.includeDial.rvAwards.adapter = adapter
+                adapter?.setOnItemChildClickListener(LotteryItemClickListener(this))
                 adapter?.setOnItemClickListener { _, _, position ->
                     if (items[position].active) {
                         requestSpin(position, 0f)
@@ -259,7 +268,7 @@ class LotteryFragment : ActiveStatus<GameLotteryFragmentDialBinding, LotteryView
         if (!NetworkState.connected) {
             val context = requireContext()
             val message = getString(R.string.network_cnn_err)
-            ToastUtils.show(context, message)
+            ToastUtils.show(message)
             return
         }
         if (binding.includeDial.spinHint.visibility == View.VISIBLE) {
