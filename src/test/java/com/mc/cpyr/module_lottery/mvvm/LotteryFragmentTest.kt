@@ -5,6 +5,8 @@ import androidx.fragment.app.FragmentActivity
 import app.ad.countdown.dialog.AwardDialogFragment
 import app.ad.countdown.dialog.GiftBigDialogFragment
 import app.ad.countdown.dialog.LotteryRedPacketFragment
+import app.ad.countdown.schedule.AdScheduler
+import app.award.model.GaugeController
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -25,13 +27,17 @@ class LotteryFragmentTest {
         activity.supportFragmentManager.beginTransaction().replace(android.R.id.content, page).commitNow()
         val model = page.viewModel
         // no game server here: the saved wheel's request fails and the day's default wheel is taken
+        // the prize dialogs show once the cash gauge has its value, below its cap (the gauge is one per process)
         val deadline = System.currentTimeMillis() + 20_000
-        while (model.lotteryInfo.value == null && System.currentTimeMillis() < deadline) {
+        while ((model.lotteryInfo.value == null || !AdScheduler.isLoaded) && System.currentTimeMillis() < deadline) {
             runCatching { shadowOf(Looper.getMainLooper()).idle() }
             Thread.sleep(50)
         }
         assertEquals(listOf(5, 10, 15), model.lotteryInfo.value!!.steps.map { it.weight })
         assertEquals(3, page.binding.includeDial.rvAwards.adapter!!.itemCount)
+        val gauge = GaugeController.getInstance()
+        val before = gauge.value
+        gauge.addProgress(-before)
 
         page.binding.includeDial.btnSpin.performClick()
         assertEquals(29, model.countdown.value)
@@ -49,5 +55,7 @@ class LotteryFragmentTest {
         }
         val shown: List<Class<*>> = activity.supportFragmentManager.fragments.map { it.javaClass }
         assertTrue(shown.toString(), expected in shown)
+        gauge.addProgress(before - gauge.value)
+        runCatching { shadowOf(Looper.getMainLooper()).idle() }
     }
 }
