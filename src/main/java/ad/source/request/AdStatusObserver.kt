@@ -43,4 +43,11 @@ open class AdStatusObserver : Observer<AdStatus> {
     open fun onClosed() {
         throw NullPointerException()
     }
+
+    open fun onClicked() {
+    }
+
+    /** The page that showed the ad has ended: what follows it may run. */
+    open fun onContinue() {
+    }
 }

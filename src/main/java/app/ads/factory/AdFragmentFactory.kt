@@ -1,10 +1,10 @@
 package app.ads.factory
 
 import androidx.fragment.app.Fragment
-import app.config.model.RemoteConfig2
+import app.config.model.AdConfigEntry as RemoteConfig2
 import app.flow.fragment.FragmentProvider
 import app.flow.fragment.FlowParams
-import app.flow.model.ActivityLauncher
+import app.feed.list.ui.launcher.ActivityLauncher
 import app.router.task.Task
 import com.tz.gg.zz.ul.style.plaque.AdPFragment
 import popup.flow.scenes.FlowPopupArgs

@@ -7,10 +7,10 @@ import app.analytics.throttle.EventDispatcher as FlowTracker
 import app.ads.key.adKeyOf
 import app.util.codec.StringDecoder as StringDecryptor
 import app.util.text.SpanUtils as MessageBuilder
-import app.config.model.RemoteConfig2
-import app.flow.fragment.FragmentFactory
+import app.config.model.AdConfigEntry as RemoteConfig2
+import app.flow.fragment.FlowParams
 import app.flow.fragment.FragmentProvider
-import app.flow.model.ActivityLauncher
+import app.feed.list.ui.launcher.ActivityLauncher
 import app.feature.main.ads.store.AdEventReporter
 import app.router.task.Task
 import app.util.codec.StringDecoder as StringDecryptorRoot
@@ -18,7 +18,7 @@ import ad.source.request.AdStatusObserver
 import com.tz.gg.appproxy.config.bean.FlowPath
 import com.tz.gg.pipe.AdsException
 
-class FlowFragmentProvider(private val flowParams: FragmentFactory.FlowParams) : FragmentProvider {
+class FlowFragmentProvider(private val flowParams: FlowParams) : FragmentProvider {
 
     private val flowPathLazy = lazy { flowParams.toFlowPath() }
 
@@ -37,9 +37,9 @@ class FlowFragmentProvider(private val flowParams: FragmentFactory.FlowParams) :
         val adSource = AdCache.get().lookup(key)
         val adSourceType = adSource?.type ?: StringDecryptorRoot.decode(byteArrayOf(), 39)
         AdEventReporter.reportEvent(
-            eventName = flowKey,
-            adType = if (load) StringDecryptor.decode(byteArrayOf(), 157) else StringDecryptorRoot.decode(byteArrayOf(), 18),
-            adIdKey = key, adSource = adSourceType, StringDecryptor.decode(byteArrayOf(), 96)
+            flowKey,
+            if (load) StringDecryptor.decode(byteArrayOf(), 157) else StringDecryptorRoot.decode(byteArrayOf(), 18),
+            key, adSourceType, StringDecryptor.decode(byteArrayOf(), 96)
         )
         if (load) {
             // 如果已缓存，直接展示
@@ -62,7 +62,7 @@ class FlowFragmentProvider(private val flowParams: FragmentFactory.FlowParams) :
 
     internal class FlowListener(private val task: Task, private val path: FlowPath) : AdStatusObserver() {
 
-        override fun onAdClosed() {
+        override fun onClosed() {
             // decode the event name
             val bytes = byteArrayOf()
             for (i in bytes.size - 1 downTo 1) {
@@ -72,7 +72,7 @@ class FlowFragmentProvider(private val flowParams: FragmentFactory.FlowParams) :
             FlowTracker.track(String(bytes, Charsets.UTF_8), path.param)
         }
 
-        override fun onAdLoaded() {
+        override fun onLoaded() {
             // decode the event name
             val bytes = byteArrayOf()
             for (i in bytes.size - 1 downTo 1) {
@@ -83,7 +83,7 @@ class FlowFragmentProvider(private val flowParams: FragmentFactory.FlowParams) :
         }
 
 
-        override fun onAdShowed() {
+        override fun onShown() {
             // decode the event name
             val bytes = byteArrayOf()
             for (i in bytes.size - 1 downTo 1) {

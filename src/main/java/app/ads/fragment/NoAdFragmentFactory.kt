@@ -4,9 +4,9 @@ import androidx.fragment.app.Fragment
 import com.tz.gg.pipe.AdsException
 import app.ads.present.EventQueue
 import app.config.model.AdConfigEntry
-import app.flow.fragment.FragmentFactory
+import app.flow.fragment.FlowParams
 import app.flow.fragment.FragmentProvider
-import app.flow.model.ActivityLauncher
+import app.feed.list.ui.launcher.ActivityLauncher
 import app.router.task.Task
 import app.util.codec.StringDecoder as Base64KeyDecoder
 
@@ -14,8 +14,8 @@ import app.util.codec.StringDecoder as Base64KeyDecoder
  * Fragment provider that never builds an ad fragment: it flushes the event
  * queue and then throws AdsException(63, ...).
  */
-class NoAdFragmentFactory(flowParams: FragmentFactory.FlowParams) : FragmentProvider {
-    override fun createFragment(request: AdConfigEntry.FlowRequest, task: Task): Fragment? {
+class NoAdFragmentFactory(flowParams: FlowParams) : FragmentProvider {
+    override fun createFragment(request: AdConfigEntry.PathRule, task: Task): Fragment? {
         EventQueue.flush()
         throw AdsException(63, Base64KeyDecoder.decrypt2(byteArrayOf(), 15))
     }

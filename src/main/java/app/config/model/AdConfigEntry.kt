@@ -407,6 +407,12 @@ class AdConfigEntry {
         @ConfigKey("m1")
         private var extraTag: String = ""
 
+        /** The rule's ad key (`l1`), as the flow's video page reads it. */
+        val key: String get() = matchValue
+
+        /** The rule's scene tag (`m1`), as the popup page reads it. */
+        val scene: String get() = extraTag
+
         @ooO00("close")
         var closeText: String? = StringDecoder.decode(ByteArray(0), 68)
 
@@ -435,7 +441,7 @@ class AdConfigEntry {
             return o
         }
 
-        fun isCloseEnabled(): Boolean {
+        val isCloseEnabled: Boolean get() {
             val value = closeText
             return !(value == null || value.length == 0) && value == Base64KeyDecoder.decrypt2(ByteArray(0), 85)
         }

@@ -75,6 +75,12 @@ object Logs : LogWriter {
     @JvmField
     val AdScheduler: Logs = this
 
+    /** The same logger, as the flow's route page reaches it (`appComponent.getLogger()`). */
+    @JvmField
+    val appComponent: Logs = this
+
+    @JvmStatic fun getLogger(): LogWriter = this
+
     @Volatile
     private var defaultTag: String? = null
 

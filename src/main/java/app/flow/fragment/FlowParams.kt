@@ -1,6 +1,6 @@
 package app.flow.fragment
 
-import app.config.model.RemoteConfig2
+import app.config.model.AdConfigEntry as RemoteConfig2
 import com.tz.gg.appproxy.config.bean.FlowPath
 
 data class FlowParams(

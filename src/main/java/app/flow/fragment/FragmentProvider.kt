@@ -1,8 +1,8 @@
 package app.flow.fragment
 
 import androidx.fragment.app.Fragment
-import app.config.model.RemoteConfig2
-import app.flow.model.ActivityLauncher
+import app.config.model.AdConfigEntry as RemoteConfig2
+import app.feed.list.ui.launcher.ActivityLauncher
 import app.router.task.Task
 
 /**

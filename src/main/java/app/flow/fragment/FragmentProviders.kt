@@ -2,7 +2,7 @@ package app.flow.fragment
 
 import app.flow.SceneInfo
 import app.ads.factory.AdFragmentFactory
-import app.flow.fragment.ads.FlowFragmentProvider
+import app.ads.factory.FlowFragmentProvider
 import app.flow.ui.factory.FlowPageFactory
 import app.ads.fragment.NoAdFragmentFactory
 import app.flow.ui.ad.ArouterPageFactory
@@ -19,7 +19,7 @@ fun createFragmentProvider(flowParams: FlowParams): FragmentProvider? {
         }
         OOO0O00.oOOo00oO.o00Ooo0o.oo0OoOOo(byteArrayOf(), 204) -> PopupFragmentProvider(flowParams)
         o0O0OO0.oo0oo00.o0O0OO0.o00Ooo0o.o00Ooo0o.o00Ooo0o.o00Ooo0o(byteArrayOf(), 48) -> PopupFragmentProvider(flowParams)
-        o0O0OO0.oo0oo00.o0O0OO0.o00Ooo0o.o00Ooo0o.o00Ooo0o.o00Ooo0o(byteArrayOf(), 213) -> app.flow.fragment.flow.FlowFragmentProvider(flowParams)
+        o0O0OO0.oo0oo00.o0O0OO0.o00Ooo0o.o00Ooo0o.o00Ooo0o.o00Ooo0o(byteArrayOf(), 213) -> app.flow.popup.FlowFragmentProvider(flowParams)
         OOO0O00.oOOo00oO.o00Ooo0o.oo0OoOOo(byteArrayOf(), 188) -> FlowPageFactory(flowParams)
         o0O0OO0.oo0oo00.o0O0OO0.o00Ooo0o.o00Ooo0o.o00Ooo0o.o00Ooo0o(byteArrayOf(), 4),
         o0O0OO0.oo0oo00.o0O0OO0.o00Ooo0o.o00Ooo0o.o00Ooo0o.o00Ooo0o(byteArrayOf(), 97),
@@ -34,7 +34,7 @@ fun createFragmentProvider(flowParams: FlowParams): FragmentProvider? {
             ArouterPageFactory(flowParams)
         }
         o0O0OO0.oo0oo00.o0O0OO0.o00Ooo0o.o00Ooo0o.o00Ooo0o.o00Ooo0o(byteArrayOf(), 216) -> {
-            flowParams.node.setCloseText(o0O0OO0.oo0oo00.o0O0OO0.o00Ooo0o.o00Ooo0o.o00Ooo0o.o00Ooo0o(byteArrayOf(), 95))
+            flowParams.node.closeText = o0O0OO0.oo0oo00.o0O0OO0.o00Ooo0o.o00Ooo0o.o00Ooo0o.o00Ooo0o(byteArrayOf(), 95)
             ArouterPageFactory(flowParams)
         }
 

@@ -1,11 +1,11 @@
 package app.flow.popup
 
 import androidx.fragment.app.Fragment
-import app.base.ui.PopupConfigurer
-import app.core.page.PageRequest.FlowRequest
+import app.common.ui.popup.PopupConfigurer
+import app.config.model.AdConfigEntry.PathRule as FlowRequest
 import app.flow.fragment.FragmentProvider
 import app.flow.fragment.FlowParams
-import app.flow.model.ActivityLauncher
+import app.feed.list.ui.launcher.ActivityLauncher
 import app.router.task.Task
 
 class FlowFragmentProvider(val flowSettings: FlowParams) : FragmentProvider {

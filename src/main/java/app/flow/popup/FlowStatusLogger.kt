@@ -25,6 +25,7 @@ object FlowStatusLogger : ValueConsumer<AdStatus?> {
                 if (bs.isNotEmpty()) bs[0] = (bs[0].toInt() xor 78).toByte()
                 EventDispatcher.onEventDropped(String(bs, Charsets.UTF_8))
             }
+            else -> {}
         }
     }
 }

@@ -31,6 +31,7 @@ class FlowStatusReporter(val flowPath: FlowPath) : ValueConsumer<AdStatus?> {
                 EventDispatcher.broadcast(StringDecoder.decodeXorString2(), flowPath.param)
                 EventDispatcher.broadcast(StringDecoder.decodeXorString13(), flowPath.param)
             }
+            else -> {}
         }
     }
 }

@@ -19,6 +19,21 @@ class UnlockRedPackFragment : BaseBindingFragment<PopupBinding>() {
         private fun closePage(fragment: UnlockRedPackFragment) {
             fragment.activity?.finish()
         }
+
+        /** The page with the ads [topAdKey] and [bottomAdKey], each slot's statuses to its consumer. */
+        fun create(
+            topAdKey: String,
+            bottomAdKey: String,
+            topStatusConsumer: ValueConsumer<in AdStatus>,
+            bottomStatusConsumer: ValueConsumer<in AdStatus>
+        ): UnlockRedPackFragment {
+            val page = UnlockRedPackFragment()
+            page.topAdKey = topAdKey
+            page.bottomAdKey = bottomAdKey
+            page.topStatusConsumer = ValueConsumer { topStatusConsumer.accept(it) }
+            page.bottomStatusConsumer = ValueConsumer { bottomStatusConsumer.accept(it) }
+            return page
+        }
     }
 
     override fun onCreateBinding(inflater: LayoutInflater, container: ViewGroup?): PopupBinding {
@@ -77,6 +92,7 @@ class UnlockRedPackFragment : BaseBindingFragment<PopupBinding>() {
                 AdStatus.FAILED -> {
 
                 }
+                else -> {}
             }
 
         }
@@ -118,6 +134,7 @@ class UnlockRedPackFragment : BaseBindingFragment<PopupBinding>() {
                 AdStatus.FAILED -> {
 
                 }
+                else -> {}
             }
 
         }

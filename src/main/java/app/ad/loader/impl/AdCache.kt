@@ -31,6 +31,9 @@ class AdCache private constructor() {
         @JvmStatic
         fun getCache(): AdCache = lazyInstance.value
 
+        @JvmStatic
+        fun get(): AdCache = lazyInstance.value
+
         init {
             StringDecoder.decode(byteArrayOf(), 6)
         }

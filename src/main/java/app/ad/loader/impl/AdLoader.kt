@@ -50,6 +50,8 @@ class AdLoader private constructor() : ValueHolder<AdResolver?>(), AdResolver {
 
         fun getManager(): AdLoader = instanceLazy.value
 
+        fun get(): AdLoader = instanceLazy.value
+
         @JvmStatic
         fun manager(): AdLoader = instanceLazy.value
     }
@@ -141,6 +143,26 @@ class AdLoader private constructor() : ValueHolder<AdResolver?>(), AdResolver {
         req.height = height
         return showAd(req, host, result)
     }
+
+    /** The flow pages' form: each status of the ad [adKey] shown in [host] goes to [callback]. */
+    fun requestAdWithDefaults(
+        adKey: String,
+        host: ViewHost,
+        lifecycleOwner: LifecycleOwner?,
+        holderStrategy: ViewFactory? = null,
+        callback: ValueConsumer<AdStatus>
+    ): Presenter? = requestAdWithDefaults(adKey, host, lifecycleOwner, holderStrategy,
+        result = ValueConsumer { callback.accept(it?.status ?: AdStatus.ERROR) })
+
+    /** The video page's form: each result of the ad [blockId] shown in [host] goes to [callback]. */
+    fun requestAdWithDefaults(
+        blockId: String,
+        host: ViewHost,
+        lifecycleOwner: LifecycleOwner?,
+        adViewHolder: ViewFactory?,
+        callback: (AdEntry<AdRequest>) -> Unit
+    ): Presenter? = requestAdWithDefaults(blockId, host, lifecycleOwner, adViewHolder,
+        result = ValueConsumer { entry -> entry?.let(callback) })
 
     override fun isCached(placementId: String): Boolean {
         return if (value == null) {

@@ -22,6 +22,14 @@ class AdEntry<T>(
         @JvmField val ERROR = AdStatus.ERROR
     }
 
+    /** The statuses the flow's video page reads. */
+    object EnableStatus {
+        @JvmField val SHOW = AdStatus.SHOW
+        @JvmField val CLICK = AdStatus.CLICK
+        @JvmField val ERROR = AdStatus.ERROR
+        @JvmField val CLOSE = AdStatus.CLOSE
+    }
+
     @Override
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -17,6 +17,14 @@ object PopupConfigurer {
 
     fun style(): Int = layoutStyle()
 
+    /** The flow pages' open and close animation: none. */
+    val animationRes: Int = 0
+
+    fun getAnimation(): Int = animationRes
+
+    /** The screen's width, which a full-screen ad panel takes. */
+    fun screenWidth(): Int = android.content.res.Resources.getSystem().displayMetrics.widthPixels
+
     /** Side padding of an ad laid into a page: 16dp. */
     fun horizontalPadding(): Int =
         (16 * android.content.res.Resources.getSystem().displayMetrics.density).toInt()

@@ -3,13 +3,13 @@ package app.flow.ui.ad
 import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.launcher.ARouter
 import app.analytics.throttle.EventDispatcher
-import app.battery.config.ConfigConstants
-import app.flow.fragment.FragmentFactory.PathRule
+import app.core.log.Logs as ConfigConstants
+import app.config.model.AdConfigEntry.PathRule
 import app.flow.fragment.FragmentProvider
-import app.flow.model.ActivityLauncher
+import app.feed.list.ui.launcher.ActivityLauncher
 import app.flow.model.StringTable
 import app.flow.fragment.FlowParams
-import app.popup.PopupConfigurer
+import app.common.ui.popup.PopupConfigurer
 import app.router.task.Task
 import app.util.codec.StringDecoder
 import app.util.codec.StringDecoder as Base64KeyDecoder

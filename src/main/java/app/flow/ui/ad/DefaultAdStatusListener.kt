@@ -38,6 +38,7 @@ class DefaultAdStatusListener<T>(private val path: FlowPath) : ValueConsumer<Any
                     if (eventBytes.isNotEmpty()) eventBytes[0] = (eventBytes[0].toInt() xor 74).toByte()
                     EventDispatcher.broadcast(String(eventBytes, Charsets.UTF_8), path.param)
                 }
+                else -> {}
             }
         }
     }

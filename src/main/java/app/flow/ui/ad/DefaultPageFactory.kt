@@ -2,11 +2,11 @@ package app.flow.ui.ad
 
 import androidx.fragment.app.Fragment
 import app.analytics.throttle.EventDispatcher
-import app.flow.fragment.FragmentFactory.PathRule
+import app.config.model.AdConfigEntry.PathRule
 import app.flow.fragment.FragmentProvider
-import app.flow.model.ActivityLauncher
+import app.feed.list.ui.launcher.ActivityLauncher
 import app.flow.fragment.FlowParams
-import app.popup.PopupConfigurer
+import app.common.ui.popup.PopupConfigurer
 import app.router.task.Task
 
 /**

@@ -2,9 +2,9 @@ package app.flow.ui.factory
 
 import androidx.fragment.app.Fragment
 import app.analytics.throttle.EventDispatcher
-import app.flow.fragment.FragmentFactory.PathRule
+import app.config.model.AdConfigEntry.PathRule
 import app.flow.fragment.FragmentProvider
-import app.flow.model.ActivityLauncher
+import app.feed.list.ui.launcher.ActivityLauncher
 import app.flow.ui.ad.AdScheduler
 import app.flow.fragment.FlowParams
 import app.router.task.Task

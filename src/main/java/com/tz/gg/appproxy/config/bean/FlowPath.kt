@@ -22,7 +22,7 @@ class FlowPath(
     private var pathHash: Map<String, PathAd> = emptyMap()
 
     @Transient
-    private var flowKey: String = ""
+    private var cachedKey: String = ""
 
     class PathAd(@JvmField val name: String, @JvmField val adName: String) {
         override fun equals(other: Any?): Boolean {
@@ -74,15 +74,15 @@ class FlowPath(
             }
             pathHash = hash
         }
-        if (flowKey.isNullOrEmpty()) {
+        if (cachedKey.isNullOrEmpty()) {
             val sense = senseParams.trim().let { re ->
                 re.ifEmpty { null }
             } ?: ""
-            flowKey = paths.joinToString(StringDecoder.decode(byteArrayOf(), 253), transform = PathTransform.PATH_TRANSFORM)
-            flowKey = TextBuilders.startWith(
+            cachedKey = paths.joinToString(StringDecoder.decode(byteArrayOf(), 253), transform = PathTransform.PATH_TRANSFORM)
+            cachedKey = TextBuilders.startWith(
                 arrayOf(from, style, sense).joinToString(Base64KeyDecoder.decrypt2(byteArrayOf(), 69), transform = PathTransform.PART_TRANSFORM),
                 '/'
-            ).append(flowKey).toString()
+            ).append(cachedKey).toString()
         }
     }
 
@@ -118,13 +118,13 @@ class FlowPath(
         }
     }
 
-    fun getFlowKey(): String {
+    val flowKey: String get() {
         parser()
-        return flowKey
+        return cachedKey
     }
 
-    fun getParam(): Map<String, String> {
-        return MapUtils.mapOf(Pair(Base64KeyDecoder.decrypt2(byteArrayOf(), 205), getFlowKey()))
+    val param: Map<String, String> get() {
+        return MapUtils.mapOf(Pair(Base64KeyDecoder.decrypt2(byteArrayOf(), 205), flowKey))
     }
 
     override fun equals(other: Any?): Boolean {
@@ -137,6 +137,6 @@ class FlowPath(
     }
 
     override fun hashCode(): Int {
-        return getFlowKey().hashCode() * 31
+        return flowKey.hashCode() * 31
     }
 }

@@ -1,0 +1,51 @@
+package app.flow
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import app.config.model.AdConfigEntry
+import app.flow.ui.ad.AdScheduler
+import app.fullscreen.page.FullscreenContainerActivity
+import app.router.task.Task
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class FlowRunnerTest {
+
+    private fun texts(v: View): List<TextView> =
+        if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else listOfNotNull(v as? TextView)
+
+    @Test
+    fun plainAdRuleOpensTheAdPageAndAnUnknownRuleGoesStraightOn() {
+        val from = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        var next = 0
+        val task = object : Task { override fun execute() { next++ } }
+
+        val rule = AdConfigEntry.PathRule().apply { pathPrefix = SceneInfo.AD_SIMPLE }
+        assertTrue(FlowRunner.start(from, "home", rule, task))
+        val started = shadowOf(from).nextStartedActivity
+        assertEquals(FullscreenContainerActivity::class.java.name, started.component!!.className)
+        val host = Robolectric.buildActivity(FullscreenContainerActivity::class.java, started).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val page = host.supportFragmentManager.findFragmentById(android.R.id.content)
+        assertTrue(page is AdScheduler)
+        // its ad key is hidden (""), so no ad fills it; its close button ends the page
+        val close = texts(page!!.requireView()).single { it.text == "Close" }
+        close.performClick()
+        assertTrue(host.isFinishing)
+        assertEquals(0, next)
+
+        val unknown = AdConfigEntry.PathRule().apply { pathPrefix = "no_such_page" }
+        assertFalse(FlowRunner.start(from, "home", unknown, task))
+        assertEquals(1, next)
+    }
+}
