@@ -25,6 +25,9 @@ class CacheFactory {
 
     val value: Store get() = getStore()
 
+    /** The ROM's opener as scene 29 reads it (`CacheFactory.create().getDelegate().check(context)`). */
+    fun getDelegate() = getStore()
+
     class Store(private val opener: SettingsOpener) {
         fun isEnabled(context: Context) = opener.openAutoStart(context)
         fun isChecked(context: Context) = opener.openBatterySaver(context)
@@ -33,6 +36,7 @@ class CacheFactory {
         fun isAllowed(context: Context) = opener.openFallbackSettings(context)
         fun isInstallAllowed(context: Context) = opener.openSecuritySettings(context)
         fun isPendingApply(context: Context) = opener.openMediaStoreSettings(context)
+        fun check(context: Context) = opener.openAutoStart(context)
     }
 
     companion object {

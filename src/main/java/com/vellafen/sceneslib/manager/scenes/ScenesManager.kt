@@ -57,6 +57,7 @@ class ScenesManager {
         23 -> AntivirusScenes()
         26 -> CleanFragment()
         27 -> SpeedScene()
+        29 -> app.scenes.landing2.BasicLandingStyle()
         else -> null
     }
 
