@@ -8,7 +8,6 @@ import app.core.log.Logs as ConfigConstants
 import app.feed.list.ui.TabApi as WifiDisconnectTab
 import app.feed.list.ui.CachedListSubscriber as PostBatchSource
 import app.util.codec.StringDecoder as TextDecoder
-import com.tz.gg.zz.nfs.FileDiskKv
 import java.util.LinkedList
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicReference
@@ -89,8 +88,7 @@ object ApiHolder {
     val pendingResults: LinkedList<List<Post>> = LinkedList()
     
     val diskKvLazy: Lazy<KeyValueStore> = lazy {
-        val application = AppGraph.baseAppComponent.getApplication()
-        FileDiskKv(application)
+        SettingsStore()
     }
     
     /** Collects every non-empty batch of posts into pendingResults */

@@ -11,7 +11,6 @@ import app.core.arch.data.isLoading
 import app.core.arch.data.isSuccess
 import app.core.log.Logs as ConfigConstants
 import app.feed.list.ui.databinding.NewsFeedListBinding as FeedFragmentBinding
-import app.screen.model.ValueConsumer
 import cn.wpandroideb.lictsalloy.vs.R
 import ads.nativead.template.ImageTextTemplateView
 import ads.nativead.template.MediaTemplateView
@@ -75,7 +74,7 @@ class LoadStateObserver<T>(
                             3 -> ImageTextTemplateView()
                             else -> MediaTemplateView()
                         }
-                        adManager.requestAdWithDefaults(placementId = unitId, host = holder, owner = life, factory = selectedTemplate, result = ValueConsumer { })
+                        adManager.requestAdWithDefaults(placementId = unitId, host = holder, owner = life, factory = selectedTemplate, result = NoOpConsumer)
                     }
                 }
                 val cfg2 = ConfigConstants.config()

@@ -1,5 +1,5 @@
 package app.feed.list.ui
 
-import app.core.base.common.ui.route.Destination
+import kotlin.String as Destination
 
 class RouteInfo(val key: String, val target: Destination, val label: String)

@@ -5,7 +5,9 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.base.adapter.FeedAdapterHolder
+import app.lock.news.screen.NewsStateStore
 import app.news.cache.model.CacheEntry
+import com.tz.gg.zz.lock.empty.NewsState
 import cn.wpandroideb.lictsalloy.vs.R
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -33,6 +35,7 @@ class NewsFeedFragment2Test {
             override fun fetchList(): Observable<List<FeedItem>> = Observable.never()
             override fun fetchPage(type: Int, itemType: Int): Observable<List<Post>> = Observable.just(ItemListMapper.apply(page))
         }
+        NewsStateStore.newsState.value = NewsState.EMPTY
         val fragment = NewsFeedFragment2()
         val presenter = SelectionViewHolder()
         fragment.presenter = presenter
@@ -51,5 +54,7 @@ class NewsFeedFragment2Test {
         val first = list.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals("Post 0", first.findViewById<TextView>(R.id.title).text.toString())
         assertEquals("Source 0", first.findViewById<TextView>(R.id.from).text.toString())
+        // the page's presenter tells the lock-screen news that news came
+        assertEquals(NewsState.SUCCESS, NewsStateStore.newsState.value)
     }
 }
