@@ -30,4 +30,20 @@ object StringTable {
     @JvmField val decodedText12: String = byteArrayOf().let { ByteText.decodeString(it, 104, it, Charsets.UTF_8) }
     @JvmField val decodedText13: String = byteArrayOf().let { ByteText.decodeString(it, 148, it, Charsets.UTF_8) }
     @JvmField val decodedText14: String = Base64KeyDecoder.decrypt2(byteArrayOf(), 196)
+
+    // The keys under which a page hands FragmentHostActivity its content and window options: the
+    // decoded texts above, in the order the host reads them (all hidden, so which is which can't be told).
+    @JvmField val KEY_TAG: String = decodedText1
+    @JvmField val KEY_FRAGMENT: String = decodedText2
+    @JvmField val KEY_SHOW_WHEN_LOCKED: String = decodedText3
+    @JvmField val KEY_CANCEL_ON_BACK: String = decodedText4
+    @JvmField val KEY_DIM_BACKGROUND: String = decodedText5
+    @JvmField val KEY_ENTER_ANIM: String = decodedText6
+    @JvmField val KEY_EXIT_ANIM: String = decodedText7
+    @JvmField val KEY_GRAVITY: String = decodedText8
+    @JvmField val KEY_PADDING_LEFT: String = decodedText9
+    @JvmField val KEY_PADDING_RIGHT: String = decodedText10
+    @JvmField val KEY_PADDING_TOP: String = decodedText11
+    @JvmField val KEY_PADDING_BOTTOM: String = decodedText12
+    @JvmField val KEY_FULL_SCREEN: String = decodedText13
 }

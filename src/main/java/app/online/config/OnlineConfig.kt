@@ -14,6 +14,9 @@ internal object OnlineConfig {
     /** The config API the fetch chain asks, at the server the setting names now. */
     val api: OnlineConfigApi get() = SessionApiFactory()
 
+    /** The loaded config's properties ([SessionManager.getHeader]). */
+    val headerApi: SessionManager get() = SessionManager
+
     /** The running fetch. */
     var fetchDisposable: io.reactivex.rxjava3.disposables.Disposable? = null
 

@@ -19,6 +19,16 @@ class KHReceiver(private val listener: Listener) : BroadcastReceiver() {
         fun onReceived(reason: String)
     }
 
+    /** A host that closes when the system closes its dialogs ([FragmentHostActivity][app.host.FragmentHostActivity]). */
+    interface Callback {
+        fun onFailed(reason: String)
+    }
+
+    /** A receiver under a [name] (the host's, which it doesn't need) that tells [callback] the reason. */
+    constructor(name: String, callback: Callback) : this(object : Listener {
+        override fun onReceived(reason: String) = callback.onFailed(reason)
+    })
+
     override fun onReceive(context: Context?, intent: Intent?) {
         if (intent?.action != Intent.ACTION_CLOSE_SYSTEM_DIALOGS) return
         val reason = intent.getStringExtra(EXTRA_REASON) ?: return
