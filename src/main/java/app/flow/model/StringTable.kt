@@ -4,7 +4,11 @@ import app.util.codec.StringDecoder
 import app.util.codec.StringDecoder as Base64KeyDecoder
 import app.util.codec.StringDecoder as ByteText
 
+/** The argument names under which the flow hands its values to the page it opens. */
 object StringTable {
+    /** The flow's [com.tz.gg.appproxy.config.bean.FlowPath]. */
+    const val KEY_FLOW_PATH = "flow_path"
+
     @JvmField val decodedText1: String = byteArrayOf().let { bytes ->
         StringDecoder.decodeInPlace(bytes, 67)
         String(bytes, Charsets.UTF_8)
