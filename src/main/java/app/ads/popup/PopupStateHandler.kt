@@ -3,7 +3,7 @@ package app.ads.popup
 import androidx.fragment.app.FragmentActivity
 import app.analytics.throttle.EventDispatcher
 import app.ads.cache.holder.AdEntry
-import app.battery.config.ConfigConstants
+import app.core.log.Logs as ConfigConstants
 import app.util.codec.StringDecoder as ByteDecoder
 import app.screen.model.ValueConsumer
 import app.util.codec.StringDecoder as StringCodec
@@ -12,10 +12,10 @@ import app.ui.host.Dismissible
 class PopupStateHandler<T>(
     val controller: AdLoadViewModel,
     val activity: FragmentActivity
-) : ValueConsumer {
+) : ValueConsumer<Any> {
 
     override fun accept(value: Any) {
-        val entry = value as AdEntry
+        val entry = value as AdEntry<*>
         val bytes = byteArrayOf()
         ByteDecoder.decodeInPlace(bytes, 132)
         ConfigConstants.instance.exceptionTracker.log("${AdLoadViewModel.logTag} ${String(bytes, Charsets.UTF_8)}$entry")

@@ -2,7 +2,7 @@ package app.ads.popup
 
 import app.ad.loader.impl.AdLoader
 import app.ads.cache.holder.AdEntry
-import app.battery.config.ConfigConstants
+import app.core.log.Logs as ConfigConstants
 import app.screen.model.Result2
 import app.screen.model.ValueConsumer
 import app.util.codec.StringDecoder
@@ -10,10 +10,10 @@ import app.util.codec.StringDecoder
 class PopupVisibilityEmitter<T>(
     val controller: AdLoadViewModel,
     val label: String
-) : ValueConsumer {
+) : ValueConsumer<Any> {
 
     override fun accept(value: Any) {
-        val entry = value as AdEntry
+        val entry = value as AdEntry<*>
         val bytes = byteArrayOf()
         for (i in bytes.size - 1 downTo 1) {
             bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()

@@ -2,7 +2,7 @@ package app.ads.popup
 
 import app.analytics.throttle.EventDispatcher
 import app.ads.cache.holder.AdEntry
-import app.battery.config.ConfigConstants
+import app.core.log.Logs as ConfigConstants
 import app.util.codec.StringDecoder as ByteDecoder
 import app.screen.model.ValueConsumer
 import app.util.codec.StringDecoder
@@ -11,11 +11,11 @@ import app.util.codec.StringDecoder as StringCodec
 class StatusDispatchConsumer<T>(
     val controller: AdLoadViewModel,
     private val label: String,
-    val next: ValueConsumer
-) : ValueConsumer {
+    val next: ValueConsumer<Any>
+) : ValueConsumer<Any> {
 
     override fun accept(value: Any) {
-        val entry = value as AdEntry
+        val entry = value as AdEntry<*>
         val bytes = byteArrayOf()
         ByteDecoder.decodeInPlace(bytes, 180)
         ConfigConstants.instance.exceptionTracker.log(

@@ -81,6 +81,10 @@ object Logs : LogWriter {
 
     @JvmStatic fun getLogger(): LogWriter = this
 
+    /** The same logger, as the popup page's status handlers reach it. */
+    @get:JvmName("exceptionTrackerValue")
+    val exceptionTracker: LogWriter get() = this
+
     @Volatile
     private var defaultTag: String? = null
 
