@@ -4,9 +4,10 @@ import androidx.fragment.app.Fragment
 import app.core.log.Logs as AppComponentHolder
 import app.config.model.AdConfigEntry
 import app.config.model.TaskInfo
-import app.flow.fragment.FragmentFactory
+import app.flow.fragment.FlowParams
+import app.ads.fragment.WebPageFragment as AdScheduler
 import app.flow.fragment.FragmentProvider
-import app.flow.model.ActivityLauncher
+import app.feed.list.ui.launcher.ActivityLauncher
 import app.online.config.SessionManager
 import app.router.task.Task
 import kotlin.random.Random
@@ -16,8 +17,8 @@ import kotlin.random.Random
  * session's config; reports to the exception tracker and returns null when
  * there is nothing to pick from.
  */
-class AdFragmentFactory(flowParams: FragmentFactory.FlowParams) : FragmentProvider {
-    override fun createFragment(request: AdConfigEntry.FlowRequest, task: Task): Fragment? {
+class AdFragmentFactory(flowParams: FlowParams) : FragmentProvider {
+    override fun createFragment(request: AdConfigEntry.PathRule, task: Task): Fragment? {
         val session = SessionManager.getSession()
         val config = if (session != null) session.userCfg else null
         if (config == null) {
