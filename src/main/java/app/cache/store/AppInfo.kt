@@ -11,4 +11,10 @@ data class AppInfo(
     var icon: Drawable?,
     var size: Long,
     var sizeText: String
-)
+) {
+    /** The archive's path under the news popup cards' name. */
+    val version: String get() = path
+
+    /** When the archive was last changed (the cards' "last used"). */
+    val lastUsedTime: Long get() = updatedAt
+}

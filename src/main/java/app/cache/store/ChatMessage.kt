@@ -2,21 +2,35 @@ package app.cache.store
 
 /**
  * The text of a news popup card (`app/news/popup`): written from the cards' constructor calls,
- * with the members they set.
+ * with the members they set. [cancelText] is the card's headline and [tag] its detail line; the
+ * cards' steps write their results into [link] and [tag].
  */
-class ChatMessage(
+open class ChatMessage(
     val messageId: Int,
     val title: String,
     val content: String,
     val iconName: String,
     val actionText: String,
-    val cancelText: String,
-    val imageUrl: String,
-    var link: String,
-    var tag: String,
+    var cancelText: CharSequence,
+    val imageUrl: CharSequence,
+    @set:JvmName("putLink") var link: String,
+    var tag: CharSequence,
+    val highlighted: Boolean = false,
 ) {
     /** The card's place among the popup cards. */
     var position: Int = 0
 
     var settleSpeed: Int = 0
+
+    /** The card's jump value (set empty by the cards). */
+    var jumpVal: String = ""
+    var messageContent: String by ::jumpVal
+
+    var note: CharSequence by ::cancelText
+    var jumpText: CharSequence by ::cancelText
+    @set:JvmName("putLabel") var label: CharSequence by ::tag
+    var lastMsg: CharSequence by ::tag
+
+    fun setLink(value: String) { link = value }
+    fun setLabel(value: CharSequence) { label = value }
 }

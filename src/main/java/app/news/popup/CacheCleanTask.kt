@@ -7,7 +7,7 @@ import app.cache.store.NamedPredicate
 import app.cache.store.PopupItem
 import app.files.recent.source.RecentFilesSource
 import app.media.scan.SinglePackageScanWorker
-import app.news.base.NewsPopupBase
+import app.news.NewsPopupBase
 import cn.wpandroideb.lictsalloy.vs.R.drawable as NewsPopupIds
 import app.screen.model.MenuItem
 import app.util.codec.StringDecoder as ObfuscationKeys
@@ -126,7 +126,7 @@ class CacheCleanTask : NewsPopupBase() {
         val actions = arrayListOf(
             NamedPredicate(
                 name = ObfuscationKeys.decode(byteArrayOf(), 185),
-                action = {
+                condition = {
                     cacheItems.forEach { entry ->
                         cacheStatsLazy.value.canDelete(entry)
                         totalBytes -= entry.id
@@ -137,22 +137,22 @@ class CacheCleanTask : NewsPopupBase() {
             ),
             NamedPredicate(
                 name = StringDecryptorRoot.decrypt(byteArrayOf(), 223),
-                action = {
+                condition = {
                     delay(700L)
                     true
                 }
             ),
             NamedPredicate(
                 name = ObfuscationKeys.decode(byteArrayOf(), 135),
-                action = {
+                condition = {
                     delay(700L)
                     true
                 }
             )
         )
         return ItemGroup(
-            name = StringDecryptorRoot.decrypt(byteArrayOf(), 188),
-            tag = "",
+            category = StringDecryptorRoot.decrypt(byteArrayOf(), 188),
+            label = "",
             items = actions
         )
     }

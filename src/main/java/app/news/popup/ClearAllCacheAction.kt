@@ -3,7 +3,7 @@ package app.news.popup
 import android.graphics.Color
 import app.cache.store.AppInfo
 import app.util.FileUtils
-import app.storage.files.cleanup.core.util.NotificationBuilder
+import app.util.text.SpanUtils as NotificationBuilder
 import app.util.codec.StringDecoder as Base64KeyDecoder
 import app.util.codec.StringDecoder as DecodedText
 import app.util.codec.StringDecoder
@@ -17,7 +17,7 @@ class ClearAllCacheAction(
         var filesSize = 0.toLong()
         allApps?.forEach { app ->
             if (FileUtils.delete(app.version)) {
-                filesSize += app.updatedAt
+                filesSize += app.size
             }
         }
 

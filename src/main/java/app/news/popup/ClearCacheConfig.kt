@@ -4,7 +4,7 @@ import cn.wpandroideb.lictsalloy.vs.R.drawable as NewsPopupIds
 import app.cache.store.ChatMessage
 import app.cache.store.ItemGroup
 import app.cache.store.NamedPredicate
-import app.news.feed.ui.popup.tools.NewsPopupBase
+import app.news.NewsPopupBase
 import app.util.codec.StringDecoder as Base64KeyDecoder
 import kotlinx.coroutines.delay
 import app.util.codec.StringDecoder
@@ -14,15 +14,15 @@ class ClearCacheConfig : NewsPopupBase() {
 
     override fun createClearInfo(): ChatMessage {
         return ChatMessage(
-            type = 3,
-            messageText = Base64KeyDecoder.decrypt(byteArrayOf(), 150),
-            createdAt = StringDecoder.decode(byteArrayOf(), 195),
-            localId = "",
-            linkId = StringDecoder.decode(byteArrayOf(), 131),
-            linkType = StringDecoder.decode(byteArrayOf(), 7),
-            senderInfo = StringDecoder.decode(byteArrayOf(), 220),
-            senderMetaInfo = Base64KeyDecoder.decrypt(byteArrayOf(), 21),
-            message = "",
+            messageId = 3,
+            title = Base64KeyDecoder.decrypt(byteArrayOf(), 150),
+            content = StringDecoder.decode(byteArrayOf(), 195),
+            iconName = "",
+            actionText = StringDecoder.decode(byteArrayOf(), 131),
+            cancelText = StringDecoder.decode(byteArrayOf(), 7),
+            imageUrl = StringDecoder.decode(byteArrayOf(), 220),
+            link = Base64KeyDecoder.decrypt(byteArrayOf(), 21),
+            tag = "",
         ).apply {
             this.position = 13
             this.messageContent = ""
@@ -31,9 +31,9 @@ class ClearCacheConfig : NewsPopupBase() {
 
     override fun buildOptionSections(): ItemGroup {
         return ItemGroup(
-            title = Base64KeyDecoder.decrypt(byteArrayOf(), 194),
-            icon = "",
-            actions = arrayListOf(
+            category = Base64KeyDecoder.decrypt(byteArrayOf(), 194),
+            label = "",
+            items = arrayListOf(
                 NamedPredicate(
                     StringDecoder.decode(byteArrayOf(), 26),
                     { delay(700); true }

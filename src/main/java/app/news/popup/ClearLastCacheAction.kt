@@ -2,7 +2,7 @@ package app.news.popup
 
 import android.graphics.Color
 import app.util.FileUtils
-import app.storage.files.cleanup.core.util.NotificationBuilder
+import app.util.text.SpanUtils as NotificationBuilder
 import app.util.codec.StringDecoder as DecodedText
 import app.util.codec.StringDecoder
 
@@ -15,7 +15,7 @@ class ClearLastCacheAction(
         var filesSize = 0.toLong()
         if (page != null) {
             if (FileUtils.delete(page.version)) {
-                filesSize += page.updatedAt
+                filesSize += page.size
             }
         }
 

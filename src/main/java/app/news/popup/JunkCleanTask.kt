@@ -5,6 +5,8 @@ import android.text.SpannableString
 import app.cache.store.ChatMessage
 import app.cache.store.ItemGroup
 import app.cache.store.NamedPredicate
+import app.news.NewsPopupBase
+import cn.wpandroideb.lictsalloy.vs.R.drawable as NewsPopupIds
 import app.files.recent.source.RecentFilesSource
 import app.media.scan.SinglePackageScanWorker
 import app.screen.model.MenuItem

@@ -7,7 +7,7 @@ import app.cache.store.ItemGroup
 import app.cache.store.NamedPredicate
 import app.news.NewsPopupBase
 import cn.wpandroideb.lictsalloy.vs.R.drawable as NewsPopupIds
-import app.notify.NotificationBuilder
+import app.util.text.SpanUtils as NotificationBuilder
 import app.util.codec.StringDecoder as ObfuscationKeys
 import app.util.codec.StringDecoder as Base64KeyDecoder
 import java.util.concurrent.TimeUnit

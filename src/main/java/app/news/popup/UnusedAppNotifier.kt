@@ -2,7 +2,7 @@ package app.news.popup
 
 import android.graphics.Color
 import app.di.AppGraph as AppComponentHolder
-import app.core.base.common.notify.builder.NotificationBuilder
+import app.util.text.SpanUtils as NotificationBuilder
 import app.crash.report.LogHelper
 import app.storage.scan.AppScanner
 import app.cache.store.AppInfo

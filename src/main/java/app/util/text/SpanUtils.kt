@@ -52,6 +52,10 @@ object SpanUtils {
     @JvmStatic fun highlight(text: String, keys: Array<String>, color: Int): SpannableString =
         spanKeys(text, keys) { ForegroundColorSpan(color) }
 
+    /** The notice texts' names for [highlight] (the news popup cards). */
+    @JvmStatic fun build(text: String, keys: Array<String>, color: Int): SpannableString = highlight(text, keys, color)
+    @JvmStatic fun span(text: String, keys: Array<String>, color: Int): SpannableString = highlight(text, keys, color)
+
     /** [text] with each of [keys] set in [size] dp. */
     @JvmStatic fun highlightSize(text: String, keys: Array<String>, size: Int): SpannableString =
         spanKeys(text, keys) { AbsoluteSizeSpan(size, true) }
