@@ -81,6 +81,10 @@ object Logs : LogWriter {
 
     @JvmStatic fun getLogger(): LogWriter = this
 
+    /** The same logger, as the popup page's status handlers reach it. */
+    @get:JvmName("exceptionTrackerValue")
+    val exceptionTracker: LogWriter get() = this
+
     @Volatile
     private var defaultTag: String? = null
 
@@ -178,6 +182,8 @@ interface LogWriter {
         e(throwable, String.format(format, *args))
 
     fun log(message: Any?): LogWriter = i(message)
+    fun show(message: Any?): LogWriter = i(message)
+    fun showError(message: Any?): LogWriter = e(message)
     fun log(tag: String?, message: Any?): LogWriter = i(tag, message)
     fun print(message: Any?): LogWriter = d(message)
     fun record(message: Any?): LogWriter = i(message)
