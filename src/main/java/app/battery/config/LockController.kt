@@ -3,7 +3,7 @@ package app.battery.config
 import android.content.Context
 import android.content.Intent
 import app.di.AppGraph
-import app.online.config.SessionHolder
+import app.online.config.SessionManager as SessionHolder
 import app.config.model.RemoteConfig2
 import app.settings.prefs.PrefsStore
 import com.tz.gg.zz.lock.LockScreenWatcher

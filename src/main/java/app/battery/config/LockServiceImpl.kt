@@ -1,7 +1,7 @@
 package app.battery.config
 
 import android.content.Context
-import app.base.kit.core.kv.store.KvStore
+import app.settings.prefs.PrefsStore as KvStore
 import app.battery.core.bridge.kls.LockBridge
 import app.battery.core.lock.ScreenWatcher
 import com.alibaba.android.arouter.facade.annotation.Route

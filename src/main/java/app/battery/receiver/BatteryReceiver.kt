@@ -8,11 +8,16 @@ import app.analytics.throttle.EventDispatcher as AdEventListener
 import app.util.codec.StringDecoder as StringPool
 import app.lock.settings.LockSettings
 import app.rx.relay.ValueRelay
+import io.reactivex.rxjava3.disposables.Disposable
 
 class BatteryReceiver : BroadcastReceiver() {
     companion object {
         private val stateSubject by lazy(StateFactory)
         private val batteryState = BatteryState()
+
+        /** Hands each battery state to [callback] (the lock glue's [app.battery.config.BatteryStatusCallback]). */
+        @JvmStatic
+        fun observe(callback: (BatteryState) -> Unit): Disposable = stateSubject.observe().subscribe { callback(it) }
     }
 
     fun emit(state: BatteryState) {

@@ -33,6 +33,9 @@ class OnlineConfigData {
 
     fun remoteConfig(): AdConfigEntry? = config
 
+    /** The feature section, under the name the lock glue reads it by ([app.battery.config.LockController.observeLockState]). */
+    val remoteConfig: RemoteConfig2? get() = featureCfg
+
     /** The flow's retry settings, from the session's ad settings ([config]); none without them. */
     fun entry(): FlowRetry? = config?.let { FlowRetry(it.getRetryLimit(), it.getRetryCount()) }
 

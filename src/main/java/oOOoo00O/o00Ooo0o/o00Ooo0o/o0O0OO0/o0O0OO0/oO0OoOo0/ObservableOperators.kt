@@ -5,8 +5,9 @@
 package oOOoo00O.o00Ooo0o.o00Ooo0o.o0O0OO0.o0O0OO0.oO0OoOo0
 
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableSource
+import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.internal.operators.observable.ObservableCreate
-import io.reactivex.rxjava3.internal.operators.observable.ObservableElementAtSingle
 import io.reactivex.rxjava3.internal.operators.observable.ObservableError
 import io.reactivex.rxjava3.internal.operators.observable.ObservableJust
 
@@ -16,7 +17,11 @@ typealias oOoooO0O_2<T> = ObservableJust<T>
 
 typealias oOooo<T> = ObservableError<T>
 
-typealias OooO<T> = ObservableElementAtSingle<T>
+/** ObservableElementAtSingle(source, index, defaultValue): with no default, a source without that item ends in an error. */
+@Suppress("FunctionName")
+fun <T : Any> OooO(source: ObservableSource<T>, index: Long, defaultValue: T?): Single<T> =
+    if (defaultValue == null) Observable.wrap(source).elementAtOrError(index)
+    else Observable.wrap(source).elementAt(index, defaultValue)
 
 /** ObservableEmpty */
 object o0OoOoO0 {
