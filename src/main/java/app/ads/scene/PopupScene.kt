@@ -9,20 +9,31 @@ import androidx.fragment.app.Fragment
 import app.ad.loader.impl.AdLoader
 import app.scenes.anim.ui.ScenesAnimFragment
 import app.screen.model.ValueConsumer
+import app.screen.model.PairConsumer
+import app.news.NewsPopupBase
+import app.scenes.result.ScenesResultFragment
+import app.scenes.task.ui.TaskFragment
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import popup.flow.scenes.FlowPopupArgs
 
 /** The pages a popup scene steps through; each calls its `done` when the user may go on. */
 class PopupScene(val args: FlowPopupArgs) {
 
+    /** The news card whose steps and result the scene shows, when the flow hands one in (`AdLoadViewModel.showCard`). */
+    var card: NewsPopupBase? = null
+
     /** The scene's first ad page (the flow's first step ad). */
     fun createAdFragment(done: () -> Unit): Fragment = AdPage(args.stepAdName1.orEmpty(), done)
 
+    /** The scene's middle page: the card's steps, or else the scene animation. */
     fun createAnimFragment(done: () -> Unit): Fragment =
-        ScenesAnimFragment().apply { onSceneResult = ValueConsumer { done() } }
+        if (card != null) TaskFragment().apply { resultCallback = PairConsumer { _, _ -> done() } }
+        else ScenesAnimFragment().apply { onSceneResult = ValueConsumer { done() } }
 
-    /** The result page's ad (the flow's second step ad). */
-    fun createResultFragment(done: () -> Unit): Fragment = AdPage(args.stepAdName2.orEmpty(), done)
+    /** The result page: the card's result, or else the flow's second step ad. */
+    fun createResultFragment(done: () -> Unit): Fragment =
+        if (card != null) ScenesResultFragment().apply { dismissCallback = { _, _ -> done() } }
+        else AdPage(args.stepAdName2.orEmpty(), done)
 
     /** A page filled by the ad [placement]; [done] runs once the ad is closed or fails. */
     class AdPage(private val placement: String, private val done: () -> Unit) : Fragment() {

@@ -59,6 +59,7 @@ object EventDispatcher {
     @JvmStatic fun track(name: String, value: Any?) = onEvent(name, value)
     @JvmStatic fun broadcast(name: String, params: Map<out String?, Any?>?) = onEvent(name, params)
     @JvmStatic fun broadcast(name: String, value: String?) = onEvent(name, value)
+    @JvmStatic fun broadcast(name: String, args: popup.flow.scenes.FlowPopupArgs) = onEvent(name, args.buildExtras())
     @JvmStatic fun logEvent(name: String, params: Map<out String?, Any?>?) = onEvent(name, params)
     @JvmStatic fun logEvent(source: Any?, name: String) = onEvent(name)
     @JvmStatic @JvmOverloads fun report(name: String, params: Map<out String?, Any?>? = null) = onEvent(name, params)

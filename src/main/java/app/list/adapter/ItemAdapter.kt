@@ -6,6 +6,10 @@ import com.drakeet.multitype.MultiTypeAdapter
 /** MultiType's [MultiTypeAdapter] with the list calls the screens make: [setItems] and [submitList]. */
 open class ItemAdapter : MultiTypeAdapter() {
 
+    /** Registers [binder], which takes any item, for the items of [clazz]. */
+    @Suppress("UNCHECKED_CAST")
+    fun register(clazz: kotlin.reflect.KClass<*>, binder: BaseItemAdapter) = register(clazz.java as Class<Any>, binder)
+
     fun setItems(items: Collection<Any?>) {
         this.items = items.filterNotNull()
     }

@@ -9,7 +9,7 @@ import androidx.lifecycle.get
 import app.analytics.throttle.EventDispatcher
 import app.ads.popup.AdLoadViewModel
 import app.ads.scenes.ui.res.databinding.NfFragmentScenesResultBinding
-import app.ui.base.core.BindingFragment as BaseBindingFragment
+import app.ui.base.core.TypedBindingFragment as BaseBindingFragment
 import app.common.callback.api.AdScheduler
 import app.util.codec.StringDecoder
 import kotlinx.coroutines.delay

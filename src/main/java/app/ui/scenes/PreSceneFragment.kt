@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 
 import app.app.recents.lifecycle.module.databinding.SceneBinding
 import app.ads.popup.AdLoadViewModel
-import app.ui.base.core.BindingFragment as BaseBindingFragment
+import app.ui.base.core.TypedBindingFragment as BaseBindingFragment
 import app.screen.model.PairConsumer
 import app.util.codec.StringDecoder as TextDecoder
 

@@ -44,6 +44,14 @@ data class FlowPopupArgs(
         override fun newArray(size: Int) = arrayOfNulls<FlowPopupArgs>(size)
     }
 
+    /** Seconds a page of the popup waits before it goes on (the flow's timeout). */
+    val delaySeconds: Int get() = timeout
+
+    /** The popup's event parameters, as the pages report them. */
+    fun toMap(): Map<String, String> = buildExtras()
+
+    fun toMutableMap(): MutableMap<String, String> = buildExtras().toMutableMap()
+
     fun buildExtras(): Map<String, String> = (extras?.toMutableMap() ?: mutableMapOf<String, String>()).apply {
         put(Base64KeyDecoder.decrypt(byteArrayOf(), 93), flowKey)
     }

@@ -40,6 +40,9 @@ class BatteryPreFragment : BaseBindingFragment<BatteryPreBinding>() {
     }
     val viewModel by lazy { ViewModelProvider(requireActivity()).get(AdLoadViewModel::class.java) }
     var pendingCallback: TriConsumer<Fragment, Boolean, Int>? = null
+    /** The names its button's listener (TaskClickListener) reads these under. */
+    var resultCallback: TriConsumer<Fragment, Boolean, Int>? by this::pendingCallback
+    val parentViewModel get() = viewModel
     val fingerHelper by lazy {
         FingerHelper(TextDecoder.decode(byteArrayOf(), 181),
             StringDecoder.decode(byteArrayOf(), 123), true, this)

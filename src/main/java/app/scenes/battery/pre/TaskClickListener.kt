@@ -1,6 +1,7 @@
 package app.scenes.battery.pre
 
 import android.view.View
+import app.scenes.battery.pre.BatteryPreFragment as PreFragment
 import app.analytics.throttle.EventDispatcher
 import app.util.codec.StringDecoder as Base64KeyDecoder
 import app.util.codec.StringDecoder

@@ -13,7 +13,7 @@ import app.core.databinding.TaskBinding
 import app.scenes.adapter.TaskAdapter
 import app.screen.model.PairConsumer
 import app.util.codec.StringDecoder
-import com.drakeet.multitype.MultiTypeAdapter
+import app.list.adapter.ItemAdapter as MultiTypeAdapter
 
 class TaskFragment : BaseBindingFragment<TaskBinding>() {
     companion object {

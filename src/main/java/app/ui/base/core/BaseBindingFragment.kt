@@ -23,7 +23,7 @@ abstract class BaseBindingFragment<T : ViewDataBinding> : LazyFragment() {
     val binding: T
         @JvmName("bindingValue") get() = currentBinding as T
 
-    fun binding(): T = binding
+    open fun binding(): T = binding
 
     fun getBinding(): T = binding
 
