@@ -75,6 +75,12 @@ object Logs : LogWriter {
     @JvmField
     val AdScheduler: Logs = this
 
+    /** The same logger, as the flow's route page reaches it (`appComponent.getLogger()`). */
+    @JvmField
+    val appComponent: Logs = this
+
+    @JvmStatic fun getLogger(): LogWriter = this
+
     @Volatile
     private var defaultTag: String? = null
 
@@ -172,6 +178,8 @@ interface LogWriter {
         e(throwable, String.format(format, *args))
 
     fun log(message: Any?): LogWriter = i(message)
+    fun show(message: Any?): LogWriter = i(message)
+    fun showError(message: Any?): LogWriter = e(message)
     fun log(tag: String?, message: Any?): LogWriter = i(tag, message)
     fun print(message: Any?): LogWriter = d(message)
     fun record(message: Any?): LogWriter = i(message)
