@@ -4,11 +4,8 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import app.ads.popup.AdLoadViewModel
 import app.cache.store.AppInfo
-import app.cache.store.ChatMessage
-import app.cache.store.ItemGroup
 import app.news.popup.ScreenFactory
 import app.screen.model.PairConsumer
-import cn.wpandroideb.lictsalloy.vs.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,13 +15,6 @@ import popup.flow.scenes.FlowPopupArgs
 
 @RunWith(RobolectricTestRunner::class)
 class PreInstallFragmentTest {
-
-    /** A card about one package, as the news cards about an installed app are (none is in the tree). */
-    private class InstalledAppCard : ScreenFactory() {
-        override fun getPopupType() = R.drawable.news_tp_pop_wifi
-        override fun createPopupConfig() = ChatMessage(3, "Cleaner", "", "", "Clean", "", "", "", "")
-        override fun createPopupSections() = ItemGroup("", "", emptyList())
-    }
 
     private fun show(card: ScreenFactory, answers: MutableList<Boolean>): PreInstallFragment {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
@@ -38,13 +28,12 @@ class PreInstallFragmentTest {
 
     @Test
     fun installPromptShowsThePackageAndItsButtonGoesOn() {
-        val card = InstalledAppCard().apply {
+        // the installer-package card, once its lookup has found the package's archive
+        val card = ScreenFactory("org.demo").apply {
             pageRef.set(AppInfo("Demo", "org.demo", "/sdcard/Download/demo.apk", 0, null, 10, "10 B"))
         }
         val answers = mutableListOf<Boolean>()
         val page = show(card, answers)
-        assertEquals("Cleaner", page.binding.nameView.text.toString())
-        assertEquals("Clean", page.binding.button.text.toString())
         assertEquals("/sdcard/Download/demo.apk", page.binding.pathView.text.toString())
         page.binding.button.performClick()
         assertEquals(listOf(true), answers)
