@@ -70,7 +70,7 @@ abstract class NewsPopupBase {
     // app/scenes/preapk) read the card under, through AdLoadViewModel.tracker.
     fun sceneInfo(): ChatMessage = config
     fun content(): ChatMessage = config
-    fun getMessage(): ChatMessage = config
+    @JvmName("messageOf") fun getMessage(): ChatMessage = config
     val texts: ChatMessage get() = config
     val info: ChatMessage get() = config
     fun iconRes(): Int = getPopupType()
