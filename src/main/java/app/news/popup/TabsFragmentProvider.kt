@@ -15,8 +15,20 @@ import java.util.concurrent.atomic.AtomicReference
 class TabsFragmentProvider : NewsPopupBase() {
 
     /** The archives found, newest first; the clean-up step empties it. */
-    val pages = AtomicReference<List<AppInfo>?>()
-    val pagesRef: AtomicReference<List<AppInfo>?> get() = pages
+    val pages = PageList()
+    val pagesRef: PageList get() = pages
+
+    /**
+     * The archives, set and read whole by the card's steps (`set`, `get()`), and read as a list by its
+     * prompt (`ScenesPreApkFragment`: the first four).
+     */
+    class PageList : AbstractList<AppInfo>() {
+        private val ref = AtomicReference<List<AppInfo>?>()
+        fun set(list: List<AppInfo>?) = ref.set(list)
+        fun get(): List<AppInfo>? = ref.get()
+        override val size: Int get() = ref.get()?.size ?: 0
+        override fun get(index: Int): AppInfo = ref.get()!![index]
+    }
 
     fun getPages(): Iterable<AppInfo>? = pages.get()
     fun currentPages(): List<AppInfo>? = pages.get()
