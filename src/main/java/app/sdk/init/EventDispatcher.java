@@ -25,17 +25,17 @@ public final class EventDispatcher implements ValueConsumer {
     AdEntry entry = (AdEntry)value;
     Intrinsics.checkNotNullParameter(host, StringCipher.decode(new byte[]{}, 24));
     // The status ordinal selects which listener callback receives the request.
-    int ordinal = entry.status.ordinal();
+    int ordinal = entry.getStatus().ordinal();
     if (ordinal != 3) {
       if (ordinal != 4) {
         if (ordinal == 7 && binder != null) {
-          binder.prepareItem(host, (AdRequest)entry.value);
+          binder.prepareItem(host, (AdRequest)entry.getValue());
         }
       } else if (binder != null) {
-        binder.hideOverlay(host, (AdRequest)entry.value);
+        binder.hideOverlay(host, (AdRequest)entry.getValue());
       }
     } else if (binder != null) {
-      binder.showOverlay(host, (AdRequest)entry.value);
+      binder.showOverlay(host, (AdRequest)entry.getValue());
     }
   }
 }

@@ -196,7 +196,7 @@ class AdLoader private constructor() : ValueHolder<AdResolver?>(), AdResolver {
                 )
             )
             null
-        } else value!!.showAd(request, host, ValueConsumer { result.accept(it) })
+        } else value!!.showAd(request, host, ChainedConsumer(result))
     }
 
 

@@ -17,7 +17,7 @@ public final class ChainedConsumer implements ValueConsumer {
         AdEntry entry = (AdEntry) value;
         delegate.accept(entry);
         // Then notify every consumer registered in the shared cache.
-        for (ValueConsumer<AdEntry<AdRequest>> cb : AdCache.Companion.getInstance().items) {
+        for (ValueConsumer<AdEntry<AdRequest>> cb : AdCache.Companion.getInstance().getItems()) {
             cb.accept(entry);
         }
     }

@@ -6,6 +6,7 @@ import app.ad.listener.click.AdViewHolder
 import app.ad.loader.AdLoadTask
 import app.ads.cache.holder.AdEntry
 import app.screen.model.PairConsumer
+import app.ad.impl.AdSessionListener
 import app.screen.model.ValueConsumer
 import app.ui.overlay.host.Presenter
 import app.ui.overlay.host.ViewHost
@@ -31,7 +32,8 @@ class AdSession(
     fun show(viewHost: ViewHost, layoutId: Int) {
         host = viewHost
         task?.release()
-        task = AdLoadTask(request, source, PairConsumer { status, msg -> onStatus(status, msg ?: "") })
+        @Suppress("UNCHECKED_CAST")
+        task = AdLoadTask(request, source, AdSessionListener(this) as PairConsumer<AdStatus, String>)
             .also { it.load() }
     }
 
@@ -47,7 +49,7 @@ class AdSession(
         host?.clearViews()
     }
 
-    private fun onStatus(status: AdStatus, message: String) {
+    fun onStatus(status: AdStatus, message: String) {
         var biz = bizStatus(status) ?: return
         var tag = message
         if (status == AdStatus.LOAD_SUCCESS) {
