@@ -102,6 +102,12 @@ class RemoteConfig {
     fun isCsyBlank(): Boolean = isCsyMatched
     fun isCcyBlank(): Boolean = isCcyMatched
 
+    // The mine page's menu asks for these (its first action is on when `c_enable` is set).
+    fun isDefaultActionEnabled(): Boolean = !cEnable.isNullOrEmpty()
+    fun isLotteryBlank(): Boolean = isLotteryMatched
+    fun isSourceIdBlank(): Boolean = isSourceIdMatched
+    fun isGoogleIdBlank(): Boolean = isGoogleIdMatched
+
     override fun toString(): String {
         return o0O0OO0.oo0oo00.o0O0OO0.o00Ooo0o.o00Ooo0o.o00Ooo0o.o00Ooo0o(byteArrayOf(), 232) +
                 tool + OOO0O00.oOOo00oO.o00Ooo0o.oo0OoOOo(byteArrayOf(), 131) + n1 +

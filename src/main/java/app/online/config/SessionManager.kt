@@ -131,3 +131,6 @@ object SessionManager {
             )
     }
 }
+
+/** The session the store holds, as the mine page's menu reads it. */
+val GoldLiveData<OnlineConfigData>.onlineConfig: OnlineConfigData? get() = value

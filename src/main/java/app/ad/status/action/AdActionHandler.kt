@@ -15,6 +15,7 @@ import app.wechat.model.ItemBatch
 import app.store.StoreProvider
 import app.analytics.throttle.EventDispatcher
 import app.online.config.SessionManager
+import app.online.config.onlineConfig
 import app.util.codec.StringDecoder as Base64KeyDecoder
 import app.util.codec.StringDecoder as EventParamsHelper
 import com.alibaba.android.arouter.launcher.ARouter

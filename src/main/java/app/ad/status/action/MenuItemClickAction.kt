@@ -16,8 +16,8 @@ class MenuItemClickAction(
 ) : () -> Unit {
     override fun invoke() {
         clickHandler.handleAction(
-            activity = activity,
-            itemType = itemType,
+            context = activity,
+            position = itemType,
             item = item
         )
     }
