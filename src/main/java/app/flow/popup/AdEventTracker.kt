@@ -9,7 +9,7 @@ import com.vellafen.api.biz.ad.entity.ad.AdStatus
 class AdEventTracker(private val host: UnlockRedPackFragment) : ValueConsumer<Any> {
 
     override fun accept(status: Any) {
-        status as AdEntry
+        status as AdEntry<*>
         val logger = AppComponent.config()
         val prefix = StringBuider.decode(byteArrayOf(), 95)
         // XOR-chained string: each byte is xored with the one before it, the first with a key
@@ -22,6 +22,7 @@ class AdEventTracker(private val host: UnlockRedPackFragment) : ValueConsumer<An
         host.topStatusConsumer.accept(status.status)
         when (status.status) {
             AdStatus.CLICK, AdStatus.CLOSE, AdStatus.DISPLAY_FAIL -> host.closePage()
+            else -> {}
         }
     }
 }

@@ -40,6 +40,8 @@ class UnlockRedPackFragment : BaseBindingFragment<PopupBinding>() {
         return PopupBinding.inflate(inflater, container, false)
     }
 
+    fun closePage() = closePage(this)
+
     /** 顶部广告位 */
     var topAdKey: String = ""
     /** 底部广告位 */

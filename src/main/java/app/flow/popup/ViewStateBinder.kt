@@ -10,13 +10,14 @@ import com.vellafen.api.biz.ad.entity.ad.AdStatus
 class ViewStateBinder(private val host: UnlockRedPackFragment) : ValueConsumer<Any> {
 
     override fun accept(status: Any) {
-        status as AdEntry
+        status as AdEntry<*>
         AppComponent.config().log(StringBuider.decode(byteArrayOf(), 129) + status)
         host.bottomStatusConsumer.accept(status.status)
         when (status.status) {
             AdStatus.DISPLAY_SUCCESS -> {
                 host.binding().container.setBackgroundResource(R.color.OpenColorWhite)
             }
+            else -> {}
         }
     }
 

@@ -16,12 +16,14 @@ public class PopupBinding extends PlainBinding {
     public final FrameLayout topContainer;
     public final FrameLayout bottomContainer;
     public final TextView closeButton;
+    public final ViewGroup container;
 
     public PopupBinding(View root) {
         super(root);
         topContainer = root.findViewById(R.id.topContainer);
         bottomContainer = root.findViewById(R.id.bottomContainer);
         closeButton = root.findViewById(R.id.closeButton);
+        container = (ViewGroup) root;
     }
 
     public static PopupBinding inflate(LayoutInflater inflater, @Nullable ViewGroup parent, boolean attach) {
