@@ -3,6 +3,7 @@ package app.news
 import androidx.lifecycle.MutableLiveData
 import app.cache.store.ChatMessage
 import app.cache.store.ItemGroup
+import app.analytics.throttle.EventDispatcher
 
 /**
  * Base of the news popup cards (`app/news/popup`): each card gives its image, its card text and its
@@ -64,6 +65,19 @@ abstract class NewsPopupBase {
 
     /** The notices a step gives while it runs; the page that shows the card shows the latest. */
     val notice = MutableLiveData<CharSequence>()
+
+    // The names the popup's pages (app/scenes/battery/pre, app/ui/scenes, app/scenes/task/ui, app/scenes/result,
+    // app/scenes/preapk) read the card under, through AdLoadViewModel.tracker.
+    fun sceneInfo(): ChatMessage = config
+    fun content(): ChatMessage = config
+    @JvmName("messageOf") fun getMessage(): ChatMessage = config
+    val texts: ChatMessage get() = config
+    val info: ChatMessage get() = config
+    fun iconRes(): Int = getPopupType()
+    fun iconResId(): Int = getPopupType()
+
+    /** Reports a click on the card's button: the card's tag, with its id. */
+    fun trackClick() = EventDispatcher.track(config.tag.toString(), config.messageId)
 
     fun getHost(): NewsPopupBase = this
     fun notifier(): NewsPopupBase = this
