@@ -1,6 +1,6 @@
 package app.lock.popup
 
-import app.config.model.RemoteConfig2
+import app.config.model.AdConfigEntry as RemoteConfig2
 import java.util.concurrent.atomic.AtomicReference
 
 object SessionHolder {
