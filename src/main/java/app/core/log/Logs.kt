@@ -185,6 +185,7 @@ interface LogWriter {
     fun record(message: Any?): LogWriter = i(message)
     fun record(throwable: Throwable?, message: Any?): LogWriter = e(throwable, message)
     fun report(message: Any?): LogWriter = i(message)
+    fun append(message: Any?): LogWriter = i(message)
     fun track(message: Any?): LogWriter = i(message)
     fun putString(message: Any?): LogWriter = i(message)
     fun putError(message: Any?): LogWriter = e(message)

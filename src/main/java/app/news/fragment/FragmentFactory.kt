@@ -16,7 +16,7 @@ import base.util.strings.StringTable.rootReportText
 import com.alibaba.android.arouter.launcher.ARouter
 import com.tz.gg.thrid.ttnews.ToutiaoNews
 import app.util.codec.StringDecoder.decrypt
-import common.host.HostOwner
+import app.framework.core.base.common.ui.TabHost as HostOwner
 import io.reactivex.rxjava3.core.Single
 import app.util.codec.StringDecoder.decrypt2
 
@@ -33,7 +33,7 @@ class FragmentFactory(
 ) {
 
     fun currentRequest(): AdSettings? =
-        SessionManager.getSession()?.getMsgCfg()
+        SessionManager.getSession()?.msgCfg
 
     fun createFragment(request: AdSettings, preload: Boolean): Single<Fragment> {
         var fragment: Fragment?
@@ -41,7 +41,7 @@ class FragmentFactory(
             val creator = VideoRouter.factory
             fragment = creator?.apply(
                 if (mode) 0 else 1,
-                VideoRouter.CreateOptions(request, preload, cacheable).also { it.flagged = lazy }
+                VideoRouter.Options(request, preload, cacheable).also { it.flagged = lazy }
             )
         } catch (e: Exception) {
             fragment = null
@@ -55,9 +55,9 @@ class FragmentFactory(
 
     fun loadFragment(): Single<Fragment> {
         val currentTab = item
-        if (currentTab != null && currentTab.getType()
-                .isNullOrEmpty() && currentTab.getType() != decrypt(byteArrayOf(), 15)) {
-            ExceptionTracker.report(decrypt2(byteArrayOf(), 82) + currentTab.getType() + "")
+        if (currentTab != null && currentTab.type
+                .isNullOrEmpty() && currentTab.type != decrypt(byteArrayOf(), 15)) {
+            ExceptionTracker.report(decrypt2(byteArrayOf(), 82) + currentTab.type + "")
             // 逐字节异或还原提示文本
             val bytes = byteArrayOf()
             for (i in bytes.size - 1 downTo 1) {
@@ -97,11 +97,11 @@ class FragmentFactory(
         val request = currentRequest()
         if (request != null && !request.getSdkType().isNullOrEmpty()) {
             val result = when {
-                request.isSdkTypeBlank() -> Loader(
+                request.isPrimarySdkType -> Loader(
                     request = this.request, wrapper = AdCodeInfo(request), transformEnabled = preload
                 ).build()
 
-                request.isSdkTypeEmpty() -> createFragment(
+                request.isAlternateSdkType -> createFragment(
                     request = request, preload = preload
                 )
 
@@ -113,7 +113,7 @@ class FragmentFactory(
         }
 
         // Fall back to preset ad settings when the tab has an sdkType or a matching type
-        if (currentTab != null && (!currentTab.getSdkType().isNullOrEmpty() || currentTab.getType() == decrypt(
+        if (currentTab != null && (!currentTab.sdkType.isNullOrEmpty() || currentTab.type == decrypt(
                 byteArrayOf(), 4
             ))
         ) {
@@ -155,19 +155,19 @@ class FragmentFactory(
 
             msgNewsModule.init(
                 AppGraph.baseAppComponent.getApplication(),
-                this.wrapper.source.getCode() ?: "",
-                this.wrapper.source.getAppkey() ?: "",
-                this.wrapper.source.getAppid() ?: "",
+                this.wrapper.source.code ?: "",
+                this.wrapper.source.appkey ?: "",
+                this.wrapper.source.appid ?: "",
                 DebugFlagStore.isDebugEnabled()
             )
 
             val provider = msgNewsModule.createNewsLoader(
-                this.wrapper.source.getListMsg() ?: "",
-                this.wrapper.source.getS1() ?: "",
-                this.wrapper.source.getT1() ?: "",
-                this.wrapper.source.getVideoBack() ?: "",
-                this.wrapper.source.getVideoBase() ?: "",
-                this.wrapper.source.getRelatedMsg() ?: ""
+                this.wrapper.source.listMsg ?: "",
+                this.wrapper.source.s1 ?: "",
+                this.wrapper.source.t1 ?: "",
+                this.wrapper.source.videoBack ?: "",
+                this.wrapper.source.videoBase ?: "",
+                this.wrapper.source.relatedMsg ?: ""
             )
             provider.loadAd(request)
             var fragment = provider.getFragmentAd()

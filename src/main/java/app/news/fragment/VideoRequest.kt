@@ -1,7 +1,7 @@
 package app.news.fragment
 
-import app.config.model.SceneInfo
-import o0O0OO0.oOO00Oo.ooO00.o00Ooo0o.o00Ooo0o.o0O0OO0.TabHost
+import app.config.model.TabSettings as SceneInfo
+import app.framework.core.base.common.ui.TabHost
 
 class VideoRequest(
     val source: TabHost,
