@@ -11,7 +11,7 @@ import app.util.codec.StringDecoder as MethodInvoker
 /**
  * 结果处理器：处理加载结果并显示对应 Fragment
  */
-class TabResultHandler<T>(val owner: BaseTabFragment) : ValueConsumer {
+class TabResultHandler<T>(val owner: BaseTabFragment) : ValueConsumer<Any?> {
     override fun accept(result: Any?) {
         val res = result as Result2<*>
         val fragment = res.payload as Fragment?
