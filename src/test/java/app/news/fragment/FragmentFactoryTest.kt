@@ -2,6 +2,9 @@ package app.news.fragment
 
 import androidx.fragment.app.Fragment
 import app.config.model.TabSettings
+import app.online.config.OnlineConfigData
+import app.online.config.SessionManager
+import com.google.gson.Gson
 import io.reactivex.rxjava3.functions.BiFunction
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -13,12 +16,13 @@ import org.robolectric.RobolectricTestRunner
 class FragmentFactoryTest {
 
     @Test
-    fun withNoSessionATabOfThePresetSourceGetsTheRegisteredPageWithItsFlags() {
+    fun theSessionsNewsAdSettingsGoToTheRegisteredPageFactoryWithTheTabsFlags() {
+        SessionManager.sessionStore.value =
+            Gson().fromJson("""{"msgCfg":{"sdkType":"dp","appid":"7"}}""", OnlineConfigData::class.java)
         val page = Fragment()
         val asked = mutableListOf<Pair<Int, VideoRouter.Options>>()
         VideoRouter.factory = BiFunction { mode, options -> asked += mode to options; page }
 
-        // The preset source's type is a hidden string (""), which a tab with no type matches.
         val shown = FragmentFactory(TabSettings.TabEntry(), request = DummyHost, preload = true, mode = false,
             cacheable = true, lazy = true).loadFragment().blockingGet()
 
@@ -26,7 +30,7 @@ class FragmentFactoryTest {
         val (mode, options) = asked.single()
         assertEquals(1, mode)
         assertEquals(listOf(true, true, true), listOf(options.cacheable, options.reusable, options.flagged))
-        assertEquals("", options.request.getSdkType())
+        assertEquals("dp" to "7", options.request.getSdkType() to options.request.appid)
     }
 
     private object DummyHost : app.framework.core.base.common.ui.TabHost()

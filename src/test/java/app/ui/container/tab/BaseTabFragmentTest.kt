@@ -2,7 +2,13 @@ package app.ui.container.tab
 
 import android.os.Looper
 import android.view.View
+import androidx.fragment.app.Fragment
 import app.framework.core.base.common.ui.TabHost
+import app.news.fragment.VideoRouter
+import app.online.config.OnlineConfigData
+import app.online.config.SessionManager
+import com.google.gson.Gson
+import io.reactivex.rxjava3.functions.BiFunction
 import app.ui.databinding.TabContainerBinding
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -19,19 +25,34 @@ class BaseTabFragmentTest {
         override fun getTabKey(): String = "news"
     }
 
+    class VideoTab : BaseTabFragment() {
+        override fun getTabKey(): String = "video"
+    }
+
     class Host : TabHost()
 
     @Test
-    fun aTabTheConfigDoesNotNameShowsTheFactorysRefusalAndNoPage() {
+    fun theTabTheConfigNamesShowsThePageOfItsAdSource() {
+        SessionManager.sessionStore.value =
+            Gson().fromJson("""{"pollCfg":{"tab1":{"type":"news","sdkType":"dp"}}}""", OnlineConfigData::class.java)
+        val page = Fragment(android.R.layout.simple_list_item_1)
+        VideoRouter.factory = BiFunction { _, _ -> page }
+
         val host = Robolectric.buildActivity(Host::class.java).setup().get()
         val tab = NewsTab()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
         shadowOf(Looper.getMainLooper()).idle()
 
-        // No online config: the tab has no entry, and the ad-source factory refuses it.
-        val binding = tab.getBinding() as TabContainerBinding
+        assertEquals(listOf(page), tab.childFragmentManager.fragments)
+        assertEquals((tab.getBinding() as TabContainerBinding).fragmentContainer, page.requireView().parent)
+
+        // A key the config does not name: the factory refuses, and its message shows instead of a page.
+        val other = VideoTab()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, other).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+        val binding = other.getBinding() as TabContainerBinding
         assertEquals(View.GONE, binding.loadingView.visibility)
         assertTrue(binding.messageText.text.endsWith("null]"))
-        assertTrue(tab.childFragmentManager.fragments.isEmpty())
+        assertTrue(other.childFragmentManager.fragments.isEmpty())
     }
 }
