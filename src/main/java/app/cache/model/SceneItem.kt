@@ -22,6 +22,15 @@ data class SceneItem(
     var enabled: Boolean = false
 ) {
 
+    /** The QQ scene's form: the same fields under its names, in the same order. */
+    constructor(
+        id: Int, title: String, iconRes: String, cardBg: String, iconColor: String, hint: String,
+        buttonTitle: String, buttonColor: String, iconRight: String, category: SceneCategory?
+    ) : this(
+        type = id, key = title, label = iconRes, description = cardBg, iconUrl = iconColor, path = hint,
+        summary = buttonTitle, title = buttonColor, tag = iconRight, category = category
+    )
+
     // The scenes read these fields under other names.
     val name: String get() = key
 

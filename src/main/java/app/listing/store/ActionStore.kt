@@ -23,6 +23,9 @@ class ActionStore {
         @JvmName("sharedInstance")
         fun getInstance(): ActionStore = instance
 
+        /** The store, as the WeChat scene asks for it (the scans are kept by limit in the one store). */
+        fun newInstance(): ActionStore = instance
+
         init {
             TextCodec.decode(byteArrayOf(), 185)
         }

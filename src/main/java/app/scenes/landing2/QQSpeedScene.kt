@@ -9,10 +9,10 @@ import android.text.style.AbsoluteSizeSpan
 import app.R
 import app.scenes.landing.BaseScenesLanding
 import app.cache.model.SceneItem
-import app.core.coroutine.CoroutineRunner
+import app.prefs.ScopeHelper as CoroutineRunner
 import app.listing.store.ActionStore
 import app.media.pipeline.ChainFactory
-import app.router.RouterInit
+import app.network.throttle.Router as RouterInit
 import app.util.FileUtils
 import app.util.codec.StringDecoder
 import app.util.codec.StringDecoder as TextDecoder

@@ -7,7 +7,7 @@ import android.text.style.AbsoluteSizeSpan
 import app.util.FileUtils
 import app.media.pipeline.ChainFactory
 import app.listing.store.ActionStore
-import app.lib.cleaner.task.TaskLauncher
+import app.prefs.ScopeHelper as TaskLauncher
 import app.network.throttle.Router
 import cn.wpandroideb.lictsalloy.vs.R.drawable as DrawableRes
 import app.scenes.landing.BaseScenesLanding

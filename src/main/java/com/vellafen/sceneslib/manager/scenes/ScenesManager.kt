@@ -41,6 +41,8 @@ class ScenesManager {
 
     private fun createScene(type: Int): BaseScenesLanding? = when (type) {
         2 -> CoolingFunction()
+        3 -> app.scenes.landing2.WechatSpeedScene()
+        7 -> app.scenes.landing2.QQSpeedScene()
         4 -> NetworkSpeedScenes()
         5 -> HorizontalVideoScene()
         8 -> UninstallCleanScenes()
