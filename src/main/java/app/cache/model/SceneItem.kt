@@ -31,6 +31,12 @@ data class SceneItem(
         summary = buttonTitle, title = buttonColor, tag = iconRight, category = category
     )
 
+    /** The phone speed-up scene's form: its used-storage line ([spanText]) is the scene's hint. */
+    constructor(
+        type: Int, key: String, label: String, description: String, iconUrl: String, path: String,
+        summary: String, title: String, tag: String, spanText: CharSequence
+    ) : this(type, key, label, description, iconUrl, path, summary, title, tag, hint = spanText)
+
     // The scenes read these fields under other names.
     val name: String get() = key
 

@@ -78,6 +78,11 @@ class JunkCleaner
             return this
         }
 
+        /** The scan's kind, as the phone speed-up scene sets it: the limit it runs under. */
+        fun setScanType(type: Int): app.junk.scan.JunkCleaner.Builder = setLimit(type)
+
+        var callback: app.junk.scan.JunkCleaner.ResultListener? by this::listener
+
         fun setCleaners(cleaners: List<app.files.recent.source.RecentFilesSource>): app.junk.scan.JunkCleaner.Builder {
             this.cleaners = cleaners
 

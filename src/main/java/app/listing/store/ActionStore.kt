@@ -35,6 +35,9 @@ class ActionStore {
         ScopeHelper.launch(JunkCallbackRunner(controller, onAction)::run)
     }
 
+    /** [launch] under the name the phone speed-up scene calls it. */
+    fun start(controller: JunkCleaner, onAction: (MediaItem) -> Unit) = launch(controller, onAction)
+
     suspend fun execute(controller: JunkCleaner, onAction: (DownloadBatch) -> Unit) {
         itemsByIndex[controller.limit] = controller
 

@@ -16,9 +16,9 @@ import app.cache.model.IntPair
 import app.cache.model.NamedAction
 import app.cache.model.SceneItem
 import app.junk.scan.JunkCleaner
-import app.junk.scan.manager.ScanManager
+import app.listing.store.ActionStore as ScanManager
 import app.media.scan.LightAppsScanWorker
-import app.media.scan.MediaScanTask
+import app.feed.pagesync.PageFetchTask as MediaScanTask
 import app.network.receiver.NetworkData
 import app.prefs.ScopeHelper
 import app.scenes.landing.BaseScenesLanding
@@ -144,7 +144,7 @@ class PhoneSpeedScenes : BaseScenesLanding() {
         return EndpointSet("", Base64KeyDecoder.decrypt2(byteArrayOf(), 135), null, IntPair(0, 60), IntPair(60, 117))
     }
 
-    override val guideIconRes: Int get() = R.drawable.ic__mobilacceleration_function
+    override fun getGuideIconRes(): Int = R.drawable.ic__mobilacceleration_function
 
     companion object {
         @JvmStatic

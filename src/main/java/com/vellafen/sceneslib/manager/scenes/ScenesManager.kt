@@ -40,6 +40,7 @@ class ScenesManager {
     }
 
     private fun createScene(type: Int): BaseScenesLanding? = when (type) {
+        1 -> app.scenes.landing2.PhoneSpeedScenes()
         2 -> CoolingFunction()
         3 -> app.scenes.landing2.WechatSpeedScene()
         7 -> app.scenes.landing2.QQSpeedScene()

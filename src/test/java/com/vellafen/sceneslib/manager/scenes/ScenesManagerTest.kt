@@ -27,9 +27,10 @@ class ScenesManagerTest {
         val manager = ScenesManager.getInstance()
 
         // Entering a scene picks the scenes to offer after it from the whole catalogue, which reads each
-        // scene's texts; the cool-down scene's tag colour is a hidden string (CoolingFunction.kt:38).
+        // scene's texts; the first of them, the phone speed-up scene's used-storage colour, is a hidden string
+        // (PhoneSpeedScenes.kt:58).
         val error = assertThrows(StringIndexOutOfBoundsException::class.java) { manager.startScene(host, 27) }
-        assertTrue(error.stackTrace.any { it.className.endsWith("CoolingFunction") && it.methodName == "createSceneState" })
+        assertTrue(error.stackTrace.any { it.className.endsWith("PhoneSpeedScenes") && it.methodName == "createSceneState" })
         assertNull(shadowOf(host).nextStartedActivity)
         // a type the catalogue lacks starts nothing
         assertFalse(manager.startScene(host, 6))
