@@ -9,6 +9,7 @@ import app.config.model.AdConfigEntry
 import app.flow.ui.ad.AdScheduler
 import app.fullscreen.page.FullscreenContainerActivity
 import app.router.task.Task
+import com.tz.gg.zz.popup.ui.PopupScenesFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -44,8 +45,24 @@ class FlowRunnerTest {
         assertTrue(host.isFinishing)
         assertEquals(0, next)
 
+        // a step that can show no ad ends the flow there
+        val noAd = AdConfigEntry.PathRule().apply { pathPrefix = SceneInfo.AD_CAN_NOT }
+        assertFalse(FlowRunner.start(from, "home", noAd, task))
+        assertEquals(0, next)
+
         val unknown = AdConfigEntry.PathRule().apply { pathPrefix = "no_such_page" }
         assertFalse(FlowRunner.start(from, "home", unknown, task))
         assertEquals(1, next)
+    }
+
+    @Test
+    fun ruleWithAnEmptyPrefixOpensThePopupScenePage() {
+        // every other page's prefix is hidden (""), so an empty prefix takes the first of them: the popup page
+        val from = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val rule = AdConfigEntry.PathRule()
+        assertTrue(FlowRunner.start(from, "home", rule, object : Task { override fun execute() {} }))
+        val host = Robolectric.buildActivity(FullscreenContainerActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(host.supportFragmentManager.findFragmentById(android.R.id.content) is PopupScenesFragment)
     }
 }
