@@ -14,7 +14,7 @@ import java.util.List;
 import app.util.codec.StringDecoder;
 import static app.util.text.SpanUtils.StringAssembler;
 import app.widget.location.city.citypicker.ColorIds;
-import app.citypicker.callback.City;
+import app.data.model.CityInfo;
 import app.data.repo.CityRepository;
 import app.data.res.ResourceHelper;
 
@@ -22,11 +22,11 @@ public class CityFilterAdapter extends BaseAdapter implements Filterable {
 
     public Context context;
 
-    public List<City> cities;
+    public List<CityInfo> cities;
     public CityRepository cityDao;
 
     public CityFilterAdapter(Context mContext,
-                             List<City> cities,
+                             List<CityInfo> cities,
                              CityRepository cityDao) {
         this.context = mContext;
         this.cities = cities;
@@ -48,14 +48,14 @@ public class CityFilterAdapter extends BaseAdapter implements Filterable {
 
                 String s = constraint.toString().trim();
                 FilterResults filterResults = new FilterResults();
-                List<City> result;
+                List<CityInfo> result;
                 if (s.length() == 0) {
                     return filterResults;
                 }
                 // Both query arguments are built from the trimmed constraint.
                 StringBuilder builder = StringAssembler.newBuilder(constraint.toString().trim());
                 String selectionArg = StringAssembler.appendAndBuild(new byte[]{-100}, 185, builder);
-                Cursor cursor = cityDao.getDatabase()
+                Cursor cursor = cityDao.getStore()
                         .query(StringDecoder.decode(new byte[]{}, 54), selectionArg, selectionArg);
                 result = cityDao.readCities(cursor);
                 cursor.close();
@@ -67,7 +67,7 @@ public class CityFilterAdapter extends BaseAdapter implements Filterable {
 
             @Override
             public void publishResults(CharSequence constraint, FilterResults results) {
-                cities = (List<City>) results.values;
+                cities = (List<CityInfo>) results.values;
 
                 if (results.count > 0) {
                     notifyDataSetChanged();
@@ -102,7 +102,7 @@ public class CityFilterAdapter extends BaseAdapter implements Filterable {
         } else {
             viewHolder = (ViewHolder) convertView.getTag();
         }
-        City city = cities.get(position);
+        CityInfo city = cities.get(position);
         viewHolder.nameView.setText(city.cityCode);
         return convertView;
     }

@@ -12,11 +12,11 @@ import com.tz.gg.zz.citypicker.views.pull2refresh.SimpleBaseAdapter;
 
 import app.widget.location.city.citypicker.LayoutIds;
 import app.widget.location.city.citypicker.PickerIds;
-import app.citypicker.callback.City;
+import app.data.model.CityInfo;
 import app.ui.adapter.BaseViewHolder2;
 import app.ui.adapter.ItemClickListener;
 
-public class CityListAdapter extends SimpleBaseAdapter<City> {
+public class CityListAdapter extends SimpleBaseAdapter<CityInfo> {
     public int textColor;
 
     public CityListAdapter(Context context,
@@ -40,21 +40,21 @@ public class CityListAdapter extends SimpleBaseAdapter<City> {
 
             @Override
             public void bind(Object object, int position) {
-                final City city = (City) object;
+                final CityInfo city = (CityInfo) object;
                 itemView.setOnClickListener(new ItemClickListener(this, city));
                 nameView.setText(city.cityCode);
                 // The pinyin header is shown only for the first city of each pinyin group.
                 boolean b;
                 if (position > 0) {
-                    City lastCity = CityListAdapter.this.items.get(position - 1);
-                    b = !TextUtils.equals(lastCity.pinyin, city.pinyin);
+                    CityInfo lastCity = CityListAdapter.this.items.get(position - 1);
+                    b = !TextUtils.equals(lastCity.cityPinyin, city.cityPinyin);
                 } else {
                     b = true;
                 }
                 if (b) {
                     pinyinView.setTextColor(textColor);
                     pinyinView.setVisibility(View.VISIBLE);
-                    pinyinView.setText(city.pinyin);
+                    pinyinView.setText(city.cityPinyin);
                 } else {
                     pinyinView.setVisibility(View.GONE);
                 }

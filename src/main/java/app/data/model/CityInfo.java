@@ -13,6 +13,8 @@ public class CityInfo implements Parcelable {
     public String cityName;
     public String bayesFirstChar;
     public boolean isHotCity;
+    /** The city's key in the picker's history table (looked up by its code when not set). */
+    public String shortKey;
 
     public CityInfo() {
     }

@@ -69,7 +69,7 @@ public class CityRepository {
 
     public final CityStore getStore() {
         if (store != null) return store;
-        store = new CityStore(new CityDbHelper(context, cityName, 2).libraryDatabase, CacheBindings.defaultBinding, WorkSchedulers.defaultScheduler, CacheBindings.defaultMapping);
+        store = new CityStore(new CityDbHelper(context, cityName, 2).database, CacheBindings.defaultBinding, WorkSchedulers.defaultScheduler, CacheBindings.defaultMapping);
         return store;
     }
 }

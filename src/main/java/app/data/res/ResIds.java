@@ -6,5 +6,8 @@ package app.data.res;
 public class ResIds {
 	public static int iconRes;
 	public static int colorRes;
+	/** The status bar's height and the screen's width, looked up once (the city picker). */
+	public static int statusBarHeight;
+	public static int screenWidth;
 
 }

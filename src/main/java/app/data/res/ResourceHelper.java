@@ -5,6 +5,10 @@ import android.graphics.drawable.Drawable;
 
 public class ResourceHelper {
 
+	public static Drawable getDrawable(Context context, int resId) {
+		return getDrawable2(context, resId);
+	}
+
 	public static Drawable getDrawable2(Context context, int resId) {
 		return context.getResources().getDrawable(resId);
 	}

@@ -161,9 +161,9 @@ public class CityPickerActivity extends ApiResponse implements View.OnClickListe
             if (cursor.moveToNext()) {
                 cityShortKey = cursor.getString(cursor.getColumnIndex(StringDecryptorRoot.Decoders.Base64KeyDecoder.decrypt2(new byte[]{}, 189)));
                 cursor.close();
-            } else if (!TextUtils.isEmpty(city.areaKey)) {
+            } else if (!TextUtils.isEmpty(city.cityUid)) {
                 cursor.close();
-                Cursor cursor1 = dbHelper.getStore().query(StringDecoder.decode(new byte[]{}, 215), city.areaKey);
+                Cursor cursor1 = dbHelper.getStore().query(StringDecoder.decode(new byte[]{}, 215), city.cityUid);
                 if (cursor1.moveToNext()) {
                     cityShortKey = cursor1.getString(cursor1.getColumnIndex(StringDecoder.decode(new byte[]{}, 211)));
                 } else {
@@ -172,7 +172,7 @@ public class CityPickerActivity extends ApiResponse implements View.OnClickListe
                 cursor1.close();
             } else {
                 cursor.close();
-                Cursor cursor1 = dbHelper.getStore().query(StringDecoder.decode(new byte[]{}, 218), city.regionKey);
+                Cursor cursor1 = dbHelper.getStore().query(StringDecoder.decode(new byte[]{}, 218), city.provinceID);
                 if (cursor1.moveToNext()) {
                     cityShortKey = cursor1.getString(cursor1.getColumnIndex(StringDecryptorRoot.Decoders.Base64KeyDecoder.decrypt2(new byte[]{}, 28)));
                 } else {
@@ -521,7 +521,7 @@ public class CityPickerActivity extends ApiResponse implements View.OnClickListe
 
         for (int i = 0; i < allCities.size(); i++) {
             CityInfo city = allCities.get(i);
-            if (city.pinyin.equals(pinyin)) {
+            if (city.cityPinyin.equals(pinyin)) {
                 cityPositions.put(pinyin, i);
                 scrollToPosition(cityAdapter.getHeaderCount() + i);
                 break;
