@@ -31,6 +31,21 @@ open class ChatMessage(
     @set:JvmName("putLabel") var label: CharSequence by ::tag
     var lastMsg: CharSequence by ::tag
 
+    /** Whether the popup goes on to the card's steps once its prompt is answered or has waited. */
+    var enabled: Boolean = true
+
+    // The card's texts under the names the popup's pages read them.
+    /** The kind of card (17: battery, 23: antivirus), which the battery prompt's title follows. */
+    val kind: Int get() = position
+    val text: String get() = title
+    val subtitle: String get() = content
+    val buttonText: String get() = actionText
+    val subText: CharSequence get() = cancelText
+    val headline: CharSequence get() = cancelText
+    val name: String get() = title
+    val description: String get() = content
+    val path: String get() = actionText
+
     fun setLink(value: String) { link = value }
     fun setLabel(value: CharSequence) { label = value }
 }
