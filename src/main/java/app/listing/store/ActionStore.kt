@@ -23,6 +23,9 @@ class ActionStore {
         @JvmName("sharedInstance")
         fun getInstance(): ActionStore = instance
 
+        /** The store, as the WeChat scene asks for it (the scans are kept by limit in the one store). */
+        fun newInstance(): ActionStore = instance
+
         init {
             TextCodec.decode(byteArrayOf(), 185)
         }
@@ -31,6 +34,9 @@ class ActionStore {
     fun launch(controller: JunkCleaner, onAction: (MediaItem) -> Unit) {
         ScopeHelper.launch(JunkCallbackRunner(controller, onAction)::run)
     }
+
+    /** [launch] under the name the phone speed-up scene calls it. */
+    fun start(controller: JunkCleaner, onAction: (MediaItem) -> Unit) = launch(controller, onAction)
 
     suspend fun execute(controller: JunkCleaner, onAction: (DownloadBatch) -> Unit) {
         itemsByIndex[controller.limit] = controller
