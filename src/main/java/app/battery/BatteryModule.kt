@@ -3,15 +3,11 @@ package app.battery
 import android.app.Application
 import android.content.Context
 import android.content.IntentFilter
-import app.battery.config.LockServiceImpl
 import app.battery.receiver.BatteryReceiver
 import app.util.codec.StringDecoder
 import com.dn.vi.app.base.app.callback.IAppCallback
 
-/**
- * The battery module: at app start it registers [BatteryReceiver] for the battery level and plug actions, and
- * starts the lock glue ([LockServiceImpl]) with its screen watcher.
- */
+/** The battery module: at app start it registers [BatteryReceiver] for the battery level and plug actions. */
 class BatteryModule : IAppCallback {
     override fun onCreate(application: Application) {
         val filter = IntentFilter()
@@ -19,12 +15,6 @@ class BatteryModule : IAppCallback {
         filter.addAction(StringDecoder.chargingAction())
         filter.addAction(StringDecoder.dischargingAction())
         application.registerReceiver(BatteryReceiver(), filter)
-        // the lock glue's service, started as ARouter starts a provider (its one caller's route is hidden,
-        // HomeTabPage), and its screen watcher
-        LockServiceImpl().run {
-            init(application)
-            getSettings().register(application)
-        }
     }
 
     override fun attachBaseContext(application: Application, context: Context) {}

@@ -16,8 +16,12 @@ class LockServiceImplTest {
 
     @Test
     fun screenOffOpensTheLockScreenOnlyWhileTheLockIsOn() {
-        // the app's start (BatteryModule) started the lock service and its screen watcher
+        // the home tab's lookup of the service is hidden (HomeTabPage.kt:80): the test makes and inits it as ARouter would
         val app = RuntimeEnvironment.getApplication()
+        LockServiceImpl().run {
+            init(app)
+            getSettings().register(app)
+        }
         val screenOff = Intent(Intent.ACTION_SCREEN_OFF)
 
         LockServiceImpl().setFlag(false)
