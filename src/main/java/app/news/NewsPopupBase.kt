@@ -1,8 +1,10 @@
 package app.news
 
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import app.cache.store.ChatMessage
 import app.cache.store.ItemGroup
+import app.screen.model.PairConsumer
 import app.analytics.throttle.EventDispatcher
 
 /**
@@ -53,6 +55,9 @@ abstract class NewsPopupBase {
 
     /** Whether the card is to be shown now: it looks first, then checks what it found. */
     suspend fun isReady(input: Any?): Boolean = prepare(input) && check(input)
+
+    /** A page shown before the card, which hands it on to [callback]; none when null. */
+    open fun createFragment(callback: PairConsumer<Fragment, Boolean>): Fragment? = null
 
     private val config by lazy { createPopupConfig() }
 

@@ -1,6 +1,6 @@
 package app.news.fragment
 
-import app.config.model.SceneInfo
+import app.config.model.TabSettings as SceneInfo
 import app.core.model.ChannelInfo
 import com.tz.gg.thrid.kuaishou.KuaiShouVideo
 import oOOoo00O.o00Ooo0o.o00Ooo0o.oO0OoOo0.o000o00
@@ -16,9 +16,9 @@ class KuaiShouVideoMapper<T, R>(
             video.create(
                 request.source,
                 ChannelInfo(
-                    sdkAppid = entry.sdkAppid,
-                    sdkCode = entry.sdkCode,
-                    promoteId = entry.promoteId
+                    appId = entry.sdkAppid,
+                    appName = entry.sdkCode,
+                    channel = entry.promoteId
                 )
             )
         } catch (e: Throwable) {

@@ -37,8 +37,8 @@ class NewsPopupPage : NewsPopupBase() {
     }
 
     override fun createFragment(callback: PairConsumer<Fragment, Boolean>): Fragment {
-        return BatteryPreFragment.newInstance(object : TriConsumer<Fragment?, Boolean?, Int> {
-            override fun accept(fragment: Fragment?, b: Boolean?, i: Int) {
+        return BatteryPreFragment.newInstance(object : TriConsumer<Fragment, Boolean, Int> {
+            override fun accept(fragment: Fragment, b: Boolean, i: Int) {
                 // Remember the type chosen in the fragment before passing the result on
                 type = i
                 callback.accept(fragment, b)
