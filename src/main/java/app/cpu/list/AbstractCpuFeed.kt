@@ -9,7 +9,7 @@ import app.feed.list.ui.Post
 import app.util.codec.StringDecoder
 import com.baidu.mobads.sdk.api.CPUAdRequest
 import app.util.codec.StringDecoder as TextDecoder
-import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.Observable as Single
 
 abstract class AbstractCpuFeed(
     val placeId: String,
@@ -43,7 +43,7 @@ abstract class AbstractCpuFeed(
         loader.cpuManager.setRequestTimeoutMillis(10000)
 
         // The loader completes pending requests in order once the SDK delivers data
-        val request = CpuAdLoader.PendingResult()
+        val request = CpuAdLoader.CpuRequest()
         val page = ++loader.pageIndex
         loader.cpuManager.loadAd(page, adType, true)
         synchronized(loader.pendingRequests) {
@@ -61,8 +61,8 @@ abstract class AbstractCpuFeed(
                         clickUrl = sdkItem.contentClickUrl
 
                         // Up to three small images, else the first large image, else the thumbnail
-                        val imgList: List<String?>? = sdkItem.imageUrls
-                        val moreImgList: List<String?>? = sdkItem.smallImageUrls
+                        val imgList: List<String>? = sdkItem.imageUrls
+                        val moreImgList: List<String>? = sdkItem.smallImageUrls
                         tags = when {
                             moreImgList != null && moreImgList.isNotEmpty() && moreImgList.size > 2 ->
                                 listOf(moreImgList[0], moreImgList[1], moreImgList[2])

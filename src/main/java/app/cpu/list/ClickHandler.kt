@@ -2,13 +2,13 @@ package app.cpu.list
 
 import android.view.View
 import app.analytics.throttle.EventDispatcher as SceneInfo
-import app.feed.list.ui.Post
+import app.feed.list.ui.FeedItem2 as Post
 import app.feed.list.ui.TabSection
-import app.feed.list.ui.ViewBinder
+import app.feed.list.ui.ItemClickDelegate as ViewBinder
 
 class ClickHandler(val delegate: ViewBinder?) : ViewBinder {
 
-    override fun bindView(item: Post, view: View) {
+    override fun onItemClick(item: Post, view: View?) {
         if (item.title == OOO0O00.oOOo00oO.o00Ooo0o.oo0OoOOo(byteArrayOf(), 170)) {
             val data = mutableMapOf<String, String>()
             data[o0O0OO0.oo0oo00.o0O0OO0.o00Ooo0o.o00Ooo0o.o00Ooo0o.o00Ooo0o(byteArrayOf(), 171)] = item.summary.toString()
@@ -26,11 +26,11 @@ class ClickHandler(val delegate: ViewBinder?) : ViewBinder {
             else -> null
         }
 
-        if (data is CpuFeedItem) {
+        if (data is CpuFeedItem && view != null) {
             data.viewRef?.accept(view)
             data.data.handleClick(view)
         } else {
-            delegate?.bindView(item, view)
+            delegate?.onItemClick(item, view)
         }
     }
 }

@@ -2,17 +2,17 @@ package app.cpu.list
 
 import app.feed.list.ui.ApiHolder
 import app.feed.list.ui.FeedItem
-import app.feed.list.ui.FeedItem2
+import app.feed.list.ui.Post as FeedItem2
 import io.reactivex.rxjava3.core.Observable
 
 class CpuChannelProvider : ApiHolder.CpuFeedProvider {
 
-    override fun fetchPage(pageNo: Int, pageSize: Int): Observable<MutableList<FeedItem2>> {
+    override fun fetchPage(pageNo: Int, pageSize: Int): Observable<List<FeedItem2>> {
         val error = IllegalStateException(OOO0O00.oOOo00oO.o00Ooo0o.oo0OoOOo(byteArrayOf(), 93))
         return Observable.error(error)
     }
 
-    override fun fetchList(): Observable<MutableList<FeedItem>> {
+    override fun fetchList(): Observable<List<FeedItem>> {
         val items = mutableListOf<FeedItem>()
 
         addChannel(items, 1057, OOO0O00.oOOo00oO.o00Ooo0o.oo0OoOOo(byteArrayOf(), 125))

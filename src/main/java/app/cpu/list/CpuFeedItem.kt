@@ -3,7 +3,7 @@ package app.cpu.list
 import android.view.View
 import app.feed.list.ui.Post
 import com.baidu.mobads.sdk.api.IBasicCPUData
-import java.util.function.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 
 class CpuFeedItem : Post() {
     // The SDK data this item was built from

@@ -8,14 +8,14 @@ import app.feed.list.ui.TabViewBinder
 import app.feed.list.ui.UrlImageTarget
 import app.util.codec.StringDecoder as Base64KeyDecoder
 
-class CpuListItem(id: String, private val source: CpuFeedItem) : FeedItem2(id) {
+class CpuListItem(id: String, val source: CpuFeedItem) : FeedItem2(id) {
 
-    override val title: CharSequence get() = source.title
-    override val author: CharSequence get() = source.author
-    override val summary: CharSequence get() = source.summary
-    override val label: String get() = source.label ?: ""
-    override val footer: String get() = source.footer ?: ""
-    override val description: String get() = source.description ?: ""
+    override val title: CharSequence get() = source.favicon
+    override val author: CharSequence get() = source.dateText
+    override val summary: CharSequence get() = source.title
+    override val label: String get() = source.displayName ?: ""
+    override val footer: String get() = source.category ?: ""
+    override val description: String get() = source.url ?: ""
 
     private val items: List<TabViewBinder> = run {
         source.tags?.map { UrlImageTarget(it) } ?: emptyList()

@@ -2,13 +2,13 @@ package app.cpu.list
 
 import app.util.codec.StringDecoder
 import app.feed.list.ui.FeedItem
-import app.pipe.ext.feed.list.FeedRepository
+import app.feed.list.ui.ApiHolder as FeedRepository
 import app.feed.list.ui.Post
 import app.util.codec.StringDecoder as Base64KeyDecoder
-import io.reactivex.rxjava3.core.Single as Call2
+import io.reactivex.rxjava3.core.Observable as Call2
 import io.reactivex.rxjava3.internal.functions.Functions.justSupplier as Failure
-import io.reactivex.rxjava3.internal.operators.single.SingleError as CpuSingle
-import io.reactivex.rxjava3.internal.operators.single.SingleJust as WifiDisconnectTab
+import io.reactivex.rxjava3.internal.operators.observable.ObservableError as CpuSingle
+import io.reactivex.rxjava3.internal.operators.observable.ObservableJust as WifiDisconnectTab
 
 class CpuListLoader : FeedRepository.CpuFeedProvider {
 

@@ -6,12 +6,12 @@ import app.router.storage.KeyValueStore
 import feed.cpu.loader.CpuAdLoader
 import com.baidu.mobads.sdk.api.CpuLpFontSize
 
-class FontSizeConsumer<T>(private val holder: AdLoaderHost.Holder) : Consumer<T> {
+class FontSizeConsumer<T : Any>(private val holder: AbstractCpuFeed) : Consumer<T> {
 
     override fun accept(o: T) {
         val v = o as View
-        val loader = holder.outer.loaderLazy.value as CpuAdLoader
-        val cnt: Int = KeyValueStore.getInstance().readCount()
+        val loader = holder.sessionLazy.value as CpuAdLoader
+        val cnt: Int = KeyValueStore.instance.readCount()
         // Maps the stored font setting to the landing page font size
         val size = when (cnt) {
             1 -> CpuLpFontSize.LARGE

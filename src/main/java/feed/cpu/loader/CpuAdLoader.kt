@@ -89,6 +89,11 @@ class CpuAdLoader(
 
     val manager: NativeCPUManager by managerLazy
 
+    /** The names the CPU feed (`app.cpu.list.AbstractCpuFeed`) reads: the landing-page font size, the SDK's manager, the last page asked for. */
+    var fontSize: CpuLpFontSize by this::item
+    val cpuManager: NativeCPUManager by this::manager
+    var pageIndex: Int by this::pageNo
+
     init {
         logger.warn(OOO0O00.oOOo00oO.o00Ooo0o.oo0OoOOo(byteArrayOf(), 195) + placementId + ")")
     }

@@ -2,7 +2,6 @@ package feed.cpu.loader
 
 import android.os.Looper
 import org.robolectric.RuntimeEnvironment
-import com.baidu.mobads.sdk.api.IBasicCPUData
 import com.tz.gg.zz.nfs.baidu.api.BaiduAdException
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -29,7 +28,7 @@ class CpuAdLoaderTest {
         secondResult.assertNoValues().assertNotComplete()
 
         // the next answer, a page of items, goes to the second request
-        val item = object : IBasicCPUData {}
+        val item = app.cpu.list.SdkItem("item")
         loader.adListener.onAdLoaded(listOf(item))
         secondResult.assertValue(listOf(item)).assertComplete()
         assertTrue(loader.pendingRequests.isEmpty())

@@ -5,6 +5,7 @@ package com.baidu.mobads.sdk.api
 
 import android.content.Context
 import android.os.Handler
+import android.view.View
 import android.os.Looper
 
 class NativeCPUManager(
@@ -22,6 +23,17 @@ class NativeCPUManager(
         fun onVideoDownloadSuccess()
     }
 
+    private var request: CPUAdRequest? = null
+    private var timeoutMillis = 0
+
+    fun setRequestParameter(request: CPUAdRequest) {
+        this.request = request
+    }
+
+    fun setRequestTimeoutMillis(millis: Int) {
+        timeoutMillis = millis
+    }
+
     fun loadAd(pageIndex: Int, channelId: Int, isShowAd: Boolean) {
         Handler(Looper.getMainLooper()).post {
             listener.onAdError("no content service for $appSid (channel $channelId, page $pageIndex)", ERROR_NO_SERVICE)
@@ -34,8 +46,24 @@ class NativeCPUManager(
     }
 }
 
-/** One content or ad item of the CPU feed. */
-interface IBasicCPUData
+/** One content or ad item of the CPU feed, as the SDK hands it to [NativeCPUManager.CPUAdListener.onAdLoaded]. */
+interface IBasicCPUData {
+    val type: String
+    val title: String
+    val author: String
+    val updateTime: String
+    val brandName: String?
+    val contentClickUrl: String
+    val imageUrls: List<String>?
+    val smallImageUrls: List<String>?
+    val thumbUrl: String
+
+    /** Opens the item's landing page. */
+    fun handleClick(view: View)
+
+    /** Reports that the item's row was shown. */
+    fun onImpression(view: View)
+}
 
 /** The font size of the SDK's landing pages. */
 enum class CpuLpFontSize { REGULAR, LARGE, EXTRA_LARGE, XX_LARGE }

@@ -8,9 +8,8 @@ import app.core.arch.data.isEmpty
 import app.core.arch.data.ResourceLiveData
 import app.feed.list.ui.ResponseDataExtractor as Scheduler
 import app.feed.list.ui.LoggerHolder
-// The Baidu feed's own item types (app/cpu/list CpuFeedItem, CpuListItem) are not in the build: its posts show as the others do.
-import app.feed.list.ui.Post as SpecialEntry
-import app.feed.list.ui.TabSection as SpecialItem
+import app.cpu.list.CpuFeedItem as SpecialEntry
+import app.cpu.list.CpuListItem as SpecialItem
 import app.feed.list.ui.Post as FeedEntry
 import app.feed.list.ui.TabSection as EntryItem
 import ads.nativead.template.ImageTextTemplateView as AlternateSlot
