@@ -22,6 +22,21 @@ data class SceneItem(
     var enabled: Boolean = false
 ) {
 
+    /** The QQ scene's form: the same fields under its names, in the same order. */
+    constructor(
+        id: Int, title: String, iconRes: String, cardBg: String, iconColor: String, hint: String,
+        buttonTitle: String, buttonColor: String, iconRight: String, category: SceneCategory?
+    ) : this(
+        type = id, key = title, label = iconRes, description = cardBg, iconUrl = iconColor, path = hint,
+        summary = buttonTitle, title = buttonColor, tag = iconRight, category = category
+    )
+
+    /** The phone speed-up scene's form: its used-storage line ([spanText]) is the scene's hint. */
+    constructor(
+        type: Int, key: String, label: String, description: String, iconUrl: String, path: String,
+        summary: String, title: String, tag: String, spanText: CharSequence
+    ) : this(type, key, label, description, iconUrl, path, summary, title, tag, hint = spanText)
+
     // The scenes read these fields under other names.
     val name: String get() = key
 
