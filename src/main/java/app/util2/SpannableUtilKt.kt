@@ -71,3 +71,6 @@ internal fun applyStyleSpan(
 /** This text with each of [keys] set in [size] dp (the signal boost's percentage). */
 @JvmName("applySizeSpansTo")
 internal fun String.applySizeSpans(keys: Array<String>, size: Int) = app.util.text.SpanUtils.highlightSize(this, keys, size)
+
+@JvmName("applyColorSpansTo")
+internal fun String.applyColorSpans(keys: Array<out String?>, color: Int) = applyColorSpans(this, keys, color)

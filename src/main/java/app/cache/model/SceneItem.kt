@@ -46,6 +46,8 @@ data class SceneItem(
 
     val desc: String get() = description
 
+    val buttonText: CharSequence get() = summary
+
     @JvmName("putSummary")
     fun setSummary(text: CharSequence) {
         summary = text

@@ -31,7 +31,7 @@ class   FooterAdapter : BindingRecyclerAdapter<Int>() {
             val count = data as Int
             val countStr = count.toString()
 
-            val footerText = "${getAppResources().getText(StringIds.app_name)}${StringKeyDecoder.decode(byteArrayOf(), 57)}$countStr天"
+            val footerText = "${getAppResources().getText(StringIds.app_name)}${StringKeyDecoder.decode(byteArrayOf(), 57)}${countStr}天"
 
             // 高亮天数
             (binding as FooterViews).footerText.text = footerText.applyColorSpans(

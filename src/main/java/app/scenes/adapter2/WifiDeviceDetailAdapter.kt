@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.base.mvvm.BindingRecyclerAdapter
 import cn.wpandroideb.lictsalloy.vs.R.layout as LayoutIds
 import app.feature.scenes.databinding.WifiDeviceItemBinding
-import app.cache.model.StringPair
+import app.screen.model.StringPair
 
 class WifiDeviceDetailAdapter : BindingRecyclerAdapter<StringPair>() {
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): RecyclerView.ViewHolder {

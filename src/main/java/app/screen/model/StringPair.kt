@@ -18,7 +18,7 @@ data class StringPair(
 
     constructor() : this("", "")
 
-    /** The device list reads the value under this name. */
+    /** The device list and the device detail rows read the value under this name. */
     val second: String get() = value
 
     /** Parcelable: the network check's header hands the devices found on (as its sources). */

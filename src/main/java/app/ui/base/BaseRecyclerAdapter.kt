@@ -9,6 +9,10 @@ import com.drakeet.multitype.ItemViewBinder as BaseItemAdapter
  */
 abstract class BaseRecyclerAdapter<T, VH : RecyclerView.ViewHolder> : BaseItemAdapter<T, VH>() {
     var onItemClickListener: OnItemClickListener<T>? = null
+
+    /** The adapter's items, as the rows read them by position. */
+    @Suppress("UNCHECKED_CAST")
+    val items: List<T> get() = adapterItems as List<T>
     var onItemLongClickListener: OnItemLongClickListener<T>? = null
 
     interface OnItemClickListener<in T> {

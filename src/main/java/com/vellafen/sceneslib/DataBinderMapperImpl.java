@@ -30,6 +30,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (layoutId == R.layout.scenes_item_task) {
       return new app.main.scenes.databinding.SceneTaskBinding(component, view);
     }
+    if (layoutId == R.layout.scenes_item_home_footer) {
+      return new app.scenes.views.FooterViews(component, view);
+    }
+    if (layoutId == R.layout.scenes_item_landing_guide) {
+      return new app.scenes.views.GuideViews(component, view);
+    }
+    if (layoutId == R.layout.scenes_item_wifi_device_detail) {
+      return new app.feature.scenes.databinding.WifiDeviceItemBinding(component, view);
+    }
     if (layoutId == R.layout.scenes_fragment_landing_header_one_key_clean) {
       return new app.scenes.databinding.LandingHeaderOneKeyBinding(component, view);
     }
@@ -123,6 +132,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     if ("layout/scenes_item_task_0".equals(tag)) {
       return R.layout.scenes_item_task;
+    }
+    if ("layout/scenes_item_home_footer_0".equals(tag)) {
+      return R.layout.scenes_item_home_footer;
+    }
+    if ("layout/scenes_item_landing_guide_0".equals(tag)) {
+      return R.layout.scenes_item_landing_guide;
+    }
+    if ("layout/scenes_item_wifi_device_detail_0".equals(tag)) {
+      return R.layout.scenes_item_wifi_device_detail;
     }
     if ("layout/scenes_fragment_landing_header_one_key_clean_0".equals(tag)) {
       return R.layout.scenes_fragment_landing_header_one_key_clean;
