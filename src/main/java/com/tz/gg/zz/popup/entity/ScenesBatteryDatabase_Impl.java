@@ -121,6 +121,12 @@ public final class ScenesBatteryDatabase_Impl extends ScenesBatteryDatabase {
     }
 
     @Override
+    public void clearAllTables() {
+        // Room deletes each table by its name here; the table's name is a hidden string, and nothing clears it
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
     public EntryDao getDao() {
         if (scenesDao != null) {
             return scenesDao;
