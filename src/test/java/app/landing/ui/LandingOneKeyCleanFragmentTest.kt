@@ -1,5 +1,6 @@
 package app.landing.ui
 
+import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
@@ -15,6 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class LandingOneKeyCleanFragmentTest {
@@ -38,5 +40,10 @@ class LandingOneKeyCleanFragmentTest {
         // the title waits for the first part of the clean animation (frames 0 to 30)
         assertEquals(View.GONE, binding.titleText.visibility)
         assertEquals(View.GONE, binding.subtitleText.visibility)
+        // the animation's load fails on Lottie's thread: its failure is let arrive here, not in the next test
+        runCatching {
+            val end = System.currentTimeMillis() + 5_000
+            while (System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        }
     }
 }
