@@ -2,23 +2,18 @@ package com.tz.gg.zz.utils
 
 import android.view.View
 import android.view.ViewGroup
-import android.widget.FrameLayout
 import androidx.lifecycle.LifecycleOwner
-import com.airbnb.lottie.LottieAnimationView
-import com.airbnb.lottie.LottieDrawable
+import app.guide.LottieHighlighter
 
 /**
- * The finger hint of the popup pages: a Lottie finger ([animation], its images in [imageFolder]) laid
- * over the page's button inside the page's container, pointing at the button's centre; it plays on
- * [loop] while [owner] lives. Written from the pages' calls (they name the target and its size
- * differently: `targetView`/`anchor`, `size`/`boxDpWidth`/`offsetY`).
+ * The finger hint of the popup pages: the tree's Lottie highlight ([LottieHighlighter]: the finger
+ * [animation], its images in [imageFolder], played on [loop]) laid over the page's button inside the page's
+ * container. Written from the pages' calls, which name the target and its size differently
+ * (`targetView`/`anchor`, `size`/`boxDpWidth`/`offsetY`) and hand in the page as [owner].
  */
-class FingerHelper(
-    private val imageFolder: String,
-    private val animation: String,
-    private val loop: Boolean,
-    private val owner: LifecycleOwner
-) {
+class FingerHelper(imageFolder: String, animation: String, loop: Boolean, owner: LifecycleOwner) {
+
+    private val highlighter = LottieHighlighter(imageFolder, animation, loop)
 
     /** Lays the finger, [size] dp wide, over [targetView] (or [anchor]) in [container]; returns its view. */
     fun show(
@@ -28,36 +23,17 @@ class FingerHelper(
         anchor: View? = null,
         boxDpWidth: Float = 0f,
         offsetY: Float = 0f
-    ): View {
-        val target = targetView ?: anchor!!
-        val side = (maxOf(size, boxDpWidth, offsetY) * container.resources.displayMetrics.density).toInt()
-        val finger = LottieAnimationView(container.context)
-        val at = IntArray(2).also { target.getLocationInWindow(it) }
-        val origin = IntArray(2).also { container.getLocationInWindow(it) }
-        finger.layoutParams = FrameLayout.LayoutParams(side, side).apply {
-            leftMargin = at[0] - origin[0] + target.width / 2
-            topMargin = at[1] - origin[1] + target.height / 2
-        }
-        container.addView(finger)
-        finger.setImageAssetsFolder(imageFolder)
-        finger.setAnimation(animation)
-        finger.repeatCount = if (loop) LottieDrawable.INFINITE else 0
-        finger.playAnimation()
-        return finger
-    }
+    ): View = highlighter.showOver(container, targetView ?: anchor!!, 0, 0, maxOf(size, boxDpWidth, offsetY))
 
     /** Takes the finger [view] away. */
-    fun hide(view: View?) {
-        (view as? LottieAnimationView)?.cancelAnimation()
-        (view?.parent as? ViewGroup)?.removeView(view)
-    }
+    fun hide(view: View?) = highlighter.removeFromParent(view)
 
     fun remove(view: View?) = hide(view)
 
     companion object {
-        /** The finger of [helper], [size] dp wide, over [target] in [container] (the battery page's form). */
+        /** The finger of [helper], [size] dp wide, over [target] in [container], moved by [x], [y] (the battery page's form). */
         @JvmStatic
         fun setupFinger(helper: FingerHelper, container: ViewGroup, target: View, x: Int, y: Int, size: Float, z: Int): View =
-            helper.show(container, target, size)
+            helper.highlighter.showOver(container, target, x, y, size)
     }
 }
