@@ -28,16 +28,21 @@ class FragmentHostActivityTest {
         val intent = Intent(app, FragmentHostActivity::class.java)
         RecentExtraCache.tagWithNextId(intent)
 
-        val host = Robolectric.buildActivity(FragmentHostActivity::class.java, intent).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertSame(page, host.contentFragment)
-        assertTrue(page.isAdded)
-        assertFalse(host.isFinishing)
+        try {
+            val host = Robolectric.buildActivity(FragmentHostActivity::class.java, intent).setup().get()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertSame(page, host.contentFragment)
+            assertTrue(page.isAdded)
+            assertFalse(host.isFinishing)
 
-        // the host listens half a second after it resumes; then the home key closes it
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
-        app.sendBroadcast(Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS).putExtra("reason", "homekey"))
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(host.isFinishing)
+            // the host listens half a second after it resumes; then the home key closes it
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+            app.sendBroadcast(Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS).putExtra("reason", "homekey"))
+            shadowOf(Looper.getMainLooper()).idle()
+            assertTrue(host.isFinishing)
+        } finally {
+            // every hidden key is "": later pages would read this page as their own value
+            RouteServiceHolder.instance().remove(StringTable.KEY_FRAGMENT)
+        }
     }
 }
