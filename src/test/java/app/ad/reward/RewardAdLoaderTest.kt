@@ -11,6 +11,7 @@ import ad.source.request.AdSourceInfo
 import app.ad.loader.impl.AdCache
 import app.screen.model.Result2
 import cn.wpandroideb.lictsalloy.vs.R
+import com.airbnb.lottie.LottieCompositionFactory
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -35,6 +36,8 @@ class RewardAdLoaderTest {
     fun rewardAdOpensTheAdDialogUntilItsTemplateAnimation() {
         AdCache.instance.entries.setValue(Result2(0, "", AdEntryList(listOf(AdSourceInfo("reward_video", "", "pos_reward")))))
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        // an earlier test's failed Lottie load of a hidden name may still be cached and would fail this one at once
+        LottieCompositionFactory.clearCache(activity)
         val got = ArrayList<AdStatus>()
 
         AdLoader.requestAd("reward_video", activity.supportFragmentManager) { got.add(it) }
