@@ -5,6 +5,9 @@ import android.os.Looper
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import app.award.model.GaugeController
+import com.airbnb.lottie.LottieCompositionFactory
+import com.airbnb.lottie.LottieTask
+import java.util.concurrent.Executor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -23,7 +26,14 @@ class MirorioFragmentTest {
         val page = MirorioFragment()
         activity.supportFragmentManager.beginTransaction().replace(android.R.id.content, page).commitNow()
         // once the scratch button is laid out, its hand guide (LottieConfig) plays a hidden animation name
-        val stop = runCatching { shadowOf(Looper.getMainLooper()).idle() }.exceptionOrNull()
+        LottieCompositionFactory.clearCache(activity)
+        val executor = LottieTask.EXECUTOR
+        LottieTask.EXECUTOR = Executor { it.run() }
+        val stop = try {
+            runCatching { shadowOf(Looper.getMainLooper()).idle() }.exceptionOrNull()
+        } finally {
+            LottieTask.EXECUTOR = executor
+        }
         assertEquals("Unable to parse composition", stop?.message)
         shadowOf(Looper.getMainLooper()).idle()
 
