@@ -12,6 +12,12 @@ class LottieHighlighter(
     var repeat: Boolean = true,
 ) {
 
+    /** [showOver] and [removeFromParent] under the names the report header calls. */
+    fun show(rootView: ViewGroup, targetView: View, offsetX: Int, offsetY: Int, size: Float): View =
+        showOver(rootView, targetView, offsetX, offsetY, size)
+
+    fun remove(view: View?) = removeFromParent(view)
+
     fun removeFromParent(view: View?) {
         view?.parent?.let { parent ->
             (parent as? ViewGroup)?.removeView(view)

@@ -163,6 +163,13 @@ class NetworkTestFragment : LottieFragment() {
 
     var finishCallback: ValueConsumer<Boolean?>? = null
 
+    /** The scene's result (`VelocityLandingStyle.showWithCallback`): whether the test went through. */
+    var callback: ValueConsumer<Boolean>? = null
+        set(value) {
+            field = value
+            finishCallback = value?.let { result -> ValueConsumer { result.accept(it == true) } }
+        }
+
     override fun setupTasks(finishCallback: ValueConsumer<Boolean?>) {
         val lottieView = (mBinding as ScenesFragmentNetworkTestBinding).lottieView
         lottieView.oO0OoOo0()

@@ -19,8 +19,14 @@ data class SceneItem(
     var timestamp: Long = 0L,
     var category: SceneCategory? = SceneCategory.ALL,
     var hint: CharSequence? = null,
-    var enabled: Boolean = false
+    var enabled: Boolean = false,
+    /** The speed scene's (12) highlighted line: the scene's hint. */
+    val lineText: CharSequence? = null
 ) {
+    init {
+        if (lineText != null) hint = lineText
+    }
+
 
     /** The QQ scene's form: the same fields under its names, in the same order. */
     constructor(

@@ -25,7 +25,7 @@ import app.util.codec.StringDecoder
 
 class VelocityLandingStyle : BaseScenesLanding() {
 
-    override fun getHiddenIds(): List<Int> {
+    override fun getHiddenIds(): MutableList<Int> {
         return super.getHiddenIds().apply {
             addAll(listOf(12))
         }

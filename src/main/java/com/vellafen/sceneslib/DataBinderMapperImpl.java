@@ -30,6 +30,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (layoutId == R.layout.scenes_item_task) {
       return new app.main.scenes.databinding.SceneTaskBinding(component, view);
     }
+    if (layoutId == R.layout.scenes_fragment_landing_header_report) {
+      return new app.module.scenes.databinding.ScenesFragmentLandingHeaderReportBinding(component, view);
+    }
     if (layoutId == R.layout.scenes_item_home_footer) {
       return new app.scenes.views.FooterViews(component, view);
     }
@@ -132,6 +135,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     if ("layout/scenes_item_task_0".equals(tag)) {
       return R.layout.scenes_item_task;
+    }
+    if ("layout/scenes_fragment_landing_header_report_0".equals(tag)) {
+      return R.layout.scenes_fragment_landing_header_report;
     }
     if ("layout/scenes_item_home_footer_0".equals(tag)) {
       return R.layout.scenes_item_home_footer;

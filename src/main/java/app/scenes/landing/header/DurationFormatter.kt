@@ -19,6 +19,8 @@ class DurationFormatter : UiEventViewModel() {
     /**
      * Divides [duration] by [unit] and formats the result as seconds, minutes, hours or days.
      */
+    fun formatDuration(duration: Int): String = formatDuration(duration.toLong())
+
     fun formatDuration(duration: Long): String {
         if (unit <= 0) {
             return StringDecoder.decode(byteArrayOf(), 90)

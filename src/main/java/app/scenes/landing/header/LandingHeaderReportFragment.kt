@@ -15,14 +15,16 @@ import kotlin.math.roundToLong
 
 import app.di.AppGraph as AppComponentHolder
 import app.util.FileUtils
-import app.core.common.lib.storage.kv.KvStorage
+import app.settings.prefs.PrefsStore as KvStorage
 import app.base.mvvm.SimpleBindingFragment as BaseMvvmFragment
 import app.base.mvvm.UiEventViewModel as BaseViewModel
 import app.module.scenes.R
 import app.module.scenes.databinding.ScenesFragmentLandingHeaderReportBinding
 import app.scenes.landing.vm.ScenesViewModel
-import app.module.scenes.ui.landing.ScenesViewModelFactory
-import app.module.widget.header.HeaderHelper
+import app.scenes.landing.vm.ScenesViewModelFactory
+import app.guide.LottieHighlighter as HeaderHelper
+import app.scenes.landing.header.DurationFormatter as HeaderReportViewModel
+import app.scenes.landing.header.SceneButtonClickListener as TopSceneClickListener
 import app.analytics.throttle.EventDispatcher as EventTracker
 import app.util.codec.StringDecoder as InlineHelper
 import app.util.codec.StringDecoder

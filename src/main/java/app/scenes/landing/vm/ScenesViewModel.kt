@@ -34,6 +34,11 @@ import app.base.mvvm.UiEventViewModel
 
 class ScenesViewModel : UiEventViewModel() {
     lateinit var landing: BaseScenesLanding
+
+    /** The catalogue, and the scene this page runs (whose last picks the report header offers), as the header reads them. */
+    fun getScenesManager(): ScenesManager = ScenesManager.instance
+
+    fun getTopSceneHelper(): BaseScenesLanding = landing
     lateinit var sceneInfo: TypedMessage
     val timeoutSeconds = 8
     val groupLiveData = MutableLiveData<ActionGroup>()

@@ -52,6 +52,7 @@ class ScenesManager {
         14 -> WifiSceneCard()
         16 -> CatonSpeedScenes()
         11 -> SafetyScene()
+        12 -> app.scenes.landing2.VelocityLandingStyle()
         13 -> SavingScene()
         17 -> NetworkScene()
         18 -> SpeedSceneLauncher()
@@ -93,6 +94,17 @@ class ScenesManager {
     var newUser = false
     var detailMode = false
 
+    /** What the cleans removed, as the report header shows it (bytes, and the size text); nothing sets them yet. */
+    var totalBytes = 0L
+    var cleanSize = ""
+
+    /** Whether the report header offers the scene recommended last. */
+    var topSceneEnabled = true
+
+    fun isTopSceneEnabled(): Boolean = topSceneEnabled
+
+    fun showScene(context: Context, type: Int): Boolean = startScene(context, type)
+
     /** Set once a clean ran; the cleaning scenes then tell so instead of a size. */
     var cleaned = false
 
@@ -130,5 +142,7 @@ class ScenesManager {
         fun getInstance(): ScenesManager = instance
 
         fun instance(): ScenesManager = instance
+
+        fun inst(): ScenesManager = instance
     }
 }
