@@ -1,13 +1,17 @@
 package app.lock
 
 import android.os.Bundle
+import app.lock.news.screen.NewsStateStore
 import app.lock.popup.LockScreenFragment
+import app.lock.popup.NewsStateObserver
 import app.ui.base.BaseActivity
 import cn.wpandroideb.lictsalloy.vs.R
+import com.tz.gg.zz.lock.empty.NewsState
 
 /**
  * The lock-screen news: a page shown above the lock screen ([shouldShowWhenLocked]) that holds the
- * news lock screen ([LockScreenFragment]: the news page with its close and open buttons).
+ * news lock screen ([LockScreenFragment]: the news page with its close and open buttons). When the
+ * news fails to load ([NewsStateStore] turns ERROR), [NewsStateObserver] puts the empty lock screen in its place.
  */
 open class LockScreenActivity : BaseActivity() {
 
@@ -26,5 +30,11 @@ open class LockScreenActivity : BaseActivity() {
                 .add(R.id.lock_content, LockScreenFragment().apply { arguments = intent.extras }, LockScreenFragment.tag)
                 .commit()
         }
+        NewsStateStore.newsState.observe(this, NewsStateObserver<NewsState>(this))
     }
+
+    /** The parameters of the event [key] that this screen reports: the extras it was opened with. */
+    @Suppress("UNUSED_PARAMETER")
+    fun buildExtras(key: Int): Map<String, Any?> =
+        intent.extras?.let { extras -> extras.keySet().associateWith { extras.get(it) } } ?: emptyMap()
 }

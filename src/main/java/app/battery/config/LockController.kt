@@ -22,6 +22,9 @@ import oOOoo00O.o00Ooo0o.o00Ooo0o.oOO00Oo.ooO0oO0o
  * - 最近一次展示时间的写入（传 true 时写 0，否则写当前时间）
  */
 object LockController {
+    /** The controller as its callers name it. */
+    val instance: LockController get() = this
+
     init {
         // 逐字节与前一字节异或还原字符串（结果未使用）
         val bytes = byteArrayOf()

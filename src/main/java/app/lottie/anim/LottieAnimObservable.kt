@@ -8,10 +8,15 @@ import com.airbnb.lottie.LottieListener
 
 import io.reactivex.rxjava3.android.MainThreadDisposable
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableTransformer
 import io.reactivex.rxjava3.core.Observer
 import o0O0OO0.ooO0oO0o.o00Ooo0o.ooO00
 
 class LottieAnimObservable(val anim: LottieAnim) : Observable<LottieComposition>() {
+    /** Ends the loading as [transformer] says (a screen's lifecycle). */
+    fun bindLifecycle(transformer: ObservableTransformer<LottieComposition, LottieComposition>): Observable<LottieComposition> =
+        compose(transformer)
+
     public override fun subscribeActual(observer: Observer<in LottieComposition>) {
         val subscription = Subscription(observer)
         observer.onSubscribe(subscription)

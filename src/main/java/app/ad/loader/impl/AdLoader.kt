@@ -154,6 +154,16 @@ class AdLoader private constructor() : ValueHolder<AdResolver?>(), AdResolver {
     ): Presenter? = requestAdWithDefaults(adKey, host, lifecycleOwner, holderStrategy,
         result = ValueConsumer { callback.accept(it?.status ?: AdStatus.ERROR) })
 
+    /** The lock screens' form: the ad [adKey] in [container], its card drawn by [events]; [closeListener] runs when the ad is closed. */
+    fun requestAdWithDefaults(
+        adKey: String,
+        container: ViewHost,
+        lifecycleOwner: LifecycleOwner?,
+        closeListener: () -> Unit,
+        events: ViewFactory?
+    ): Presenter? = requestAdWithDefaults(adKey, container, lifecycleOwner, events,
+        result = ValueConsumer { if (it?.status == AdStatus.CLOSE) closeListener() })
+
     /** The video page's form: each result of the ad [blockId] shown in [host] goes to [callback]. */
     fun requestAdWithDefaults(
         blockId: String,

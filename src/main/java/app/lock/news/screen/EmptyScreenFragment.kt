@@ -123,6 +123,11 @@ class EmptyScreenFragment : BaseBindingFragment() {
         binding<EmptyScreenBinding>().messageView.text = StringDecoder.decode(byteArrayOf(), 137)
     }
 
+    /** The ad card was closed: it leaves the screen. */
+    private fun dismiss() {
+        binding<EmptyScreenBinding>().container.removeAllViews()
+    }
+
 }
 
 /**

@@ -2,7 +2,7 @@ package app.lock.news.screen
 
 import android.view.View
 import androidx.lifecycle.Observer
-import app.battery.BatteryState
+import app.battery.BatteryMonitor.BatteryState
 import app.lock.news.screen.res.databinding.ProgressBinding
 import kotlin.math.max
 

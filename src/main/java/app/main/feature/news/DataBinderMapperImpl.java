@@ -27,13 +27,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         R.layout.news_fragment_tt, R.layout.news_fragment_container, R.layout.news_fragment_news_list,
         R.layout.news_fragment_news_multi, R.layout.news_layout_error, R.layout.news_item_news,
         R.layout.news_item_news_image, R.layout.news_item_news_image3, R.layout.news_item_news_video,
-        R.layout.news_item_news_ad,
+        R.layout.news_item_news_ad, R.layout.ec__layout_empty_screen, R.layout.es_content_ad_view,
     };
     private static final String[] TAGS = {
         "layout/news_fragment_tt_0", "layout/news_fragment_container_0", "layout/news_fragment_news_list_0",
         "layout/news_fragment_news_multi_0", "layout/news_layout_error_0", "layout/news_item_news_0",
         "layout/news_item_news_image_0", "layout/news_item_news_image3_0", "layout/news_item_news_video_0",
-        "layout/news_item_news_ad_0",
+        "layout/news_item_news_ad_0", "layout/ec__layout_empty_screen_0", "layout/es_content_ad_view_0",
     };
 
     @Override
@@ -53,6 +53,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case 7: return new NewsImageBinding(view);
             case 8: return new NewsVideoBinding(view);
             case 9: return new NewsItemAdBinding(component, view);
+            case 10: return new app.lock.ui.databinding.EmptyScreenBinding(view);
+            case 11: return new app.lock.news.screen.res.databinding.AdLog(view);
             default: return null;
         }
     }

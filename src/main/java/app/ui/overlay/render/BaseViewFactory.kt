@@ -72,6 +72,11 @@ abstract class BaseViewFactory : ViewFactory {
     }
 
     open fun createContainer(): ViewGroup? {
+        return createContainerView()
+    }
+
+    /** The media container as some ad cards name [createContainer]. */
+    open fun createContainerView(): ViewGroup? {
         return null
     }
 
