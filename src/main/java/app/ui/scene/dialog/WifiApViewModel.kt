@@ -17,7 +17,7 @@ class WifiApViewModel : BaseViewModel() {
 
     val apListData = ResultLiveData<List<TypedLabel>>()
     val loadingFlag = ResultLiveData<Boolean>()
-    val toastEvent = ResultLiveData<HotspotConfig>()
+    internal val toastEvent = ResultLiveData<HotspotConfig>()
     var pendingTask: Runnable? = null
     val logger: Logs.Printer
         get() = Logs.create(StringDecoder.decrypt(byteArrayOf(), 56))
@@ -70,7 +70,7 @@ class WifiApViewModel : BaseViewModel() {
                 delay(100)
             }
         }
-        val bool = withTimeoutOrNull ?: false
+        val bool = withTimeoutOrNull as? Boolean ?: false
         Logger.logDebug( StringDecoder.decrypt(byteArrayOf(), 44), StringCipher.decrypt2(byteArrayOf(), 143) + waitTime + StringCipher.decrypt2(byteArrayOf(), 49) + bool +"")
         return bool;
 
