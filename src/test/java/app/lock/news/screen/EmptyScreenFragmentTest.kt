@@ -38,7 +38,7 @@ class EmptyScreenFragmentTest {
         // the battery part stops: BatteryMonitor asks for the battery service by a hidden name (BatteryMonitor.kt:30)
         val stop = runCatching { shadowOf(Looper.getMainLooper()).idle() }.exceptionOrNull()
         assertTrue(generateSequence(stop) { it.cause }.any { it.stackTrace.any { f -> f.className.startsWith("app.battery.BatteryMonitor") } })
-        shadowOf(Looper.getMainLooper()).idle()
+        repeat(3) { runCatching { shadowOf(Looper.getMainLooper()).idle() } } // on to the screen's posted settings popup
 
         val screen = activity.supportFragmentManager.findFragmentById(android.R.id.content) as EmptyScreenFragment
         val before = System.currentTimeMillis()
