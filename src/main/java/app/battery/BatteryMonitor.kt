@@ -41,6 +41,10 @@ object BatteryMonitor : Registrable {
     class BatteryState {
         var status = 1
         var level = 0
+
+        /** Tells [observer] each charge state of the monitor ([sBatterySubject]) while [owner] is active. */
+        fun observe(owner: androidx.lifecycle.LifecycleOwner, observer: androidx.lifecycle.Observer<in BatteryState>) =
+            sBatterySubject.observe(owner, observer)
     }
 
     private var latestCharge: BatteryState = BatteryState()

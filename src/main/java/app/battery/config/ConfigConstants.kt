@@ -7,6 +7,10 @@ import app.util.text.SpanUtils
 import app.util.codec.StringDecoder as KeyDecoder
 
 object ConfigConstants {
+    /** The tracker the lock screens report their events to. */
+    @JvmStatic
+    fun eventTracker(): app.analytics.throttle.EventDispatcher = app.analytics.throttle.EventDispatcher
+
     @JvmField
     val COMMON_STORE: String
 

@@ -8,7 +8,8 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
-import app.anim.ObjectAnimatorHelper
+import app.widget.anim.PulseAnimator as ObjectAnimatorHelper
+import app.lock.news.screen.DismissReenableListener as DismissDelayListener
 import app.ui.base.core.BaseBindingFragment
 import app.battery.BatteryMonitor
 import app.clock.DateTimeMonitor

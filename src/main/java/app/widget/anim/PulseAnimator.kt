@@ -10,6 +10,9 @@ class PulseAnimator {
     var duration: Long = 1000L
     var animator: ObjectAnimator? = null
 
+    /** [attach] as the charging screen names it. */
+    fun start(view: View) = attach(view)
+
     /** Starts the pulse on [view], ending the one it ran before. */
     fun attach(view: View) {
         animator?.cancel()
