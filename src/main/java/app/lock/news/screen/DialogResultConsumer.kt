@@ -1,6 +1,6 @@
 package app.lock.news.screen
 
-import app.base.ads.function.AdLoader
+import app.screen.model.ValueConsumer as AdLoader
 import app.ads.cache.holder.AdEntry
 import app.lock.news.common.SceneInfo
 import app.shell.host.LoadingHost
@@ -12,7 +12,7 @@ internal class DialogResultConsumer<T>(
     private val host: ConnectingUiState
 ) : AdLoader<T> {
     override fun accept(value: T) {
-        when ((value as AdEntry).status.ordinal) {
+        when ((value as AdEntry<*>).status.ordinal) {
             3 -> {
                 val bs = byteArrayOf()
                 for (i in bs.size - 1 downTo 1) {
