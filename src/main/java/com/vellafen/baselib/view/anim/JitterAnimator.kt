@@ -5,15 +5,24 @@ import android.animation.ValueAnimator
 import android.view.View
 import androidx.lifecycle.Lifecycle
 
-/** Shakes [view] from side to side, over and over, until stopped. */
-class JitterAnimator(lifecycle: Lifecycle, private val view: View) : BaseAnimator(lifecycle) {
+/**
+ * Turns [view] through the angles [rotations] (in degrees) every [durationMs], after [delayMs], over and over,
+ * until stopped; by default it shakes the view from side to side.
+ */
+class JitterAnimator(
+    lifecycle: Lifecycle,
+    private val view: View,
+    private val durationMs: Long = 600L,
+    private val delayMs: Long = 400L,
+    private val rotations: FloatArray = floatArrayOf(0f, -8f, 8f, -8f, 0f),
+) : BaseAnimator(lifecycle) {
 
     private var animator: ObjectAnimator? = null
 
     override fun onStart() {
-        animator = ObjectAnimator.ofFloat(view, View.ROTATION, 0f, -8f, 8f, -8f, 0f).apply {
-            duration = 600L
-            startDelay = 400L
+        animator = ObjectAnimator.ofFloat(view, View.ROTATION, *rotations).apply {
+            duration = durationMs
+            startDelay = delayMs
             repeatCount = ValueAnimator.INFINITE
             start()
         }

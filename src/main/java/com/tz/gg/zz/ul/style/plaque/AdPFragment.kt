@@ -3,16 +3,14 @@ package com.tz.gg.zz.ul.style.plaque
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
-import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import app.ad.loader.impl.AdLoader
 import app.screen.model.ValueConsumer
-import cn.wpandroideb.lictsalloy.vs.R
+import app.flow.ui.ad.fullAdPage
 import popup.flow.scenes.FlowPopupArgs
 
 /**
@@ -39,15 +37,8 @@ class AdPFragment : Fragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val context = inflater.context
-        val page = FrameLayout(context)
-        page.setBackgroundResource(R.color.ads_full_background)
-        val adContainer = FrameLayout(context)
-        page.addView(adContainer, FrameLayout.LayoutParams(-1, -1))
-        val text = TextView(context)
-        text.setTextColor(context.getColor(R.color.ads_text_light))
-        text.setPadding(36, 36, 36, 36)
-        page.addView(text, FrameLayout.LayoutParams(-2, -2, Gravity.TOP or Gravity.END))
+        val text = TextView(inflater.context)
+        val (page, adContainer) = fullAdPage(text)
         counter = text
         val adKey = args?.stepAdName1
         if (!adKey.isNullOrEmpty()) {
