@@ -33,6 +33,13 @@ class AdRequest(
             viewFactory = value
         }
 
+    // the view template, as the popup's request setup calls it
+    var view: ViewFactory?
+        get() = viewFactory
+        set(value) {
+            viewFactory = value
+        }
+
     // the ad's landing URL, once known
     var url: String? = null
 

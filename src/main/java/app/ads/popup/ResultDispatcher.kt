@@ -2,20 +2,21 @@ package app.ads.popup
 
 import app.ads.cache.holder.AdEntry
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
-import app.ads.limit.Throttle
-import app.battery.config.ConfigConstants
+import app.analytics.throttle.EventDispatcher as Throttle
+import app.core.log.Logs as ConfigConstants
 import app.util.codec.StringDecoder as ByteDecoder
 import app.screen.model.ValueConsumer
 import app.util.codec.StringDecoder
 import app.util.codec.StringDecoder as TextAssembler
+import app.ads.popup.AdLoadViewModel as AdConfigHolder
 
 internal class ResultDispatcher<T>(
     private val source: AdConfigHolder,
     private val tag: String,
-    private val next: ValueConsumer
-) : ValueConsumer {
+    private val next: ValueConsumer<Any>
+) : ValueConsumer<Any?> {
     override fun accept(value: Any?) {
-        val entry = value as AdEntry
+        val entry = value as AdEntry<*>
         val logger = ConfigConstants.logger()
         val bytes = byteArrayOf()
         ByteDecoder.decodeInPlace(bytes, 151)

@@ -6,7 +6,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import app.ad.loader.impl.AdLoader
+import app.ads.popup.AdLoadViewModel
+import app.ads.popup.ResultDispatcher
+import app.ads.popup.StateInitializer
+import app.ui.overlay.holder.ViewGroupHost
 import app.scenes.anim.ui.ScenesAnimFragment
 import app.screen.model.ValueConsumer
 import app.screen.model.PairConsumer
@@ -35,15 +40,21 @@ class PopupScene(val args: FlowPopupArgs) {
         if (card != null) ScenesResultFragment().apply { dismissCallback = { _, _ -> done() } }
         else AdPage(args.stepAdName2.orEmpty(), done)
 
-    /** A page filled by the ad [placement]; [done] runs once the ad is closed or fails. */
+    /** A page of the popup filled by the ad [placement]; [done] runs once the ad is closed or fails. */
     class AdPage(private val placement: String, private val done: () -> Unit) : Fragment() {
         override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, state: Bundle?): View =
             FrameLayout(inflater.context)
 
+        /**
+         * Loads the ad in the native template with the popup's extras ([StateInitializer]); each status is reported
+         * with the popup's params ([ResultDispatcher]) and the page ends when the ad is closed or fails.
+         */
         override fun onViewCreated(view: View, state: Bundle?) {
-            AdLoader.instance.loadAdIntoView(placement, view as ViewGroup, viewLifecycleOwner, ValueConsumer { entry ->
-                if (entry == null || entry.status == AdStatus.CLOSE || entry.status == AdStatus.ERROR) done()
-            })
+            val model = ViewModelProvider(requireActivity()).get(AdLoadViewModel::class.java)
+            AdLoader.instance.loadAd(placement, ViewGroupHost(view as ViewGroup), viewLifecycleOwner, StateInitializer<Any>(model),
+                ResultDispatcher<Any>(model, placement, ValueConsumer { status ->
+                    if (status == AdStatus.CLOSE || status == AdStatus.ERROR) done()
+                }))
         }
     }
 }

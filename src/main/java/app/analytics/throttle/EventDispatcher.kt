@@ -64,4 +64,5 @@ object EventDispatcher {
     @JvmStatic fun logEvent(source: Any?, name: String) = onEvent(name)
     @JvmStatic @JvmOverloads fun report(name: String, params: Map<out String?, Any?>? = null) = onEvent(name, params)
     @JvmStatic fun report(name: String, value: String?) = onEvent(name, value)
+    @JvmStatic fun put(name: String, params: Map<out String?, Any?>?) = onEvent(name, params)
 }

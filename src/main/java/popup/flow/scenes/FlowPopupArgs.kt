@@ -47,6 +47,10 @@ data class FlowPopupArgs(
     /** Seconds a page of the popup waits before it goes on (the flow's timeout). */
     val delaySeconds: Int get() = timeout
 
+    /** What a popup's ad request carries as its extras (`StateInitializer`): where the popup came from, and its flow's key. */
+    val placement: String get() = from
+    val adConfig: String get() = flowKey
+
     /** The popup's event parameters, as the pages report them. */
     fun toMap(): Map<String, String> = buildExtras()
 

@@ -81,20 +81,20 @@ class AdLoader private constructor() : ValueHolder<AdResolver?>(), AdResolver {
     }
 
     /**
-     * Requests an ad without handling the result.
+     * Requests an ad; its result is only logged ([SingletonConsumer]).
      *
      * @param placementId ID of the ad placement to load
      * @return the result of [requestAd]
      */
     fun loadAdDefault(placementId: String): Boolean {
-        return requestAd(placementId, ValueConsumer { })
+        return requestAd(placementId, ValueConsumer(SingletonConsumer.INSTANCE::accept))
     }
 
     fun loadAd(
         placementId: String,
         host: ViewHost,
         owner: LifecycleOwner,
-        before: ValueConsumer<AdRequest>,
+        before: ValueConsumer<in AdRequest>,
         result: ValueConsumer<in AdEntry<AdRequest>?>
     ): Presenter? {
         val req = AdRequest(placementId, owner)

@@ -10,6 +10,9 @@ class AdEntry<T>(
     val tag: String
 ) {
 
+    /** The entry's tag, under the name the popup's ad callback reads. */
+    val payload: String get() = tag
+
     /** The statuses, under the names the ad code gives them here. */
     object Status {
         @JvmField val NORMAL = AdStatus.NORMAL

@@ -6,8 +6,8 @@ import com.vellafen.api.biz.ad.entity.ad.AdStatus
 /**
  * 广告状态消费者
  */
-object AdStatusConsumer : ValueConsumer{
-    override fun accept(status: Any?) {
+object AdStatusConsumer : ValueConsumer<AdStatus>{
+    override fun accept(status: AdStatus?) {
         status as AdStatus?
     }
 }

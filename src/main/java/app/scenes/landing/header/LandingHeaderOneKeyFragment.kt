@@ -8,7 +8,7 @@ import app.base.mvvm.UiEventViewModel
 import cn.wpandroideb.lictsalloy.vs.R.layout as LayoutIds
 import app.scenes.landing.vm.ScenesViewModel
 import app.scenes.landing.vm.ScenesViewModelFactory
-import app.landing.ui.AdStatusConsumer as FeedConfig
+import app.scenes.landing.header.AdStatusConsumer as FeedConfig
 import app.list.adapter.ItemAdapter
 import app.util.coroutines.CoroutineUtils
 

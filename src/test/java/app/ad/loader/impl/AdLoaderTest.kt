@@ -64,4 +64,20 @@ class AdLoaderTest {
         assertFalse(AdLoader.getInstance().requestAd("nowhere", ValueConsumer { results.add(it!!.status) }))
         assertEquals(AdStatus.ERROR, results.last())
     }
+
+    @Test
+    fun defaultLoadLogsItsResultToTheAdLog() {
+        placements("default_video")
+        val lines = ArrayList<String>()
+        app.image.loader.logging.Logger.instance.value =
+            app.image.loader.logging.LogSink { level, _, line, _ -> if (level == android.util.Log.DEBUG) lines.add(line) }
+        try {
+            assertTrue(AdLoader.getInstance().loadAdDefault("default_video"))
+            idle()
+            // the result it doesn't handle is logged: each entry with its status
+            assertTrue(lines.toString(), lines.any { it.contains("LOAD_SUCCESS") && it.contains("default_video") })
+        } finally {
+            app.image.loader.logging.Logger.instance.value = null
+        }
+    }
 }

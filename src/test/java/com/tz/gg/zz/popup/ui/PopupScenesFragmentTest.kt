@@ -2,9 +2,18 @@ package com.tz.gg.zz.popup.ui
 
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import ad.source.request.AdEntryList
+import ad.source.request.AdSourceInfo
+import app.ad.loader.impl.AdCache
+import app.analytics.throttle.EventDispatcher
+import app.core.api.event.ILifecycleSceneListener
+import app.screen.model.Result2
 import androidx.fragment.app.FragmentActivity
 import cn.wpandroideb.lictsalloy.vs.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,5 +39,36 @@ class PopupScenesFragmentTest {
         // each step finds no ad for it and goes on; the last one done closes the popup
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(activity.isFinishing)
+    }
+
+    private fun texts(v: View): List<String> =
+        if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else listOfNotNull((v as? TextView)?.text?.toString())
+
+    @Test
+    fun firstStepAdPageShowsTheAdAndReportsWithThePopupParams() {
+        AdCache.instance.entries.setValue(Result2(0, "", AdEntryList(listOf(AdSourceInfo("popup_step", "", "pos_popup_step")))))
+        val reported = ArrayList<Map<String, String>>()
+        val recorder = object : ILifecycleSceneListener {
+            override fun onEvent(event: String) {}
+            override fun onEventWithParams(event: String, map: Map<String, String>) { reported.add(map) }
+        }
+        EventDispatcher.addListener(recorder)
+        try {
+            val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+            val args = FlowPopupArgs(13, false).apply { enabled = true; stepAdName1 = "popup_step"; flowKey = "flow-7" }
+            activity.supportFragmentManager.beginTransaction()
+                .add(android.R.id.content, PopupScenesFragment.newInstance(args)).commitNow()
+            shadowOf(Looper.getMainLooper()).idle()
+
+            // the first step's page loads the ad into its native template and waits for it to close
+            val page = activity.findViewById<ViewGroup>(R.id.fragmentContainer)
+            assertTrue(texts(page).toString(), texts(page).contains("Ad"))
+            assertFalse(activity.isFinishing)
+            // its load is reported with the popup's params (the flow's key)
+            assertTrue(reported.toString(), reported.any { it.containsValue("flow-7") })
+        } finally {
+            EventDispatcher.removeListener(recorder)
+        }
     }
 }
