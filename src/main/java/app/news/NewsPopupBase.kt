@@ -39,7 +39,8 @@ abstract class NewsPopupBase {
     open fun buildCardGroup(): ItemGroup = createGroup()
     open fun createGroup(): ItemGroup = createActions()
     open fun createActions(): ItemGroup = buildOptionSections()
-    open fun buildOptionSections(): ItemGroup = ItemGroup("", "", emptyList())
+    open fun buildOptionSections(): ItemGroup = getActionHandler() ?: ItemGroup("", "", emptyList())
+    open fun getActionHandler(): ItemGroup? = null
 
     /** Looks up what the card would show (a scan, a lookup); false when it has nothing. */
     open suspend fun prepare(input: Any?): Boolean = execute(input)

@@ -8,6 +8,7 @@ import app.di.AppGraph
 import app.core.log.Logs as ExceptionTracker
 import es.dmoral.toasty.R
 import es.dmoral.toasty.Toasty
+import com.mc.cpyr.lib_common.base.ToastEvent as AdLog
 
 class ToastObserver<T : ActiveStatus>(private val host: PasswordDialogFragment) : Observer<T> {
     override fun onChanged(item: T) {

@@ -5,7 +5,7 @@ import android.text.SpannableString
 import app.R
 import app.ads.callback.AdsLoadModule
 import app.ads.guard.ToolRegistry
-import app.cache.store.AdScheduler
+import app.cache.store.ItemGroup as AdScheduler
 import app.cache.store.ChatMessage
 import app.flow.model.StringTable2
 import app.news.NewsPopupBase

@@ -1,6 +1,7 @@
 package app.news.popup
 
 import app.cache.store.CacheKey
+import com.tz.gg.zz.popup.entity.ScenesBatteryDatabase as NewsMultiBinding
 import kotlin.jvm.internal.Ref.IntRef
 import kotlin.jvm.internal.Ref.LongRef
 

@@ -5,6 +5,10 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModel
+import app.feedback.ui.ActiveStatus
+import app.feedback.ui.MessageViewModel
+import app.feedback.ui.ToastObserver
+import com.vellafen.baselib.view.loading.LoadingDialog
 import java.lang.reflect.ParameterizedType
 
 /**
@@ -22,7 +26,17 @@ abstract class ViewModelBindingFragment<B : ViewDataBinding, VM : ViewModel> : B
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        initViewModel()
+        val model = initViewModel()
+        // the view model's messages (a toast, loading started, finished) show on this page
+        (model as? MessageViewModel)?.messages?.observe(this, ToastObserver(this))
+    }
+
+    private val loadingDialog = lazy { LoadingDialog(requireContext()) }
+
+    fun onLoadingStarted(item: ActiveStatus) = loadingDialog.value.show()
+
+    fun onLoadingFinished() {
+        if (loadingDialog.isInitialized()) loadingDialog.value.dismiss()
     }
 
     /** Fills the screen; runs when the view is first shown. */

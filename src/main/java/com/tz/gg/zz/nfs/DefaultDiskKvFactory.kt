@@ -2,7 +2,7 @@ package com.tz.gg.zz.nfs
 
 import android.content.Context
 import app.feed.list.ui.BaseModel
-import com.tz.gg.zz.nfs.ObjectFactory
+import app.feed.list.ui.SettingsStore as ObjectFactory
 
 class DefaultDiskKvFactory(private val context: Context) : BaseModel() {
     private val fileKvLazy = lazy {
