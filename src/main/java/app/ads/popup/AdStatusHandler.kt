@@ -6,7 +6,7 @@ import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 
-class AdStatusHandler<T>(val owner: StatusOwner, val callback: Continuation<Boolean>) : ValueConsumer {
+class AdStatusHandler<T>(val owner: StatusOwner, val callback: Continuation<Boolean>) : ValueConsumer<Any> {
 
     override fun accept(value: Any) {
         val status = value as AdStatus?

@@ -9,6 +9,11 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.ad.loader.impl.AdLoader
 import app.ads.popup.AdLoadViewModel
+import app.ads.popup.AdStatusHandler
+import app.ads.popup.StatusOwner
+import com.tz.gg.zz.popup.ui.PopupScenesFragment
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.EmptyCoroutineContext
 import app.ads.popup.ResultDispatcher
 import app.ads.popup.StateInitializer
 import app.ui.overlay.holder.ViewGroupHost
@@ -47,14 +52,14 @@ class PopupScene(val args: FlowPopupArgs) {
 
         /**
          * Loads the ad in the native template with the popup's extras ([StateInitializer]); each status is reported
-         * with the popup's params ([ResultDispatcher]) and the page ends when the ad is closed or fails.
+         * with the popup's params ([ResultDispatcher]), and then ([AdStatusHandler]) the popup page's loading view
+         * goes once the ad shows, and the page ends when the ad is closed or fails.
          */
         override fun onViewCreated(view: View, state: Bundle?) {
             val model = ViewModelProvider(requireActivity()).get(AdLoadViewModel::class.java)
+            val owner = StatusOwner(requireParentFragment() as PopupScenesFragment)
             AdLoader.instance.loadAd(placement, ViewGroupHost(view as ViewGroup), viewLifecycleOwner, StateInitializer<Any>(model),
-                ResultDispatcher<Any>(model, placement, ValueConsumer { status ->
-                    if (status == AdStatus.CLOSE || status == AdStatus.ERROR) done()
-                }))
+                ResultDispatcher<Any>(model, placement, AdStatusHandler<Any>(owner, Continuation(EmptyCoroutineContext) { done() })))
         }
     }
 }

@@ -19,6 +19,8 @@ public class NfFragmentScenesBinding extends SceneBinding {
     public final View loadingView;
     public final Button primaryButton;
     public final Button secondaryButton;
+    /** The loading view, as the ad step's status callback ({@link app.ads.popup.AdStatusHandler}) reads it. */
+    public final View view;
 
     public NfFragmentScenesBinding(View root) {
         super(null, root);
@@ -27,6 +29,7 @@ public class NfFragmentScenesBinding extends SceneBinding {
         loadingView = find(R.id.loadingView);
         primaryButton = find(R.id.primaryButton);
         secondaryButton = find(R.id.secondaryButton);
+        view = loadingView;
     }
 
     public static NfFragmentScenesBinding inflate(LayoutInflater inflater, @Nullable ViewGroup parent, boolean attach) {

@@ -71,4 +71,22 @@ class PopupScenesFragmentTest {
             EventDispatcher.removeListener(recorder)
         }
     }
+
+    @Test
+    fun stepAdThatFailsEndsItsPageAndThePopupGoesOn() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val args = FlowPopupArgs(13, false).apply { enabled = true; stepAdName1 = "no_such_step_ad" }
+        val stop = runCatching {
+            activity.supportFragmentManager.beginTransaction()
+                .add(android.R.id.content, PopupScenesFragment.newInstance(args)).commitNow()
+            shadowOf(Looper.getMainLooper()).idle()
+        }.exceptionOrNull()
+
+        // the first step's ad fails, its status callback ends the step: the scene's step shows its other button
+        // and hides the ad container; its animation page then stops on its hidden colour (ScenesAnimFragment.kt:37)
+        assertTrue(stop?.stackTrace.orEmpty().any { it.className.endsWith("ScenesAnimFragment") })
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.primaryButton).visibility)
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.secondaryButton).visibility)
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.contentContainer).visibility)
+    }
 }
