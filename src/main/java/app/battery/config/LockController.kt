@@ -43,8 +43,16 @@ object LockController {
         fun onReceive(c: Context, i: Intent)
     }
 
+    /** A receiver, as the popup's lock-broadcast listener (`app.ads.popup.ReceiverCoordinator`) names it. */
+    fun interface ActionReceiver : Receiver
+
     @JvmField
     val receivers: CopyOnWriteArrayList<Receiver> = CopyOnWriteArrayList()
+
+    /** Adds [receiver] to the [receivers] that the screen watcher hands each broadcast to. */
+    fun registerReceiver(receiver: Receiver) {
+        receivers.addIfAbsent(receiver)
+    }
 
     @JvmField
     val watcherLazy: Lazy<LockScreenWatcher> = lazy {
