@@ -37,14 +37,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     @Override
     public List<DataBinderMapper> collectDependencies() {
         ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(7);
+        // the app's mapper (androidx.databinding.DataBinderMapperImpl) names every module; this is the one in the build
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-        result.add(new com.dn.vi.app.base.DataBinderMapperImpl());
-        result.add(new com.dn.vi.app.cm.DataBinderMapperImpl());
-        result.add(new com.vellafen.admodule.DataBinderMapperImpl());
-        result.add(new com.vellafen.api.DataBinderMapperImpl());
-        result.add(new com.tz.gg.appproxy.DataBinderMapperImpl());
-        result.add(new com.tz.gg.pipe.DataBinderMapperImpl());
         return result;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return null;
     }
 
     @Override
