@@ -20,6 +20,15 @@ class StepRunner(private val name: String?) {
         get() = onComplete
         set(value) { onComplete = value }
 
+    /** [onFinish] and [onComplete] under the names the hotspot share screen sets them. */
+    var onStart: Runnable?
+        get() = onFinish
+        set(value) { onFinish = value }
+
+    var onStop: Runnable?
+        get() = onComplete
+        set(value) { onComplete = value }
+
     private val steps = ArrayList<suspend () -> Unit>()
 
     fun add(step: suspend () -> Unit) {
@@ -37,4 +46,7 @@ class StepRunner(private val name: String?) {
         }
         onComplete?.run()
     }
+
+    /** [run] under the name the hotspot share screen calls. */
+    suspend fun start() = run()
 }

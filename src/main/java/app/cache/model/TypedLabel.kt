@@ -10,6 +10,9 @@ class TypedLabel(
     val label: String,
     var order: Int,
 ) {
+    /** A row titled [title] that has not run yet (the hotspot share's check rows). */
+    constructor(weight: Int, title: String) : this(weight, 0, title, 0)
+
     override fun equals(other: Any?): Boolean =
         this === other || (other is TypedLabel && weight == other.weight && type == other.type
                 && label == other.label && order == other.order)

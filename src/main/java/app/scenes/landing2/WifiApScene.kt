@@ -26,7 +26,7 @@ class WifiApScene : BaseScenesLanding() {
         return list
     }
 
-    override fun createSceneInfo(): SceneItem {
+    override fun createSceneState(): SceneItem {
         return SceneItem(
             15,
             StringDecryptorRoot.decrypt(
@@ -56,14 +56,14 @@ class WifiApScene : BaseScenesLanding() {
                 , 88
             ),
             category = SceneCategory.WIFI,
-            guideText = StringDecryptorRoot.decrypt(
+            hint = StringDecryptorRoot.decrypt(
                 byteArrayOf()
                 , 164
             )
         )
     }
 
-    override fun createSceneLabel(): EndpointSet {
+    override fun createDialogConfig(): EndpointSet {
         return EndpointSet(
             "",
             StringDecryptorRoot.decrypt(
@@ -89,11 +89,11 @@ class WifiApScene : BaseScenesLanding() {
         )
     }
 
-    override fun getIconRes(): Int {
+    override fun getGuideIconRes(): Int {
         return DrawableRes.ic_hotspot_function
     }
 
-    override fun showScene(
+    override fun showWithCallback(
         activity: FragmentActivity,
         viewGroup: ViewGroup,
         callback: ValueConsumer<Boolean>
@@ -109,7 +109,7 @@ class WifiApScene : BaseScenesLanding() {
         )
     }
 
-    override fun isEnabledByDefault(): Boolean {
+    fun isEnabledByDefault(): Boolean {
         return true
     }
 }

@@ -60,6 +60,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (layoutId == R.layout.scenes_fragment_landing_header_network_check) {
       return new app.client.scenes.databinding.NetworkCheckBinding(component, view);
     }
+    if (layoutId == R.layout.scenes_layout_ap_share) {
+      return new com.vellafen.sceneslib.databinding.WifiApBinding(component, view);
+    }
     if (layoutId == R.layout.scenes_item_security_check) {
       return new app.main.scenes.databinding.ItemSecurityCheckBinding(component, view);
     }
@@ -168,6 +171,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     if ("layout/scenes_fragment_landing_header_network_check_0".equals(tag)) {
       return R.layout.scenes_fragment_landing_header_network_check;
+    }
+    if ("layout/scenes_layout_ap_share_0".equals(tag)) {
+      return R.layout.scenes_layout_ap_share;
     }
     if ("layout/scenes_item_security_check_0".equals(tag)) {
       return R.layout.scenes_item_security_check;

@@ -83,6 +83,7 @@ class ScenesViewModel : UiEventViewModel() {
     val stateData get() = adReady
     val taskLiveData get() = groupLiveData
     val loading get() = adReady
+    val apInfo get() = adReady
 
     @JvmName("selectSceneInfo")
     fun setSceneInfo(info: TypedMessage?) = onGroupSelected(info)
@@ -139,6 +140,10 @@ class ScenesViewModel : UiEventViewModel() {
     fun playConnected(view: LottieAnimationView, callback: ValueConsumer<Boolean>) = playOnceAnim(view, callback)
     fun playResultAnim(view: LottieAnimationView, callback: ValueConsumer<Boolean>) = playFallbackAnim(view, callback)
     fun bindStaticAnimation(view: LottieAnimationView, callback: ValueConsumer<Boolean>) = playFallbackAnim(view, callback)
+    fun playLottie(view: LottieAnimationView, callback: ValueConsumer<Boolean>) = playWifiAnim(view, callback)
+    fun runAnimation(view: LottieAnimationView, callback: ValueConsumer<Boolean>) = playCellLoop(view, callback)
+    fun runBack(view: LottieAnimationView, callback: ValueConsumer<Boolean>) = playOnceAnim(view, callback)
+    fun playLottieReverse(view: LottieAnimationView, callback: ValueConsumer<Boolean>) = playFallbackAnim(view, callback)
 
     suspend fun waitAdLoadEnd(timeoutMs: Long): Boolean {
         val bool = withTimeoutOrNull(timeoutMs) {

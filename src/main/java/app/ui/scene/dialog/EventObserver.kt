@@ -1,7 +1,7 @@
 package app.ui.scene.dialog
 
 import androidx.lifecycle.Observer
-import app.lib.base.core.common.adapter.BaseListAdapter
+import app.list.adapter.ItemAdapter as BaseListAdapter
 import app.common.lib.base.core.state.ViewState
 import app.common.lib.base.core.state.types.Failure
 import app.common.lib.base.core.state.types.Loading

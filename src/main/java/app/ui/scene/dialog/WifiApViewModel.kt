@@ -16,6 +16,9 @@ import kotlinx.coroutines.withTimeoutOrNull
 class WifiApViewModel : BaseViewModel() {
 
     val apListData = ResultLiveData<List<TypedLabel>>()
+
+    /** The check rows, under the name the hotspot share screen gives them. */
+    val items get() = apListData
     val loadingFlag = ResultLiveData<Boolean>()
     internal val toastEvent = ResultLiveData<HotspotConfig>()
     var pendingTask: Runnable? = null

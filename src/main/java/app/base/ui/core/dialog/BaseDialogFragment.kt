@@ -27,7 +27,7 @@ import io.reactivex.rxjava3.subjects.PublishSubject
  *   [createBackgroundDrawable]; anything else in [setupWindow]
  * - style [getDialogStyle] or [getLayoutStyle]; theme [getTheme] or [getThemeRes]
  *
- * A dialog shown with [showForResult] reports, once dismissed, the code last given to
+ * A dialog shown with [showForResult] ([showDialog]) reports, once dismissed, the code last given to
  * [setResult] ([setResultCode], [notifyResult]), 0 if none.
  */
 abstract class BaseDialogFragment : DialogFragment() {
@@ -134,6 +134,8 @@ abstract class BaseDialogFragment : DialogFragment() {
         show(manager, tag)
         return subject
     }
+
+    fun showDialog(manager: FragmentManager, tag: String?): Observable<Int> = showForResult(manager, tag)
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)

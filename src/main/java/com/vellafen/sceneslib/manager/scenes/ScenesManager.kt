@@ -50,6 +50,7 @@ class ScenesManager {
         9 -> SignalEnhancementFunction()
         10 -> GarbageCleaningLandingScenes()
         14 -> WifiSceneCard()
+        15 -> app.scenes.landing2.WifiApScene()
         16 -> CatonSpeedScenes()
         11 -> SafetyScene()
         12 -> app.scenes.landing2.VelocityLandingStyle()

@@ -1,14 +1,15 @@
 package app.base.arch.core.mvvm.livedata
 
 import androidx.lifecycle.MutableLiveData
+import app.common.lib.base.core.state.ViewState
 import app.common.lib.base.core.state.types.Success
 
-/** A LiveData of a view model's result, held as a [Success] state of [T]. */
-class ResultLiveData<T> : MutableLiveData<Success<T>>() {
+/**
+ * A LiveData of a view model's state ([ViewState]: a [Success] of [T], or a state without a result yet);
+ * its value reads the result, null until there is one.
+ */
+class ResultLiveData<T> : MutableLiveData<ViewState>() {
 
-    /** Posts a state whose value is not typed as [T] (the hotspot view model's start result). */
     @Suppress("UNCHECKED_CAST")
-    fun setValue(state: Success<*>?) {
-        super.setValue(state as Success<T>?)
-    }
+    override fun getValue(): Success<T>? = super.getValue() as? Success<T>
 }

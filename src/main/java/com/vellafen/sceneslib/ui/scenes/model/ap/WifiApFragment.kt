@@ -13,11 +13,11 @@ import androidx.recyclerview.widget.RecyclerView
 import app.list.adapter.ItemAdapter
 import app.di.AppGraph as AppHolder
 import app.framework.core.base.common.ui.TabHost
-import app.ui.scene.dialog.BooleanContinuation
-import com.common.lib.app.base.data.event.BooleanEvent
-import com.common.lib.app.base.helper.StepRunner
+import app.common.lib.base.core.state.types.Loading as BooleanContinuation
+import app.common.lib.base.core.state.types.Success as BooleanEvent
+import app.base.helper.StepRunner
 import app.util.text.SpanUtils
-import com.common.lib.app.base.widget.BaseItemAnimator
+import androidx.recyclerview.widget.DefaultItemAnimator as BaseItemAnimator
 import app.screen.model.ValueConsumer as AdLoader
 import com.vellafen.sceneslib.R
 import com.vellafen.sceneslib.databinding.WifiApBinding
@@ -25,7 +25,11 @@ import app.cache.model.TypedLabel
 import com.vellafen.sceneslib.ui.BaseLottieFragment as LottieFragment
 import app.scenes.adapter2.SecurityCheckAdapter
 import app.scenes.landing.vm.ScenesViewModel
-import com.vellafen.sceneslib.ui.scenes.ScenesViewModelFactory
+import app.scenes.landing.vm.ScenesViewModelFactory
+import app.ui.scene.dialog.AppDetailsRunnable
+import app.ui.scene.dialog.RequireSettingDialog as WriteSettingsDialog
+import app.ui.scene.dialog.ResultHandler
+import app.ui.scene.dialog.WifiApViewModel
 import com.tools.sdk.app.step.ext.log
 import com.tools.sdk.app.step.ext.step
 import io.reactivex.rxjava3.kotlin.subscribeBy
@@ -34,13 +38,13 @@ import oOOoo00O.o00Ooo0o.o00Ooo0o.oOO00Oo.o0OoOOo
 
 class WifiApFragment : LottieFragment<WifiApBinding, ScenesViewModel>() {
 
-    private val apViewModel by lazy {
+    val apViewModel by lazy {
         ViewModelProvider(requireActivity()).get(
             WifiApViewModel::class.java
         )
     }
     private var writeSettingsHelper: Any? = null
-    private val adapter by lazy(AdapterFactory)
+    val adapter = lazy(AdapterFactory)
 
     override fun getLayoutId(): Int {
         return R.layout.scenes_layout_ap_share
@@ -133,13 +137,14 @@ class WifiApFragment : LottieFragment<WifiApBinding, ScenesViewModel>() {
                     ?: BaseItemAnimator().also { itemAnimator = it }
                 animator.supportsChangeAnimations = false
                 itemAnimator = null
-                adapter = this@WifiApFragment.adapter
+                adapter = this@WifiApFragment.adapter.value
             }
             apViewModel.items.observe(this@WifiApFragment, ListObserver(this@WifiApFragment))
             resumeWith(Result.success(true))
         }
         step(runner) {
             this@WifiApFragment.scope.launch {
+                this@WifiApFragment.apViewModel.startOp()
                 this@step.resumeWith(Result.success(true))
             }
         }
@@ -159,7 +164,7 @@ class WifiApFragment : LottieFragment<WifiApBinding, ScenesViewModel>() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        apViewModel.loadingFlag.value = BooleanContinuation(false)
+        apViewModel.loadingFlag.setValue(BooleanContinuation(false))
         writeSettingsHelper = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             val application = AppHolder.baseAppComponent.application()
             if (!Settings.System.canWrite(application)) {
@@ -181,7 +186,7 @@ class WifiApFragment : LottieFragment<WifiApBinding, ScenesViewModel>() {
         }
     }
 
-    private var resultCallback: AdLoader<Boolean>? = null
+    var resultCallback: AdLoader<Boolean>? = null
     override fun notifyResult(result: Boolean) {
         resultCallback?.accept(result)
     }
