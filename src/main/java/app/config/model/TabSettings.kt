@@ -1,11 +1,12 @@
 package app.config.model
 
+import app.online.config.model.PollConfig
 import app.util.codec.StringDecoder
 import app.util.codec.StringDecoder as StringOutlines
 import com.google.gson.annotations.SerializedName
 import app.util.codec.StringDecoder as TextDecoder
 
-class TabSettings {
+class TabSettings : PollConfig() {
 
     companion object {
         init {

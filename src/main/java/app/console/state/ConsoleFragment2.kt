@@ -4,11 +4,11 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import app.common.prefs.PrefStore
+import app.settings.prefs.PrefsStore as PrefStore
 import app.console.config.ConfigCenter
-import app.console.config.OnlineConfigData
-import app.console.config.remote.RemoteConfig2
-import app.console.databinding.ConsoleBinding
+import app.online.config.OnlineConfigData
+import app.config.model.RemoteConfig2
+import core.feature.console.generated.binding.NqdtConsoleBinding as ConsoleBinding
 import app.console.prefs.ConsolePrefs
 import app.console.stats.ProxyStats
 import app.console.util.time.AppClock

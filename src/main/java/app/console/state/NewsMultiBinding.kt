@@ -7,14 +7,14 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.tz.gg.appproxy.config.bean.WinMsg
 import app.console.data.DelayRepository
-import app.console.databinding.ConsoleListBinding
+import core.feature.console.generated.binding.PppConsoleListBinding as ConsoleListBinding
 import app.online.config.OnlineConfigData
 import app.online.config.model.AdConfig
 import app.online.config.model.PollConfig
 import app.online.config.model.StateConfig
 import app.online.config.model.SwitchConfig
-import app.online.config.model.UserConfig
-import app.online.config.SessionHolder
+import app.config.model.NameRules as UserConfig
+import app.online.config.SessionManager as SessionHolder
 import app.store.counter.CounterStores
 import app.util.codec.StringDecoder as Base64KeyDecoder
 import app.util.codec.StringDecoder

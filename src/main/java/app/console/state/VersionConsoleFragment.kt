@@ -5,8 +5,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import app.config.xml.XmlConfigLoader
-import app.console.databinding.ConsoleListBinding
+import app.config.xml.XmlConfigLoader.AssetConfigLoader as XmlConfigLoader
+import core.feature.console.generated.binding.PppConsoleListBinding as ConsoleListBinding
 import app.util.codec.StringDecoder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -58,7 +58,7 @@ class VersionConsoleFragment : ActiveStatus() {
             TextDecoder.decode(byteArrayOf(), 193)
         )
         val assetsEntries = withContext(Dispatchers.IO) {
-            assetsEntriesLoader.getEntries()
+            assetsEntriesLoader.entries
         }
 
         if (!assetsEntries.isNullOrEmpty()) {

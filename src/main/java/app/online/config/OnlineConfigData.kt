@@ -3,7 +3,10 @@ package app.online.config
 import app.config.model.AdCodeIds
 import app.config.model.AdConfigEntry
 import app.config.model.AdSettings
+import app.online.config.model.AdConfig
 import app.online.config.model.ConfigKey
+import app.online.config.model.StateConfig
+import app.online.config.model.SwitchConfig
 import app.config.model.NameRules
 import app.config.model.RemoteConfig
 import app.config.model.RemoteConfig2
@@ -28,6 +31,10 @@ class OnlineConfigData {
     val pollCfg: TabSettings? = null
     @ConfigKey("d")
     val userCfg: NameRules? = null
+    /** The sections only the debug console prints ([app.console.state.NewsMultiBinding]). */
+    val adCfg: AdConfig? = null
+    val switchCfg: SwitchConfig? = null
+    val stateCfg: StateConfig? = null
     /** The ad rules (limits, windows, hosts) the ad code reads. */
     val config: AdConfigEntry? = null
 

@@ -50,6 +50,9 @@ object SessionManager {
     val session: OnlineConfigData?
         @Synchronized @JvmName("sessionValue") get() = sessionStore.value ?: emptySession
 
+    /** The session's holder, under the name the debug console updates it by. */
+    val state: SessionManager get() = this
+
     /** The online config now (an empty one until one is loaded). */
     fun getSession(): OnlineConfigData? = session
 

@@ -93,13 +93,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     @SuppressWarnings("unchecked")
     public List<DataBinderMapper> collectDependencies() {
         ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(6);
+        // the app's mapper (androidx.databinding.DataBinderMapperImpl) names every module; this one is in the build
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-        result.add(new com.dn.vi.app.base.DataBinderMapperImpl());
-        result.add(new com.dn.vi.app.cm.DataBinderMapperImpl());
-        result.add(new com.vellafen.admodule.DataBinderMapperImpl());
-        result.add(new com.vellafen.api.DataBinderMapperImpl());
-        result.add(new com.tz.gg.pipe.DataBinderMapperImpl());
         return result;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return null;
     }
 
     public static class KeyLayoutMap {
