@@ -1,6 +1,6 @@
 package app.info.holder
 
-import app.core.api.AppInfo
+import app.core.sdk.api.AppInfo
 import app.info.holder.impl.AppInfoImpl
 import app.util.codec.StringDecoder as Base64KeyDecoder
 

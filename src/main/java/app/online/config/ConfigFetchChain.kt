@@ -35,12 +35,8 @@ internal object ResponseTransform : Function<Response<ApiResponse<OnlineConfigDa
 /** The API check, which keeps the job recording the response in the chain's ref. */
 internal typealias ResponseCapture = ResponseChecker<Any, Any>
 
-/** Notes each config the chain gets. */
-internal object ConfigNextAction : Consumer<OnlineConfigData> {
-    override fun accept(config: OnlineConfigData) {
-        SessionManager.api.log("online config: ${config.hasConfig()}")
-    }
-}
+/** Each config the chain gets is logged (debug runs) and uploaded. */
+internal typealias ConfigNextAction = ErrorReporter
 
 /** A failed fetch is reported ([ErrorReporter2]) and answers an empty config, which takes the fallback. */
 internal object ConfigErrorFallback : Function<Throwable, OnlineConfigData> {

@@ -1,8 +1,12 @@
 package app.online.config
 
 import oOOoo00O.o00Ooo0o.o00Ooo0o.oOO00Oo.o00O0oO_2
+import io.reactivex.rxjava3.core.Completable
+import retrofit2.http.Body
 import retrofit2.http.GET
+import retrofit2.http.POST
 import retrofit2.http.Query
+import retrofit2.http.Url
 
 interface OnlineConfigApi {
     @GET("appCfg/v30")
@@ -20,4 +24,8 @@ interface OnlineConfigApi {
     fun getActiveConfig(
         @Query("value") value: String
     ): o00O0oO_2<ApiResponse<TrackingInfo>>
+
+    /** Sends a loaded config back ([ErrorReporter]); [path] is the request's path, given by the caller. */
+    @POST
+    fun upload(@Url path: String, @Body config: OnlineConfigData): Completable
 }

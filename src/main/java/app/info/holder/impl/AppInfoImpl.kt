@@ -5,11 +5,11 @@ import android.app.Activity
 import android.content.Context
 import android.content.pm.PackageManager
 import android.util.Log
-import app.ad.loader.impl.AdEventType
+import app.ad.loader.impl.AdCache
 import app.base.common.data.ObservableValue
 import app.base.common.util.ConnectingViewModel
 import app.di.AppGraph
-import app.core.api.AppInfo
+import app.core.sdk.api.AppInfo
 import app.core.api.Listener
 import app.screen.model.Result2
 import app.util.codec.StringDecoder as Base64KeyDecoder
@@ -154,7 +154,7 @@ internal class AppInfoImpl : AppInfo {
     }
 
     override fun init(ctx: Context) {
-        AdEventType.AdCache.entries.setValue(
+        AdCache.instance.entries.setValue(
             Result2(
                 1,
                 StringDecoder.decode(byteArrayOf(), 132)

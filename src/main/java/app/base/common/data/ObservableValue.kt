@@ -1,0 +1,4 @@
+package app.base.common.data
+
+/** A value that its holder changes and others read ([app.info.holder.impl.AppInfoImpl]'s ready state). */
+class ObservableValue<T>(@Volatile var value: T)
