@@ -37,8 +37,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     @Override
     public List<DataBinderMapper> collectDependencies() {
         ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(7);
-        // the app's mapper (androidx.databinding.DataBinderMapperImpl) names every module; this is the one in the build
+        // the app's mapper (androidx.databinding.DataBinderMapperImpl) names every module; these are the ones in the build
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+        result.add(new com.tz.gg.appproxy.DataBinderMapperImpl());
         return result;
     }
 
