@@ -8,6 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.databinding.PlainBinding;
+
 import com.vellafen.sceneslib.databinding.SceneBinding;
 import com.vellafen.sceneslib.databinding.SceneToolbar;
 
@@ -21,6 +23,7 @@ public class ScenesFragmentEnvelopeTestBinding extends SceneBinding {
     public final TextView tvProgress;
     public final TextView tvHint;
     public final RecyclerView recyclerView;
+    public final Status binding;
 
     /** The test's title and subtitle. */
     public static class Header {
@@ -33,6 +36,16 @@ public class ScenesFragmentEnvelopeTestBinding extends SceneBinding {
         }
     }
 
+    /** The status bar under the rows (scenes_include_status). */
+    public static class Status extends PlainBinding {
+        public final TextView statusText;
+
+        Status(View root) {
+            super(root);
+            statusText = root.findViewById(R.id.tv_action);
+        }
+    }
+
     public ScenesFragmentEnvelopeTestBinding(@Nullable DataBindingComponent component, View root) {
         super(component, root);
         this.toolbarLayout = new SceneToolbar(find(R.id.toolbar_layout));
@@ -41,5 +54,6 @@ public class ScenesFragmentEnvelopeTestBinding extends SceneBinding {
         this.tvProgress = find(R.id.tv_progress);
         this.tvHint = find(R.id.tv_hint);
         this.recyclerView = find(R.id.recycler_view);
+        this.binding = new Status(find(R.id.status_layout));
     }
 }

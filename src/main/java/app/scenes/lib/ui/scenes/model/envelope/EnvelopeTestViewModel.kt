@@ -17,6 +17,7 @@ import java.net.Socket
 class EnvelopeTestViewModel : UiEventViewModel() {
 
     var isNetworkConnected = false
+    var visible = false
     val envelopeList = MutableLiveData<List<RankedItem>>()
     val progress = MutableLiveData<Int>()
     var startTime = 0L

@@ -29,6 +29,7 @@ import app.scenes.adapter2.HostDelayAdapter
 import app.scenes.landing.vm.ScenesViewModel
 import app.scenes.landing.vm.ScenesViewModelFactory
 import app.scenes.lib.ui.scenes.model.envelope.EnvelopeTestViewModel
+import app.envelopetest.callbacks.EnvelopeTestVisibilityObserver
 import app.util.codec.StringDecoder as ReflectionHelper
 import app.util.codec.StringDecoder
 import app.util.codec.StringDecoder as StringCipher
@@ -40,6 +41,8 @@ class EnvelopeTestFragment : LottieFragment<ScenesFragmentEnvelopeTestBinding, S
         init {
             StringDecoder.decode(byteArrayOf(), 227)
         }
+
+        fun bindingOf(fragment: EnvelopeTestFragment) = fragment.mBinding
     }
 
     /** 进度回调 */
@@ -113,7 +116,7 @@ class EnvelopeTestFragment : LottieFragment<ScenesFragmentEnvelopeTestBinding, S
             arrayOf(StringCipher.decrypt(byteArrayOf(), 161)),
             Color.parseColor(StringCipher.decrypt(byteArrayOf(), 192)))
         mBinding.header.tvTitle.text = span
-        mModel.stateData.observe(this, Observer { })
+        mModel.stateData.observe(this, EnvelopeTestVisibilityObserver<Boolean>(this))
         mBinding.recyclerView.layoutManager = LinearLayoutManager(mBinding.recyclerView.context)
         mBinding.toolbarLayout.toolbarBackground.apply {
             setBackgroundResource(android.R.color.transparent)
@@ -215,4 +218,5 @@ class EnvelopeTestFragment : LottieFragment<ScenesFragmentEnvelopeTestBinding, S
 
     private fun  getAdapter(): ItemAdapter= adapterLazy.value
     private val envelopeViewModel: EnvelopeTestViewModel get() = viewModelLazy.value
+    fun envelopeViewModel() = envelopeViewModel
 }
