@@ -134,6 +134,9 @@ class GaugeController private constructor() {
     /** The gold as it changes, for the pages that animate it. */
     fun goldLiveData(): GoldLiveData<Float> = valueHolder.value
 
+    /** [goldLiveData] under the crossword page's name. */
+    fun getUserLiveData(): GoldLiveData<Float> = goldLiveData()
+
     fun ensureState() {
         if (!::state.isInitialized) {
             state = ConfigLoader().apply {

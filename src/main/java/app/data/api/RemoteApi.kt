@@ -12,4 +12,5 @@ interface RemoteApi {
     fun buildToken(item: String, gen: String): ItemRecord
     fun fetchHistory(item: String, gen: Int): List<String>
     fun fetchSuggestions(item: String, gen: Int): List<String>
+    fun checkAnswer(answer: String?, choice: String): Boolean
 }

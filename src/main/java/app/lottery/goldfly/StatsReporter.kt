@@ -70,6 +70,8 @@ object StatsReporter {
     /** The game page now in front (the pages call it on resume). */
     fun report(newModel: Model) = setModel(newModel)
 
+    fun onPageResume(newModel: Model) = setModel(newModel)
+
     fun setModel(newModel: Model) {
         model = newModel
     }

@@ -3,7 +3,7 @@ package app.model.state
 import java.util.Date
 
 data class PhraseProgress(
-        val timestamp: Long = Date().time
+        var timestamp: Long = Date().time
         , val limit: Int = 50
         , var hits: Int = 0
         , var misses: Int = 0

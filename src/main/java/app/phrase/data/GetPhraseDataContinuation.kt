@@ -96,13 +96,13 @@ class GetPhraseDataContinuation(private val repository: PhraseRepository) {
             items.add(insertAt, PhraseItem(text = wordFromBase))
 
             return Snapshot(
-                col = col,
-                row = row,
-                base = base,
-                corr = corr,
-                wordFromBase = wordFromBase,
-                labels = labels,
-                items = items,
+                col,
+                row,
+                base,
+                corr,
+                wordFromBase,
+                labels,
+                items,
             )
         }
     }

@@ -1,7 +1,7 @@
 package app.phrase.ui.counter
 
 import androidx.lifecycle.Observer
-import app.phrase.databinding.PhraseViewBinding
+import app.module.game.phrase.databinding.ActiveStatus as PhraseViewBinding
 import app.model.state.Snapshot
 import app.phrase.ui.counter.adapter.PhraseTagAdapter
 import app.phrase.ui.counter.adapter.PhraseTextAdapter
@@ -22,7 +22,7 @@ class ListUpdateObserver(private val fragment: PhraseFragment) : Observer<Snapsh
             if (phraseAdapter == null) {
                 phraseAdapter = PhraseTagAdapter(listState.children)
                 (binding as PhraseViewBinding).tagRecycler.setAdapter(phraseAdapter)
-                phraseAdapter?.itemClickListener = com.mc.cpyr.module_phrase.ui.ItemClickListener()
+                phraseAdapter?.itemClickListener = ItemClickListener()
             } else {
                 phraseAdapter!!.tags = listState.children
                 phraseAdapter!!.notifyDataSetChanged()

@@ -5,9 +5,8 @@ import app.award.model.GaugeController
 import app.model.state.PhraseCell
 import app.model.state.PhraseItem
 import app.util.codec.StringDecoder
-import app.feedback.ui.FeedbackHelper
+import app.ui.toast.ToastUtils as FeedbackHelper
 import com.mc.cpyr.lib_common.dialog.GameAwardType
-import phrase.model.PhraseViewModel
 
 /** 奖励答题 */
 suspend fun PhraseViewModel.rewardPhrase(resource : PhraseCell, phrase : PhraseItem, activity :FragmentActivity) {
@@ -54,7 +53,7 @@ suspend fun PhraseViewModel.rewardPhrase(resource : PhraseCell, phrase : PhraseI
         val type = if (readable)  GameAwardType.GOLD else GameAwardType.GIFTBAG
 
         if (readable && mPrefDailyDiamondCount > 0) {
-            val controller = GaugeController.instance()
+            val controller = GaugeController.getInstance()
             gaugeProgress = controller.collect();
         }
 

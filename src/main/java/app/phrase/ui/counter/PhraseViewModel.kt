@@ -19,6 +19,9 @@ import com.mc.cpyr.lib_common.dialog.GameAwardType
 import kotlinx.coroutines.delay
 import OOO0O00.oOOoo00O.o0OoOOo
 import OOO0O00.oOOoo00O.oO0OoOo0
+import androidx.fragment.app.FragmentActivity
+import app.award.model.GaugeController
+import app.phrase.data.PhraseRepository
 
 class PhraseViewModel : MessageViewModel(), RewardListener {
 
@@ -38,6 +41,39 @@ class PhraseViewModel : MessageViewModel(), RewardListener {
     val filterLiveData = o0000o0O_2<PhraseCell>()
     val modeLiveData = o0000o0O_2<Int>()
     val clickCount = o0000o0O_2<Int>(INITIAL_INDEX)
+
+    // the page's and the coroutines' names of the data above
+    val currentPage get() = phraseLiveData
+    val phraseState get() = groupLiveData
+    val stateFlow get() = groupLiveData
+    val selectedWord get() = filterLiveData
+    val phraseResult get() = modeLiveData
+    val awardInfo get() = clickCount
+    val holder: Lazy<PhraseBinding> = lazy { state.also { it.listener = this } }
+
+    fun repository(): PhraseRepository = PhraseRepository.instance
+
+    fun getCurrentItem(): PhraseItem? = findMatchingItem()
+
+    /** The player picks [item] for the grid's blank: it is shown there, then checked and rewarded. */
+    fun selectPhrase(activity: FragmentActivity, item: PhraseItem) {
+        val cell = phraseLiveData.value?.entries?.firstOrNull { it.highlighted } ?: return
+        if (paused) return
+        paused = true
+        autoAdvance = cell.label == item.text
+        filterLiveData.value = PhraseCell(item.text, highlighted = true)
+        launchInViewModelScope { rewardPhrase(cell, item, activity) }
+    }
+
+    /** The sign-in award (after five right answers): its gold in the award dialog, and the count starts again. */
+    fun claimSignInAward(activity: FragmentActivity) {
+        val progress = stateFlow.value ?: return
+        progress.index.skips = 0
+        repository().progressDao().updateIndex(progress.index)
+        stateFlow.value = progress
+        holder.value.type = GameAwardType.GOLD
+        holder.value.showAward(GaugeController.getInstance().collect(), activity)
+    }
 
     companion object {
         const val INITIAL_INDEX = 0

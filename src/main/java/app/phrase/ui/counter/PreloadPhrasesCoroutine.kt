@@ -2,7 +2,8 @@ package app.phrase.ui.counter
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import phrase.model.PhraseViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 /** 预加载题目 */
 suspend fun PhraseViewModel.preloadPhrases() {
@@ -13,3 +14,7 @@ suspend fun PhraseViewModel.preloadPhrases() {
         repository.loadProgress()
     }
 }
+
+/** [preloadPhrases] as the view model starts it. */
+fun PreloadPhrasesCoroutine(viewModel: PhraseViewModel, completion: Continuation<Unit>?): suspend CoroutineScope.() -> Unit =
+    { viewModel.preloadPhrases() }

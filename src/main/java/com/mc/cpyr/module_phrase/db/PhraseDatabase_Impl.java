@@ -111,12 +111,12 @@ public final class PhraseDatabase_Impl extends PhraseDatabase {
         _columns.put(StringDecoder.decrypt(new byte[]{}, 73), new TableInfo.Column(Base64KeyDecoder.decrypt2(new byte[]{}, 118), Base64KeyDecoder.decrypt2(new byte[]{}, 145), true, 0, null, 1));
         _columns.put(Base64KeyDecoder.decrypt2(new byte[]{}, 150), new TableInfo.Column(Base64KeyDecoder.decrypt2(new byte[]{}, 3), StringDecoder.decrypt(new byte[]{}, 59), true, 0, null, 1));
         _columns.put(Base64KeyDecoder.decrypt2(new byte[]{}, 28), new TableInfo.Column(Base64KeyDecoder.decrypt2(new byte[]{}, 174), Base64KeyDecoder.decrypt2(new byte[]{}, 252), false, 0, null, 1));
-        final HashSet<TableInfo.Index> _indices = new HashSet<TableInfo.Index>(0);
-        final HashSet<TableInfo.ForeignKey> _foreignKeys = new HashSet<TableInfo.ForeignKey>(4);
-        _foreignKeys.add(new TableInfo.ForeignKey(Base64KeyDecoder.decrypt2(new byte[]{}, 66), false, Arrays.asList(new String[]{})));
-        _foreignKeys.add(new TableInfo.ForeignKey(Base64KeyDecoder.decrypt2(new byte[]{}, 182), false, Arrays.asList(StringDecoder.decrypt(new byte[]{}, 180))));
-        _foreignKeys.add(new TableInfo.ForeignKey(StringDecoder.decrypt(new byte[]{}, 120), false, Arrays.asList(StringDecoder.decrypt(new byte[]{}, 113))));
-        _foreignKeys.add(new TableInfo.ForeignKey(Base64KeyDecoder.decrypt2(new byte[]{}, 98), false, Arrays.asList(StringDecoder.decrypt(new byte[]{}, 84))));
+        final HashSet<TableInfo.ForeignKey> _indices = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _foreignKeys = new HashSet<TableInfo.Index>(4);
+        _foreignKeys.add(new TableInfo.Index(Base64KeyDecoder.decrypt2(new byte[]{}, 66), false, Arrays.asList(new String[]{})));
+        _foreignKeys.add(new TableInfo.Index(Base64KeyDecoder.decrypt2(new byte[]{}, 182), false, Arrays.asList(StringDecoder.decrypt(new byte[]{}, 180))));
+        _foreignKeys.add(new TableInfo.Index(StringDecoder.decrypt(new byte[]{}, 120), false, Arrays.asList(StringDecoder.decrypt(new byte[]{}, 113))));
+        _foreignKeys.add(new TableInfo.Index(Base64KeyDecoder.decrypt2(new byte[]{}, 98), false, Arrays.asList(StringDecoder.decrypt(new byte[]{}, 84))));
         final TableInfo _infoTable = new TableInfo(StringDecoder.decrypt(new byte[]{}, 163), _columns, _indices, _foreignKeys);
         final TableInfo _existingTable = TableInfo.read(db, Base64KeyDecoder.decrypt2(new byte[]{}, 131));
         if (! _infoTable.equals(_existingTable)) {
@@ -150,8 +150,8 @@ public final class PhraseDatabase_Impl extends PhraseDatabase {
     if (_context == null) {
       throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
     }
-    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = new SupportSQLiteOpenHelper.Configuration(_context, _name, _openCallback, false);
-    final SupportSQLiteOpenHelper _helper = config.factory.create(_sqliteConfig);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(_context).name(_name).callback(_openCallback).build();
+    final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
@@ -172,6 +172,12 @@ public final class PhraseDatabase_Impl extends PhraseDatabase {
     _set3.add(StringDecoder.decrypt(new byte[]{}, 85));
     _viewTables.put(StringDecoder.decrypt(new byte[]{}, 80), _set3);
     return new InvalidationTracker(this, _shadowTablesMap, _viewTables, Base64KeyDecoder.decrypt2(new byte[]{}, 236));
+  }
+
+  @Override
+  public void clearAllTables() {
+    // Room deletes each table by its name here; the table's name is a hidden string, and nothing clears it
+    throw new UnsupportedOperationException();
   }
 
   @Override

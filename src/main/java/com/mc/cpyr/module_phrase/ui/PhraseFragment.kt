@@ -14,27 +14,27 @@ import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import kotlinx.coroutines.Job
 
 import app.game.core.common.ad.AdLoader
-import app.game.core.common.data.user.UserRepository
-import app.game.core.common.guide.GuideManager
-import app.game.core.common.guide.GuideViewHelper
-import app.game.core.common.network.NetworkMonitor
-import app.game.core.phrase.R
+import app.award.model.GaugeController as UserRepository
+import app.lottery.goldfly.StatsReporter as GuideManager
+import app.guide.LottieHighlighter as GuideViewHelper
+import com.app.network.state.monitor.AppNetwork as NetworkMonitor
+import cn.wpandroideb.lictsalloy.vs.R
 import app.ui.base.fragment.BaseBindingFragment
 import app.model.state.PhraseItem
-import app.game.core.phrase.databinding.GamePhraseFragmentPhraseBinding
-import app.game.core.phrase.page.AwardObserver
-import app.game.core.phrase.page.PhrasePageObserver
-import app.game.core.phrase.page.PhraseResultObserver
-import app.game.core.phrase.page.PhraseStateObserver
-import app.game.core.phrase.page.PhraseToolbarListener
+import app.module.game.phrase.databinding.ActiveStatus as GamePhraseFragmentPhraseBinding
+import app.phrase.ui.counter.AdTriggerObserver as AwardObserver
+import app.phrase.ui.counter.ListUpdateObserver as PhrasePageObserver
+import app.phrase.ui.counter.PhraseResultObserver
+import app.phrase.ui.counter.PhraseStateObserver
+import app.phrase.ui.counter.HeaderListener as PhraseToolbarListener
 import app.phrase.ui.counter.PhraseViewModel
-import app.game.core.phrase.page.PhraseViewModelFactory
-import app.game.core.phrase.page.SelectedWordObserver
-import app.game.core.phrase.page.UserInfoObserver
-import app.game.core.phrase.page.adapter.PhraseAdapter
-import app.game.core.phrase.page.adapter.PhraseIndexAdapter
+import app.phrase.ui.counter.PhraseViewModelFactory
+import app.phrase.ui.counter.SelectedWordObserver
+import app.phrase.ui.counter.UserInfoObserver
+import app.phrase.ui.counter.adapter.PhraseTagAdapter as PhraseAdapter
+import app.phrase.ui.counter.adapter.PhraseTextAdapter as PhraseIndexAdapter
 import app.stat.StatTracker
-import app.stat.event.EventReporter
+import app.analytics.throttle.EventDispatcher as EventReporter
 
 @Route(path = "/phrase/new")
 class PhraseFragment :
@@ -53,6 +53,7 @@ class PhraseFragment :
     var overlayView: View? = null
     var indexAdapter: PhraseIndexAdapter? = null
     var loadJob: Job? = null
+    var layoutAdapter: PhraseIndexAdapter? by this::indexAdapter
 
     // shared with the host activity
     val viewModel: PhraseViewModel by lazy {
@@ -62,7 +63,7 @@ class PhraseFragment :
 
     private val guideHelper by lazy { GuideViewHelper() }
 
-    var tickCount: Int? = Int.MAX_VALUE
+    var tickCount: Int = Int.MAX_VALUE
 
     fun removeOverlay() {
         guideHelper.removeFromParent(overlayView)

@@ -26,7 +26,7 @@ class EnvelopeTestFragmentTest {
         val intent = Intent()
         val controller = Robolectric.buildActivity(ScenesActivity::class.java, intent)
         intent.putExtra("", TypedMessage(19, listOf(), "", "", ""))
-        // The title colour is a hidden string: Color.parseColor("") stops it (EnvelopeTestFragment.kt:104).
+        // The title colour is a hidden string: Color.parseColor("") stops it (EnvelopeTestFragment.kt:107).
         val error = assertThrows(StringIndexOutOfBoundsException::class.java) {
             controller.setup()
             shadowOf(Looper.getMainLooper()).idle()
