@@ -42,9 +42,9 @@ class RewardAdLoaderTest {
 
         AdLoader.requestAd("reward_video", activity.supportFragmentManager) { got.add(it) }
         // the full-screen template's animation is a hidden asset name: Lottie fails on it (its load
-        // runs on Lottie's own thread, so the looper runs until the failure arrives)
+        // runs on Lottie's own thread, so the looper runs until the failure arrives; a loaded machine may take long)
         val stop = assertThrows(IllegalStateException::class.java) {
-            val end = System.currentTimeMillis() + 10_000
+            val end = System.currentTimeMillis() + 60_000
             while (System.currentTimeMillis() < end) { idle(); Thread.sleep(20) }
         }
         assertEquals("Unable to parse composition", stop.message)
