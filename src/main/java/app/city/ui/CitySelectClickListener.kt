@@ -5,7 +5,7 @@ import app.city.event.CityEvent
 import app.city.state.ActiveStatus
 import app.city.state.AdScheduler
 import app.event.bus.EventPoster
-import app.ui.adapter.ItemClickListener
+import app.ui.list.ItemClickListener
 import app.ui.list.ItemAdapter
 import com.dn.cxs.dragonking.base.network.entity.city.ResultPopularSearchEntity
 import com.dn.cxs.dragonking.weather.ui.city.SelectCityFragment

@@ -13,8 +13,8 @@ class HotCityAdapter(viewType: Int, layoutId: Int) : ItemBinder<HotCityEntity>(
 
 
     override fun onCreateHolder(itemView: View): BaseViewHolder2<HotCityEntity> {
-        return object : BaseDataBindingViewHolder(itemView) {
-            override fun bindingData(data: Any) {
+        return object : BaseDataBindingViewHolder<HotCityEntity, ItemHotCityBinding>(itemView) {
+            override fun bindingData(data: HotCityEntity?) {
                 val binding = mBinding as ItemHotCityBinding
                 data as HotCityEntity
                 //设置当前城市状态

@@ -19,6 +19,19 @@ public class CityInfo implements Parcelable {
     public CityInfo() {
     }
 
+    /** The city's name, code and province, as the weather's city pages read them. */
+    public String cityName() {
+        return cityName == null ? "" : cityName;
+    }
+
+    public String cityCode() {
+        return cityCode == null ? "" : cityCode;
+    }
+
+    public String province() {
+        return provinceID == null ? "" : provinceID;
+    }
+
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(cityPinyin);
