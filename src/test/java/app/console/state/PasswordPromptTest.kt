@@ -13,6 +13,7 @@ import com.google.gson.Gson
 import com.tencent.mmkv.MMKV
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,6 +25,11 @@ class PasswordPromptTest {
 
     private fun View.all(): List<View> =
         if (this is ViewGroup) listOf(this) + (0 until childCount).flatMap { getChildAt(it).all() } else listOf(this)
+
+    @After
+    fun forgetTheConfig() {
+        SessionManager.saveSession(OnlineConfigData())
+    }
 
     @Test
     fun eighthTapAsksThePasswordAndTheConsoleListsTheConfig() {
