@@ -1,6 +1,6 @@
 package app.module.wifi.ui.list.update
 
-import app.wire.packet.item.Token
+import kotlin.Any as Token
 import com.vellafen.module.wifi.ui.wifiList.WifiListFragment
 import kotlinx.coroutines.delay
 

@@ -32,6 +32,7 @@ import app.wifi.connect.viewmodel.WifiViewModel
 import app.wifi.connect.viewmodel.WifiViewModelFactory
 import app.network.receiver.ConnectionInfo as ConnectionInfoBase
 import app.network.receiver.NetworkData
+import app.module.wifi.ui.list.update.updateList
 import app.analytics.throttle.EventDispatcher as EventReporter
 import app.util.codec.StringDecoder as BuilderStrings
 import app.util.codec.StringDecoder as Base64KeyDecoder
@@ -46,7 +47,7 @@ class WifiListFragment: BaseBindingFragment<WifiFragmentWifiListBinding, WifiVie
         }
     }
 
-    private var lastTime = 0L
+    var lastUpdateTime = 0L
 
     private var job: Job? = null
 
@@ -92,7 +93,7 @@ class WifiListFragment: BaseBindingFragment<WifiFragmentWifiListBinding, WifiVie
         mModel.scanResults.observe(viewLifecycleOwner, Observer {
             job?.cancel()
             job = scope.launch {
-                itemAdapter.submitList(it)
+                updateList(it)
             }
         })
 
@@ -163,6 +164,10 @@ class WifiListFragment: BaseBindingFragment<WifiFragmentWifiListBinding, WifiVie
 
     private val BaseBindingFragment<WifiFragmentWifiListBinding, WifiViewModel>.itemAdapter: ItemAdapter
         get() = itemAdapterLazy.value
+
+    // the list's binding and adapter, as its update (updateList) reads them
+    val binding get() = mBinding
+    val adapter: ItemAdapter get() = itemAdapter
 
     private val itemClickListener = object: BaseRecyclerAdapter.OnItemClickListener<ConnectionInfoBase>{
         override fun onItemClick(
