@@ -12,7 +12,7 @@ import app.util.codec.StringDecoder as TextDecoder
 
 object AdCloseConsumer : ValueConsumer<Any> {
     override fun accept(value: Any) {
-        val entry = value as AdEntry
+        val entry = value as AdEntry<*>
         if (entry.status != AdStatus.CLOSE) return
         val request = entry.value as AdRequest
         val source = AdCache.getInstance().lookup(request.key)

@@ -26,6 +26,7 @@ class AdRequest(
     var layoutId: Int = 0
     var loadOrder: Int = 0
     val id: String get() = slotId
+    val key: String get() = slotId
     // the view template, as some callers call it
     var viewHolder: ViewFactory?
         get() = viewFactory

@@ -1,6 +1,6 @@
 package app.ads.bootstrap
 
-import app.online.config.SessionHolder
+import app.online.config.SessionManager as SessionHolder
 import app.ads.core.data.store.EventTimeStore
 import app.analytics.throttle.AppProxy
 import app.ads.present.ConnectingUiState as RateLimiter

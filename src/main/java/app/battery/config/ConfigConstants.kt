@@ -11,6 +11,10 @@ object ConfigConstants {
     @JvmStatic
     fun eventTracker(): app.analytics.throttle.EventDispatcher = app.analytics.throttle.EventDispatcher
 
+    /** The logger the ad scheduler's run writes to. */
+    @JvmStatic
+    fun current(): app.core.log.Logs.TaggedLogger = app.analytics.throttle.AppProxy.logger()
+
     @JvmField
     val COMMON_STORE: String
 

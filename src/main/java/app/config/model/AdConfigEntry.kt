@@ -260,6 +260,9 @@ class AdConfigEntry {
         parsed
     })
 
+    /** The ad scheduler's gap in seconds after its last closed ad ([app.ads.bootstrap.SessionChecker]). */
+    val startTime: Long get() = sessionTokenTimeout
+
     @delegate:Transient
     private val emptyKeyLoader: Long by ExpiringValue(EmptyKeyLongLoader<Long>())
 

@@ -33,6 +33,9 @@ class OnlineConfigData {
 
     fun remoteConfig(): AdConfigEntry? = config
 
+    /** The ad rules, as the ad scheduler's gap check reads them ([app.ads.bootstrap.SessionChecker]). */
+    val details: AdConfigEntry? get() = config
+
     /** The feature section, under the name the lock glue reads it by ([app.battery.config.LockController.observeLockState]). */
     val remoteConfig: RemoteConfig2? get() = featureCfg
 
