@@ -52,13 +52,18 @@ abstract class NewsPopupBase {
     /** Whether what [prepare] found is worth the card. */
     open fun check(input: Any?): Boolean = isAvailable(input)
     open fun isAvailable(input: Any?): Boolean = needsCleanup(input)
-    open fun needsCleanup(item: Any?): Boolean = true
+    open fun needsCleanup(item: Any?): Boolean = isShown(item)
+    open fun isShown(obj: Any?): Boolean = true
 
     /** Whether the card is to be shown now: it looks first, then checks what it found. */
     suspend fun isReady(input: Any?): Boolean = prepare(input) && check(input)
 
     /** A page shown before the card, which hands it on to [callback]; none when null. */
-    open fun createFragment(callback: PairConsumer<Fragment, Boolean>): Fragment? = null
+    open fun createFragment(callback: PairConsumer<Fragment, Boolean>): Fragment? = buildFragment(callback)
+    open fun buildFragment(callback: PairConsumer<Fragment, Boolean>): Fragment? = null
+
+    /** The card's rank among the cards ready at once (higher first). */
+    open fun getPriority(): Int = 0
 
     private val config by lazy { createPopupConfig() }
 
@@ -75,6 +80,7 @@ abstract class NewsPopupBase {
     // The names the popup's pages (app/scenes/battery/pre, app/ui/scenes, app/scenes/task/ui, app/scenes/result,
     // app/scenes/preapk) read the card under, through AdLoadViewModel.tracker.
     fun sceneInfo(): ChatMessage = config
+    fun getCard(): ChatMessage = config
     fun content(): ChatMessage = config
     @JvmName("messageOf") fun getMessage(): ChatMessage = config
     val texts: ChatMessage get() = config

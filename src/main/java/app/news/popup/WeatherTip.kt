@@ -15,7 +15,7 @@ import app.ui.scenes.PreSceneFragment
 import app.util.codec.StringDecoder
 import app.util.log.Logger
 import app.util.codec.StringDecoder as StringConcat
-import app.weather.model.Aggregate
+import app.weather.model.FloatStore as Aggregate
 import app.weather.network.ApiServices
 import app.weather.network.WeatherNetwork
 import app.network.api.DailyService
@@ -223,8 +223,8 @@ class WeatherTip : NewsPopupBase() {
 
         val forecastResult = try {
             val gson = com.google.gson.Gson()
-            val type = object : com.google.gson.reflect.TypeToken<app.weather.model.ApiResult<app.weather.model.DailyValue>>() {}.type
-            gson.fromJson<app.weather.model.ApiResult<app.weather.model.DailyValue>>(forecastResultData, type)
+            val type = object : com.google.gson.reflect.TypeToken<app.weather.model.ApiResult<app.weather.model.DailyForecast>>() {}.type
+            gson.fromJson<app.weather.model.ApiResult<app.weather.model.DailyForecast>>(forecastResultData, type)
         } catch (e: Exception) {
             e.printStackTrace()
             Log.i(StringDecoder.decode(byteArrayOf(), 119), e.message.toString())
