@@ -15,28 +15,28 @@ import static app.util.codec.StringDecoder.Base64KeyDecoder;
 import static app.util.codec.StringDecoder.BuilderStrings;
 import app.util.codec.StringDecoder;
 import core.ui.news.feed.scenes.LayoutRes;
-import core.ui.news.feed.scenes.databinding.IncNewsFeedListBinding;
+import app.feed.list.ui.databinding.NewsFeedListBinding;
 import core.ui.news.feed.scenes.databinding.UnlockRedPackPlusBinding;
 import core.ui.news.feed.scenes.databinding.ListItem;
 import core.ui.news.feed.scenes.databinding.CleanFragment;
-import core.ui.news.feed.scenes.databinding.ScenesResultBinding;
+import app.ads.scenes.ui.res.databinding.NfFragmentScenesResultBinding;
 import core.ui.news.feed.scenes.databinding.AdTmplMediaPBinding;
 import core.ui.news.feed.scenes.databinding.GamePushBinding;
-import core.ui.news.feed.scenes.databinding.ScenesTaskBinding;
-import core.ui.news.feed.scenes.databinding.ApiResponse;
+import app.core.databinding.TaskBinding;
+import app.lock.screen.databinding.LscLayoutBatChaKlContainerBinding;
 import core.ui.news.feed.scenes.databinding.AppContext;
-import core.ui.news.feed.scenes.databinding.ScenesBatteryPreBinding;
-import core.ui.news.feed.scenes.databinding.ViewModelStore;
-import core.ui.news.feed.scenes.databinding.SceneInfo;
+import app.scenes.core.module.lib.databinding.BatteryPreBinding;
+import app.feed.list.ui.databinding.TabNewsFeedListBinding;
+import app.lock.screen.lsc.module.databinding.LockScreenContainerBinding;
 import core.ui.news.feed.scenes.databinding.ActiveStatus;
-import core.ui.news.feed.scenes.databinding.SelectionViewHolder;
-import core.ui.news.feed.scenes.databinding.ScenesPreAppInstallBinding;
+import app.app.recents.lifecycle.module.databinding.SceneBinding;
+import app.ads.scenes.ui.core.databinding.PreInstallBinding;
 import core.ui.news.feed.scenes.databinding.LifeIndexes;
-import core.ui.news.feed.scenes.databinding.AdConfigEntry;
-import core.ui.news.feed.scenes.databinding.ConnectingViewModel;
-import core.ui.news.feed.scenes.databinding.AppComponentHolder;
+import app.lock.news.screen.res.databinding.AdLog;
+import app.lock.ui.databinding.EmptyScreenBinding;
+import app.sdk.core.popup.res.databinding.NfFragmentScenesPreApkBinding;
 import core.ui.news.feed.scenes.databinding.UnlockTemp1Binding;
-import core.ui.news.feed.scenes.databinding.ScenesBinding;
+import app.popup.core.scenes.feature.databinding.NfFragmentScenesBinding;
 import core.ui.news.feed.scenes.databinding.PasswordDialogFragment;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
@@ -120,18 +120,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public List<DataBinderMapper> collectDependencies() {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(12);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new com.dn.vi.app.base.DataBinderMapperImpl());
-    result.add(new com.dn.vi.app.cm.DataBinderMapperImpl());
-    result.add(new com.dn.vi.ext.DataBinderMapperImpl());
-    result.add(new com.vellafen.admodule.DataBinderMapperImpl());
-    result.add(new com.vellafen.api.DataBinderMapperImpl());
-    result.add(new com.vellafen.cleancore.DataBinderMapperImpl());
     result.add(new com.vellafen.openlib.DataBinderMapperImpl());
-    result.add(new com.tz.gg.appproxy.DataBinderMapperImpl());
     result.add(new com.tz.gg.kits.DataBinderMapperImpl());
-    result.add(new com.tz.gg.pipe.DataBinderMapperImpl());
-    result.add(new com.vig.ads.embed.DataBinderMapperImpl());
     return result;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
   }
 
   @Override
@@ -166,25 +162,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_EC__LAYOUTEMPTYSCREEN: {
           if(Base64KeyDecoder.decrypt2(new byte[]{}, 172).equals(tag)) {
-            return new ConnectingViewModel(component, view);
+            return new EmptyScreenBinding(view);
           }
           throw new IllegalArgumentException(BuilderStrings.buildMessage(new byte[]{}, 92, new StringBuilder(), tag));
         }
         case  LAYOUT_ES_CONTENTADVIEW: {
           if(Base64KeyDecoder.decrypt2(new byte[]{}, 17).equals(tag)) {
-            return new AdConfigEntry(component, view);
+            return new AdLog(view);
           }
           throw new IllegalArgumentException(BuilderStrings.buildMessage(new byte[]{}, 193, new StringBuilder(), tag));
         }
         case  LAYOUT_LSC__LAYOUTBATCHAKLCONTAINER: {
           if(Base64KeyDecoder.decrypt2(new byte[]{}, 39).equals(tag)) {
-            return new ApiResponse(component, view);
+            return new LscLayoutBatChaKlContainerBinding(view);
           }
           throw new IllegalArgumentException(BuilderStrings.buildMessage(new byte[]{}, 96, new StringBuilder(), tag));
         }
         case  LAYOUT_LSC__LAYOUTDIALOGLOCKSCREENCONTAINER: {
           if(Base64KeyDecoder.decrypt2(new byte[]{}, 208).equals(tag)) {
-            return new SceneInfo(component, view);
+            return new LockScreenContainerBinding(view);
           }
           throw new IllegalArgumentException(BuilderStrings.buildMessage(new byte[]{}, 75, new StringBuilder(), tag));
         }
@@ -208,13 +204,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_NF__INCNEWSFEEDLIST: {
           if(Base64KeyDecoder.decrypt2(new byte[]{}, 37).equals(tag)) {
-            return new IncNewsFeedListBinding(component, view);
+            return new NewsFeedListBinding(view);
           }
           throw new IllegalArgumentException(BuilderStrings.composeMessage(new byte[]{}, 253, new StringBuilder(), tag));
         }
         case  LAYOUT_NF__LAYOUTTABNEWSFEEDLIST: {
           if(StringDecoder.decode(new byte[]{}, 195).equals(tag)) {
-            return new ViewModelStore(component, view);
+            return new TabNewsFeedListBinding(view);
           }
           throw new IllegalArgumentException(BuilderStrings.composeMessage(new byte[]{}, 124, new StringBuilder(), tag));
         }
@@ -226,13 +222,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_NF_FRAGMENTSCENES: {
           if(StringDecoder.decode(new byte[]{}, 88).equals(tag)) {
-            return new ScenesBinding(component, view);
+            return new NfFragmentScenesBinding(view);
           }
           throw new IllegalArgumentException(BuilderStrings.composeMessage(new byte[]{}, 250, new StringBuilder(), tag));
         }
         case  LAYOUT_NF_FRAGMENTSCENESBATRRYPRE: {
           if(Base64KeyDecoder.decrypt2(new byte[]{}, 67).equals(tag)) {
-            return new ScenesBatteryPreBinding(component, view);
+            return new BatteryPreBinding(view);
           }
           throw new IllegalArgumentException(BuilderStrings.buildMessage(new byte[]{}, 46, new StringBuilder(), tag));
         }
@@ -244,31 +240,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_NF_FRAGMENTSCENESPRE: {
           if(Base64KeyDecoder.decrypt2(new byte[]{}, 251).equals(tag)) {
-            return new SelectionViewHolder(component, view);
+            return new SceneBinding(view);
           }
           throw new IllegalArgumentException(BuilderStrings.buildMessage(new byte[]{}, 114, new StringBuilder(), tag));
         }
         case  LAYOUT_NF_FRAGMENTSCENESPREAPK: {
           if(StringDecoder.decode(new byte[]{}, 66).equals(tag)) {
-            return new AppComponentHolder(component, view);
+            return new NfFragmentScenesPreApkBinding(view);
           }
           throw new IllegalArgumentException(BuilderStrings.buildMessage(new byte[]{}, 160, new StringBuilder(), tag));
         }
         case  LAYOUT_NF_FRAGMENTSCENESPREAPPINSTALL: {
           if(Base64KeyDecoder.decrypt2(new byte[]{}, 174).equals(tag)) {
-            return new ScenesPreAppInstallBinding(component, view);
+            return new PreInstallBinding(view);
           }
           throw new IllegalArgumentException(BuilderStrings.composeMessage(new byte[]{}, 114, new StringBuilder(), tag));
         }
         case  LAYOUT_NF_FRAGMENTSCENESRESULT: {
           if(StringDecoder.decode(new byte[]{}, 146).equals(tag)) {
-            return new ScenesResultBinding(component, view);
+            return new NfFragmentScenesResultBinding(view);
           }
           throw new IllegalArgumentException(BuilderStrings.composeMessage(new byte[]{}, 119, new StringBuilder(), tag));
         }
         case  LAYOUT_NF_FRAGMENTSCENESTASK: {
           if(Base64KeyDecoder.decrypt2(new byte[]{}, 111).equals(tag)) {
-            return new ScenesTaskBinding(component, view);
+            return new TaskBinding(view);
           }
           throw new IllegalArgumentException(BuilderStrings.composeMessage(new byte[]{}, 221, new StringBuilder(), tag));
         }
