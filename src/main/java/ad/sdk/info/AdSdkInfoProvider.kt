@@ -4,20 +4,20 @@ import android.app.Activity
 import android.app.Application
 import android.content.Context
 import app.core.log.Logs as ExceptionTracker
-import app.base.utils.common.tools.observable.ObservableValue
+import app.base.common.data.ObservableValue
 import app.cloud.api.ApiResponse
 import app.cloud.config.remote.registry.ConfigRegistry
 import app.cloud.config.remote.store.ConfigInit
-import app.cloud.config.remote.store.ConfigManager
+import app.sdk.core.engine.config.ConfigManager
 import app.cloud.config.remote.store.ConfigStore
-import app.core.api.AppInfo
+import app.core.common.api.AppInfo
 import app.core.common.api.AppInfoListener
-import app.core.api.FeatureFlags
+import ad.sdk.info.ConfigStatusChecker as FeatureFlags
 import app.analytics.throttle.DebugFlagStore
 import app.ad.listener.click.AdLogger
 import app.kinetic.init.SdkInitializer
 import app.ad.loader.impl.AdCache
-import app.sdk.loader.ad.impl.AdLoader
+import app.ad.loader.impl.AdLoader
 import app.util.codec.StringDecoder as StringDecryptor
 import com.vimedia.ad.common.ADManager
 import com.vimedia.core.kinetic.api.Constant.CFGCODE

@@ -1,10 +1,10 @@
 package app.kinetic.init
 
 import android.app.Application
-import app.prefs.PrefsNameProvider
-import app.kinetic.common.support.config.AdConfig
+import app.core.log.Logs as PrefsNameProvider
+import app.core.log.Logs as AdConfig
 import app.ad.loader.impl.AdCache
-import app.kinetic.common.support.log.log
+import app.core.log.Logs
 import app.kinetic.common.task.ConfigBlockRunner
 import app.kinetic.data.config.task.LoadConfigBlock
 import app.kinetic.data.config.task.SaveConfigBlock
@@ -28,7 +28,7 @@ internal class SdkInitializer private constructor() {
         }
     }
 
-    inner class ConfigListener : ConfigResultListener {
+    class ConfigListener : ConfigResultListener {
         override fun onConfigResult(cfgtype: CFGTYPE?, cfgcode: CFGCODE?) {
             PrefsNameProvider.log(
                 tag = TextDecoder.decode(byteArrayOf(), 70),

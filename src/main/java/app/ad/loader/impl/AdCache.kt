@@ -11,6 +11,7 @@ import ad.source.request.AdSourceInfo
 import app.screen.model.Result2
 import app.screen.model.TransformFunction
 import app.screen.model.ValueConsumer
+import app.base.common.data.ObservableValue
 
 class AdCache private constructor() {
 
@@ -56,6 +57,11 @@ class AdCache private constructor() {
     val urls: List<String> = ArrayList()
 
     val timeouts: MutableMap<String, Long> = LinkedHashMap()
+
+    /** The last ad config and channel config the ad SDK fetched ([app.kinetic.init.SdkInitializer]). */
+    val primary = ObservableValue<Any?>(null)
+
+    val secondary = ObservableValue<Any?>(null)
 
     var items: MutableList<ValueConsumer<AdEntry<AdRequest>>> = ArrayList()
 
