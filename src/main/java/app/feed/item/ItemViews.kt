@@ -8,10 +8,10 @@ import app.util.codec.StringDecoder as TextDecoder
  * A tagged anchor view with two groups of related views.
  */
 class ItemViews(
-    val tag: String,
-    val anchorView: View,
-    val primaryViews: List<View>,
-    val secondaryViews: List<View>,
+    @JvmField val tag: String,
+    @JvmField val anchorView: View,
+    @JvmField val primaryViews: List<View>,
+    @JvmField val secondaryViews: List<View>,
 ) {
 
     override fun equals(other: Any?): Boolean {

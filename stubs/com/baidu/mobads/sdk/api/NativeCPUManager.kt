@@ -63,6 +63,27 @@ interface IBasicCPUData {
 
     /** Reports that the item's row was shown. */
     fun onImpression(view: View)
+
+    /**
+     * Registers an item's row: the row counts as shown, and a click on one of its [clickViews] or [creativeViews]
+     * opens the item; [listener] hears both.
+     */
+    fun registerViewForInteraction(view: View, clickViews: List<View>, creativeViews: List<View>, listener: InteractionListener) {
+        onImpression(view)
+        listener.onShown(view)
+        (clickViews + creativeViews).forEach { v ->
+            v.setOnClickListener {
+                handleClick(it)
+                listener.onClicked(it)
+            }
+        }
+    }
+
+    /** The app's listener of a registered row. */
+    interface InteractionListener {
+        fun onShown(view: View)
+        fun onClicked(view: View)
+    }
 }
 
 /** The font size of the SDK's landing pages. */
