@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.ad.loader.impl.AdLoader
 import app.ads.popup.AdLoadViewModel
 import app.ads.popup.AdStatusHandler
+import app.ads.popup.FragmentResultHandler2
 import app.ads.popup.StatusOwner
 import com.tz.gg.zz.popup.ui.PopupScenesFragment
 import kotlin.coroutines.Continuation
@@ -19,7 +20,6 @@ import app.ads.popup.StateInitializer
 import app.ui.overlay.holder.ViewGroupHost
 import app.scenes.anim.ui.ScenesAnimFragment
 import app.screen.model.ValueConsumer
-import app.screen.model.PairConsumer
 import app.news.NewsPopupBase
 import app.scenes.result.ScenesResultFragment
 import app.scenes.task.ui.TaskFragment
@@ -37,7 +37,7 @@ class PopupScene(val args: FlowPopupArgs) {
 
     /** The scene's middle page: the card's steps, or else the scene animation. */
     fun createAnimFragment(done: () -> Unit): Fragment =
-        if (card != null) TaskFragment().apply { resultCallback = PairConsumer { _, _ -> done() } }
+        if (card != null) TaskFragment().apply { resultCallback = FragmentResultHandler2(Continuation<Boolean?>(EmptyCoroutineContext) { done() }) }
         else ScenesAnimFragment().apply { onSceneResult = ValueConsumer { done() } }
 
     /** The result page: the card's result, or else the flow's second step ad. */
