@@ -4,6 +4,7 @@ import app.analytics.throttle.DebugFlagStore
 import app.analytics.throttle.AppProxy
 import app.base.cache.TimedCache
 import app.di.AppGraph
+import com.tz.gg.zz.nfs.DefaultDiskKvFactory
 import app.core.log.Logs as ConfigConstants
 import app.feed.list.ui.TabApi as WifiDisconnectTab
 import app.feed.list.ui.CachedListSubscriber as PostBatchSource
@@ -88,7 +89,8 @@ object ApiHolder {
     val pendingResults: LinkedList<List<Post>> = LinkedList()
     
     val diskKvLazy: Lazy<KeyValueStore> = lazy {
-        SettingsStore()
+        val application = AppGraph.baseAppComponent.getApplication()
+        DefaultDiskKvFactory(application).objectFactoryLazy.value as SettingsStore
     }
     
     /** Collects every non-empty batch of posts into pendingResults */

@@ -9,7 +9,7 @@ class DefaultDiskKvFactory(private val context: Context) : BaseModel() {
         FileDiskKv(context)
     }
 
-    private val objectFactoryLazy = lazy {
+    val objectFactoryLazy = lazy {
         ObjectFactory()
     }
 }
