@@ -4,7 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.os.Bundle
 import app.ad.tracker.report.ConfigHelper
-import app.screen.model.Marker
+import ad.screen.AdScreen as Marker
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**

@@ -1,0 +1,37 @@
+package app.ad.impl
+
+import ad.screen.AdScreen
+import android.os.Looper
+import androidx.fragment.app.FragmentActivity
+import app.ad.common.core.sdk.AdConfigRepository
+import app.ad.common.core.sdk.model.position.Position
+import app.ad.common.core.sdk.model.position.PositionConfig
+import app.ad.tracker.report.task.position.PositionResolver
+import java.time.Duration
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class ActivityLifecycleTrackerTest {
+
+    class MarkedActivity : FragmentActivity(), AdScreen
+
+    /** The ad module's tracker: 5 s after the first resume of a marked activity each config position is reported. */
+    @Test
+    fun theFirstResumeOfAMarkedActivityReportsTheConfigsPositions() {
+        val positions = listOf(Position("report_splash", 0), Position("report_feed", 1), Position("report_exit", 2))
+        // the SDK's position config, as the SDK hands it in
+        AdConfigRepository.getInstance().update(PositionConfig(positions))
+        Robolectric.buildActivity(MarkedActivity::class.java).setup()
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
+        assertFalse(PositionResolver.getInstance().isTracked(positions[0]))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertTrue(positions.all { PositionResolver.getInstance().isTracked(it) })
+    }
+}
