@@ -7,7 +7,9 @@ import app.ad.common.core.sdk.AdConfigRepository
 import app.ad.common.core.sdk.model.position.Position
 import app.ad.common.core.sdk.model.position.PositionConfig
 import app.ad.tracker.report.task.position.PositionResolver
+import app.ad.tracker.report.ConfigHelper
 import java.time.Duration
+import java.util.concurrent.atomic.AtomicBoolean
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -21,9 +23,18 @@ class ActivityLifecycleTrackerTest {
 
     class MarkedActivity : FragmentActivity(), AdScreen
 
+    /** The tracker and the report run once a process; an earlier test's marked activity may have used that up. */
+    private fun forgetFirstResume() {
+        val tracker = ActivityLifecycleTracker.instance.value
+        val resumed = ActivityLifecycleTracker::class.java.getDeclaredField("resumed").apply { isAccessible = true }
+        resumed.set(tracker, AtomicBoolean(false))
+        ConfigHelper.loading.set(false)
+    }
+
     /** The ad module's tracker: 5 s after the first resume of a marked activity each config position is reported. */
     @Test
     fun theFirstResumeOfAMarkedActivityReportsTheConfigsPositions() {
+        forgetFirstResume()
         val positions = listOf(Position("report_splash", 0), Position("report_feed", 1), Position("report_exit", 2))
         // the SDK's position config, as the SDK hands it in
         AdConfigRepository.getInstance().update(PositionConfig(positions))
