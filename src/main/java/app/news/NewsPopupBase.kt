@@ -6,6 +6,7 @@ import app.cache.store.ChatMessage
 import app.cache.store.ItemGroup
 import app.screen.model.PairConsumer
 import app.analytics.throttle.EventDispatcher
+import app.flow.popup.PopupRegistry
 
 /**
  * Base of the news popup cards (`app/news/popup`): each card gives its image, its card text and its
@@ -13,7 +14,7 @@ import app.analytics.throttle.EventDispatcher
  * the cards override and call. The cards name the same hooks differently: each hook here
  * falls through to its other names, so whichever name a card overrides is the one that runs.
  */
-abstract class NewsPopupBase {
+abstract class NewsPopupBase : PopupRegistry.Popup {
 
     /** The card's image (a drawable id). */
     open fun getPopupType(): Int = getPopupTypeRes()
@@ -64,6 +65,11 @@ abstract class NewsPopupBase {
 
     /** The card's rank among the cards ready at once (higher first). */
     open fun getPriority(): Int = 0
+
+    // The card as a popup scene ([PopupRegistry]): its place is the scene id, its id the type the popup picks by.
+    override fun info() = PopupRegistry.Info(config.position, config.messageId)
+    override fun priority() = getPriority()
+    override fun matches(state: Any?) = check(state)
 
     private val config by lazy { createPopupConfig() }
 

@@ -20,7 +20,8 @@ open class ChatMessage(
     /** The card's place among the popup cards. */
     var position: Int = 0
 
-    var settleSpeed: Int = 0
+    /** [position] under the name the wifi card sets it. */
+    var settleSpeed: Int by ::position
 
     /** The card's jump value (set empty by the cards). */
     var jumpVal: String = ""

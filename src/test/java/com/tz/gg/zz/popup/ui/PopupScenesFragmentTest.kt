@@ -75,7 +75,8 @@ class PopupScenesFragmentTest {
     @Test
     fun stepAdThatFailsEndsItsPageAndThePopupGoesOn() {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val args = FlowPopupArgs(13, false).apply { enabled = true; stepAdName1 = "no_such_step_ad" }
+        // the antivirus scene (23): no news card is registered under it, so its middle page is the scene animation
+        val args = FlowPopupArgs(23, false).apply { enabled = true; stepAdName1 = "no_such_step_ad" }
         val stop = runCatching {
             activity.supportFragmentManager.beginTransaction()
                 .add(android.R.id.content, PopupScenesFragment.newInstance(args)).commitNow()
