@@ -56,7 +56,7 @@ class DesktopWidgetTest {
         MemoryWidgetProvider().onEnabled(app)
         assertEquals(1, enqueuedUpdates(MemoryWidgetUpdaterWork::class.java))
 
-        // The update reads the memory through a hidden service name (ProcessUtils.kt:21)
+        // The update reads the memory through a hidden service name (ProcessUtils.kt:24)
         assertThrows(NullPointerException::class.java) {
             widgets.createWidget(MemoryWidgetProvider::class.java, R.layout.scenes_widget_speed)
         }

@@ -44,7 +44,7 @@ class NetworkStateReceiverTest {
         assertEquals(ConnectInfo.NetworkType.WIFI, info.networkType)
         assertEquals("Home", info.ssid)
 
-        // The receiver's actions are hidden strings (NetworkStateReceiver.kt:33): a real event takes no branch
+        // The receiver's actions are hidden strings (NetworkStateReceiver.kt:34): a real event takes no branch
         app.sendBroadcast(Intent(WifiManager.NETWORK_STATE_CHANGED_ACTION).putExtra(WifiManager.EXTRA_NETWORK_INFO, wifi))
         shadowOf(Looper.getMainLooper()).idle()
         assertNull(data.networkEventLiveData.value)

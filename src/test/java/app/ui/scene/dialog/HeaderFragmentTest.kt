@@ -1,12 +1,16 @@
 package app.ui.scene.dialog
 
 import android.app.Activity
+import android.view.View
+import android.widget.FrameLayout
 import androidx.activity.result.ActivityResult
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import app.base.arch.core.mvvm.livedata.Event
 import app.databinding.HeaderBinding
 import app.net.tether.hotspot.WifiHotspot
+import com.vellafen.sceneslib.entity.ScenesLandingStyle
+import com.vellafen.sceneslib.manager.scenes.ScenesManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -23,8 +27,12 @@ class HeaderFragmentTest {
         val model = ViewModelProvider(activity)[WifiApViewModel::class.java]
         model.toastEvent.setValue(Event.Success(WifiHotspot.HotspotConfig("HomeAp", "secret-123")))
 
-        val header = HeaderFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, header).commitNow()
+        // the hotspot share scene (15) puts its landing header into the result page's panel
+        val container = FrameLayout(activity).apply { id = View.generateViewId() }
+        activity.setContentView(container)
+        ScenesManager.getInstance().getScene(15)!!.showLanding(activity, container, ScenesLandingStyle.SPEED)
+        activity.supportFragmentManager.executePendingTransactions()
+        val header = activity.supportFragmentManager.findFragmentById(container.id) as HeaderFragment
 
         val binding = header.viewBinding() as HeaderBinding
         assertTrue(binding.ssidText.text.endsWith("HomeAp"))

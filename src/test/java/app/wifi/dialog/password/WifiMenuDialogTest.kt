@@ -30,20 +30,15 @@ class WifiMenuDialogTest {
     private fun WifiMenuDialog.types() =
         (binding.recyclerView.adapter as com.drakeet.multitype.MultiTypeAdapter).getItems().map { (it as DefaultPacket).type }
 
-    private fun activity() = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-
     @Test
-    fun connectedNetworkGetsTheToolsAndDisconnect() {
-        val activity = activity()
+    fun rowsFollowTheConnectionAndPasswordOpensThePasswordDialog() {
         val home = ConnectionInfo("Home", "11:22:33:44:55:66", -50, true, true, "[WPA2-PSK-CCMP]")
-        val connected = menuFor(activity, home)
+        val connected = menuFor(Robolectric.buildActivity(FragmentActivity::class.java).setup().get(), home)
         assertEquals("Home", connected.binding.title.text.toString())
         assertEquals(listOf(12, 11, 9, 4, 1005, 1007), connected.types())
-    }
+        repeat(5) { runCatching { idle() } }
 
-    @Test
-    fun otherNetworkGetsPasswordWhichOpensThePasswordDialog() {
-        val activity = activity()
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val cafe = ConnectionInfo("Cafe", "aa:bb:cc:dd:ee:ff", -70, false, false, "[WPA2-PSK-CCMP]")
         val menu = menuFor(activity, cafe)
         assertEquals(listOf(1008, 11, 1005), menu.types())
