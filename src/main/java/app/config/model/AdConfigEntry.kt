@@ -260,6 +260,11 @@ class AdConfigEntry {
         parsed
     })
 
+    /** The ad request throttle's windows in seconds ([app.ads.core.pipe.config.remote.AdConfig]). */
+    val apiPathTimeout: Long get() = emptyPathLoader
+
+    val refreshInterval: Long get() = emptyKeyLoader
+
     /** The ad scheduler's gap in seconds after its last closed ad ([app.ads.bootstrap.SessionChecker]). */
     val startTime: Long get() = sessionTokenTimeout
 
@@ -329,7 +334,7 @@ class AdConfigEntry {
     })
 
     @delegate:Transient
-    private val apiHostTimeout: Long by FallbackValueDelegate(LongCallable<Long>(120), Callable {
+    val apiHostTimeout: Long by FallbackValueDelegate(LongCallable<Long>(120), Callable {
         var value: String? = apiHost
         if (value == null || value.length == 0) value = null
         var parsed: Long? = null

@@ -22,7 +22,7 @@ object AdConfig {
     class ConfigFetcher {
 
         suspend fun fetchCacheTimestamp(): Long {
-            val key = hostCache.settings.getKey()
+            val key = hostCache.activeStatus.getKey()
             return AppDatabase.recordDao().findRecord(key).o0OOOoo0()?.timestamp ?: 0L
         }
 
@@ -39,7 +39,7 @@ object AdConfig {
     class RemoteConfigFetcher {
 
         suspend fun fetchTimeout(): Long {
-            val key = urlCache.settings.getKey()
+            val key = urlCache.activeStatus.getKey()
             return AppDatabase.recordDao().findRecord(key).o0OOOoo0()?.timestamp ?: 0L
         }
 
@@ -59,33 +59,33 @@ object AdConfig {
     val fallbackStoreName: String = byteArrayOf().let { StringDecoder.decode(it, 16, it, Charsets.UTF_8) }
 
     class FallbackUrlConfig : RateLimiter.RateStoreBase() {
-        override fun getStoreName(): String = fallbackStoreName
+        override val storeName: String get() = fallbackStoreName
 
-        override fun getCacheName(): String = fallbackCacheName
+        override val cacheName: String get() = fallbackCacheName
 
-        override fun getLookupKey(): String = fallbackLookupKey
+        override val lookupKey: String get() = fallbackLookupKey
 
-        override fun getBackupKey(): String = fallbackBackupKey
+        override val backupKey: String get() = fallbackBackupKey
     }
 
     class HostUrlConfig : RateLimiter.RateStoreBase() {
-        override fun getStoreName(): String = hostStoreName
+        override val storeName: String get() = hostStoreName
 
-        override fun getCacheName(): String = hostCacheName
+        override val cacheName: String get() = hostCacheName
 
-        override fun getLookupKey(): String = hostLookupKey
+        override val lookupKey: String get() = hostLookupKey
 
-        override fun getBackupKey(): String = hostBackupKey
+        override val backupKey: String get() = hostBackupKey
     }
 
     class CacheTimeoutConfig : RateLimiter.SettingsBase() {
 
-        override fun getMaxCount(): Int = 50
+        override val dailyLimit: Int get() = 50
 
-        override fun getWindowSeconds(): Long =
-            SessionManager.getSession()?.remoteConfig?.apiHostTimeout ?: 60L
+        override val windowSeconds: Long get() =
+            SessionManager.getSession()?.remoteConfig()?.apiHostTimeout ?: 60L
 
-        override fun getKey(): String = ""
+        override val key: String get() = ""
     }
 
     val hostCache by lazy {
@@ -98,12 +98,12 @@ object AdConfig {
 
     class CacheTtlConfig : RateLimiter.SettingsBase() {
 
-        override fun getMaxCount(): Int = 50
+        override val dailyLimit: Int get() = 50
 
-        override fun getWindowSeconds(): Long =
-            SessionManager.getSession()?.remoteConfig?.apiPathTimeout ?: 60L
+        override val windowSeconds: Long get() =
+            SessionManager.getSession()?.remoteConfig()?.apiPathTimeout ?: 60L
 
-        override fun getKey(): String = ""
+        override val key: String get() = ""
     }
 
     val urlCache by lazy {
@@ -116,7 +116,7 @@ object AdConfig {
 
     suspend fun checkAndRefresh(event: ReportEvent) {
         val session = SessionManager.getSession()
-        val timeout = session?.remoteConfig?.refreshInterval ?: 120L
+        val timeout = session?.remoteConfig()?.refreshInterval ?: 120L
         val timeoutMs = timeout * 1000L
 
         val timestamp = configFetcher.fetchCacheTimestamp()
