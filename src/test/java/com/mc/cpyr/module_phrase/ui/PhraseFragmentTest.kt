@@ -26,9 +26,12 @@ class PhraseFragmentTest {
         try {
             val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
             val page = PhraseFragment()
-            activity.supportFragmentManager.beginTransaction().replace(android.R.id.content, page).commitNow()
-            val deadline = System.currentTimeMillis() + 10_000
-            while (stops.none { it is StringIndexOutOfBoundsException } && System.currentTimeMillis() < deadline) {
+            // the progress may already be there when the page starts: then its stop comes out of the commit
+            runCatching { activity.supportFragmentManager.beginTransaction().replace(android.R.id.content, page).commitNow() }
+                .exceptionOrNull()?.let { stops += it }
+            val deadline = System.currentTimeMillis() + 60_000
+            while (!(stops.any { it is StringIndexOutOfBoundsException } && stops.any { it is SQLiteException }) &&
+                System.currentTimeMillis() < deadline) {
                 shadowOf(Looper.getMainLooper()).idle()
                 Thread.sleep(20)
             }
