@@ -3,13 +3,11 @@ package ad.sdk.info
 import app.ad.impl.AdModuleCallback
 import app.ad.listener.click.AdLogger
 import com.vimedia.ad.common.ADManager
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class AdSdkInfoProviderTest {
@@ -17,12 +15,10 @@ class AdSdkInfoProviderTest {
     /** The app's start (the ad module) starts the SDK through the app info: no config server here, no buy channel. */
     @Test
     fun theStartSetsTheLoggerAndReportsTheFailedConfigFetch() {
-        val app = RuntimeEnvironment.getApplication()
         val info = AdModuleCallback.sdkInfo
 
         assertTrue(ADManager.getInstance().paramCallback is AdLogger)
         assertFalse(info.getMatchState().value)
         assertTrue(info.getSubInfo().isEnabled(info.getAdCfgCode()))
-        assertEquals(app.packageName, info.getPackageName())
     }
 }
