@@ -18,6 +18,7 @@ import cn.wpandroideb.lictsalloy.vs.App
 import cn.wpandroideb.lictsalloy.vs.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -28,13 +29,14 @@ import org.robolectric.Shadows.shadowOf
 class WidgetUpdaterWorkTest {
 
     @Test
-    fun placingTheWeatherWidgetUpdatesTheNotificationAndSchedulesTheNextUpdate() {
+    fun placingTheWeatherWidgetPostsTheOngoingNotificationAndSchedulesTheNextUpdate() {
         val context = RuntimeEnvironment.getApplication() as App
         context.applicationInfo.processName = context.packageName
         val configuration = context.workManagerConfiguration
         WorkManagerImpl.setDelegate(WorkManagerImpl(context, configuration, WorkManagerTaskExecutor(configuration.taskExecutor)))
         WeatherStore.realtime.postValue(Resource(0, WeatherStore.Realtime(-3.2f, "SNOW", "Snow", "")))
-        WeatherStore.forecast.postValue(Resource(0, WeatherStore.Forecast(listOf(WeatherStore.Day(-7f, -1f)))))
+        WeatherStore.detail.postValue(Resource(0, WeatherStore.Detail("Cold")))
+        WeatherStore.forecast.postValue(Resource(0, WeatherStore.Forecast(listOf(WeatherStore.Day(-7f, -1f), WeatherStore.Day(-9f, -2f)))))
         CityStore.currentCity.postValue(Resource(0, CityStore.City("Harbin")))
         shadowOf(Looper.getMainLooper()).idle()
 
@@ -51,8 +53,12 @@ class WidgetUpdaterWorkTest {
         assertEquals(WorkInfo.State.ENQUEUED, next.single().state)
         val posted = shadowOf(manager).getNotification(23841)
         assertNotNull(posted)
-        val shown = posted!!.contentView.apply(context, FrameLayout(context))
-        assertEquals("Harbin", shown.findViewById<TextView>(R.id.city).text.toString())
-        assertEquals("-3°", shown.findViewById<TextView>(R.id.temperature).text.toString())
+        assertTrue(posted!!.flags and android.app.Notification.FLAG_ONGOING_EVENT != 0)
+        val shown = posted.contentView.apply(context, FrameLayout(context))
+        fun text(id: Int) = shown.findViewById<TextView>(id).text.toString()
+        assertEquals("Harbin", text(R.id.city))
+        assertEquals("-3°", text(R.id.temperature))
+        assertEquals("Snow", text(R.id.weather_sky))
+        assertEquals("-7°~-1°", text(R.id.weather_temp_range))
     }
 }
