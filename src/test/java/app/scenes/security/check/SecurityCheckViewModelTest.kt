@@ -1,17 +1,23 @@
 package app.scenes.security.check
 
 import android.content.Context
+import android.content.Intent
 import android.net.wifi.ScanResult
 import android.net.wifi.WifiManager
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
+import app.cache.model.TypedMessage
 import app.network.receiver.NetworkData
+import app.scenes.ScenesActivity
 import app.scenes.landing.vm.ScenesViewModel
 import app.scenes.landing.vm.ScenesViewModelFactory
 import app.screen.model.TriConsumer
+import cn.wpandroideb.lictsalloy.vs.R
 import com.vellafen.sceneslib.manager.network.ConnectInfo
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -59,5 +65,18 @@ class SecurityCheckViewModelTest {
         // hidden ones, and the connection check reads the scan through a WiFi service whose name is
         // hidden (WifiUtil.kt:56), so both fail even for an encrypted network.
         assertEquals(2, failedChecks("[WPA2-PSK-CCMP][ESS]"))
+    }
+
+    @Test
+    fun runnerShowsTheSecurityCheckUntilItsHiddenTitleColour() {
+        val intent = Intent().putExtra("", TypedMessage(11, listOf(), "", "", ""))
+        val controller = Robolectric.buildActivity(ScenesActivity::class.java, intent)
+        // scene 11's screen colours its title with a hidden string: Color.parseColor("") stops it (SecurityCheckFragment.kt:109)
+        val error = assertThrows(StringIndexOutOfBoundsException::class.java) {
+            controller.setup()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertTrue(error.stackTrace.any { it.className.endsWith("SecurityCheckFragment") && it.methodName == "initView" })
+        assertTrue(controller.get().supportFragmentManager.findFragmentById(R.id.scene_container) is SecurityCheckFragment)
     }
 }
