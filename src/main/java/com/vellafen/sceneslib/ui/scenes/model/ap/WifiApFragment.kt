@@ -29,6 +29,8 @@ import app.scenes.landing.vm.ScenesViewModelFactory
 import app.ui.scene.dialog.AppDetailsRunnable
 import app.ui.scene.dialog.RequireSettingDialog as WriteSettingsDialog
 import app.ui.scene.dialog.ResultHandler
+import app.ui.scene.dialog.UnsetCodeMapper as DialogResultFilter
+import app.ui.scene.dialog.BooleanContinuation as DialogResultCallback
 import app.ui.scene.dialog.WifiApViewModel
 import com.tools.sdk.app.step.ext.log
 import com.tools.sdk.app.step.ext.step
