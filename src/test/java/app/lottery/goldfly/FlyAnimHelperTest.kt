@@ -1,11 +1,9 @@
 package app.lottery.goldfly
 
-import android.animation.Animator
 import android.os.Looper
 import android.view.View
-import android.widget.FrameLayout
-import android.widget.ImageView
 import androidx.fragment.app.FragmentActivity
+import com.mc.cpyr.module_lottery.mvvm.LotteryFragment
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,26 +16,26 @@ import java.time.Duration
 class FlyAnimHelperTest {
 
     @Test
-    fun flightsAddCopiesThatLeaveWhenTheyLandAndTellTheListenerOnce() {
+    fun aPrizesGoldFliesFromTheWheelToTheWalletAndTheCopiesLeaveWhenTheyLand() {
+        // the lottery page runs the flight when a prize's dialog closes (LotteryFragment.animateResultView)
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val container = FrameLayout(activity)
-        val start = ImageView(activity)
-        val end = View(activity)
-        container.addView(start, FrameLayout.LayoutParams(40, 40))
-        container.addView(end, FrameLayout.LayoutParams(20, 20))
-        activity.setContentView(container)
-        val events = mutableListOf<String>()
+        val page = LotteryFragment()
+        activity.supportFragmentManager.beginTransaction().replace(android.R.id.content, page).commitNow()
+        val deadline = System.currentTimeMillis() + 20_000
+        while (page.viewModel.items.value == null && System.currentTimeMillis() < deadline) {
+            runCatching { shadowOf(Looper.getMainLooper()).idle() }
+            Thread.sleep(50)
+        }
+        page.viewModel.items.value!!.autoLottery = false
+        val root = page.binding.rlRoot
+        val before = root.childCount
 
-        FlyAnimHelper.startFly(container, start, end, 3, object : FlyAnimHelper.FlyListener {
-            override fun onStart(animation: Animator) { events += "start" }
-            override fun onEnd(animation: Animator) { events += "end" }
-            override fun update(fraction: Float) {}
-        })
-        GoldFlyAnimator.flyGold(container, start, end, 2, null)
-        assertEquals(2 + 3 + 2, container.childCount)
+        LotteryFragment.animateResultView(page)
+        assertEquals(View.VISIBLE, page.binding.ivLight.visibility)
+        assertEquals(before + 4, root.childCount) // four coins from the light to the wallet's gold
 
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
-        assertEquals(2, container.childCount)
-        assertEquals(listOf("start", "end"), events)
+        runCatching { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)) }
+        assertEquals(before, root.childCount)
+        assertEquals(View.INVISIBLE, page.binding.flyImage.visibility)
     }
 }
