@@ -42,7 +42,7 @@ class RedPacketDialogTest {
     }
 
     @Test
-    fun awardAndWithdrawDialogsStopOnTheirHiddenColoursOnceShown() {
+    fun awardWithdrawAndMoneyTaskDialogsStopOnTheirHiddenColoursOnceShown() {
         val server = System.setProperty("app.server.url", "http://127.0.0.1:9/") // nothing answers there
         try {
             val gauge = GaugeController.getInstance()
@@ -54,9 +54,10 @@ class RedPacketDialogTest {
             // the gauge is one per process: leave it quota below its maximum for the dialogs to show
             val taken = maxOf(0f, gauge.value - (gauge.state.valueC - 1f))
             gauge.addProgress(-taken)
-            // both show (the gauge has quota) and colour their amounts with hidden strings: Color.parseColor("")
+            // all show (the award and withdraw dialogs once the gauge has quota) and colour their amounts with hidden strings: Color.parseColor("")
             for ((dialog, where) in listOf<Pair<BaseDialogFragment, String>>(
-                AwardDialog() to "updateRewardText", WithdrawCashDialog() to "onActivityCreated"
+                AwardDialog() to "updateRewardText", WithdrawCashDialog() to "onActivityCreated",
+                MoneyTaskDialog() to "onActivityCreated"
             )) {
                 val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
                 dialog.show(activity.supportFragmentManager, where)
