@@ -5,6 +5,7 @@ import android.os.Looper
 import app.base.ui.route.RouteServiceHolder
 import app.clean.document.sort.CyleLorFragment
 import app.clean.document.sort.DocumentSortFragment
+import app.clean.document.sort.ImgCleanFragment
 import app.clean.document.sort.MainTabsFragment
 import app.screen.model.MediaItem
 import app.screen.model.MenuItem
@@ -52,6 +53,23 @@ class CyleLorActivityTest {
         SelectionStore.getInstance().add(document)
         assertEquals(1.0f, page.binding.shareButton.alpha)
         assertEquals(1.0f, page.binding.cleanButton.alpha)
+        SelectionStore.getInstance().clearSelection()
+    }
+
+    @Test
+    fun imagesPageDimsItsButtonsUntilAPhotoIsChosenAndItsGridStopsOnItsHiddenArgumentKeys() {
+        val photo = MediaItem(name = "a.jpg", path = "a.jpg", mimeType = "image/jpeg", size = 10)
+        val (activity, error) = open(2, MenuItem(title = "photos", id = 10, children = mutableListOf(photo)))
+        // the page adds its grid, whose list, flag and action share one hidden key, so the grid reads
+        // no list and throws before grouping the photos by age (CyleLorFragment.kt:40)
+        assertTrue(error is NullPointerException && error.stackTrace.any { it.className == CyleLorFragment::class.java.name && it.methodName == "initData" })
+
+        val page = activity.currentFragment as ImgCleanFragment
+        assertEquals(0.5f, page.binding.deleteButton.alpha)
+        assertEquals(0.5f, page.binding.selectAllButton.alpha)
+        SelectionStore.getInstance().add(photo)
+        assertEquals(1.0f, page.binding.deleteButton.alpha)
+        assertEquals(1.0f, page.binding.selectAllButton.alpha)
         SelectionStore.getInstance().clearSelection()
     }
 
