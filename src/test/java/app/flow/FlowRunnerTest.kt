@@ -5,6 +5,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
+import app.ads.popup.AdLoadViewModel
+import app.news.popup.HighlightPopupScreen
+import app.scenes.task.ui.TaskFragment
+import cn.wpandroideb.lictsalloy.vs.R
 import app.config.model.AdConfigEntry
 import app.flow.ui.ad.AdScheduler
 import app.fullscreen.page.FullscreenContainerActivity
@@ -64,5 +69,11 @@ class FlowRunnerTest {
         val host = Robolectric.buildActivity(FullscreenContainerActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(host.supportFragmentManager.findFragmentById(android.R.id.content) is PopupScenesFragment)
+        // its scene names are hidden too, so its provider's first branch gives scene 25 (PopupFragmentProvider.kt:49):
+        // the popup takes the news card registered there, the screen tool, whose steps are the scene's middle page
+        val popup = ViewModelProvider(host).get(AdLoadViewModel::class.java)
+        assertTrue(popup.tracker is HighlightPopupScreen)
+        assertEquals(R.drawable.img_pop_phone_screen, popup.tracker.iconRes())
+        assertTrue(popup.from.createAnimFragment {} is TaskFragment)
     }
 }
