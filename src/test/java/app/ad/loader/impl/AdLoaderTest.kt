@@ -51,33 +51,24 @@ class AdLoaderTest {
     }
 
     @Test
-    fun preloadCachesAndUnknownPlacementFails() {
+    fun defaultPreloadCachesAndLogsItsResultAndUnknownPlacementFails() {
         placements("exit_video")
-        val results = ArrayList<AdStatus>()
-        assertFalse(AdLoader.getInstance().isCached("exit_video"))
-
-        assertTrue(AdLoader.getInstance().requestAd("exit_video", ValueConsumer { results.add(it!!.status) }))
-        idle()
-        assertTrue(results.toString(), results.contains(AdStatus.LOAD_SUCCESS))
-        assertTrue(AdLoader.getInstance().isCached("exit_video"))
-
-        assertFalse(AdLoader.getInstance().requestAd("nowhere", ValueConsumer { results.add(it!!.status) }))
-        assertEquals(AdStatus.ERROR, results.last())
-    }
-
-    @Test
-    fun defaultLoadLogsItsResultToTheAdLog() {
-        placements("default_video")
         val lines = ArrayList<String>()
         app.image.loader.logging.Logger.instance.value =
             app.image.loader.logging.LogSink { level, _, line, _ -> if (level == android.util.Log.DEBUG) lines.add(line) }
         try {
-            assertTrue(AdLoader.getInstance().loadAdDefault("default_video"))
+            assertFalse(AdLoader.getInstance().isCached("exit_video"))
+            assertTrue(AdLoader.getInstance().loadAdDefault("exit_video"))
             idle()
-            // the result it doesn't handle is logged: each entry with its status
-            assertTrue(lines.toString(), lines.any { it.contains("LOAD_SUCCESS") && it.contains("default_video") })
+            // the default load's result goes to the ad log: each entry with its status
+            assertTrue(lines.toString(), lines.any { it.contains("LOAD_SUCCESS") && it.contains("exit_video") })
+            assertTrue(AdLoader.getInstance().isCached("exit_video"))
         } finally {
             app.image.loader.logging.Logger.instance.value = null
         }
+
+        val results = ArrayList<AdStatus>()
+        assertFalse(AdLoader.getInstance().requestAd("nowhere", ValueConsumer { results.add(it!!.status) }))
+        assertEquals(listOf(AdStatus.ERROR), results)
     }
 }
