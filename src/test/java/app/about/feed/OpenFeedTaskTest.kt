@@ -13,7 +13,6 @@ import cn.wpandroideb.lictsalloy.vs.R
 import com.vellafen.openlib.ui.about.AboutFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -34,13 +33,20 @@ class OpenFeedTaskTest {
         assertEquals("Feedback", root.findViewById<TextView>(R.id.about_title).text.toString())
         assertEquals(View.VISIBLE, root.findViewById<View>(R.id.about_title).visibility)
 
-        // the feedback page's route is a hidden string: ARouter refuses it after the params are handed on
-        root.findViewById<View>(R.id.customer).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        // the ids as an Application hands them over
+        val config = AppProxy.config
+        AppProxy.config = AppProxy.Config().apply { appId = "app-7"; token = "tok-8"; secondaryId = "sec-9" }
+        try {
+            // the feedback page's route is a hidden string: ARouter refuses it after the params are handed on
+            root.findViewById<View>(R.id.customer).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+        } finally {
+            AppProxy.config = config
+        }
         assertFalse(FeatureState.getInstance().enabled)
-        // the page's params went ahead of it (under a hidden key, ""): the ids, base64url-encoded in its path
+        // the page's params went ahead of it (under a hidden key, ""): the ids, base64url-encoded in its path;
+        // their names and the separator are hidden strings (""), so the ids follow bare "="s
         val params = RouteServiceHolder.instance!!.getParams<RouteNavigator.RouteParams>("")!!
-        val sent = String(Base64.decode(params.path, Base64.URL_SAFE))
-        assertTrue(sent, sent.contains(AppProxy.appId) && sent.contains(AppProxy.appToken))
+        assertEquals("=app-7=tok-8=sec-9", String(Base64.decode(params.path, Base64.URL_SAFE)))
     }
 }

@@ -18,6 +18,7 @@ import app.wechat.model.TypedValue2
 import cn.wpandroideb.lictsalloy.vs.R
 import com.drakeet.multitype.MultiTypeAdapter
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -67,5 +68,18 @@ class MineMenuAdapterTest {
         assertEquals(0, handler.positionData.value)
         assertEquals(0, card.count)
         assertEquals("", card.value)
+
+        // a row of type 2 (likewise 0) plays a Lottie animation whose name is hidden (MineMenuAdapter.kt:44)
+        adapter.items = adapter.items + ContentItem(2, "Lucky wheel")
+        adapter.notifyItemInserted(4)
+        val stop = assertThrows(IllegalStateException::class.java) {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 1920)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertEquals("Unable to parse composition", stop.message)
+        val wheel = list.getChildAt(4)
+        assertEquals(View.VISIBLE, wheel.findViewById<View>(R.id.mine_menu_anim)!!.visibility)
+        assertEquals(View.GONE, wheel.findViewById<View>(R.id.mine_menu_icon)!!.visibility)
     }
 }

@@ -1,8 +1,10 @@
 package app.gallery.job.recycled
 
 import app.data.model3.Page
+import app.prefs.FileUtil
 import app.video.selection.Readiness
 import app.video.selection.TaskQueue
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
@@ -10,6 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowMediaScannerConnection
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -42,5 +45,9 @@ class RecycledJobsTest {
             TaskQueue().submit(RecycledItemRemoveTask(Readiness.Holder(Page(3, backup.path, 2, "video/mp4", old))))
         }
         assertTrue(stop.message!!.contains("empty name"))
+        // before that the backup was copied back under DCIM and handed to the media scanner
+        val scanned = ShadowMediaScannerConnection.getSavedPaths().single()
+        assertTrue(scanned, scanned.startsWith(FileUtil.getDcimPath()) && scanned.endsWith("VID_3.mp4"))
+        assertArrayEquals(byteArrayOf(5, 6), File(scanned).readBytes())
     }
 }
