@@ -70,16 +70,15 @@ class MineMenuAdapterTest {
         assertEquals("", card.value)
 
         // a row of type 2 (likewise 0) plays a Lottie animation whose name is hidden (MineMenuAdapter.kt:44)
+        // (a failed load of that name stays cached, so the failure comes in the bind or just after it)
         adapter.items = adapter.items + ContentItem(2, "Lucky wheel")
-        adapter.notifyItemInserted(4)
+        val wheel = adapter.createViewHolder(list, adapter.getItemViewType(4))
         val stop = assertThrows(IllegalStateException::class.java) {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-            list.layout(0, 0, 1080, 1920)
+            adapter.bindViewHolder(wheel, 4)
             shadowOf(Looper.getMainLooper()).idle()
         }
         assertEquals("Unable to parse composition", stop.message)
-        val wheel = list.getChildAt(4)
-        assertEquals(View.VISIBLE, wheel.findViewById<View>(R.id.mine_menu_anim)!!.visibility)
-        assertEquals(View.GONE, wheel.findViewById<View>(R.id.mine_menu_icon)!!.visibility)
+        assertEquals(View.VISIBLE, wheel.itemView.findViewById<View>(R.id.mine_menu_anim)!!.visibility)
+        assertEquals(View.GONE, wheel.itemView.findViewById<View>(R.id.mine_menu_icon)!!.visibility)
     }
 }
