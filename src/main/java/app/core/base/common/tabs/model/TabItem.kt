@@ -3,6 +3,7 @@ package app.core.base.common.tabs.model
 import androidx.fragment.app.Fragment
 import app.ui.tab.model.TabBadgeSpec
 import com.tz.gg.kits.newtab.item.IIconTextTabItem
+import java.lang.ref.WeakReference
 import java.util.WeakHashMap
 import java.util.function.Supplier
 
@@ -40,10 +41,12 @@ class TabItem private constructor(val item: IIconTextTabItem) : TabBadgeSpec {
     override fun toString(): String = "TabItem(type=$type, title=$tabType)"
 
     companion object {
-        private val items = WeakHashMap<IIconTextTabItem, TabItem>()
+        private val items = WeakHashMap<IIconTextTabItem, WeakReference<TabItem>>()
 
         /** The tab of [item]. */
         @JvmStatic
-        fun of(item: IIconTextTabItem): TabItem = synchronized(items) { items.getOrPut(item) { TabItem(item) } }
+        fun of(item: IIconTextTabItem): TabItem = synchronized(items) {
+            items[item]?.get() ?: TabItem(item).also { items[item] = WeakReference(it) }
+        }
     }
 }
