@@ -15,13 +15,15 @@ import app.net.tether.hotspot.WifiHotspot.HotspotConfig
 @RequiresApi(Build.VERSION_CODES.O)
 internal class TetherController : LegacyWifiApStrategy() {
     private var reservation: WifiManager.LocalOnlyHotspotReservation? = null
+    private var wanted = false
 
     @SuppressLint("MissingPermission")
     override fun enable(config: HotspotConfig): HotspotConfig {
+        wanted = true
         if (reservation == null) {
             wifiManager.startLocalOnlyHotspot(object : WifiManager.LocalOnlyHotspotCallback() {
                 override fun onStarted(res: WifiManager.LocalOnlyHotspotReservation) {
-                    reservation = res
+                    if (wanted) reservation = res else res.close()
                 }
             }, Handler(Looper.getMainLooper()))
         }
@@ -29,6 +31,7 @@ internal class TetherController : LegacyWifiApStrategy() {
     }
 
     override fun disable() {
+        wanted = false
         reservation?.close()
         reservation = null
     }
