@@ -22,17 +22,20 @@ class EnvelopeTestViewModel : UiEventViewModel() {
     val progress = MutableLiveData<Int>()
     var startTime = 0L
     var pendingCount = 0
+    private var doneCount = 0
 
     /** Measures row [index] of [list] and shows it measured. */
     fun openEnvelope(list: MutableList<RankedItem>, index: Int) {
-        val total = pendingCount
         launchCatching {
             val row = list[index]
             val delay = withContext(Dispatchers.IO) { hostDelay(row.value) }
             list[index] = RankedItem(row.code, row.label, row.value, delay).apply { version = 2 }
             envelopeList.value = list.toList()
             pendingCount--
-            progress.value = if (pendingCount <= 0) 100 else (total - pendingCount) * 100 / total
+            doneCount++
+            val total = doneCount + pendingCount
+            progress.value = if (pendingCount <= 0) 100 else doneCount * 100 / total
+            if (pendingCount <= 0) doneCount = 0
         }
     }
 
