@@ -7,6 +7,7 @@ import app.framework.core.base.common.ui.TabHost
 import app.news.fragment.FragmentFactory
 import app.screen.model.Result2
 import app.ui.tabs.TabsHelper
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.rx3.await
 
 /** Loads the page of a main-screen tab ([BaseTabFragment]) from the tab the online config gives for its key. */
@@ -17,6 +18,8 @@ class TabContainerViewModel : ViewModel() {
         val page = FragmentFactory(TabsHelper.findTabByType(key), activity as TabHost, preload = false, mode = false)
             .loadFragment().await()
         Result2(0, "", page)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         Result2(1, e.message ?: "")
     }
