@@ -27,6 +27,7 @@ import com.drakeet.multitype.MultiTypeAdapter
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import java.io.IOException
 
 /**
  * The city-management page: the located city first, then the cities the user picked on the select-city page
@@ -93,12 +94,21 @@ class CityManagementFragment : Fragment() {
         val context = requireContext()
         val last = context.getSystemService(LocationManager::class.java)
             ?.getLastKnownLocation(LocationManager.NETWORK_PROVIDER) ?: return
-        val address = Geocoder(context).getFromLocation(last.latitude, last.longitude, 1)?.firstOrNull() ?: return
-        location.cityInfo = CityInfo().apply {
-            cityName = address.locality
-            provinceID = address.adminArea
-        }
-        refresh()
+        val geocoder = Geocoder(context.applicationContext)
+        Thread {
+            val address = try {
+                geocoder.getFromLocation(last.latitude, last.longitude, 1)?.firstOrNull()
+            } catch (e: IOException) {
+                null
+            } ?: return@Thread
+            activity?.runOnUiThread {
+                location.cityInfo = CityInfo().apply {
+                    cityName = address.locality
+                    provinceID = address.adminArea
+                }
+                refresh()
+            }
+        }.start()
     }
 
     private fun refresh() {
