@@ -50,8 +50,10 @@ class VideoCleanFragment : BaseBindingFragment<CleanupFragmentVideoCleanBinding,
         tabs.addTab(tabs.newTab().setCustomView(helper.createTab("", helper.buildTabItems(VideoCleanDialogAction(this), TypeLabelLambda(this)))))
         tabs.addTab(tabs.newTab().setCustomView(helper.createTab("", helper.buildSecondaryTabItems({ CleanStatusAction(this).invoke() }, FragmentStatusLambda(this)))))
         tabs.addOnTabSelectedListener(TabSelectHandler())
-        requireActivity().supportFragmentManager.commit {
-            add(R.id.video_container, CyleLorFragment.newInstance(arrayListOf(1, 2, 4, 8), true, ""))
+        if (childFragmentManager.findFragmentById(R.id.video_container) == null) {
+            childFragmentManager.commit {
+                add(R.id.video_container, CyleLorFragment.newInstance(arrayListOf(1, 2, 4, 8), true, ""))
+            }
         }
         mBinding.cleanButton.setOnClickListener {
             val chosen = SelectionStore.getInstance().selectedItems
