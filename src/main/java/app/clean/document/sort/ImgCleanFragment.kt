@@ -61,8 +61,7 @@ class ImgCleanFragment : BaseBindingFragment<ImgCleanBinding, GalleryViewModel>(
             o00Ooo0o.oo0OoOOo(byteArrayOf(), 3)
         )
 
-        val activity = requireActivity()
-        activity.supportFragmentManager.commit {
+        if (childFragmentManager.findFragmentById(R.id.fra_container) == null) childFragmentManager.commit {
             add(R.id.fra_container, fragment)
         }
         mBinding.actionView.setOnClickListener(ActionClickListener(this))
