@@ -10,6 +10,7 @@ import app.clean.document.sort.MainTabsFragment
 import app.screen.model.MediaItem
 import app.screen.model.MenuItem
 import app.selection.SelectionStore
+import cn.wpandroideb.lictsalloy.vs.R
 import com.vellafen.module.cyleLor.VideoCleanFragment
 import com.vellafen.module.widget.TxTab
 import org.junit.Assert.assertEquals
@@ -65,6 +66,8 @@ class CyleLorActivityTest {
         assertTrue(error is NullPointerException && error.stackTrace.any { it.className == CyleLorFragment::class.java.name && it.methodName == "initData" })
 
         val page = activity.currentFragment as ImgCleanFragment
+        // the grid sits in the page's own container, in the page's own fragment manager
+        assertTrue(page.childFragmentManager.findFragmentById(R.id.fra_container) is CyleLorFragment)
         assertEquals(0.5f, page.binding.deleteButton.alpha)
         assertEquals(0.5f, page.binding.selectAllButton.alpha)
         SelectionStore.getInstance().add(photo)
@@ -81,6 +84,7 @@ class CyleLorActivityTest {
         assertTrue(error is NullPointerException && error.stackTrace.any { it.className == CyleLorFragment::class.java.name })
 
         val page = activity.currentFragment as VideoCleanFragment
+        assertTrue(page.childFragmentManager.findFragmentById(R.id.video_container) is CyleLorFragment)
         assertEquals(2, page.getBinding().sortTabs.tabCount)
         assertEquals(0.5f, page.getBinding().cleanButton.alpha)
         SelectionStore.getInstance().add(video)
