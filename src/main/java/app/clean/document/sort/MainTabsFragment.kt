@@ -82,7 +82,7 @@ class MainTabsFragment : BaseBindingFragment() {
         list.add(DocumentSortFragment.newInstance(tabFactory.getSpacingOptions(), false))
         list.add(DocumentSortFragment.newInstance(tabFactory.getSizeOptions(), false))
 
-        binding.viewPager.adapter = FragmentListPagerAdapter(list, requireActivity().supportFragmentManager)
+        binding.viewPager.adapter = FragmentListPagerAdapter(list, childFragmentManager)
 
         binding.viewPager.addOnPageChangeListener(ListItem(this))
 
