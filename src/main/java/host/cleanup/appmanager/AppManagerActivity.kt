@@ -1,6 +1,6 @@
 package host.cleanup.appmanager
 
-import OOO0O00.oOO00Oo.oOooo.o0OoOoO0
+import androidx.appcompat.app.AppCompatActivity
 import OOO0O00.oOOo00oO.o00Ooo0o
 import OOO0O00.oOOoo00O.oOoOOoOO
 
@@ -55,7 +55,7 @@ import OOO0O00.oOOoo00O.o000o00
 import OOO0O00.oOOoo00O.oO0OoOo0
 
 @Route(path = "/cl/fragment/app_manager")
-class AppManagerActivity : o0OoOoO0() {
+class AppManagerActivity : AppCompatActivity() {
     private var fragments: ArrayList<Fragment>? = null
     var pagerAdapter: AppManagerPagerAdapter? = null
     lateinit var viewModel: AppManagerViewModel
