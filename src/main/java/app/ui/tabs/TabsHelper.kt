@@ -10,7 +10,7 @@ import app.config.model.TabSettings
 import app.util.codec.StringDecoder as Base64KeyDecoder
 import app.util.text.SpanUtils
 import com.google.android.material.tabs.TabLayout
-import OOO0O00.o0OOO00.o00Ooo0o.oOO00Oo
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 object TabsHelper {
     val instance: TabsHelper
@@ -58,6 +58,6 @@ object TabsHelper {
         val intent = Intent(o00Ooo0o.oo0OoOOo(byteArrayOf(), 0x3a))
         intent.putExtra(o00Ooo0o.oo0OoOOo(byteArrayOf(), 0xf7), type)
         intent.putExtra(Base64KeyDecoder.decrypt2(byteArrayOf(), 0xe3), recreate)
-        OOO0O00.o0OOO00.o00Ooo0o.o00Ooo0o.o00Ooo0o(context).oOO00Oo(intent)
+        LocalBroadcastManager.getInstance(context).sendBroadcast(intent)
     }
 }
