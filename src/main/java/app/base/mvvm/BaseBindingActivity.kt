@@ -1,9 +1,8 @@
 package app.base.mvvm
 
-import OOO0O00.oO00OOOo.ooO0oO0o
+import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import app.ui.base.BaseActivity
-import OOO0O00.oO00OOOo.OO0Oo
 import OOO0O00.oOOoo00O.o000o00
 
 abstract class BaseBindingActivity<T : ViewDataBinding, VM : UiEventViewModel> : BaseActivity() {
@@ -31,13 +30,13 @@ abstract class BaseBindingActivity<T : ViewDataBinding, VM : UiEventViewModel> :
     }
 
     override fun setupContentView() {
-        binding = ooO0oO0o.ooO0oO0o(this, getLayoutId()) as T
+        binding = DataBindingUtil.setContentView<ViewDataBinding>(this, getLayoutId()) as T
         binding.setLifecycleOwner(this)
         getSharedViewModel().finishEvent.o000o00(this, FinishObserver<T>(this))
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        binding.OO0Oo()
+        binding.unbind()
     }
 }

@@ -1,6 +1,6 @@
 package app.base.mvvm
 
-import OOO0O00.oO00OOOo.ooO0oO0o
+import androidx.databinding.DataBindingUtil
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -8,8 +8,6 @@ import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import androidx.databinding.ViewDataBinding
 import app.ui.base.BaseFragment
-import OOO0O00.oO00OOOo.OO0Oo
-import OOO0O00.oO00OOOo.o0OoOoO0
 import OOO0O00.oOOoo00O.o000o00
 
 abstract class BaseBindingFragment<T : ViewDataBinding, VM : UiEventViewModel> : BaseFragment() {
@@ -35,9 +33,9 @@ abstract class BaseBindingFragment<T : ViewDataBinding, VM : UiEventViewModel> :
 
 
     override fun onCreateRootView(inflater: LayoutInflater, parent: ViewGroup?): View {
-        val binding = ooO0oO0o.oO0OoOo0(inflater, getLayoutId(), parent, false) as T
+        val binding = DataBindingUtil.inflate<ViewDataBinding>(inflater, getLayoutId(), parent, false) as T
         mBinding = binding
-        return binding.o0OoOoO0
+        return binding.root
     }
 
     override fun onCreateView(
@@ -54,7 +52,7 @@ abstract class BaseBindingFragment<T : ViewDataBinding, VM : UiEventViewModel> :
     override fun onDestroyView() {
         super.onDestroyView()
         if (::mBinding.isInitialized) {
-            mBinding.OO0Oo()
+            mBinding.unbind()
             mBinding.setLifecycleOwner(null)
         }
     }

@@ -27,7 +27,6 @@ import app.browser.launcher.LauncherFacade as ConnectingViewModel
 import app.util.codec.StringDecoder
 import kotlin.math.roundToInt
 import OOO0O00.oOOoo00O.o0OoOOo
-import OOO0O00.oO00OOOo.oOOo0o0O
 
 /**
  * 欢迎页面
@@ -136,7 +135,7 @@ class WelcomeDialog : BaseDialogFragment() {
         fun bind(link: LinkSpec) {
             val item = binding as ItemPermissionsBinding
             item.setItem(link)
-            item.oOOo0o0O()
+            item.executePendingBindings()
         }
     }
 

@@ -1,6 +1,6 @@
 package app.lock.news.screen
 
-import OOO0O00.oO00OOOo.ooO0oO0o
+import androidx.databinding.DataBindingUtil
 import OOO0O00.oOOoo00O.oO0OoOO_2
 import OOO0O00.oOOoo00O.oOoOOoOO
 import android.os.Bundle
@@ -53,7 +53,7 @@ class EmptyScreenFragment : BaseBindingFragment() {
     }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
-        return ooO0oO0o.oO0OoOo0(inflater, LayoutRes.ec__layout_empty_screen, container, false)
+        return DataBindingUtil.inflate(inflater, LayoutRes.ec__layout_empty_screen, container, false)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
