@@ -1,14 +1,10 @@
 package app.prefs
 
-import OOO0O00.o0O0oOo.oO0OoOo0.o00Ooo0o
-import OOO0O00.o0O0oOo.oO0OoOo0.ooo0o_2
+import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.Fragment
 import app.util.codec.StringDecoder
 import app.util.codec.StringDecoder as Base64KeyDecoder
 import app.core.log.Logs as AdLog
-import OOO0O00.o0O0oOo.oO0OoOo0.o00O0oO
-import OOO0O00.o0O0oOo.oO0OoOo0.o0OoOOo
-import OOO0O00.o0O0oOo.oO0OoOo0.ooO0oO0o
 
 object FragmentNavigator {
     init {
@@ -16,7 +12,7 @@ object FragmentNavigator {
         StringDecoder.decode(byteArrayOf(), 233)
     }
 
-    fun navigate(fm: ooo0o_2, frag: Fragment, containerId: Int, tag: String) {
+    fun navigate(fm: FragmentManager, frag: Fragment, containerId: Int, tag: String) {
         AdLog.log(
             Base64KeyDecoder.decode(byteArrayOf(), 174),
             StringDecoder.decode(byteArrayOf(), 104) + frag + Base64KeyDecoder.decode(byteArrayOf(), 253) + containerId
@@ -25,20 +21,20 @@ object FragmentNavigator {
             Base64KeyDecoder.decode(byteArrayOf(), 96),
             Base64KeyDecoder.decode(byteArrayOf(), 5) + frag + Base64KeyDecoder.decode(byteArrayOf(), 20) + containerId
         )
-        val transaction = o00Ooo0o(fm)
+        val transaction = fm.beginTransaction()
         // An already added fragment is shown again; otherwise it is added, with no tag when the tag is empty.
         if (frag.isAdded) {
-            transaction.o00O0oO(frag)
+            transaction.show(frag)
         } else if (tag.isEmpty()) {
-            transaction.o0OoOOo(containerId, frag, null)
+            transaction.add(containerId, frag, null)
         } else {
-            transaction.o0OoOOo(containerId, frag, tag)
+            transaction.add(containerId, frag, tag)
         }
-        transaction.ooO0oO0o()
+        transaction.commit()
     }
 
     /** Takes [frag] out of [fm] (a page replacing its child). */
-    fun removeFragment(fm: ooo0o_2, frag: Fragment) {
+    fun removeFragment(fm: FragmentManager, frag: Fragment) {
         fm.beginTransaction().remove(frag).commitAllowingStateLoss()
     }
 }

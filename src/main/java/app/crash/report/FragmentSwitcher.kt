@@ -4,7 +4,6 @@ import android.util.Log
 import androidx.fragment.app.Fragment
 import app.util.codec.StringDecoder as Base64KeyDecoder
 import androidx.fragment.app.FragmentManager as FragmentHost
-import OOO0O00.o0O0oOo.oO0OoOo0.o00Ooo0o as TransactionHelper
 import app.util.codec.StringDecoder
 
 object FragmentSwitcher {
@@ -19,7 +18,7 @@ object FragmentSwitcher {
     fun switchFragment(fm: FragmentHost, fragment: Fragment, containerId: Int, tag: String) {
         Log.i(StringDecoder.decode(byteArrayOf(), 154), Base64KeyDecoder.decrypt2(byteArrayOf(), 237) + fragment + StringDecoder.decode(byteArrayOf(), 104) + containerId)
         Log.i(Base64KeyDecoder.decrypt2(byteArrayOf(), 156), Base64KeyDecoder.decrypt2(byteArrayOf(), 231) + fragment + Base64KeyDecoder.decrypt2(byteArrayOf(), 197) + containerId)
-        val helper = TransactionHelper(fm)
+        val helper = fm.beginTransaction()
         if (fragment.isAdded) {
             helper.show(fragment)
         } else {

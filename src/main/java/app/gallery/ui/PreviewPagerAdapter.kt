@@ -1,6 +1,6 @@
 package app.gallery.ui
 
-import OOO0O00.o0O0oOo.oO0OoOo0.oOOo0o0O
+import androidx.fragment.app.FragmentPagerAdapter
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.recycled.RecycledGalleryActivity
@@ -11,8 +11,8 @@ class PreviewPagerAdapter(
     val titles: List<CharSequence>,
     fm: FragmentManager,
     behavior: Int
-) : oOOo0o0O(fm, behavior) {
-    override fun o00Ooo0o(position: Int): Fragment = fragments[position]
+) : FragmentPagerAdapter(fm, behavior) {
+    override fun getItem(position: Int): Fragment = fragments[position]
 
     override fun getPageTitle(position: Int): CharSequence = titles[position]
 
