@@ -1,7 +1,7 @@
 package app.cache.store;
 
-import OOO0O00.oOOo0oO0.OOO0O00_2;
-import OOO0O00.oOOo0oO0.o0000o0O_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.SharedSQLiteStatement;
 import androidx.room.RoomSQLiteQuery;
 import OOO0O00.oOOo0oO0.o0OoOOo_2;
 import androidx.room.CoroutinesRoom;
@@ -22,22 +22,22 @@ public final class PageDaoImpl implements EntryDao {
 
     public final RoomDatabase database;
 
-    public final OOO0O00_2<CacheKey> insertAdapter;
+    public final EntityInsertionAdapter<CacheKey> insertAdapter;
 
     public final o0OoOOo_2<CacheKey> deleteAdapter;
 
-    public final o0000o0O_2 clearStatement;
+    public final SharedSQLiteStatement clearStatement;
 
   public PageDaoImpl(final RoomDatabase database) {
       this.database = database;
-      this.insertAdapter = new OOO0O00_2<CacheKey>(database) {
+      this.insertAdapter = new EntityInsertionAdapter<CacheKey>(database) {
           @Override
-          public String ooO00() {
+          public String createQuery() {
               return OOO0O00.oOOo00oO.o00Ooo0o.oo0OoOOo(new byte[]{}, 171);
           }
 
             @Override
-          public void o0O0OO0(androidx.sqlite.db.SupportSQLiteStatement stmt, CacheKey value) {
+          public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, CacheKey value) {
               if (value.rank == null) {
                   stmt.bindNull(1);
               } else {
@@ -49,7 +49,7 @@ public final class PageDaoImpl implements EntryDao {
       };
       this.deleteAdapter = new o0OoOOo_2<CacheKey>(database) {
           @Override
-          public String ooO00() {
+          public String createQuery() {
               return OOO0O00.oOOo00oO.o00Ooo0o.oo0OoOOo(new byte[]{}, 9);
           }
 
@@ -62,9 +62,9 @@ public final class PageDaoImpl implements EntryDao {
                 }
             }
         };
-      this.clearStatement = new o0000o0O_2(database) {
+      this.clearStatement = new SharedSQLiteStatement(database) {
           @Override
-          public String ooO00() {
+          public String createQuery() {
               StringDecryptorRoot.decrypt2(new byte[]{}, 7);
               return OOO0O00.oOOo00oO.o00Ooo0o.oo0OoOOo(new byte[]{}, 63);
           }
@@ -80,14 +80,14 @@ public final class PageDaoImpl implements EntryDao {
         database.assertNotMainThread();
         database.beginTransaction();
         try {
-          final androidx.sqlite.db.SupportSQLiteStatement _stmt = deleteAdapter.o00Ooo0o();
+          final androidx.sqlite.db.SupportSQLiteStatement _stmt = deleteAdapter.acquire();
           try {
             for (CacheKey _item : array) {
               deleteAdapter.o0O0OO0(_stmt, _item);
               _stmt.executeUpdateDelete();
             }
           } finally {
-            deleteAdapter.oO0OoOo0(_stmt);
+            deleteAdapter.release(_stmt);
           }
           database.setTransactionSuccessful();
           return kotlin.Unit.INSTANCE;
@@ -103,7 +103,7 @@ public final class PageDaoImpl implements EntryDao {
       return CoroutinesRoom.execute(database, true, new Callable<kotlin.Unit>() {
       @Override
       public kotlin.Unit call() throws java.lang.Exception {
-          final androidx.sqlite.db.SupportSQLiteStatement _stmt = clearStatement.o00Ooo0o();
+          final androidx.sqlite.db.SupportSQLiteStatement _stmt = clearStatement.acquire();
           database.assertNotMainThread();
           database.beginTransaction();
           try {
@@ -112,7 +112,7 @@ public final class PageDaoImpl implements EntryDao {
             return kotlin.Unit.INSTANCE;
           } finally {
             database.endTransaction();
-            clearStatement.oO0OoOo0(_stmt);
+            clearStatement.release(_stmt);
           }
       }
   }, $completion);
