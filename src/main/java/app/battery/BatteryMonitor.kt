@@ -7,7 +7,7 @@ import android.content.IntentFilter
 import android.os.BatteryManager
 import android.os.Build
 import app.di.AppGraph
-import app.core.log.Logs as LogFactory
+import app.core.log.Logs
 import app.router.Registrable
 import app.router.callback.CallbackRegistry
 import app.livedata.GoldLiveData
@@ -68,14 +68,14 @@ object BatteryMonitor : Registrable {
         }
     }
 
-    fun logger(): LogFactory.Logger {
+    fun logger(): Logs.Logger {
         // the string bytes are XOR-chained and decoded in place
         val bs = byteArrayOf()
         for (i in bs.size - 1 downTo 1) {
             bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
         }
         if (bs.isNotEmpty()) bs[0] = (221 xor bs[0].toInt()).toByte()
-        return LogFactory.getLogger(String(bs, Charsets.UTF_8))
+        return Logs.getLogger(String(bs, Charsets.UTF_8))
     }
 
     override fun register() {

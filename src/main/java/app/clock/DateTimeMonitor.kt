@@ -10,14 +10,14 @@ import java.util.concurrent.atomic.AtomicBoolean
 import app.livedata.GoldLiveData
 import app.util.codec.StringDecoder
 import app.base.component.BaseComponent
-import app.core.log.Logs as AdScheduler
+import app.core.log.Logs
 import app.core.AdConfigHolder
 import app.util.codec.StringDecoder as StringDecryptor
 import app.obfuscated.LazyFactory as Lazies
 
 class DateTimeMonitor : BaseComponent(), AdConfigHolder {
 
-    val log = AdScheduler.forTag(StringDecoder.decode(byteArrayOf(), 184))
+    val log = Logs.forTag(StringDecoder.decode(byteArrayOf(), 184))
 
     val formats = DateFormats()
     val timeText = GoldLiveData<CharSequence>()

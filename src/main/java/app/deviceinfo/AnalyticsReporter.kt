@@ -1,13 +1,13 @@
 package app.deviceinfo
 
-import app.core.log.Logs as ExceptionTracker
+import app.core.log.Logs
 import app.core.api.event.ILifecycleSceneListener as PasswordDialogFragment
 import app.util.codec.StringDecoder as BuilderStrings
 import app.util.codec.StringDecoder as ObfuscationKeys
 
 class AnalyticsReporter : PasswordDialogFragment {
     override fun onEvent(eventTag: String) {
-        ExceptionTracker.tagged(
+        Logs.tagged(
             ObfuscationKeys.decrypt2(byteArrayOf(), 176)
         ).log(
             ObfuscationKeys.decrypt2(byteArrayOf(), 125) + eventTag
@@ -15,7 +15,7 @@ class AnalyticsReporter : PasswordDialogFragment {
     }
 
     override fun onEventWithParams(eventTag: String, params: Map<String, String>) {
-        val tracker = ExceptionTracker.tagged(
+        val tracker = Logs.tagged(
             ObfuscationKeys.decrypt2(byteArrayOf(), 176)
         )
         val builder = StringBuilder()

@@ -20,7 +20,7 @@ import app.scenes.landing.vm.ScenesViewModel
 import app.scenes.landing.vm.ScenesViewModelFactory
 import app.envelopetest.callbacks.ContinuationCallback
 import app.envelopetest.callbacks.ResumeWithBoolean
-import app.core.log.Logs as DebugLog
+import app.core.log.Logs
 import app.cache.model.TypedMessage
 import com.toolkit.ui.activity.step.ext.addStep
 
@@ -43,7 +43,7 @@ class EnvelopeActivity : BaseBindingActivity() {
         val stepRunner = StepRunner(null)
         // Shared action for both runner callbacks
         val finishAction = Runnable {
-            DebugLog.logError(
+            Logs.logError(
                 OOO0O00.oOOo00oO.o00Ooo0o.oo0OoOOo(byteArrayOf(), 244),
                 o0O0OO0.oo0oo00.o0O0OO0.o00Ooo0o.o00Ooo0o.o00Ooo0o(byteArrayOf(), 19)
             )
@@ -53,7 +53,7 @@ class EnvelopeActivity : BaseBindingActivity() {
         stepRunner.onComplete = finishAction
 
         addStep(stepRunner) { continuation ->
-            DebugLog.logError(
+            Logs.logError(
                 OOO0O00.oOOo00oO.o00Ooo0o.oo0OoOOo(byteArrayOf(), 99),
                 o0O0OO0.oo0oo00.o0O0OO0.o00Ooo0o.o00Ooo0o.o00Ooo0o(byteArrayOf(), 230)
             )
@@ -68,7 +68,7 @@ class EnvelopeActivity : BaseBindingActivity() {
         }
 
         addStep(stepRunner) { continuation ->
-            DebugLog.logError(
+            Logs.logError(
                 OOO0O00.oOOo00oO.o00Ooo0o.oo0OoOOo(byteArrayOf(), 197),
                 o0O0OO0.oo0oo00.o0O0OO0.o00Ooo0o.o00Ooo0o.o00Ooo0o(byteArrayOf(), 217)
             )

@@ -5,7 +5,7 @@ import java.util.HashSet
 import java.util.LinkedList
 import java.util.concurrent.atomic.AtomicInteger
 import app.util.codec.StringDecoder
-import app.core.log.Logs as AdScheduler
+import app.core.log.Logs
 import app.util.codec.StringDecoder as StringDecryptor
 import app.obfuscated.LazyFactory as Lazies
 
@@ -46,7 +46,7 @@ object RecentExtraCache {
             false
         } else {
             (!recentSet.contains(id)).also {
-                AdScheduler.forTag(StringDecryptor.decrypt(byteArrayOf(), 215)).debug(StringDecoder.decode(byteArrayOf(), 166) + it + StringDecryptor.decrypt(byteArrayOf(), 169) + id)
+                Logs.forTag(StringDecryptor.decrypt(byteArrayOf(), 215)).debug(StringDecoder.decode(byteArrayOf(), 166) + it + StringDecryptor.decrypt(byteArrayOf(), 169) + id)
             }
         }
 
@@ -59,7 +59,7 @@ object RecentExtraCache {
                 recentQueue.addFirst(id)
                 recentSet.add(id)
             }
-            AdScheduler.forTag(StringDecryptor.decrypt(byteArrayOf(), 215)).debug(StringDecryptor.decrypt(byteArrayOf(), 66) + id)
+            Logs.forTag(StringDecryptor.decrypt(byteArrayOf(), 215)).debug(StringDecryptor.decrypt(byteArrayOf(), 66) + id)
             if (recentQueue.size > MAX_RECENT) {
                 synchronized(recentSet) {
                     while (recentQueue.size > MAX_RECENT) {

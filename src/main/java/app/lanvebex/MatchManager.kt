@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import app.analytics.throttle.AppProxy
 import app.lifecycle.ActiveStatus
 import app.lifecycle.ForegroundStatus
-import app.core.log.Logs as ExceptionTracker
+import app.core.log.Logs
 import app.settings.prefs.PrefsStore as Prefs
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -23,7 +23,7 @@ object MatchManager {
         GlobalScope.launch(Dispatchers.IO) {
             val wasEnabledBeforeCheck = if (AppProxy.isEnabled()) true else {
                 if (intervalMillis < 0L) {
-                    ExceptionTracker.log("$logTag${StringCodec.decode(byteArrayOf(), 234)}$intervalMillis]")
+                    Logs.log("$logTag${StringCodec.decode(byteArrayOf(), 234)}$intervalMillis]")
                     false
                 } else {
                     val persistedLimit = Prefs.getLong(StringConfig.prefKey, -1L)
@@ -32,13 +32,13 @@ object MatchManager {
                         Prefs.putLong(StringConfig.prefKey, configuredLimit)
                         shouldRefresh()
                     } else if (Prefs.getBoolean(StringConfig.cachedResultKey, false)) {
-                        ExceptionTracker.log("$logTag${StringCodec.decode(byteArrayOf(), 62)}$intervalMillis]")
+                        Logs.log("$logTag${StringCodec.decode(byteArrayOf(), 62)}$intervalMillis]")
                         true
                     } else shouldRefresh()
                 }
             }
             enabledState.postValue(!wasEnabledBeforeCheck)
-            ExceptionTracker.log("${StringCodec.decode(byteArrayOf(), 9)}${enabledState.value ?: true}")
+            Logs.log("${StringCodec.decode(byteArrayOf(), 9)}${enabledState.value ?: true}")
         }
     }
 
@@ -56,7 +56,7 @@ object MatchManager {
                 }
             }
         }
-        ExceptionTracker.log("$logTag${StringCodec.decode(byteArrayOf(), 83)}$shouldRefresh${StringCodec.decode(byteArrayOf(), 227)}$intervalMillis]")
+        Logs.log("$logTag${StringCodec.decode(byteArrayOf(), 83)}$shouldRefresh${StringCodec.decode(byteArrayOf(), 227)}$intervalMillis]")
         Prefs.putBoolean(StringConfig.cachedResultKey, shouldRefresh)
         return shouldRefresh
     }

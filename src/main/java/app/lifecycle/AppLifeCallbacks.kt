@@ -4,7 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.os.Bundle
 import app.di.AppGraph.baseAppComponent
-import app.core.log.Logs as VLog
+import app.core.log.Logs
 import app.core.log.XLogFilter
 import app.online.config.ConfigPollTask as CleanFragment
 import app.analytics.throttle.AppProxy
@@ -83,7 +83,7 @@ class AppLifeCallbacks : Application.ActivityLifecycleCallbacks {
 
                     val logs = sourceDir.listFiles(XLogFilter)
                     if (!logs.isNullOrEmpty()) {
-                        val lock = VLog.IMPL_LOCK.writeLock()
+                        val lock = Logs.IMPL_LOCK.writeLock()
                         lock.lock()
                         try {
                             Log.appenderClose()
@@ -110,7 +110,7 @@ class AppLifeCallbacks : Application.ActivityLifecycleCallbacks {
                                     }
                                 }
                             } finally {
-                                VLog.afterDump?.run()
+                                Logs.afterDump?.run()
                             }
                         } finally {
                             lock.unlock()
@@ -119,7 +119,7 @@ class AppLifeCallbacks : Application.ActivityLifecycleCallbacks {
                 }
 
                 val cost = System.currentTimeMillis() - time
-                VLog.scoped(TextDecoder.decode(byteArrayOf(), 222)).log("[$prefix" + StringDecoder.decode(byteArrayOf(), 128) + "$cost" + StringDecoder.decode(byteArrayOf(), 172))
+                Logs.scoped(TextDecoder.decode(byteArrayOf(), 222)).log("[$prefix" + StringDecoder.decode(byteArrayOf(), 128) + "$cost" + StringDecoder.decode(byteArrayOf(), 172))
 
             }
         }

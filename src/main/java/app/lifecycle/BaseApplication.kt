@@ -10,7 +10,7 @@ import app.analytics.throttle.AppProxy
 import app.analytics.throttle.DebugFlagStore
 import app.lib.sdk.core.base.viewmodel.ConnectingViewModel
 import app.crash.report.ProcessUtils
-import app.core.log.Logs as ExceptionTracker
+import app.core.log.Logs
 import app.core.log.LogSetup as Tracker
 import app.util.text.SpanUtils as BuilderUtils
 import app.util.codec.StringDecoder as TextDecoder
@@ -67,17 +67,17 @@ abstract class BaseApplication(application: Application) : ConnectingViewModel(a
         val serviceName: String = if (suffix.isEmpty()) base else BuilderUtils.appendDecoded(byteArrayOf(), 22, BuilderUtils.newBuilder(base), suffix)
         val tracker: Tracker = Tracker(mContext, serviceName, DebugFlagStore.isDebug())
         tracker.run()
-        ExceptionTracker.tracker = tracker
-        ExceptionTracker.logName = base
-        ExceptionTracker.setDefaultTag(StringDecoder.decode(byteArrayOf(), 239))
+        Logs.tracker = tracker
+        Logs.logName = base
+        Logs.setDefaultTag(StringDecoder.decode(byteArrayOf(), 239))
         AsyncSwitchTask.errorCallback = ErrorLogCallback()
     }
 
     class ErrorLogCallback : ErrorCallback {
         override fun onError(tag: String?, throwable: Exception) {
             val actualTag: String = if (tag != null) tag else TextDecoder.decode(byteArrayOf(), 224)
-            ExceptionTracker.setTag(actualTag)
-            ExceptionTracker.logError(throwable, StringDecoder.decode(byteArrayOf(), 98))
+            Logs.setTag(actualTag)
+            Logs.logError(throwable, StringDecoder.decode(byteArrayOf(), 98))
         }
     }
 
@@ -90,7 +90,7 @@ abstract class BaseApplication(application: Application) : ConnectingViewModel(a
         fun initCrashHandler(instance: BaseApplication) {
             CrashReporter.install()
             if (AppProxy.isReady()) {
-                val logger: ExceptionTracker.TaggedLogger = ExceptionTracker.forTag(TextDecoder.decode(byteArrayOf(), 126))
+                val logger: Logs.TaggedLogger = Logs.forTag(TextDecoder.decode(byteArrayOf(), 126))
                 val bytes = byteArrayOf()
                 // 从后往前逐字节与前一字节异或还原
                 var index = bytes.size - 1

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.os.Build
 import android.os.Bundle
-import app.core.log.Logs as AppLogger
+import app.core.log.Logs
 import ad.screen.AdScreen
 import app.device.DeviceCompat
 import app.util.codec.StringDecoder as Base64KeyDecoder
@@ -42,22 +42,22 @@ internal class DefaultAppDelegate private constructor() : Application.ActivityLi
 
     fun finishActivities(recreate: Boolean) {
         val activities = activityNames.keys
-        AppLogger.tag(StringDecoder.decode(byteArrayOf(), 149))
+        Logs.tag(StringDecoder.decode(byteArrayOf(), 149))
             .debug(StringDecoder.decode(byteArrayOf(), 173) + activities.size)
         if (activities.isEmpty()) return
         activities.toList().forEach {
             if (recreate && it is AdScreen) {
-                AppLogger.tag(StringDecoder.decode(byteArrayOf(), 157))
+                Logs.tag(StringDecoder.decode(byteArrayOf(), 157))
                     .debug(Base64KeyDecoder.decode(byteArrayOf(), 179) + it)
             } else {
-                AppLogger.tag(StringDecoder.decode(byteArrayOf(), 206))
+                Logs.tag(StringDecoder.decode(byteArrayOf(), 206))
                     .info(Base64KeyDecoder.decode(byteArrayOf(), 173) + it.javaClass.name)
                 it.finish()
                 it.overridePendingTransition(0, 0)
             }
         }
         if (DeviceCompat.needsFinishDelay()) {
-            AppLogger.tag(Base64KeyDecoder.decode(byteArrayOf(), 218))
+            Logs.tag(Base64KeyDecoder.decode(byteArrayOf(), 218))
                 .debug(Base64KeyDecoder.decode(byteArrayOf(), 251))
             try {
                 Thread.sleep(500)
@@ -86,9 +86,9 @@ internal class DefaultAppDelegate private constructor() : Application.ActivityLi
         startedActivityCount -= 1
         if (!inBackground && startedActivityCount == 0) {
             inBackground = true
-            AppLogger.tag(Base64KeyDecoder.decode(byteArrayOf(), 124))
+            Logs.tag(Base64KeyDecoder.decode(byteArrayOf(), 124))
                 .debug(Base64KeyDecoder.decode(byteArrayOf(), 77))
-            AppLogger.tag(Base64KeyDecoder.decode(byteArrayOf(), 57))
+            Logs.tag(Base64KeyDecoder.decode(byteArrayOf(), 57))
                 .debug(StringDecoder.decode(byteArrayOf(), 105) + enabled)
         }
     }

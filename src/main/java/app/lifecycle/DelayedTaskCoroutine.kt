@@ -1,6 +1,6 @@
 package app.lifecycle
 
-import app.core.log.Logs as AppLogger
+import app.core.log.Logs
 import app.util.codec.StringDecoder as Base64KeyDecoder
 import app.util.codec.StringDecoder
 import kotlinx.coroutines.Dispatchers
@@ -21,11 +21,11 @@ internal class DelayedTaskCoroutine(
             try {
                 BaseApplication.initCrashHandler(delegate)
             } catch (e: Exception) {
-                AppLogger.error(e, Base64KeyDecoder.decode(byteArrayOf(), 142))
+                Logs.error(e, Base64KeyDecoder.decode(byteArrayOf(), 142))
             }
         }
         val dur = System.currentTimeMillis() - t
-        AppLogger.tag(StringDecoder.decode(byteArrayOf(), 166))
+        Logs.tag(StringDecoder.decode(byteArrayOf(), 166))
             .info("[" + label + Base64KeyDecoder.decode(byteArrayOf(), 165) + dur + StringDecoder.decode(byteArrayOf(), 131))
     }
 }

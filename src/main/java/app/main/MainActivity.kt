@@ -48,7 +48,7 @@ import com.host.app.main.MainViewModel
 import com.host.app.main.MainViewModelFactory
 import com.host.base.ui.mvvm.Activity
 import app.core.viewmodel.BaseViewModel
-import app.core.log.Logs as LogUtil
+import app.core.log.Logs
 import com.host.common.vip.VipLauncher
 import com.host.module.listener.IListener
 import com.host.module.sync.ConfigSyncer
@@ -91,7 +91,7 @@ class MainActivity : Activity<ActivityMainBinding>(),
         ViewModelProvider(this, MainViewModelFactory()).get(MainViewModel::class.java)
 
     override fun initData() {
-        LogUtil.d(StringDecoder.decode(byteArrayOf(), 255), o00Ooo0o.oo0OoOOo(byteArrayOf(), 122))
+        Logs.d(StringDecoder.decode(byteArrayOf(), 255), o00Ooo0o.oo0OoOOo(byteArrayOf(), 122))
 
         val mainViewModel = viewModel as MainViewModel
         mainViewModel.bindTabs(this, getViewPager(), getTabLayout())
@@ -100,7 +100,7 @@ class MainActivity : Activity<ActivityMainBinding>(),
 
         val config = TabStrategy.instance.tabConfig
         val position = if (config == null) {
-            LogUtil.d(StringDecoder.decode(byteArrayOf(), 5), StringDecoder.decode(byteArrayOf(), 99))
+            Logs.d(StringDecoder.decode(byteArrayOf(), 5), StringDecoder.decode(byteArrayOf(), 99))
             -1
         } else if (BuildUtils.isReview()) {
             config.reviewTab
@@ -190,7 +190,7 @@ class MainActivity : Activity<ActivityMainBinding>(),
         override fun onReceive(context: Context?, intent: Intent?) {
             intent ?: return
             val action = intent.action ?: return
-            LogUtil.d(
+            Logs.d(
                 StringDecoder.decode(byteArrayOf(), 239),
                 "${StringDecoder.decode(byteArrayOf(), 106)}$action"
             )
@@ -239,7 +239,7 @@ class MainActivity : Activity<ActivityMainBinding>(),
 
     override fun initOnCreate(savedInstanceState: Bundle?) {
         dataUri = intent.data?.toString()
-        LogUtil.d(
+        Logs.d(
             StringDecoder.decode(byteArrayOf(), 24),
             "${o00Ooo0o.oo0OoOOo(byteArrayOf(), 80)}$dataUri${o00Ooo0o.oo0OoOOo(byteArrayOf(), 255)}$savedInstanceState"
         )
@@ -259,7 +259,7 @@ class MainActivity : Activity<ActivityMainBinding>(),
     }
 
     override fun onTabSelected(position: Int, item: IIconTextTabItem?) {
-        LogUtil.d(
+        Logs.d(
             o00Ooo0o.oo0OoOOo(byteArrayOf(), 159),
             "${StringDecoder.decode(byteArrayOf(), 110)}$position${o00Ooo0o.oo0OoOOo(byteArrayOf(), 170)}$item"
         )
@@ -289,13 +289,13 @@ class MainActivity : Activity<ActivityMainBinding>(),
         val strategy = TabStrategy.instance
         val utils = strategy.tabConfig
         if (utils == null) {
-            LogUtil.d(StringDecoder.decode(byteArrayOf(), 242), StringDecoder.decode(byteArrayOf(), 101))
+            Logs.d(StringDecoder.decode(byteArrayOf(), 242), StringDecoder.decode(byteArrayOf(), 101))
             return null
         }
 
         val activities = utils.tabs
         if (activities.isNullOrEmpty()) {
-            LogUtil.d(o00Ooo0o.oo0OoOOo(byteArrayOf(), 172), o00Ooo0o.oo0OoOOo(byteArrayOf(), 99))
+            Logs.d(o00Ooo0o.oo0OoOOo(byteArrayOf(), 172), o00Ooo0o.oo0OoOOo(byteArrayOf(), 99))
             return null
         }
 
@@ -318,7 +318,7 @@ class MainActivity : Activity<ActivityMainBinding>(),
     fun handleDataUri() {
         val uri = dataUri ?: return
 
-        LogUtil.d(o00Ooo0o.oo0OoOOo(byteArrayOf(), 115), "${o00Ooo0o.oo0OoOOo(byteArrayOf(), 179)}$uri")
+        Logs.d(o00Ooo0o.oo0OoOOo(byteArrayOf(), 115), "${o00Ooo0o.oo0OoOOo(byteArrayOf(), 179)}$uri")
 
         when {
             uri.contains(StringDecoder.decode(byteArrayOf(), 67)) -> {

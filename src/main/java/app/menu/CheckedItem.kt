@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import app.analytics.throttle.AppProxy
 import app.analytics.throttle.EventThrottle
 import app.di.AppGraph
-import app.core.log.Logs as ExceptionTracker
+import app.core.log.Logs
 import io.reactivex.rxjava3.core.Observable as Call2
 import app.news.fragment.FragmentObservable
 import app.ui.tabs.TabsHelper
@@ -16,7 +16,7 @@ class CheckedItem : PromoEntry() {
 
     override fun isVisible(): Boolean {
         if (AppProxy.isTrackingAllowed()) {
-            ExceptionTracker.instance
+            Logs.instance
                 .record(ByteDecoder.decode(byteArrayOf(), 44))
                 .report(StringDecoder.decode(byteArrayOf(), 219))
             return false
@@ -31,7 +31,7 @@ class CheckedItem : PromoEntry() {
                     bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
                 }
                 if (bytes.isNotEmpty()) bytes[0] = (bytes[0].toInt() xor 249).toByte()
-                ExceptionTracker.instance.report(message.append(String(bytes, Charsets.UTF_8)).toString())
+                Logs.instance.report(message.append(String(bytes, Charsets.UTF_8)).toString())
             } else if (EventThrottle.canSend()) {
                 EventThrottle.reportSecondEvent(5)
                 val message = StringBuilder().append(StringDecoder.decode(byteArrayOf(), 48))
@@ -40,7 +40,7 @@ class CheckedItem : PromoEntry() {
                     bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
                 }
                 if (bytes.isNotEmpty()) bytes[0] = (bytes[0].toInt() xor 198).toByte()
-                ExceptionTracker.instance.report(message.append(String(bytes, Charsets.UTF_8)).toString())
+                Logs.instance.report(message.append(String(bytes, Charsets.UTF_8)).toString())
             } else if (EventThrottle.isFeatureEnabled()) {
                 EventThrottle.reportThirdEvent(5)
                 val message = StringBuilder().append(ByteDecoder.decode(byteArrayOf(), 159))
@@ -49,7 +49,7 @@ class CheckedItem : PromoEntry() {
                     bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
                 }
                 if (bytes.isNotEmpty()) bytes[0] = (bytes[0].toInt() xor 87).toByte()
-                ExceptionTracker.instance.report(message.append(String(bytes, Charsets.UTF_8)).toString())
+                Logs.instance.report(message.append(String(bytes, Charsets.UTF_8)).toString())
             } else {
                 if (TabsHelper.instance
                         .findTabByType(ByteDecoder.decode(byteArrayOf(), 148)) != null

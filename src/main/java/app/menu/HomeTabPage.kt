@@ -6,7 +6,7 @@ import app.analytics.throttle.AppProxy
 import app.base.router.RouterHolder
 import app.common.source.Source
 import app.di.AppGraph
-import app.core.log.Logs as ExceptionTracker
+import app.core.log.Logs
 import app.news.fragment.FragmentObservable
 import app.ui.tabs.TabsHelper
 import app.util.codec.StringDecoder as StringDecryptor
@@ -26,7 +26,7 @@ internal class HomeTabPage : SettingsEntry() {
         val trackingAllowed = AppProxy.isTrackingAllowed()
         if (trackingAllowed) {
             val recordKey = StringDecryptor.decrypt(byteArrayOf(), 145)
-            ExceptionTracker.record(recordKey).record(TextDecoder.decode(byteArrayOf(), 190))
+            Logs.record(recordKey).record(TextDecoder.decode(byteArrayOf(), 190))
         } else {
             val permittedOnDevice = EventThrottle.isPermittedOnDevice(AppGraph.baseAppComponent.context)
             if (permittedOnDevice) {
@@ -38,7 +38,7 @@ internal class HomeTabPage : SettingsEntry() {
                     suffix[i] = (suffix[i].toInt() xor suffix[i - 1].toInt()).toByte()
                 }
                 if (suffix.isNotEmpty()) suffix[0] = (suffix[0].toInt() xor 249).toByte()
-                ExceptionTracker.report(prefix + String(suffix, Charsets.UTF_8))
+                Logs.report(prefix + String(suffix, Charsets.UTF_8))
             } else {
                 val featureEnabled = EventThrottle.isFeatureEnabled()
                 if (featureEnabled) {
@@ -50,7 +50,7 @@ internal class HomeTabPage : SettingsEntry() {
                         suffix[i] = (suffix[i].toInt() xor suffix[i - 1].toInt()).toByte()
                     }
                     if (suffix.isNotEmpty()) suffix[0] = (suffix[0].toInt() xor 198).toByte()
-                    ExceptionTracker.report(prefix + String(suffix, Charsets.UTF_8))
+                    Logs.report(prefix + String(suffix, Charsets.UTF_8))
                 } else {
                     val excludedProcess = EventThrottle.isExcludedProcess()
                     if (excludedProcess) {
@@ -62,7 +62,7 @@ internal class HomeTabPage : SettingsEntry() {
                             suffix[i] = (suffix[i].toInt() xor suffix[i - 1].toInt()).toByte()
                         }
                         if (suffix.isNotEmpty()) suffix[0] = (suffix[0].toInt() xor 87).toByte()
-                        ExceptionTracker.report(prefix + String(suffix, Charsets.UTF_8))
+                        Logs.report(prefix + String(suffix, Charsets.UTF_8))
                     } else {
                         val tabKey = StringDecryptor.decrypt(byteArrayOf(), 211)
                         val tabFound = TabsHelper.findTabByType(tabKey) != null

@@ -5,7 +5,7 @@ import app.analytics.throttle.EventDispatcher
 import app.analytics.throttle.EventThrottle
 import app.analytics.throttle.AppProxy
 import app.di.AppGraph
-import app.core.log.Logs as ExceptionTracker
+import app.core.log.Logs
 import app.news.fragment.FragmentObservable
 import app.ui.tabs.SimpleTabPage
 import app.ui.tabs.TabsHelper
@@ -17,7 +17,7 @@ open class SettingsEntry : SimpleTabPage() {
 
     override fun shouldShow(): Boolean {
         if (AppProxy.isTrackingAllowed()) {
-            val tracker = ExceptionTracker.log(ObfuscationKeys.StringDecoder.StringDecoder.decrypt(byteArrayOf(), 230))
+            val tracker = Logs.log(ObfuscationKeys.StringDecoder.StringDecoder.decrypt(byteArrayOf(), 230))
             tracker.log(Base64KeyDecoder.decrypt2(byteArrayOf(), 94))
         } else {
             val appComponent = AppGraph.baseAppComponent
@@ -31,7 +31,7 @@ open class SettingsEntry : SimpleTabPage() {
                     bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
                 }
                 if (bytes.isNotEmpty()) bytes[0] = (bytes[0].toInt() xor 249).toByte()
-                ExceptionTracker.track(prefix + String(bytes, Charsets.UTF_8))
+                Logs.track(prefix + String(bytes, Charsets.UTF_8))
             } else {
                 if (EventThrottle.isFeatureEnabled()){
                     EventThrottle.reportSecondEvent(2)
@@ -42,7 +42,7 @@ open class SettingsEntry : SimpleTabPage() {
                         bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
                     }
                     if (bytes.isNotEmpty()) bytes[0] = (bytes[0].toInt() xor 198).toByte()
-                    ExceptionTracker.track(prefix + String(bytes, Charsets.UTF_8))
+                    Logs.track(prefix + String(bytes, Charsets.UTF_8))
                 } else {
                     if (EventThrottle.isExcludedProcess()){
                         EventThrottle.reportThirdEvent(2)
@@ -53,7 +53,7 @@ open class SettingsEntry : SimpleTabPage() {
                             bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
                         }
                         if (bytes.isNotEmpty()) bytes[0] = (bytes[0].toInt() xor 87).toByte()
-                        ExceptionTracker.track(prefix + String(bytes, Charsets.UTF_8))
+                        Logs.track(prefix + String(bytes, Charsets.UTF_8))
                     } else {
                         val tab = TabsHelper.findTabByType(Base64KeyDecoder.decrypt2(byteArrayOf(), 202))
                         if (tab != null) {

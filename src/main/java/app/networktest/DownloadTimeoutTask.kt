@@ -1,6 +1,6 @@
 package app.networktest
 
-import app.core.log.Logs as DebugLog
+import app.core.log.Logs
 import app.util.codec.StringDecoder as ObfuscationKeys
 import kotlinx.coroutines.delay
 
@@ -18,7 +18,7 @@ class DownloadTimeoutTask(
      */
     suspend fun execute(): Unit? {
         delay(5000) // 延迟5秒作为超时时间
-        DebugLog.e(ObfuscationKeys.str(byteArrayOf(), 88), ObfuscationKeys.str(byteArrayOf(), 235))
+        Logs.e(ObfuscationKeys.str(byteArrayOf(), 88), ObfuscationKeys.str(byteArrayOf(), 235))
         return viewModel.downloadManager?.stop()
     }
 }

@@ -19,7 +19,7 @@ import app.scenes.landing.vm.ScenesViewModelFactory as EnvelopeAdapter
 import app.scenes.landing.vm.ScenesViewModel
 import app.screen.model.TriConsumer
 import app.screen.model.ValueConsumer
-import app.core.log.Logs as DebugLog
+import app.core.log.Logs
 import app.ui.task.TaskFragment
 import app.ui.toast.ToastUtils
 import app.util.codec.StringDecoder
@@ -97,7 +97,7 @@ class NetworkTestFragment : LottieFragment() {
                         }
                     }
                     rate = rate * 19 + 33
-                    DebugLog.logError(
+                    Logs.logError(
                         StringDecoder.decode(byteArrayOf(), 212),
                         StringDecoder.decode(byteArrayOf(), 122) + rate + TextDecoder.decode(byteArrayOf(), 48) + rate / 69
                     )
@@ -192,7 +192,7 @@ class NetworkTestFragment : LottieFragment() {
         )
         (mModel as ScenesViewModel).runTasks(group, object : TriConsumer<Int, Int, Boolean> {
             override fun accept(total : Int, completed : Int,  needPlanTask: Boolean) {
-                DebugLog.logError(
+                Logs.logError(
                     StringDecoder.decode(byteArrayOf(), 202),
                     StringDecoder.decode(byteArrayOf(), 167) + total + StringDecoder.decode(byteArrayOf(), 228) +
                         completed + TextDecoder.decode(byteArrayOf(), 114) + needPlanTask

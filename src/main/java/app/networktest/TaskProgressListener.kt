@@ -3,7 +3,7 @@ package app.networktest
 import androidx.lifecycle.LifecycleOwner
 import app.net.progress.ProgressListener
 import app.net.result.ApiResult
-import app.core.log.Logs as DebugLog
+import app.core.log.Logs
 import app.util.codec.StringDecoder as ObfuscationKeys
 import app.util.codec.StringDecoder
 import kotlin.coroutines.Continuation
@@ -28,7 +28,7 @@ class TaskProgressListener(
      * 记录日志并停止下载
      */
     override fun onStatusChanged(success: Boolean) {
-        DebugLog.e(StringDecoder.decode(byteArrayOf(), 202), StringDecoder.decode(byteArrayOf(), 191))
+        Logs.e(StringDecoder.decode(byteArrayOf(), 202), StringDecoder.decode(byteArrayOf(), 191))
         viewModel.downloadManager?.stop()
     }
 
@@ -46,7 +46,7 @@ class TaskProgressListener(
      * @param error 错误信息
      */
     override fun onFailed(error: Throwable) {
-        DebugLog.e(ObfuscationKeys.str(byteArrayOf(), 7), ObfuscationKeys.str(byteArrayOf(), 234))
+        Logs.e(ObfuscationKeys.str(byteArrayOf(), 7), ObfuscationKeys.str(byteArrayOf(), 234))
         viewModel.speedResult.value = ApiResult(-1, error.message)
         viewModel.downloadManager?.stop()
     }
@@ -62,7 +62,7 @@ class TaskProgressListener(
         lastUpdateTime.element = curTime
         val costTime = (curTime - startTime) / 1000.0f
         val v = (currentFileBytesLen / costTime).toLong()
-        DebugLog.e(StringDecoder.decode(byteArrayOf(), 195), StringDecoder.decode(byteArrayOf(), 128) + v)
+        Logs.e(StringDecoder.decode(byteArrayOf(), 195), StringDecoder.decode(byteArrayOf(), 128) + v)
         viewModel.speedResult.postValue(
             ApiResult(
                 0,

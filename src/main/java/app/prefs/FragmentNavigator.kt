@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.Fragment
 import app.util.codec.StringDecoder
 import app.util.codec.StringDecoder as Base64KeyDecoder
-import app.core.log.Logs as AdLog
+import app.core.log.Logs
 
 object FragmentNavigator {
     init {
@@ -13,11 +13,11 @@ object FragmentNavigator {
     }
 
     fun navigate(fm: FragmentManager, frag: Fragment, containerId: Int, tag: String) {
-        AdLog.log(
+        Logs.log(
             Base64KeyDecoder.decode(byteArrayOf(), 174),
             StringDecoder.decode(byteArrayOf(), 104) + frag + Base64KeyDecoder.decode(byteArrayOf(), 253) + containerId
         )
-        AdLog.log(
+        Logs.log(
             Base64KeyDecoder.decode(byteArrayOf(), 96),
             Base64KeyDecoder.decode(byteArrayOf(), 5) + frag + Base64KeyDecoder.decode(byteArrayOf(), 20) + containerId
         )

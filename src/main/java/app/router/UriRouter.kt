@@ -6,7 +6,7 @@ import android.content.Intent
 import android.net.Uri
 import util.functions.ThrowingConsumer
 import app.di.AppGraph
-import app.core.log.Logs as LogFactory
+import app.core.log.Logs
 import app.util.codec.StringDecoder as Base64KeyDecoder
 import app.util.codec.StringDecoder
 
@@ -19,8 +19,8 @@ class UriRouter(@JvmField val onUnhandled: ThrowingConsumer<Uri>) {
     fun getContext(): Context =
         AppGraph.baseAppComponent.context()
 
-    val logger: LogFactory.Logger
-        get() = LogFactory.getLogger(Base64KeyDecoder.decrypt2(byteArrayOf(), 52))
+    val logger: Logs.Logger
+        get() = Logs.getLogger(Base64KeyDecoder.decrypt2(byteArrayOf(), 52))
 
     fun isWebUri(uri: Uri?): Boolean {
         return uri != null && (uri.scheme.equals(Base64KeyDecoder.decrypt2(byteArrayOf(), 159), true)

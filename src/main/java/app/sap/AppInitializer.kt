@@ -2,7 +2,7 @@ package app.sap
 
 import android.app.Application
 import android.content.Context
-import app.core.log.Logs as Logger
+import app.core.log.Logs
 import app.recents.lifecycle.ActivityTimeTracker
 import app.battery.config.DeviceCheck
 import app.battery.config.SyncReceiver
@@ -28,7 +28,7 @@ class AppInitializer : IAppCallback {
         CacheStore.getInstance().mode = object : ResultCallback {
             override fun onChanged(hasCache: Boolean) {
                 if (AppProxy.isTrackingAllowed()) {
-                    Logger.log(Base64KeyDecoder.decrypt2(byteArrayOf(), 169), Base64KeyDecoder.decrypt2(byteArrayOf(), 144))
+                    Logs.log(Base64KeyDecoder.decrypt2(byteArrayOf(), 169), Base64KeyDecoder.decrypt2(byteArrayOf(), 144))
                     return
                 }
                 if (!hasCache) {
@@ -49,7 +49,7 @@ class AppInitializer : IAppCallback {
         CacheStore.getInstance().factory = object : FlagCallback {
             override fun onChanged(flag: Boolean) {
                 if (AppProxy.isTrackingAllowed()) {
-                    Logger.log(Base64KeyDecoder.decrypt2(byteArrayOf(), 229), StringDecoder.decode(byteArrayOf(), 77))
+                    Logs.log(Base64KeyDecoder.decrypt2(byteArrayOf(), 229), StringDecoder.decode(byteArrayOf(), 77))
                 } else if (flag) {
                     Objects.requireNonNull(SyncReceiver.getInstance())
                 } else {

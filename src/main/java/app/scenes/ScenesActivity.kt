@@ -22,7 +22,7 @@ import app.scenes.databinding.ScenesActivityScenesContainerBinding
 import app.scenes.landing.vm.ScenesViewModel
 import app.scenes.landing.vm.ScenesViewModelFactory
 import app.scenes.landing.ui.ScenesLandingFragment as ResultFragment
-import app.core.log.Logs as DebugLog
+import app.core.log.Logs
 import app.crash.report.FragmentSwitcher
 import app.util.codec.StringDecoder as Base64KeyDecoder
 import app.util.codec.StringDecoder
@@ -51,13 +51,13 @@ class ScenesActivity : BaseBindingActivity<ScenesActivityScenesContainerBinding,
         val scope = lifecycleScope
         val runner = StepRunner(null)
         val onFinish = Runnable {
-            DebugLog.d(Base64KeyDecoder.decode(byteArrayOf(), 60), StringDecoder.decode(byteArrayOf(), 213))
+            Logs.d(Base64KeyDecoder.decode(byteArrayOf(), 60), StringDecoder.decode(byteArrayOf(), 213))
             sharedViewModel.finished.value = true
         }
         runner.onComplete = onFinish
         runner.onFinish = onFinish
         addStep(this, runner) { continuation: Continuation<Unit> ->
-            DebugLog.i(Base64KeyDecoder.decode(byteArrayOf(), 75), Base64KeyDecoder.decode(byteArrayOf(), 17))
+            Logs.i(Base64KeyDecoder.decode(byteArrayOf(), 75), Base64KeyDecoder.decode(byteArrayOf(), 17))
             animating = false
             val player = sharedViewModel.scenePlayer
             val container = (getBinding() as ScenesActivityScenesContainerBinding).sceneContainer
@@ -74,7 +74,7 @@ class ScenesActivity : BaseBindingActivity<ScenesActivityScenesContainerBinding,
             }
         }
         addStep(this, runner) { _: Continuation<Unit> ->
-            DebugLog.d(StringDecoder.decode(byteArrayOf(), 53), Base64KeyDecoder.decode(byteArrayOf(), 56))
+            Logs.d(StringDecoder.decode(byteArrayOf(), 53), Base64KeyDecoder.decode(byteArrayOf(), 56))
             val fragment = ResultFragment.newInstance()
             FragmentSwitcher.switchFragment(supportFragmentManager, fragment, R.id.container_layout, "")
         }

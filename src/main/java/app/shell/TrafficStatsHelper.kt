@@ -5,7 +5,7 @@ import app.util.codec.StringDecoder as ObfuscationKeys
 import app.ui.context.getAppContext
 import app.util.codec.StringDecoder as StringDecryptorRoot
 import java.util.Locale
-import app.core.log.Logs as DebugLog
+import app.core.log.Logs
 
 object TrafficStatsHelper{
     @Volatile
@@ -29,7 +29,7 @@ object TrafficStatsHelper{
         }
         val nowTime = System.currentTimeMillis()
         val speed = (current - lastRxBytes) * 1000f / (nowTime - lastSampleTime)
-        DebugLog.instance.logError(ObfuscationKeys.StringDecoder.decode(byteArrayOf(), 149),ObfuscationKeys.StringDecoder.decode(byteArrayOf(), 228) + (current - lastRxBytes) + StringDecryptorRoot.StringDecoder.decode(byteArrayOf(), 30) + (nowTime-lastSampleTime) + StringDecryptorRoot.StringDecoder.decode(byteArrayOf(), 33) + speed)
+        Logs.instance.logError(ObfuscationKeys.StringDecoder.decode(byteArrayOf(), 149),ObfuscationKeys.StringDecoder.decode(byteArrayOf(), 228) + (current - lastRxBytes) + StringDecryptorRoot.StringDecoder.decode(byteArrayOf(), 30) + (nowTime-lastSampleTime) + StringDecryptorRoot.StringDecoder.decode(byteArrayOf(), 33) + speed)
         lastSampleTime = nowTime
         lastRxBytes = current
         return speed.toLong()

@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import app.ads.cache.holder.AdEntry
 import ad.source.request.AdRequest
-import app.core.log.Logs as Logger
+import app.core.log.Logs
 import app.screen.model.ValueConsumer
 import app.core.log.isLoggable as isLogEnabled
 import app.shared.tools.android.view.ext.refreshVisibility
@@ -22,7 +22,7 @@ class SceneInfo<T>(private val fragment: SplashAdFragment) : ValueConsumer<AdEnt
         if (isLogEnabled(1)) {
             val message =
                 StringDecoder.decode(byteArrayOf(), 63) + entry.status
-            Logger.debug(message.toString())
+            Logs.debug(message.toString())
         }
 
         when (entry.status.ordinal) {
@@ -46,7 +46,7 @@ class SceneInfo<T>(private val fragment: SplashAdFragment) : ValueConsumer<AdEnt
                 if (isLogEnabled(3)) {
                     val message =
                         Base64KeyDecoder.decrypt2(byteArrayOf(), 80)
-                    Logger.warn(message.toString())
+                    Logs.warn(message.toString())
                 }
                 fragment.btnObserver.notifyResult(-2)
                 fragment.dismissIfAttached()

@@ -9,7 +9,7 @@ import app.ad.loader.impl.AdCache
 import app.analytics.throttle.EventDispatcher
 import app.ui.base.core.BindingFragment as BaseBindingFragment
 import app.base.kit.core.frame.scope.SplashScope
-import app.core.log.Logs as Logger
+import app.core.log.Logs
 import app.core.log.isLoggable as isLogEnabled
 import app.ui.databinding.FetchConfigBlock
 import com.dn.vi.app.scaffold.BtnInterfaceObserver
@@ -43,7 +43,7 @@ class SplashAdFragment : BaseBindingFragment() {
             if (isLogEnabled(1)) {
                 val message =
                     StringDecoder.decode(byteArrayOf(), 117).toString()
-                Logger.debug(message)
+                Logs.debug(message)
             }
             btnObserver.notifyResult(-3)
         }

@@ -1,11 +1,11 @@
 package app.util2
 
-import app.core.log.Logs as LogProvider
+import app.core.log.Logs
 import app.util.codec.StringDecoder
 
 object Logger {
     @JvmField
-    val logger = LogProvider.create(StringDecoder.decode(byteArrayOf(), 50))
+    val logger = Logs.create(StringDecoder.decode(byteArrayOf(), 50))
 
     @JvmStatic
     fun logDebug(cmd: String, data: String) {

@@ -6,7 +6,7 @@ import android.net.wifi.WifiConfiguration
 import android.net.wifi.WifiManager
 
 import app.ui.context.getAppContext
-import app.core.log.Logs as Logger
+import app.core.log.Logs
 import app.util.codec.StringDecoder
 import app.util.codec.StringDecoder as TextDecoder
 
@@ -30,13 +30,13 @@ object WifiUtil {
             val success = manager.removeNetwork(config.networkId).also {
                 if (it) manager.saveConfiguration()
             }
-            if (!success) Logger.d(
+            if (!success) Logs.d(
                 StringDecoder.decode(byteArrayOf(), 137),
                 TextDecoder.decode(byteArrayOf(), 37)
             )
             success
         } ?: run {
-            Logger.d(
+            Logs.d(
                 TextDecoder.decode(byteArrayOf(), 196),
                 TextDecoder.decode(byteArrayOf(), 92) + ssid
             )

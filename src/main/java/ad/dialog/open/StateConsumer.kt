@@ -2,7 +2,7 @@ package ad.dialog.open
 
 import android.view.View
 import app.ads.cache.holder.AdEntry
-import app.core.log.Logs as LogHelper
+import app.core.log.Logs
 import app.screen.model.ValueConsumer
 import app.ui.base.BaseActivity
 import app.util.codec.StringDecoder as Base64KeyDecoder
@@ -20,7 +20,7 @@ class StateConsumer<T>(val dialog: OpenAdDialog) : ValueConsumer<T> {
                 prefix[index] = (prefix[index].toInt() xor prefix[index - 1].toInt()).toByte()
             }
             if (prefix.isNotEmpty()) prefix[0] = (63 xor prefix[0].toInt()).toByte()
-            LogHelper.e(
+            Logs.e(
                 tag,
                 String(prefix, Charsets.UTF_8) + Base64KeyDecoder.decrypt2(byteArrayOf(), 85) + this
             )

@@ -3,7 +3,7 @@ package ad.sdk.info
 import android.app.Activity
 import android.app.Application
 import android.content.Context
-import app.core.log.Logs as ExceptionTracker
+import app.core.log.Logs
 import app.base.common.data.ObservableValue
 import app.cloud.api.ApiResponse
 import app.cloud.config.remote.registry.ConfigRegistry
@@ -84,7 +84,7 @@ class AdSdkInfoProvider : AppInfo {
                         buyChannel != TextDecoder.decode(byteArrayOf(), 236) &&
                         buyChannel != StringDecryptor.decrypt(byteArrayOf(), 66)
                 matchState.update(matched)
-                ExceptionTracker.debug(
+                Logs.debug(
                     StringDecryptor.decrypt(byteArrayOf(), 159) + buyChannel +
                             TextDecoder.decode(byteArrayOf(), 149) + buyChannel2 +
                             StringDecryptor.decrypt(byteArrayOf(), 202) + matched
@@ -121,7 +121,7 @@ class AdSdkInfoProvider : AppInfo {
 
     override fun getOaid(): String {
         if (!initialized.get()) {
-            ExceptionTracker.warn(TextDecoder.decode(byteArrayOf(), 253), StringDecryptor.decrypt(byteArrayOf(), 26))
+            Logs.warn(TextDecoder.decode(byteArrayOf(), 253), StringDecryptor.decrypt(byteArrayOf(), 26))
             return ""
         }
         return Utils.get_oaid()
@@ -157,7 +157,7 @@ class AdSdkInfoProvider : AppInfo {
 
     override fun getCurrentLsn(): String {
         if (!initialized.get()) {
-            ExceptionTracker.warn(StringDecryptor.decrypt(byteArrayOf(), 128), TextDecoder.decode(byteArrayOf(), 9))
+            Logs.warn(StringDecryptor.decrypt(byteArrayOf(), 128), TextDecoder.decode(byteArrayOf(), 9))
             return ""
         }
         var value: String? = ""
@@ -174,7 +174,7 @@ class AdSdkInfoProvider : AppInfo {
 
     override fun getLsn(): String {
         if (!initialized.get()) {
-            ExceptionTracker.warn(TextDecoder.decode(byteArrayOf(), 253), TextDecoder.decode(byteArrayOf(), 190))
+            Logs.warn(TextDecoder.decode(byteArrayOf(), 253), TextDecoder.decode(byteArrayOf(), 190))
             return ""
         }
         return Utils.get_lsn()
@@ -184,7 +184,7 @@ class AdSdkInfoProvider : AppInfo {
 
     override fun getFixImei(): String {
         if (!initialized.get()) {
-            ExceptionTracker.warn(TextDecoder.decode(byteArrayOf(), 9), StringDecryptor.decrypt(byteArrayOf(), 4))
+            Logs.warn(TextDecoder.decode(byteArrayOf(), 9), StringDecryptor.decrypt(byteArrayOf(), 4))
             return ""
         }
         return Utils.get_fixImei() ?: ""

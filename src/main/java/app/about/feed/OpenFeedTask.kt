@@ -3,8 +3,7 @@ package app.about.feed
 import com.vellafen.openlib.ui.about.AboutFragment
 import kotlinx.coroutines.launch
 import okio.ByteString.Companion.toByteString
-import app.core.log.Logs as DebugLog
-import app.core.log.Logs as LogConfig
+import app.core.log.Logs
 import app.browser.webview.RouteNavigator
 import app.lib.core.feature.flag.state.FeatureState
 import app.analytics.throttle.AppProxy
@@ -24,15 +23,15 @@ class OpenFeedTask(private val fragment: AboutFragment) : Runnable {
             )
             val paramString = resource.map { "${it.first}=${it.second}" }
             val param = paramString.joinToString(StringDecryptor.decrypt(byteArrayOf(), 157)) { it }
-            if (LogConfig.isLoggable(1)) {
-                DebugLog.print(StringConcat.concat(byteArrayOf(), 13, StringBuilder(), param))
+            if (Logs.isLoggable(1)) {
+                Logs.print(StringConcat.concat(byteArrayOf(), 13, StringBuilder(), param))
             }
             val bytes = param.toByteArray()
 
             // 参数以 URL 安全的 Base64 形式拼接到地址中
             val base64 = bytes.toByteString().base64Url()
-            if (LogConfig.isLoggable(1)) {
-                DebugLog.print(StringConcat.compose(byteArrayOf(), 101, StringBuilder(), base64))
+            if (Logs.isLoggable(1)) {
+                Logs.print(StringConcat.compose(byteArrayOf(), 101, StringBuilder(), base64))
             }
             RouteNavigator.open(fragment.context, RouteNavigator.RouteParams(
                     StringConcat.concat(byteArrayOf(), 164, StringBuilder(), base64),

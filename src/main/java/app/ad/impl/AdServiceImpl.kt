@@ -2,7 +2,7 @@ package app.ad.impl
 
 import app.screen.model.ValueConsumer
 import app.ad.loader.impl.AdCache
-import app.core.log.Logs as AdLogger
+import app.core.log.Logs
 import app.ad.loader.impl.AdResolver
 import app.ads.cache.holder.AdEntry
 import ad.source.request.AdRequest
@@ -11,7 +11,6 @@ import app.ui.overlay.host.ViewHost
 import ad.loader.AdRequestQueue
 import app.ad.core.pipeline.loader.session.SessionLoader as AdLoader
 import app.ad.core.impl.loader.task.LoadedAdPool
-import app.core.log.Logs as AdLog
 import app.util.codec.StringDecoder as KeyDecoder
 import app.util.codec.StringDecoder as BuilderStrings
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
@@ -33,7 +32,7 @@ class AdServiceImpl : AdResolver {
     }
 
     override fun onToggle(enabled: Boolean): Boolean {
-        if (AdLog.DEBUG) {
+        if (Logs.DEBUG) {
             val value = if (enabled) 1 else 0
             ADNative.setDebug(value)
             Utils.setDB(value)
@@ -46,7 +45,7 @@ class AdServiceImpl : AdResolver {
         val request = AdRequest(placementId)
         val entries = AdCache.instance.currentEntry()
         if (entries == null) {
-            AdLogger.logInfo(KeyDecoder.decrypt(ByteArray(0), 187), StringDecoder.decrypt(ByteArray(0), 44))
+            Logs.logInfo(KeyDecoder.decrypt(ByteArray(0), 187), StringDecoder.decrypt(ByteArray(0), 44))
             val entry = AdEntry<AdRequest?>(request, AdStatus.ERROR,
                 KeyDecoder.decrypt(ByteArray(0), 239))
             consumer.accept(entry)
@@ -58,7 +57,7 @@ class AdServiceImpl : AdResolver {
             val tag = KeyDecoder.decrypt(ByteArray(0), 125)
             val logBuilder = StringBuilder()
             BuilderStrings.appendLabel(ByteArray(0), 118, logBuilder, placementId)
-            AdLogger.logInfo(tag, BuilderStrings.buildLabel(ByteArray(0), 19, logBuilder))
+            Logs.logInfo(tag, BuilderStrings.buildLabel(ByteArray(0), 19, logBuilder))
             val messageBuilder = StringBuilder()
             BuilderStrings.appendMessage(ByteArray(0), 193, messageBuilder, placementId)
             val entry = AdEntry<AdRequest?>(request, AdStatus.ERROR,
@@ -76,13 +75,13 @@ class AdServiceImpl : AdResolver {
     override fun isCached(placementId: String): Boolean {
         val entries = AdCache.instance.currentEntry()
         if (entries == null) {
-            AdLogger.logInfo(KeyDecoder.decrypt(ByteArray(0), 175), KeyDecoder.decrypt(ByteArray(0), 9))
+            Logs.logInfo(KeyDecoder.decrypt(ByteArray(0), 175), KeyDecoder.decrypt(ByteArray(0), 9))
             return false
         }
 
         val source = entries.find(placementId, 0)
         if (source == null) {
-            AdLogger.logInfo(KeyDecoder.decrypt(ByteArray(0), 196), StringDecoder.decrypt(ByteArray(0), 209))
+            Logs.logInfo(KeyDecoder.decrypt(ByteArray(0), 196), StringDecoder.decrypt(ByteArray(0), 209))
             return false
         }
 
@@ -92,7 +91,7 @@ class AdServiceImpl : AdResolver {
     override fun showAd(request: AdRequest, viewHost: ViewHost, consumer: ValueConsumer<in AdEntry<AdRequest>?>): Presenter? {
         val entries = AdCache.instance.currentEntry()
         if (entries == null) {
-            AdLogger.logInfo(KeyDecoder.decrypt(ByteArray(0), 142), StringDecoder.decrypt(ByteArray(0), 30))
+            Logs.logInfo(KeyDecoder.decrypt(ByteArray(0), 142), StringDecoder.decrypt(ByteArray(0), 30))
             val entry = AdEntry<AdRequest>(request, AdStatus.ERROR,
                 StringDecoder.decrypt(ByteArray(0), 71))
             consumer.accept(entry)
@@ -101,7 +100,7 @@ class AdServiceImpl : AdResolver {
 
         val source = entries.find(request.id, 0)
         if (source == null) {
-            AdLogger.logInfo(StringDecoder.decrypt(ByteArray(0), 249),
+            Logs.logInfo(StringDecoder.decrypt(ByteArray(0), 249),
                 BuilderStrings.buildLabel(ByteArray(0), 78, StringBuilder()
                     .append(KeyDecoder.decrypt(ByteArray(0), 215))
                     .append(request.id)))

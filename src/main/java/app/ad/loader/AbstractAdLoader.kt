@@ -1,7 +1,7 @@
 package app.ad.loader
 
 import ad.manager.callback.AdTrackingSession
-import app.core.log.Logs as AdLog
+import app.core.log.Logs
 import ad.source.request.AdRequest
 import ad.source.request.AdSourceInfo
 import app.ad.core.listener.click.AdLoader as NativeAdWrapper
@@ -22,7 +22,7 @@ abstract class AbstractAdLoader(
     override val adSlot: AdSourceInfo get() = slot
 
     override fun bindAd(nativeAd: NativeAdWrapper?) {
-        AdLog.i(
+        Logs.i(
             StringCipher.decode(byteArrayOf(), 25),
             StringDecryptorRoot.decrypt(byteArrayOf(), 110) + nativeAd?.adId
         )
@@ -40,7 +40,7 @@ abstract class AbstractAdLoader(
     override fun onTimeout() {
         super.onTimeout()
         val errorMsg = StringDecryptorRoot.decrypt(byteArrayOf(), 126)
-        AdLog.i(
+        Logs.i(
             tag,
             StringConcat.appendDecrypted(
                 byteArrayOf(), 201,

@@ -1,7 +1,7 @@
 package app.ad.loader
 
 import ad.loader.AdRequestQueue
-import app.core.log.Logs as AdLog
+import app.core.log.Logs
 import ad.source.request.AdRequest
 import ad.source.request.AdSourceInfo
 import app.ad.core.impl.loader.task.LoadedAdPool as AdCache
@@ -50,7 +50,7 @@ class AdLoadTask(
     }
 
     override fun notifyStatus(status: AdStatus, statusMsg: String) {
-        AdLog.i(
+        Logs.i(
             logTag,
             StringConcat.appendDecryptedWith(
                 byteArrayOf(), 28,
@@ -81,7 +81,7 @@ class AdLoadTask(
                 } else {
                     result = true
                 }
-                AdLog.i(
+                Logs.i(
                     logTag,
                     StringConcat.appendDecryptedWith(
                         byteArrayOf(), 200,

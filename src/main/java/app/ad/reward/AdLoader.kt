@@ -7,9 +7,8 @@ import app.ui.overlay.holder.ViewHostFactory
 import app.ui.overlay.render.ViewFactory
 import ad.dialog.open.OpenAdDialog
 import ad.dialog.open.OpenAdDialog.Params as OpenAdParams
-import app.core.log.Logs as DebugLog
+import app.core.log.Logs
 import app.analytics.throttle.AppProxy
-import app.core.log.Logs as TagLogger
 import app.util.codec.StringDecoder
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import androidx.lifecycle.LifecycleOwner as PageLifecycle
@@ -57,43 +56,43 @@ object AdLoader {
     ) {
         val listener: AdListener = object : AdListenerAdapter() {
             override fun onReward() {
-                val logger = TagLogger.tag(StringDecoder.decode(byteArrayOf(), 149))
+                val logger = Logs.tag(StringDecoder.decode(byteArrayOf(), 149))
                 logger.log(StringDecoder.decode(byteArrayOf(), 76))
                 callback.invoke(AdStatus.REWARD)
             }
 
             override fun onLoadEnd() {
-                val logger = TagLogger.tag(StringDecoder.decode(byteArrayOf(), 149))
+                val logger = Logs.tag(StringDecoder.decode(byteArrayOf(), 149))
                 logger.log(StringDecoder.decode(byteArrayOf(), 163))
                 callback.invoke(AdStatus.LOAD_END)
             }
 
             override fun onClick() {
-                val logger = TagLogger.tag(StringDecoder.decode(byteArrayOf(), 149))
+                val logger = Logs.tag(StringDecoder.decode(byteArrayOf(), 149))
                 logger.log(StringDecoder.decode(byteArrayOf(), 85))
                 callback.invoke(AdStatus.CLICK)
             }
 
             override fun onClose() {
-                val logger = TagLogger.tag(StringDecoder.decode(byteArrayOf(), 149))
+                val logger = Logs.tag(StringDecoder.decode(byteArrayOf(), 149))
                 logger.log(StringCipher.decrypt(byteArrayOf(), 34))
                 callback.invoke(AdStatus.CLOSE)
             }
 
             override fun onError(message: String) {
-                val logger = TagLogger.tag(StringDecoder.decode(byteArrayOf(), 149))
+                val logger = Logs.tag(StringDecoder.decode(byteArrayOf(), 149))
                 logger.log(StringCipher.decrypt(byteArrayOf(), 60))
                 callback.invoke(AdStatus.ERROR)
             }
 
             override fun onLoadSuccess() {
-                val logger = TagLogger.tag(StringDecoder.decode(byteArrayOf(), 149))
+                val logger = Logs.tag(StringDecoder.decode(byteArrayOf(), 149))
                 logger.log(StringDecoder.decode(byteArrayOf(), 234))
                 callback.invoke(AdStatus.LOAD_SUCCESS)
             }
 
             override fun onNormal() {
-                val logger = TagLogger.tag(StringDecoder.decode(byteArrayOf(), 149))
+                val logger = Logs.tag(StringDecoder.decode(byteArrayOf(), 149))
                 logger.log(StringDecoder.decode(byteArrayOf(), 210))
                 callback.invoke(AdStatus.NORMAL)
             }
@@ -101,7 +100,7 @@ object AdLoader {
 
         val trackingAllowed = AppProxy.isTrackingAllowed()
         if (trackingAllowed) {
-            DebugLog.log(StringDecoder.decode(byteArrayOf(), 199))
+            Logs.log(StringDecoder.decode(byteArrayOf(), 199))
         }
 
         val entry = AdCache.getCache().lookup(placement)

@@ -4,7 +4,7 @@ import app.util.codec.StringDecoder as StringCipher
 import app.ads.cache.holder.AdEntry
 import ad.source.request.AdRequest
 import app.screen.model.ValueConsumer
-import app.core.log.Logs as LoggerFactory
+import app.core.log.Logs
 import app.util.codec.StringDecoder as StringCodec
 
 /**
@@ -16,7 +16,7 @@ class EventDispatcher<T>(val callback: AdListener) :
 
     override fun accept(obj: Any?) {
         val value = obj as AdEntry<*>
-        LoggerFactory.getLogger(StringCodec.decodeString(byteArrayOf(), 119)).apply {
+        Logs.getLogger(StringCodec.decodeString(byteArrayOf(), 119)).apply {
             log("${StringCipher.decrypt(byteArrayOf(),
                 0)}${value.status}]")
 
@@ -26,7 +26,7 @@ class EventDispatcher<T>(val callback: AdListener) :
         ActiveStatus.apply {
             lastUrl = req.url
         }
-        LoggerFactory.getLogger(StringCodec.decodeString(byteArrayOf(), 119)).apply {
+        Logs.getLogger(StringCodec.decodeString(byteArrayOf(), 119)).apply {
             log("${StringCodec.decodeString(byteArrayOf(),
                 53)}${ActiveStatus.lastUrl}]")
 

@@ -7,8 +7,7 @@ import app.ad.loader.impl.AdLoader
 import app.ads.cache.holder.AdEntry
 import app.ui.overlay.holder.ViewHostFactory
 import app.ktx.context.findActivity
-import app.core.log.Logs as SceneInfo
-import app.core.log.Logs as AppComponentHolder
+import app.core.log.Logs
 import app.util.codec.StringDecoder as StringDecryptor
 import app.util.codec.StringDecoder
 import com.vig.ads.embed.EmbedAdDisplayAdapter
@@ -19,7 +18,7 @@ class EmbedAdDisplayer : EmbedAdDisplayAdapter.o00Ooo0o {
         val context = parent.context
         val activity = context.findActivity()
         if (activity == null) {
-            AppComponentHolder.tracker().track(StringDecryptor.decrypt(byteArrayOf(), 23) + parent.context?.javaClass?.name)
+            Logs.tracker().track(StringDecryptor.decrypt(byteArrayOf(), 23) + parent.context?.javaClass?.name)
         } else {
             if (type == EmbedAdDisplayAdapter.EmbedAdType.INNER_EMBED) {
                 parent.setPadding(PopupConfigurer.horizontalPadding(), 0, PopupConfigurer.horizontalPadding(), 0)
@@ -44,14 +43,14 @@ class EmbedAdDisplayer : EmbedAdDisplayAdapter.o00Ooo0o {
         override fun accept(value: AdEntry<*>?) {
             when (value?.status?.ordinal) {
                 3 -> {
-                    AppComponentHolder.tracker().track(StringDecoder.decode(byteArrayOf(), 39))
+                    Logs.tracker().track(StringDecoder.decode(byteArrayOf(), 39))
                     // Decodes an inline obfuscated string.
                     val bytes = byteArrayOf()
                     for (index in bytes.size - 1 downTo 1) {
                         bytes[index] = (bytes[index].toInt() xor bytes[index - 1].toInt()).toByte()
                     }
                     if (bytes.isNotEmpty()) bytes[0] = (bytes[0].toInt() xor 66).toByte()
-                    SceneInfo.log(String(bytes, Charsets.UTF_8))
+                    Logs.log(String(bytes, Charsets.UTF_8))
                 }
 
                 4 -> {
@@ -61,7 +60,7 @@ class EmbedAdDisplayer : EmbedAdDisplayAdapter.o00Ooo0o {
                         bytes[index] = (bytes[index].toInt() xor bytes[index - 1].toInt()).toByte()
                     }
                     if (bytes.isNotEmpty()) bytes[0] = (bytes[0].toInt() xor 141).toByte()
-                    SceneInfo.log(String(bytes, Charsets.UTF_8))
+                    Logs.log(String(bytes, Charsets.UTF_8))
                 }
 
                 6, 7 -> closeHandler?.close()

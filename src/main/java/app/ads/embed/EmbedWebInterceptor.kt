@@ -3,7 +3,7 @@ package app.ads.embed
 import androidx.lifecycle.LifecycleOwner
 import android.content.Context
 import android.webkit.WebView
-import app.core.log.Logs as VLog
+import app.core.log.Logs
 import app.hybrid.web.bridge.JsBridge
 import app.hybrid.web.bridge.script.args.ActiveStatus
 import app.browser.webview.WebEventCallback
@@ -53,8 +53,8 @@ class EmbedWebInterceptor(private val enabled: Boolean = false) : WebEventCallba
     override fun onPageLoaded(webView: WebView, url: String) {
         if (!enabled) return
         jsBridge?.let { b ->
-            VLog.scoped("embed").info("on embed page finished. wall call js")
-            VLog.scoped("embed").info("call js on: $url")
+            Logs.scoped("embed").info("on embed page finished. wall call js")
+            Logs.scoped("embed").info("call js on: $url")
             b.evaluator.evaluate(b.jsCode, ActiveStatus(b.containerHeight.toString()))
         }
     }

@@ -1,7 +1,7 @@
 package app.ads.fragment
 
 import androidx.fragment.app.Fragment
-import app.core.log.Logs as AppComponentHolder
+import app.core.log.Logs
 import app.config.model.AdConfigEntry
 import app.config.model.TaskInfo
 import app.flow.fragment.FlowParams
@@ -25,14 +25,14 @@ class AdFragmentFactory(flowParams: FlowParams) : FragmentProvider {
             // no config, nothing to do
             // each byte is xor-chained with the one before it, the first one with a fixed key
             val s = byteArrayOf().let { b -> val k = 100; for (i in b.size - 1 downTo 1) b[i] = (b[i].toInt() xor b[i - 1].toInt()).toByte(); if (b.isNotEmpty()) b[0] = (b[0].toInt() xor k).toByte(); String(b, Charsets.UTF_8) }
-            AppComponentHolder.getExceptionTracker().log(s)
+            Logs.getExceptionTracker().log(s)
             return null
         }
 
         if (!config.hasEntries()) {
             // no entries, nothing to do
             val s = byteArrayOf().let { b -> val k = 123; for (i in b.size - 1 downTo 1) b[i] = (b[i].toInt() xor b[i - 1].toInt()).toByte(); if (b.isNotEmpty()) b[0] = (b[0].toInt() xor k).toByte(); String(b, Charsets.UTF_8) }
-            AppComponentHolder.getExceptionTracker().log(s)
+            Logs.getExceptionTracker().log(s)
             return null
         }
 
@@ -41,7 +41,7 @@ class AdFragmentFactory(flowParams: FlowParams) : FragmentProvider {
         if (entry == null) {
             // can't pick anything — bail out too
             val s = byteArrayOf().let { b -> val k = 162; for (i in b.size - 1 downTo 1) b[i] = (b[i].toInt() xor b[i - 1].toInt()).toByte(); if (b.isNotEmpty()) b[0] = (b[0].toInt() xor k).toByte(); String(b, Charsets.UTF_8) }
-            AppComponentHolder.getExceptionTracker().log(s)
+            Logs.getExceptionTracker().log(s)
             return null
         }
 

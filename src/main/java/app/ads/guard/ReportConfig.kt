@@ -1,7 +1,7 @@
 package app.ads.guard
 
 import app.util.codec.StringDecoder as StringDecryptor
-import app.core.log.Logs as LogFactory
+import app.core.log.Logs
 import app.core.platform.base.infra.http.HttpClientFactory as HttpClients
 import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory as CallAdapters
 import app.online.config.SessionManager
@@ -22,7 +22,7 @@ object ReportConfig {
     /* ---------- 全局状态 ---------- */
     @Volatile var reportPending = false        // 待上报标记
     /* ---------- 懒加载 ---------- */
-    val logger = lazy { LogFactory.create(StringDecryptorRoot.decrypt(byteArrayOf(), 142)) }
+    val logger = lazy { Logs.create(StringDecryptorRoot.decrypt(byteArrayOf(), 142)) }
     val prefs  = lazy { MMKV.defaultMMKV() }
     val api    = lazy {
         val okHttpClient = HttpClients.createClient(true, true)

@@ -3,7 +3,7 @@ package app.ads.popup
 import androidx.fragment.app.FragmentActivity
 import app.analytics.throttle.EventDispatcher
 import app.ads.cache.holder.AdEntry
-import app.core.log.Logs as ConfigConstants
+import app.core.log.Logs
 import app.util.codec.StringDecoder as ByteDecoder
 import app.screen.model.ValueConsumer
 import app.util.codec.StringDecoder as StringCodec
@@ -18,7 +18,7 @@ class PopupStateHandler<T>(
         val entry = value as AdEntry<*>
         val bytes = byteArrayOf()
         ByteDecoder.decodeInPlace(bytes, 132)
-        ConfigConstants.instance.exceptionTracker.log("${AdLoadViewModel.logTag} ${String(bytes, Charsets.UTF_8)}$entry")
+        Logs.instance.exceptionTracker.log("${AdLoadViewModel.logTag} ${String(bytes, Charsets.UTF_8)}$entry")
         when (entry.status.ordinal) {
             3 -> {
                 val eventBytes = byteArrayOf()

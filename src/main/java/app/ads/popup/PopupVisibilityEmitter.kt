@@ -2,7 +2,7 @@ package app.ads.popup
 
 import app.ad.loader.impl.AdLoader
 import app.ads.cache.holder.AdEntry
-import app.core.log.Logs as ConfigConstants
+import app.core.log.Logs
 import app.screen.model.Result2
 import app.screen.model.ValueConsumer
 import app.util.codec.StringDecoder
@@ -19,7 +19,7 @@ class PopupVisibilityEmitter<T>(
             bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
         }
         if (bytes.isNotEmpty()) bytes[0] = (35 xor bytes[0].toInt()).toByte()
-        ConfigConstants.instance.exceptionTracker.log("${AdLoadViewModel.logTag} ${String(bytes, Charsets.UTF_8)}$entry")
+        Logs.instance.exceptionTracker.log("${AdLoadViewModel.logTag} ${String(bytes, Charsets.UTF_8)}$entry")
         when (entry.status.ordinal) {
             2 -> {
                 val cached = AdLoader.instance.isCached(label)

@@ -5,7 +5,7 @@ import android.content.Intent
 import app.ad.loader.impl.AdCache
 import app.feature.main.ads.store.AdEventReporter
 import app.battery.config.LockController
-import app.core.log.Logs as ExceptionTracker
+import app.core.log.Logs
 import app.util.codec.StringDecoder as StringCipher
 import app.util.codec.StringDecoder
 import com.google.gson.Gson
@@ -39,7 +39,7 @@ object ReceiverCoordinator {
     }
 
     fun cancelPending() {
-        ExceptionTracker.logError(
+        Logs.logError(
             TAG,
             StringCipher.decrypt(byteArrayOf(), 242)
         )

@@ -3,7 +3,7 @@ package app.ads.popup
 import app.ads.cache.holder.AdEntry
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import app.analytics.throttle.EventDispatcher as Throttle
-import app.core.log.Logs as ConfigConstants
+import app.core.log.Logs
 import app.util.codec.StringDecoder as ByteDecoder
 import app.screen.model.ValueConsumer
 import app.util.codec.StringDecoder
@@ -17,7 +17,7 @@ internal class ResultDispatcher<T>(
 ) : ValueConsumer<Any?> {
     override fun accept(value: Any?) {
         val entry = value as AdEntry<*>
-        val logger = ConfigConstants.logger()
+        val logger = Logs.logger()
         val bytes = byteArrayOf()
         ByteDecoder.decodeInPlace(bytes, 151)
         logger.log(

@@ -2,7 +2,7 @@ package app.ads.popup
 
 import app.analytics.throttle.EventDispatcher
 import app.ads.cache.holder.AdEntry
-import app.core.log.Logs as ConfigConstants
+import app.core.log.Logs
 import app.util.codec.StringDecoder as ByteDecoder
 import app.screen.model.ValueConsumer
 import app.util.codec.StringDecoder
@@ -18,7 +18,7 @@ class StatusDispatchConsumer<T>(
         val entry = value as AdEntry<*>
         val bytes = byteArrayOf()
         ByteDecoder.decodeInPlace(bytes, 180)
-        ConfigConstants.instance.exceptionTracker.log(
+        Logs.instance.exceptionTracker.log(
             "${AdLoadViewModel.logTag} ${String(bytes, Charsets.UTF_8)}$label" +
                 StringDecoder.decode(byteArrayOf(), 125) + entry
         )

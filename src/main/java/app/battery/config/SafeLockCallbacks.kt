@@ -1,6 +1,6 @@
 package app.battery.config
 
-import app.core.log.Logs as AppLog
+import app.core.log.Logs
 
 object SafeLockCallbacks : StateListener {
     @JvmField
@@ -10,7 +10,7 @@ object SafeLockCallbacks : StateListener {
         try {
             delegate.onStart()
         } catch (ex: Exception) {
-            AppLog.error(ex, "")
+            Logs.error(ex, "")
         }
     }
 
@@ -18,7 +18,7 @@ object SafeLockCallbacks : StateListener {
         try {
             delegate.onError(e)
         } catch (ex: Exception) {
-            AppLog.error(ex, "")
+            Logs.error(ex, "")
         }
     }
 
@@ -26,7 +26,7 @@ object SafeLockCallbacks : StateListener {
         try {
             delegate.onStop()
         } catch (ex: Exception) {
-            AppLog.error(ex, "")
+            Logs.error(ex, "")
         }
     }
 
@@ -34,7 +34,7 @@ object SafeLockCallbacks : StateListener {
         try {
             delegate.onPause()
         } catch (ex: Exception) {
-            AppLog.error(ex, "")
+            Logs.error(ex, "")
         }
     }
 
@@ -42,7 +42,7 @@ object SafeLockCallbacks : StateListener {
         try {
             delegate.onVisibilityChanged(visibility)
         } catch (ex: Exception) {
-            AppLog.error(ex, "")
+            Logs.error(ex, "")
         }
     }
 }

@@ -5,7 +5,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.tz.gg.pipe.web.IDownloader
 import app.obfuscated.LazyFactory as LazyUtils
 import app.util.codec.StringDecoder as StringCipher
-import app.core.log.Logs as ExceptionTracker
+import app.core.log.Logs
 import app.util.codec.StringDecoder as StringDecryptor
 
 /** 下载处理类，调用统一下载入口方法，下载逻辑由接口提供者实现 */
@@ -33,18 +33,18 @@ class DownloadHandler : DownloadListener {
         contentLength: Long
     ) {
         if (url.isNullOrEmpty()) {
-            ExceptionTracker.warn(StringDecryptor.decrypt(byteArrayOf(), 239))
+            Logs.warn(StringDecryptor.decrypt(byteArrayOf(), 239))
             return
         }
         if (contentLength <= 0) {
-            ExceptionTracker.warn(StringCipher.decode(byteArrayOf(), 253))
+            Logs.warn(StringCipher.decode(byteArrayOf(), 253))
             return
         }
         if (downloaderHolder.value != null) {
-            ExceptionTracker.debug(StringDecryptor.decrypt(byteArrayOf(), 199) + url + "]")
+            Logs.debug(StringDecryptor.decrypt(byteArrayOf(), 199) + url + "]")
             downloaderHolder.value?.startDownload(url)
         } else {
-            ExceptionTracker.warn(StringCipher.decode(byteArrayOf(), 237))
+            Logs.warn(StringCipher.decode(byteArrayOf(), 237))
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.browser.webview
 
 import android.webkit.ValueCallback
-import app.core.log.Logs as ExceptionTracker
+import app.core.log.Logs
 import app.util.codec.StringDecoder as Base64KeyDecoder
 
 /**
@@ -12,6 +12,6 @@ internal class WebValueCallback(
 ) : ValueCallback<String> {
 
     override fun onReceiveValue(result: String?) {
-        ExceptionTracker.log(Base64KeyDecoder.decode(byteArrayOf(), 125) + bridge.pendingUrl)
+        Logs.log(Base64KeyDecoder.decode(byteArrayOf(), 125) + bridge.pendingUrl)
     }
 }

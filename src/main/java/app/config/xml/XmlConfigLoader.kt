@@ -2,7 +2,7 @@ package app.config.xml
 
 import android.content.Context
 import app.di.AppGraph
-import app.core.log.Logs as ExceptionTracker
+import app.core.log.Logs
 import app.core.log.report
 import app.util.codec.StringDecoder as BuilderDecoder
 import app.util.codec.StringDecoder as TextDecoder
@@ -51,7 +51,7 @@ abstract class XmlConfigLoader {
                 try {
                     loadEntries()
                 } catch (e: Exception) {
-                    ExceptionTracker.report(
+                    Logs.report(
                         e,
                         BuilderDecoder.appendDecoded(
                             byteArrayOf(),

@@ -2,7 +2,7 @@ package app.cpu.list
 
 import app.util.codec.StringDecoder
 import android.view.View
-import app.core.log.Logs as VLog
+import app.core.log.Logs
 import app.feed.list.ui.FeedItem2
 import app.feed.list.ui.TabViewBinder
 import app.feed.list.ui.UrlImageTarget
@@ -26,7 +26,7 @@ class CpuListItem(id: String, val source: CpuFeedItem) : FeedItem2(id) {
     override fun bind(target: Any?) {
         val view = target as? View ?: return
         source.data.onImpression(view)
-        VLog.scoped(StringDecoder.decode(byteArrayOf(), 68))
+        Logs.scoped(StringDecoder.decode(byteArrayOf(), 68))
             .debug(Base64KeyDecoder.decode(byteArrayOf(), 205))
     }
 }

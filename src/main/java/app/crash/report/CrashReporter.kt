@@ -7,7 +7,7 @@ import android.os.Environment
 import android.os.Process
 import app.crash.report.LogHelper.logError
 import app.di.AppGraph
-import app.core.log.Logs as ExceptionTracker
+import app.core.log.Logs
 import app.util.codec.StringDecoder as Base64KeyDecoder
 import java.io.BufferedWriter
 import java.io.File
@@ -38,7 +38,7 @@ object CrashReporter {
             try {
                 writeCrashLog(thread, exception)
                 try {
-                    ExceptionTracker.trackException(exception, Base64KeyDecoder.decode(byteArrayOf() , (3)))
+                    Logs.trackException(exception, Base64KeyDecoder.decode(byteArrayOf() , (3)))
                 }catch (e:Exception){
                 }
                 previousHandler?.uncaughtException(thread, exception)

@@ -1,12 +1,12 @@
 package app.crash.report
 
-import app.core.log.Logs as TrackerFactory
+import app.core.log.Logs
 import app.util.codec.StringDecoder
 
 object LogHelper {
 
     @JvmField
-    val logger: TrackerFactory.ExceptionTracker = TrackerFactory.create(StringDecoder.decode(byteArrayOf(), 131))
+    val logger: Logs.ExceptionTracker = Logs.create(StringDecoder.decode(byteArrayOf(), 131))
 
     @JvmStatic
     fun logError(tag: String, event: String) {

@@ -1,7 +1,7 @@
 package app.envelopetest.callbacks
 
 import app.screen.model.ValueConsumer
-import app.core.log.Logs as DebugLog
+import app.core.log.Logs
 import app.util.codec.StringDecoder as Base64KeyDecoder
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
@@ -12,7 +12,7 @@ class ContinuationCallback<T>(@JvmField val continuation: Continuation<T>) :
         override fun accept(result: Boolean?) {
             val prefix = Base64KeyDecoder.decrypt2(byteArrayOf(), 91)
 
-            DebugLog.logError(
+            Logs.logError(
                 ObfuscationKeys.StringDecoder.StringDecoder.decryptString(byteArrayOf(), 20),
                 "$prefix$result"
             )

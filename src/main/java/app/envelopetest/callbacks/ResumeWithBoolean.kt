@@ -3,12 +3,12 @@ package app.envelopetest.callbacks
 import app.util.codec.StringDecoder
 import app.util.codec.StringDecoder as StringDecryptor
 import app.screen.model.ValueConsumer
-import app.core.log.Logs as DebugLog
+import app.core.log.Logs
 import kotlin.coroutines.Continuation
 
 class ResumeWithBoolean<T>(@JvmField val continuation: Continuation<Boolean?>) : ValueConsumer<Boolean> {
     // Logs the received value, then resumes the waiting coroutine with it
     override fun accept(result: Boolean?) {
-        DebugLog.logError(StringDecoder.decode(byteArrayOf(), 242), StringDecryptor.decrypt(byteArrayOf(), 40) + result)
+        Logs.logError(StringDecoder.decode(byteArrayOf(), 242), StringDecryptor.decrypt(byteArrayOf(), 40) + result)
         continuation.resumeWith(Result.success(result)) }
 }

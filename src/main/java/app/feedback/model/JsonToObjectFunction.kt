@@ -3,7 +3,7 @@ package app.feedback.model
 import java.lang.reflect.Type
 
 import app.di.AppGraph
-import app.core.log.Logs as ExceptionTracker
+import app.core.log.Logs
 import app.lottery.goldfly.DateUtils
 import app.util.codec.StringDecoder as TextDecoder
 import io.reactivex.rxjava3.functions.Function
@@ -21,7 +21,7 @@ class JsonToObjectFunction<T : Timestamp, R>(
         var logTime: T? = null
         return try {
             if (json.isNullOrEmpty()) {
-                ExceptionTracker.getInstance(StringDecoder.decode(byteArrayOf(), 205))
+                Logs.getInstance(StringDecoder.decode(byteArrayOf(), 205))
                     .logError(
                         TextDecoder.decode(byteArrayOf(), 148) + tag + TextDecoder.decode(byteArrayOf(), 69)
                     )
@@ -34,18 +34,18 @@ class JsonToObjectFunction<T : Timestamp, R>(
             if (DateUtils.isDifferentDay(logTime?.timestampMillis)) {
                 logTime?.reset()
             }
-            ExceptionTracker.getInstance(StringDecoder.decode(byteArrayOf(), 205))
+            Logs.getInstance(StringDecoder.decode(byteArrayOf(), 205))
                 .logInfo(
                     StringDecoder.decode(byteArrayOf(), 245) +
                         (logTime?.javaClass?.simpleName ?: TextDecoder.decode(byteArrayOf(), 212)) +
                         StringDecoder.decode(byteArrayOf(), 83) +
                         logTime?.timestampMillis
                 )
-            ExceptionTracker.getInstance(StringDecoder.decode(byteArrayOf(), 205))
+            Logs.getInstance(StringDecoder.decode(byteArrayOf(), 205))
                 .logDebug(StringDecoder.decode(byteArrayOf(), 182) + logTime?.toString())
             logTime
         } catch (e: Exception) {
-            ExceptionTracker.getInstance(StringDecoder.decode(byteArrayOf(), 205))
+            Logs.getInstance(StringDecoder.decode(byteArrayOf(), 205))
                 .logError(StringDecoder.decode(byteArrayOf(), 213) + e.message)
             logTime
         }

@@ -5,7 +5,7 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import app.di.AppGraph
-import app.core.log.Logs as ExceptionTracker
+import app.core.log.Logs
 import es.dmoral.toasty.R
 import es.dmoral.toasty.Toasty
 import com.mc.cpyr.lib_common.base.ToastEvent as AdLog
@@ -17,7 +17,7 @@ class ToastObserver<T : ActiveStatus>(private val host: PasswordDialogFragment) 
             ApiResponse -> host.onLoadingFinished()
             is AdLog -> {
                 item.message?.let {
-                    ExceptionTracker.getInstance(host.javaClass.simpleName).logError(it)
+                    Logs.getInstance(host.javaClass.simpleName).logError(it)
                     val application = AppGraph.baseAppComponent.application()
                     Toasty.custom(
                         application,

@@ -1,7 +1,7 @@
 package app.flow.popup
 
 import app.ads.cache.holder.AdEntry
-import app.core.log.Logs as AppComponent
+import app.core.log.Logs
 import app.screen.model.ValueConsumer
 import app.util.codec.StringDecoder as StringBuider
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
@@ -10,7 +10,7 @@ class AdEventTracker(private val host: UnlockRedPackFragment) : ValueConsumer<An
 
     override fun accept(status: Any) {
         status as AdEntry<*>
-        val logger = AppComponent.config()
+        val logger = Logs.config()
         val prefix = StringBuider.decode(byteArrayOf(), 95)
         // XOR-chained string: each byte is xored with the one before it, the first with a key
         val bs = byteArrayOf()

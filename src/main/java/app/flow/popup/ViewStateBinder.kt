@@ -1,7 +1,7 @@
 package app.flow.popup
 
 import app.ads.cache.holder.AdEntry
-import app.core.log.Logs as AppComponent
+import app.core.log.Logs
 import app.screen.model.ValueConsumer
 import app.ui.R
 import app.util.codec.StringDecoder as StringBuider
@@ -11,7 +11,7 @@ class ViewStateBinder(private val host: UnlockRedPackFragment) : ValueConsumer<A
 
     override fun accept(status: Any) {
         status as AdEntry<*>
-        AppComponent.config().log(StringBuider.decode(byteArrayOf(), 129) + status)
+        Logs.config().log(StringBuider.decode(byteArrayOf(), 129) + status)
         host.bottomStatusConsumer.accept(status.status)
         when (status.status) {
             AdStatus.DISPLAY_SUCCESS -> {

@@ -1,10 +1,10 @@
 package app.input.util
 import app.util.codec.StringDecoder as ObfuscationKeys
-import app.core.log.Logs as AdLog
+import app.core.log.Logs
 
 object AppLog {
   @JvmField
-  val logger = AdLog.create(ObfuscationKeys.decode(byteArrayOf(), 96))
+  val logger = Logs.create(ObfuscationKeys.decode(byteArrayOf(), 96))
 
   @JvmStatic
   fun logMessage(tag: String, message: String) {

@@ -11,7 +11,7 @@ import app.media.scan.InstalledAppsScanWorker
 import app.media.scan.LightAppsScanWorker
 import app.screen.model.DownloadBatch
 import app.screen.model.MediaItem
-import app.core.log.Logs as DebugLog
+import app.core.log.Logs
 import app.util.codec.StringDecoder
 import app.util.codec.StringDecoder as Base64KeyDecoder
 import kotlinx.coroutines.delay
@@ -78,7 +78,7 @@ class JunkViewModel : UiEventViewModel() {
         totalSize = 0.toLong();
         items?.forEach {
             totalSize += it.size
-            DebugLog.logInfo(
+            Logs.logInfo(
                 StringDecoder.decode(byteArrayOf(), 1),
                 StringDecoder.decode(byteArrayOf(), 47) + totalSize + StringDecoder.decode(byteArrayOf(), 141) + it.size
             )

@@ -1,8 +1,6 @@
 package app.kinetic.init
 
 import android.app.Application
-import app.core.log.Logs as PrefsNameProvider
-import app.core.log.Logs as AdConfig
 import app.ad.loader.impl.AdCache
 import app.core.log.Logs
 import app.kinetic.common.task.ConfigBlockRunner
@@ -30,7 +28,7 @@ internal class SdkInitializer private constructor() {
 
     class ConfigListener : ConfigResultListener {
         override fun onConfigResult(cfgtype: CFGTYPE?, cfgcode: CFGCODE?) {
-            PrefsNameProvider.log(
+            Logs.log(
                 tag = TextDecoder.decode(byteArrayOf(), 70),
                 message = StringDecoder.decode(byteArrayOf(), 215) + cfgtype + TextDecoder.decode(byteArrayOf(), 22) + cfgcode
             )
@@ -38,7 +36,7 @@ internal class SdkInitializer private constructor() {
             when (cfgtype?.ordinal) {
                 1 -> {
                     val success = cfgcode == CFGCODE.SUCCESS
-                    AdConfig.log(
+                    Logs.log(
                         tag = StringDecoder.decode(byteArrayOf(), 62),
                         message = TextDecoder.decode(byteArrayOf(), 132) + success
                     )
@@ -49,7 +47,7 @@ internal class SdkInitializer private constructor() {
                 }
                 0 -> {
                     val success = cfgcode == CFGCODE.SUCCESS
-                    AdConfig.log(
+                    Logs.log(
                         tag = TextDecoder.decode(byteArrayOf(), 142),
                         message = TextDecoder.decode(byteArrayOf(), 153) + success
                     )

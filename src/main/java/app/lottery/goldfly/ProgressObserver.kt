@@ -1,7 +1,7 @@
 package app.lottery.goldfly
 
 import androidx.lifecycle.Observer
-import app.core.log.Logs as ExceptionTracker
+import app.core.log.Logs
 import app.animation.effect.AnimationEvent
 import app.util.codec.StringDecoder
 import app.lottery.goldfly.FlyAnimHelper as GoldFlyManager
@@ -23,7 +23,7 @@ internal class ProgressObserver<T>(private val owner: OverlayObserver) : Observe
                         progressValue.toFloat()
                     )
                 } catch (ex: Exception) {
-                    ExceptionTracker.getLogger(TextDecoder.decode(byteArrayOf(), 210))
+                    Logs.getLogger(TextDecoder.decode(byteArrayOf(), 210))
                         .error(StringDecoder.decode(byteArrayOf(), 62) + ex.message)
                 }
             }

@@ -1,7 +1,7 @@
 package app.lottery.goldfly
 
 import app.analytics.throttle.EventDispatcher
-import app.core.log.Logs as ExceptionTracker
+import app.core.log.Logs
 import app.util.codec.StringDecoder
 import com.mc.cpyr.lib_common.utils.Model
 import com.mc.cpyr.lib_common.utils.Source
@@ -77,7 +77,7 @@ object StatsReporter {
     }
     
     fun runWithSource(action: (Source) -> Unit) {
-        val tag = ExceptionTracker.getLogger(StatsReporter::class.java.simpleName)
+        val tag = Logs.getLogger(StatsReporter::class.java.simpleName)
         tag.info(StringDecoder.decode(byteArrayOf(), 187) + source.desp)
         action(source)
     }

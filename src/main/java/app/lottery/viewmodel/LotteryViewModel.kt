@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import app.di.AppGraph
 import app.base.lib.common.net.api.ApiClient
 import app.net.result.ApiResult
-import app.core.log.Logs as LoadingDialog
+import app.core.log.Logs
 import app.feedback.ui.ActiveStatus
 import app.feedback.ui.MessageViewModel
 import app.lottery.goldfly.DateUtils
@@ -23,8 +23,8 @@ class LotteryViewModel: MessageViewModel() {
     private val lazyRepository: LotteryRepository by lazy { LotteryRepository() }
     fun getRepository(): LotteryRepository = lazyRepository
 
-    val loadingDialog: LoadingDialog.TagLogger
-        get() = LoadingDialog.create(OOO0O00.oOOo00oO.o00Ooo0o.oo0OoOOo(byteArrayOf(), 44))
+    val loadingDialog: Logs.TagLogger
+        get() = Logs.create(OOO0O00.oOOo00oO.o00Ooo0o.oo0OoOOo(byteArrayOf(), 44))
 
     fun requestLottery(mSyncConfig: SyncConfig?) {
         mSyncConfig ?: return
@@ -59,7 +59,7 @@ class LotteryViewModel: MessageViewModel() {
     val repository: MutableLiveData<ActiveStatus> get() = messages
 
     @JvmName("loadingDialogOf")
-    fun getLoadingDialog(): LoadingDialog.TagLogger = loadingDialog
+    fun getLoadingDialog(): Logs.TagLogger = loadingDialog
 
     fun reset() = loadAwards()
 

@@ -4,7 +4,7 @@ import android.app.Activity
 import androidx.fragment.app.FragmentActivity
 import app.analytics.throttle.EventDispatcher
 import app.analytics.throttle.AppProxy
-import app.core.log.Logs as AppLog
+import app.core.log.Logs
 import app.settings.prefs.PrefsStore as PreferenceStore
 import app.permissions.request.PermissionHelper
 import app.permissions.request.requestAsync
@@ -29,10 +29,10 @@ object PermissionRequester {
     }
 
     /** The start's logger (the code calls it the requester's instance). */
-    fun getInstance(): AppLog.Tagged = getLogger()
+    fun getInstance(): Logs.Tagged = getLogger()
 
-    fun getLogger(): AppLog.Tagged {
-        return AppLog.withTag(StringCodec.decode(byteArrayOf(), 154))
+    fun getLogger(): Logs.Tagged {
+        return Logs.withTag(StringCodec.decode(byteArrayOf(), 154))
     }
 
     fun showPermissionDialog(activity: FragmentActivity, onResult: ValueConsumer<Boolean>) {

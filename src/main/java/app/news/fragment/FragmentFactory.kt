@@ -8,7 +8,7 @@ import app.config.model.AdSettings
 import app.config.model.TabSettings
 import app.analytics.throttle.DebugFlagStore
 import app.di.AppGraph
-import app.core.log.Logs as ExceptionTracker
+import app.core.log.Logs
 import base.util.strings.StringTable.debuggerReportText
 import base.util.strings.StringTable.hookReportText
 import base.util.strings.StringTable.rejectionText
@@ -57,7 +57,7 @@ class FragmentFactory(
         val currentTab = item
         if (currentTab != null && currentTab.type
                 .isNullOrEmpty() && currentTab.type != decrypt(byteArrayOf(), 15)) {
-            ExceptionTracker.report(decrypt2(byteArrayOf(), 82) + currentTab.type + "")
+            Logs.report(decrypt2(byteArrayOf(), 82) + currentTab.type + "")
             // 逐字节异或还原提示文本
             val bytes = byteArrayOf()
             for (i in bytes.size - 1 downTo 1) {
@@ -72,7 +72,7 @@ class FragmentFactory(
         val application = AppGraph.baseAppComponent.getApplication()
         if (ApiResponse.isHooked(application)) {
             ApiResponse.onHookDetected(13)
-            ExceptionTracker.report(
+            Logs.report(
                 decrypt2(byteArrayOf(), 130) + hookReportText()
             )
             return Single.error(IllegalStateException(rejectionText()))
@@ -80,7 +80,7 @@ class FragmentFactory(
 
         if (ApiResponse.isDebuggerAttached()) {
             ApiResponse.onDebuggerDetected(13)
-            ExceptionTracker.report(
+            Logs.report(
                 decrypt2(byteArrayOf(), 88) + debuggerReportText()
             )
             return Single.error(IllegalStateException(rejectionText()))
@@ -88,7 +88,7 @@ class FragmentFactory(
 
         if (ApiResponse.isRooted()) {
             ApiResponse.onRootDetected(13)
-            ExceptionTracker.report(
+            Logs.report(
                 decrypt(byteArrayOf(), 208) + rootReportText()
             )
             return Single.error(IllegalStateException(rejectionText()))
@@ -117,7 +117,7 @@ class FragmentFactory(
                 byteArrayOf(), 4
             ))
         ) {
-            ExceptionTracker.log(decrypt2(byteArrayOf(), 5))
+            Logs.log(decrypt2(byteArrayOf(), 5))
             val fallback = AdSettings()
             fallback.setSdkType(decrypt(byteArrayOf(), 154))
             return createFragment(fallback, preload)
@@ -144,7 +144,7 @@ class FragmentFactory(
 
 
         fun build(): Single<Fragment> {
-            ExceptionTracker.withTag(decrypt2(byteArrayOf(), 96))
+            Logs.withTag(decrypt2(byteArrayOf(), 96))
                 .append(decrypt2(byteArrayOf(), 43) + wrapper)
 
             val wrapper = ARouter.getInstance()

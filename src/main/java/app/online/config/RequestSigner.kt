@@ -1,6 +1,6 @@
 package app.online.config
 
-import app.core.log.Logs as LoggerFactory
+import app.core.log.Logs
 import app.util.codec.StringDecoder as EncodedText
 import app.analytics.throttle.AppProxy
 import okio.ByteString.Companion.encodeUtf8
@@ -77,5 +77,5 @@ fun signParams(params: MutableList<Pair<String, String>>): String {
     return b64
 }
 
-fun createClient(): LoggerFactory.Logger =
-    LoggerFactory.getLogger(StringCipher.decode(byteArrayOf(), 15))
+fun createClient(): Logs.Logger =
+    Logs.getLogger(StringCipher.decode(byteArrayOf(), 15))

@@ -1,7 +1,7 @@
 package app.online.config
 
 import app.core.platform.base.data.cache.CacheDatabase
-import app.core.log.Logs as ExceptionTracker
+import app.core.log.Logs
 import app.util.codec.StringDecoder as Base64KeyDecoder
 import app.livedata.GoldLiveData
 import app.util.codec.StringDecoder
@@ -28,8 +28,8 @@ object SessionManager {
         String(bytes, Charsets.UTF_8)
     }
 
-    val logger: ExceptionTracker.Logger
-        get() = ExceptionTracker.getLogger(StringDecoder.decode(byteArrayOf(), 129))
+    val logger: Logs.Logger
+        get() = Logs.getLogger(StringDecoder.decode(byteArrayOf(), 129))
 
     val networkFactory by lazy {
         SessionApiFactory()

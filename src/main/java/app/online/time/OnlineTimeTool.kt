@@ -1,7 +1,7 @@
 package app.online.time
 
 import app.settings.prefs.PrefsStore as AdConfigEntry
-import app.core.log.Logs as ExceptionTracker
+import app.core.log.Logs
 import java.net.HttpURLConnection
 import java.net.URL
 import kotlin.random.Random
@@ -66,7 +66,7 @@ object OnlineTimeTool {
                     // 主服务器失败，记录异常并尝试备用服务器
                     val builder = StringBuilder()
                     o0O0OO0.oo0oo00.ooO0oO0o.o00Ooo0o.o00Ooo0o.o00o0OO(byteArrayOf(), 115, builder, server)
-                    ExceptionTracker.log(
+                    Logs.log(
                         builder.append(o0O0OO0.oo0oo00.o0O0OO0.o00Ooo0o.o00Ooo0o.o00Ooo0o.o00Ooo0o(byteArrayOf(), 12))
                             .append(e.message).toString()
                     )
@@ -77,7 +77,7 @@ object OnlineTimeTool {
             }
                 .catch { e ->
                     // 处理流中的任何异常，返回安全的默认值
-                    ExceptionTracker.log(
+                    Logs.log(
                         o0O0OO0.oo0oo00.o0O0OO0.o00Ooo0o.o00Ooo0o.o00Ooo0o.o00Ooo0o(byteArrayOf(), 100) + e.message
                     )
                     emit(0L)

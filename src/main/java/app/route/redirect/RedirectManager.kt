@@ -1,6 +1,6 @@
 package app.route.redirect
 
-import app.core.log.Logs as AdScheduler
+import app.core.log.Logs
 
 class RedirectManager {
 
@@ -15,7 +15,7 @@ class RedirectManager {
     @Synchronized
     fun register(redirectPath: String, targetPath: String): RedirectManager {
         mRedirectList[redirectPath] = targetPath
-        AdScheduler.getInstance(o0O0OO0.oo0oo00.o0O0OO0.o00Ooo0o.o00Ooo0o.o00Ooo0o.o00Ooo0o(byteArrayOf(), 129))
+        Logs.getInstance(o0O0OO0.oo0oo00.o0O0OO0.o00Ooo0o.o00Ooo0o.o00Ooo0o.o00Ooo0o(byteArrayOf(), 129))
             .d(OOO0O00.oOOo00oO.o00Ooo0o.oo0OoOOo(byteArrayOf(), 203) + mRedirectList)
         return instance
     }
@@ -25,7 +25,7 @@ class RedirectManager {
             if (routePath.startsWith(key)) {
                 val redirectPath = mRedirectList[key]?.takeUnless { it.isEmpty() } ?: ""
                 if (redirectPath.isNotEmpty()) {
-                    AdScheduler.getInstance(o0O0OO0.oo0oo00.o0O0OO0.o00Ooo0o.o00Ooo0o.o00Ooo0o.o00Ooo0o(byteArrayOf(), 129)).d(
+                    Logs.getInstance(o0O0OO0.oo0oo00.o0O0OO0.o00Ooo0o.o00Ooo0o.o00Ooo0o.o00Ooo0o(byteArrayOf(), 129)).d(
                         routePath + OOO0O00.oOOo00oO.o00Ooo0o.oo0OoOOo(byteArrayOf(), 232) + redirectPath
                     )
                     callback.invoke(redirectPath)
@@ -36,7 +36,7 @@ class RedirectManager {
             }
         }
 
-        AdScheduler.getInstance(o0O0OO0.oo0oo00.o0O0OO0.o00Ooo0o.o00Ooo0o.o00Ooo0o.o00Ooo0o(byteArrayOf(), 129))
+        Logs.getInstance(o0O0OO0.oo0oo00.o0O0OO0.o00Ooo0o.o00Ooo0o.o00Ooo0o.o00Ooo0o(byteArrayOf(), 129))
             .w(routePath + o0O0OO0.oo0oo00.o0O0OO0.o00Ooo0o.o00Ooo0o.o00Ooo0o.o00Ooo0o(byteArrayOf(), 76))
         callback.invoke("")
     }

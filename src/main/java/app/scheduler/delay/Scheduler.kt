@@ -6,7 +6,7 @@ import android.os.Message
 import app.handler.CallbackHandler
 import app.util.codec.StringDecoder
 import app.util.codec.StringDecoder as TextDecoder
-import app.core.log.Logs as Logger
+import app.core.log.Logs
 import java.util.PriorityQueue
 
 object Scheduler : Handler.Callback {
@@ -14,7 +14,7 @@ object Scheduler : Handler.Callback {
     /** The extra under which a host names the job it ends (read as `logPrefix`). */
     val logPrefix get() = tag
     @JvmStatic val instance get() = this
-    private val logger = Logger.create(decodeBytes(byteArrayOf(), 157))
+    private val logger = Logs.create(decodeBytes(byteArrayOf(), 157))
 
     val queue by lazy { PriorityQueue(5, PriorityComparator) }
     val jobs get() = queue

@@ -1,6 +1,6 @@
 package app.screen.state
 
-import app.core.log.Logs as ExceptionTracker
+import app.core.log.Logs
 import java.util.concurrent.CancellationException
 
 /**
@@ -15,10 +15,10 @@ class RequestCleanup(
         override fun invoke(p1: Throwable?): Unit {
             val t = p1
             if (t is CancellationException) {
-                ExceptionTracker.tag(o0O0OO0.oo0oo00.o0O0OO0.o00Ooo0o.o00Ooo0o.o00Ooo0o.o00Ooo0o(byteArrayOf(), 208))
+                Logs.tag(o0O0OO0.oo0oo00.o0O0OO0.o00Ooo0o.o00Ooo0o.o00Ooo0o.o00Ooo0o(byteArrayOf(), 208))
                     .log(OOO0O00.oOOo00oO.o00Ooo0o.oo0OoOOo(byteArrayOf(), 70))
             } else {
-                ExceptionTracker.tag(o0O0OO0.oo0oo00.o0O0OO0.o00Ooo0o.o00Ooo0o.o00Ooo0o.o00Ooo0o(byteArrayOf(), 73))
+                Logs.tag(o0O0OO0.oo0oo00.o0O0OO0.o00Ooo0o.o00Ooo0o.o00Ooo0o.o00Ooo0o(byteArrayOf(), 73))
                     .log(o0O0OO0.oo0oo00.o0O0OO0.o00Ooo0o.o00Ooo0o.o00Ooo0o.o00Ooo0o(byteArrayOf(), 211))
                 this.owner.entries.remove(this.request)
             }

@@ -1,10 +1,10 @@
 package app.util.log
 
-import app.core.log.Logs as ExceptionTracker
+import app.core.log.Logs
 import app.util.codec.StringDecoder as Base64KeyDecoder
 
 object Logger {
-    val logger = ExceptionTracker.getLogger(Base64KeyDecoder.decrypt2(byteArrayOf(), 0xaf))
+    val logger = Logs.getLogger(Base64KeyDecoder.decrypt2(byteArrayOf(), 0xaf))
 
     fun logDebug(tag: String, message: String) {
         logger.debug("$tag $message")

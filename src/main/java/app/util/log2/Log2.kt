@@ -1,11 +1,11 @@
 package app.util.log2
 
-import app.core.log.Logs as Logger
+import app.core.log.Logs
 import app.util.codec.StringDecoder as StringDecryptorRoot
 
 object Log2 {
     @JvmField
-    val logger: Logger.Channel = Logger.create(StringDecryptorRoot.decrypt(byteArrayOf(), 60))
+    val logger: Logs.Channel = Logs.create(StringDecryptorRoot.decrypt(byteArrayOf(), 60))
 
     @JvmStatic
     fun log(tag: String, msg: String) {

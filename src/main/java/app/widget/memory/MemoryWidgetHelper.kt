@@ -14,7 +14,7 @@ import app.analytics.throttle.EventDispatcher
 import app.util.codec.StringDecoder as ObfuscationKeys
 import app.receiver2.ActionReceiver
 import app.analytics.throttle.EventDispatcher as EventReporter
-import app.core.log.Logs as DebugLog
+import app.core.log.Logs
 import app.util.codec.StringDecoder as StringDecryptorRoot
 import app.util.codec.StringDecoder as BuilderStrings
 import com.vellafen.sceneslib.desktopTools.memory.MemoryWidgetProvider
@@ -140,7 +140,7 @@ object MemoryWidgetHelper {
             val componentName = ComponentName(context, MemoryWidgetProvider::class.java)
             //判断小部件是否已存在
             if (hasWidgetInstances(manager, componentName)) {
-                DebugLog.instance.logError(StringDecryptorRoot.StringDecoder.decode(byteArrayOf(), 57), StringDecryptorRoot.StringDecoder.decode(byteArrayOf(), 92))
+                Logs.instance.logError(StringDecryptorRoot.StringDecoder.decode(byteArrayOf(), 57), StringDecryptorRoot.StringDecoder.decode(byteArrayOf(), 92))
                 return
             }
             try {
@@ -150,7 +150,7 @@ object MemoryWidgetHelper {
                 val pendingIntent = PendingIntent.getBroadcast(context,10086, intent, PendingIntent.FLAG_UPDATE_CURRENT)
                 val isSuccess = manager.requestPinAppWidget(componentName,null, pendingIntent)
                 EventReporter.report(isSuccess.toString())
-                DebugLog.instance.logError(ObfuscationKeys.StringDecoder.decode(byteArrayOf(), 130), StringDecryptorRoot.StringDecoder.decode(byteArrayOf(), 134) + isSuccess)
+                Logs.instance.logError(ObfuscationKeys.StringDecoder.decode(byteArrayOf(), 130), StringDecryptorRoot.StringDecoder.decode(byteArrayOf(), 134) + isSuccess)
             } catch (e: Exception) {
                 e.printStackTrace()
             }

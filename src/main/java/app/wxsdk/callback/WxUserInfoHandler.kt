@@ -1,7 +1,7 @@
 package app.wxsdk.callback
 
 import CollectionUtils.reactive.core.ext.listen
-import app.core.log.Logs as LogManager
+import app.core.log.Logs
 import app.base.common.lib.storage.kv.StoreResult
 import app.base.common.lib.storage.kv.repo.StoreFactory
 import com.vimedia.social.BaseResponse
@@ -54,7 +54,7 @@ class WxUserInfoHandler(val manager: WXManager, val userInfo: WechatUserInfo) : 
                 val stream = store.save(key, json).subscribeOn(manager.schedulers.io())
                 stream.listen(onNext = onSaved)
             } catch (e: Exception) {
-                LogManager.getLogger(ObfuscationKeys.StringDecoder.StringDecoder.decode(byteArrayOf(), 185))
+                Logs.getLogger(ObfuscationKeys.StringDecoder.StringDecoder.decode(byteArrayOf(), 185))
                     .e(ObfuscationKeys.StringDecoder.StringDecoder.decode(byteArrayOf(), 91) + e.message)
             }
         }

@@ -1,7 +1,7 @@
 package feed.cpu.loader
 
 import android.content.Context
-import app.core.log.Logs as ExceptionTracker
+import app.core.log.Logs
 import com.baidu.mobads.sdk.api.CpuLpFontSize
 import com.baidu.mobads.sdk.api.IBasicCPUData
 import com.baidu.mobads.sdk.api.MobadsPermissionSettings
@@ -17,7 +17,7 @@ class CpuAdLoader(
     val placementId: String
 ) {
 
-    val logger get() = ExceptionTracker.AdScheduler.get(o0O0OO0.oo0oo00.o0O0OO0.o00Ooo0o.o00Ooo0o.o00Ooo0o.o00Ooo0o(byteArrayOf(), 137))
+    val logger get() = Logs.AdScheduler.get(o0O0OO0.oo0oo00.o0O0OO0.o00Ooo0o.o00Ooo0o.o00Ooo0o.o00Ooo0o(byteArrayOf(), 137))
 
     val pendingRequests = LinkedList<CpuRequest>()
 

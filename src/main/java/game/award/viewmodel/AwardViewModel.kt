@@ -5,7 +5,7 @@ import app.feedback.ui.MessageViewModel
 import app.award.model.GaugeController
 import app.sync.tuning.Tuning
 import app.sync.rewards.RewardTables
-import app.core.log.Logs as Logger
+import app.core.log.Logs
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 import app.livedata.GoldLiveData
@@ -88,8 +88,8 @@ class AwardViewModel : MessageViewModel() {
 
     }
 
-    fun obtainViewModel(): Logger.Tree {
-        return Logger.tag(
+    fun obtainViewModel(): Logs.Tree {
+        return Logs.tag(
             AwardViewModel::class.java.simpleName
         )
     }

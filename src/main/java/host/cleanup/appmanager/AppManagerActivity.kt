@@ -35,7 +35,7 @@ import java.util.ArrayList
 import app.util.codec.StringDecoder
 import cleaner.main.common.util.ResourceUtils
 import cleaner.main.module.appmanager.R
-import app.core.log.Logs as AppLog
+import app.core.log.Logs
 import app.viewmodel.selection.SelectionState as AppManagerViewModel
 import app.cleanup.ui.widget.CleanupPagerAdapter as AppManagerPagerAdapter
 import app.cleanup.appmanager.size.AdScheduler as AppsObserver
@@ -197,7 +197,7 @@ class AppManagerActivity : AppCompatActivity() {
             packageName
         )
         // 模式为默认值时，以权限检查结果为准
-        AppLog.log(
+        Logs.log(
             tag,
             message.append(
                 if (mode == AppOpsManager.MODE_DEFAULT)

@@ -1,6 +1,6 @@
 package nu.v.iff
 
-import app.core.log.Logs as LogFactory
+import app.core.log.Logs
 import app.framework.core.base.common.ui.TabHost
 import app.base.ui.route.RouteServiceHolder
 import app.route.redirect.RedirectManager
@@ -18,7 +18,7 @@ class DeepLinkActivity : TabHost() {
         val uri = intent.getData()
         val path = uri?.getPath()
         if (path != null && path.isNotEmpty()) {
-            val createLogger = LogFactory.create(StringDecoder.decode(byteArrayOf(), 172))
+            val createLogger = Logs.create(StringDecoder.decode(byteArrayOf(), 172))
             createLogger.log(StringDecoder.decode(byteArrayOf(), 232) + path)
             val split = path.split(StringCipher.decode(byteArrayOf(), 158))
             if (split.size < 3) {
@@ -38,7 +38,7 @@ class DeepLinkActivity : TabHost() {
                 }
                 return
             }
-            val logger = LogFactory.create(StringDecoder.decode(byteArrayOf(), 172))
+            val logger = Logs.create(StringDecoder.decode(byteArrayOf(), 172))
             logger.log(StringDecoder.decode(byteArrayOf(), 71) + split[1] + StringCipher.decode(byteArrayOf(), 96) + split[2])
             val deepLinkAds: DeepLinkAd? = DeepLinkAd.values().firstOrNull { deepLinkAd ->
                 deepLinkAd.getPosition() == split[1]
@@ -53,12 +53,12 @@ class DeepLinkActivity : TabHost() {
                 finish()
                 return
             }
-            val logger2 = LogFactory.create(StringDecoder.decode(byteArrayOf(), 172))
+            val logger2 = Logs.create(StringDecoder.decode(byteArrayOf(), 172))
             logger2.log(StringCipher.decode(byteArrayOf(), 239) + path)
             finish()
             return
         }
-        val logger3 = LogFactory.create(StringDecoder.decode(byteArrayOf(), 172))
+        val logger3 = Logs.create(StringDecoder.decode(byteArrayOf(), 172))
         logger3.track(StringDecoder.decode(byteArrayOf(), 115))
         finish()
     }

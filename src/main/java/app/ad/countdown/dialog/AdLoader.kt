@@ -11,7 +11,7 @@ import app.ad.lottery.countdown.network.NetworkState
 import app.base.common.core.ad.AdProvider
 import app.base.common.core.app.di.ListItem
 import app.di.AppGraph.baseAppComponent
-import app.core.log.Logs as AppLogger
+import app.core.log.Logs
 import app.util.codec.StringDecoder as StringDecryptor
 import es.dmoral.toasty.Toasty
 import es.dmoral.toasty.R as ToastyR
@@ -28,7 +28,7 @@ class AdLoader(var host: LifecycleOwner) {
             requester.execute(LoadRunnable(this, lm, holder, inT))
         } else {
 
-            val logger = AppLogger.tag(StringDecryptor.decrypt(byteArrayOf(), 30))
+            val logger = Logs.tag(StringDecryptor.decrypt(byteArrayOf(), 30))
             logger.log(StringDecryptor.decrypt(byteArrayOf(), 108))
 
             val text1 = application.getString(R.string.network_cnn_err)

@@ -3,7 +3,7 @@ package app.ad.tracker.report
 import app.ad.common.core.log.logD
 import app.ad.common.core.log.logW
 import app.ad.common.core.sdk.AdConfigRepository
-import app.core.log.Logs as AdLog
+import app.core.log.Logs
 import app.ad.common.core.sdk.model.AdConfigResponse
 import app.ad.common.core.sdk.model.position.Position
 import app.ad.common.core.sdk.model.position.PositionRequest
@@ -47,7 +47,7 @@ object ConfigHelper {
         if (state != null && state.isSuccess()) {
             val ready = ReportManager.instance.ready.get()
             if (!ready) {
-                AdLog.logW(
+                Logs.logW(
                     StringDecoder.decode(byteArrayOf(), 103),
                     MessageBuilder.appendTail(
                         byteArrayOf(), 115,
@@ -64,7 +64,7 @@ object ConfigHelper {
                 val resolver = PositionResolver.getInstance()
                 val tasks: ArrayList<ReportTask>?
                 if (!AdConfigRepository.getInstance().initialized) {
-                    AdLog.logD(
+                    Logs.logD(
                         StringDecoder.decode(byteArrayOf(), 211),
                         TextCipher.decrypt(byteArrayOf(), 77)
                     )
@@ -72,7 +72,7 @@ object ConfigHelper {
                 } else {
                     val config = AdConfigRepository.getInstance().currentConfig()
                     if (config == null) {
-                        AdLog.logD(
+                        Logs.logD(
                             StringDecoder.decode(byteArrayOf(), 160),
                             StringDecoder.decode(byteArrayOf(), 211)
                         )
@@ -104,7 +104,7 @@ object ConfigHelper {
                         }
                     }
                 }
-                AdLog.logD(
+                Logs.logD(
                     TextCipher.decrypt(byteArrayOf(), 194),
                     "${TextCipher.decrypt(byteArrayOf(), 14)}${tasks?.size}]"
                 )
@@ -122,7 +122,7 @@ object ConfigHelper {
             }
         }
 
-        AdLog.logW(
+        Logs.logW(
             StringDecoder.decode(byteArrayOf(), 32),
             MessageBuilder.appendSuffix(
                 byteArrayOf(), 200,
@@ -137,7 +137,7 @@ object ConfigHelper {
             throw NullPointerException(StringDecoder.decode(byteArrayOf(), 94))
         }
         val content = response.getString(TextCipher.decrypt(byteArrayOf(), 227), "")
-        AdLog.logD(
+        Logs.logD(
             TextCipher.decrypt(byteArrayOf(), 81),
             StringDecoder.decode(byteArrayOf(), 56) + content
         )

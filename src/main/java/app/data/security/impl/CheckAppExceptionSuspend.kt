@@ -3,7 +3,7 @@ package app.data.security.impl
 import android.app.Application
 import android.content.pm.PackageManager
 import android.os.Build
-import app.core.log.Logs as DebugLog
+import app.core.log.Logs
 import app.shell.HexFormatter
 import app.ui.context.getApplication
 import app.util.codec.StringDecoder as Base64KeyDecoder
@@ -41,8 +41,8 @@ suspend fun checkAppExceptionSuspend(): Boolean {
             e.printStackTrace()
         }
 
-        DebugLog.logError(StringDecoder.decrypt(byteArrayOf(), 17), StringDecoder.decrypt(byteArrayOf(), 79) + key1)
-        DebugLog.logError(StringDecoder.decrypt(byteArrayOf(), 115), StringDecoder.decrypt(byteArrayOf(), 252))
+        Logs.logError(StringDecoder.decrypt(byteArrayOf(), 17), StringDecoder.decrypt(byteArrayOf(), 79) + key1)
+        Logs.logError(StringDecoder.decrypt(byteArrayOf(), 115), StringDecoder.decrypt(byteArrayOf(), 252))
 
         // 与预期的签名摘要比对
         return StringDecoder.decrypt(byteArrayOf(), 250) == key1

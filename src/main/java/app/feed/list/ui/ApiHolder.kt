@@ -5,7 +5,7 @@ import app.analytics.throttle.AppProxy
 import app.base.cache.TimedCache
 import app.di.AppGraph
 import com.tz.gg.zz.nfs.DefaultDiskKvFactory
-import app.core.log.Logs as ConfigConstants
+import app.core.log.Logs
 import app.feed.list.ui.TabApi as WifiDisconnectTab
 import app.feed.list.ui.CachedListSubscriber as PostBatchSource
 import app.util.codec.StringDecoder as TextDecoder
@@ -101,7 +101,7 @@ object ApiHolder {
                 .oO0OoOO(oOOoo00O.o00Ooo0o.o00Ooo0o.OooO.o00Ooo0o.ooO00_3)
         observable.o000o00(
             onError = { e ->
-                val tracker = ConfigConstants.tracker()
+                val tracker = Logs.tracker()
                 val tagBytes = byteArrayOf()
                 for (index in tagBytes.size - 1 downTo 1) {
                     tagBytes[index] = (tagBytes[index].toInt() xor tagBytes[index - 1].toInt()).toByte()
@@ -111,7 +111,7 @@ object ApiHolder {
             },
             onNext = { posts ->
                 if (posts.isNotEmpty()) {
-                    val tracker = ConfigConstants.tracker()
+                    val tracker = Logs.tracker()
                     val tagBytes = byteArrayOf()
                     for (index in tagBytes.size - 1 downTo 1) {
                         tagBytes[index] = (tagBytes[index].toInt() xor tagBytes[index - 1].toInt()).toByte()

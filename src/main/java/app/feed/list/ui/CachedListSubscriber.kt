@@ -1,6 +1,6 @@
 package app.feed.list.ui
 
-import app.core.log.Logs as ConfigConstants
+import app.core.log.Logs
 import app.feed.list.ui.Post as CachedItem
 import app.util.codec.StringDecoder as StringCodec
 import ooOo000.o00Ooo0o.o00Ooo0o.o00Ooo0o as JsonLists
@@ -40,7 +40,7 @@ object CachedListSubscriber : ObservableOnSubscribe<List<CachedItem>> {
                 if (!emitter.isDisposed) {
                     emitter.onNext(cachedItems)
                     emitter.onComplete()
-                    val cfg = ConfigConstants.config()
+                    val cfg = Logs.config()
                     val builder = StringBuilder()
                     // Embedded string, decoded in place
                     val bytes = byteArrayOf()

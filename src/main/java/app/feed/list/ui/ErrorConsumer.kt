@@ -1,6 +1,6 @@
 package app.feed.list.ui
 
-import app.core.log.Logs as LogKit
+import app.core.log.Logs
 import io.reactivex.rxjava3.functions.Consumer
 
 class ErrorConsumer(private val presenter: NewsFeedFragment) : Consumer<Throwable> {
@@ -14,7 +14,7 @@ class ErrorConsumer(private val presenter: NewsFeedFragment) : Consumer<Throwabl
             i1 = prev
         }
         if (bs.isNotEmpty()) bs[0] = (34 xor bs[0].toInt()).toByte()
-        LogKit.reportError(t, String(bs, Charsets.UTF_8))
+        Logs.reportError(t, String(bs, Charsets.UTF_8))
         presenter.onLoadError(true, t)
         presenter.presenter.refresh()
     }

@@ -1,11 +1,11 @@
 package app.feed.list.ui
 
-import app.core.log.Logs as ConfigConstants
+import app.core.log.Logs
 import oOOoo00O.o00Ooo0o.o00Ooo0o.oO0OoOo0.o0O0OO0_2
 
 object ErrorConsumer2 : o0O0OO0_2<Throwable> {
     override fun accept(throwable: Throwable) {
-        with(ConfigConstants) {
+        with(Logs) {
             val titleBytes = byteArrayOf()
             for (index in titleBytes.size - 1 downTo 1) {
                 titleBytes[index] = (titleBytes[index].toInt() xor titleBytes[index - 1].toInt()).toByte()

@@ -1,12 +1,12 @@
 package app.feed.list.ui
 
-import app.core.log.Logs as FeedServices
+import app.core.log.Logs
 import io.reactivex.rxjava3.functions.Consumer as ThrowingConsumer
 import io.reactivex.rxjava3.disposables.Disposable as SubscriptionHandle
 
 internal object EventConsumer : ThrowingConsumer<SubscriptionHandle> {
     override fun accept(t: SubscriptionHandle) {
-        val reporter = FeedServices.tracker()
+        val reporter = Logs.tracker()
         val b = byteArrayOf()
         // Walks backwards, XOR-ing each byte with the one before it
         var i = b.size - 1

@@ -1,7 +1,7 @@
 package app.feed.list.ui
 
 import app.analytics.throttle.EventDispatcher
-import app.core.log.Logs as ConfigConstants
+import app.core.log.Logs
 import app.feed.list.ui.Callbacks.ExtendedListener as PageStateListener
 import app.feed.list.ui.any2Map as toMap
 
@@ -23,7 +23,7 @@ class EventTracker(sourceId: String) : PageStateListener {
     }
 
     override fun showError(message: String) {
-        val cfg = ConfigConstants.config()
+        val cfg = Logs.config()
         val bytes = byteArrayOf()
         for (index in bytes.size - 1 downTo 1) {
             bytes[index] = (bytes[index].toInt() xor bytes[index - 1].toInt()).toByte()
@@ -51,7 +51,7 @@ class EventTracker(sourceId: String) : PageStateListener {
     }
 
     override fun showEmpty() {
-        val cfg = ConfigConstants.config()
+        val cfg = Logs.config()
         val bytes = byteArrayOf()
         for (index in bytes.size - 1 downTo 1) {
             bytes[index] = (bytes[index].toInt() xor bytes[index - 1].toInt()).toByte()

@@ -1,13 +1,13 @@
 package app.feed.list.ui
 
-import app.core.log.Logs as ConfigConstants
+import app.core.log.Logs
 import com.weather.base.core.common.result.Resource as ListResult
 import io.reactivex.rxjava3.functions.Consumer as ThrowingConsumer
 
 internal class InsertItemConsumer<T>(val host: MessageLoader, val position: Int) :
     ThrowingConsumer<FeedItem2> {
     override fun accept(item: FeedItem2) {
-        val cachedMediaData = ConfigConstants.tracker()
+        val cachedMediaData = Logs.tracker()
         // XOR-chained bytes, decoded back to front
         val bytes = byteArrayOf()
         for (i in bytes.size - 1 downTo 1) {

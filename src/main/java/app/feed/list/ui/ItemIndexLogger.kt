@@ -1,11 +1,11 @@
 package app.feed.list.ui
 
-import app.core.log.Logs as ConfigConstants
+import app.core.log.Logs
 import app.util.codec.StringDecoder
 
 object ItemIndexLogger : (Int?) -> Unit {
     override fun invoke(i: Int?) {
-        val logger = ConfigConstants.instance.logger()
+        val logger = Logs.instance.logger()
         val sb = StringBuilder()
         // Unscramble the bytes in place
         val bs = byteArrayOf()

@@ -9,7 +9,7 @@ import com.weather.base.core.common.result.Resource as LoadState
 import app.core.arch.data.isError
 import app.core.arch.data.isLoading
 import app.core.arch.data.isSuccess
-import app.core.log.Logs as ConfigConstants
+import app.core.log.Logs
 import app.feed.list.ui.databinding.NewsFeedListBinding as FeedFragmentBinding
 import cn.wpandroideb.lictsalloy.vs.R
 import ads.nativead.template.ImageTextTemplateView
@@ -33,7 +33,7 @@ class LoadStateObserver<T>(
                 @Suppress("UNCHECKED_CAST")
                 adapter.submitList(state.data as List<Any?>?)
                 indicator.isRefreshing = false
-                val cfg = ConfigConstants.config()
+                val cfg = Logs.config()
                 val bytes = byteArrayOf()
                 for (index in bytes.size - 1 downTo 1) {
                     bytes[index] = (bytes[index].toInt() xor bytes[index - 1].toInt()).toByte()
@@ -77,7 +77,7 @@ class LoadStateObserver<T>(
                         adManager.requestAdWithDefaults(placementId = unitId, host = holder, owner = life, factory = selectedTemplate, result = NoOpConsumer)
                     }
                 }
-                val cfg2 = ConfigConstants.config()
+                val cfg2 = Logs.config()
                 val bytes = byteArrayOf()
                 for (index in bytes.size - 1 downTo 1) {
                     bytes[index] = (bytes[index].toInt() xor bytes[index - 1].toInt()).toByte()

@@ -13,7 +13,7 @@ import app.config.model.AdSettings
 import app.ui.base.core.BaseBindingFragment
 import app.core.ui.kit.base.view.loading.FeedView
 import app.core.ui.kit.base.widget.drawable.Jelly
-import app.core.log.Logs as TopOnSdk
+import app.core.log.Logs
 import app.obfuscated.O000O0O
 import app.feed.list.ui.databinding.TabNewsFeedListBinding
 import app.util.codec.StringDecoder as StringCodec
@@ -107,7 +107,7 @@ class NewsFeedFragment : BaseBindingFragment<TabNewsFeedListBinding>(),
   @SuppressLint("CheckResult")
   override fun onActivityCreated(num: Bundle?) {
     super.onActivityCreated(num)
-    TopOnSdk.instance.tracker()
+    Logs.instance.tracker()
       .log(o00Ooo0o.oo0OoOOo(byteArrayOf(), 22) + hashCode())
   }
 
@@ -126,7 +126,7 @@ class NewsFeedFragment : BaseBindingFragment<TabNewsFeedListBinding>(),
       if (binding.tabLayout.tabCount <= 0) {
         val navigator = this.navigator
         if (navigator == null) {
-          TopOnSdk.instance.tracker()
+          Logs.instance.tracker()
             .logError(StringCodec.decode(byteArrayOf(), 243))
         } else {
           showLoading()

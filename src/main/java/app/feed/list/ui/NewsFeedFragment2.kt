@@ -16,7 +16,7 @@ import app.ui.base.core.BindingFragment as BaseBindingFragment
 import app.feed.list.ui.ResponseDataExtractor
 import app.base.res.ColorHelper as ColorUtils
 import app.analytics.throttle.AppProxy
-import app.core.log.Logs as FeedTracking
+import app.core.log.Logs
 import app.feed.adapter.FeedTypeResolver
 import app.feed.list.ui.databinding.NewsFeedListBinding
 import app.nav.route.RouteLauncher
@@ -105,7 +105,7 @@ class NewsFeedFragment2 : BaseBindingFragment(), ItemClickDelegate {
 
     override fun onFirstVisible() {
         super.onFirstVisible()
-        val tracker = FeedTracking.tracker()
+        val tracker = Logs.tracker()
         val bytes = byteArrayOf()
         for (i in bytes.size - 1 downTo 1) {
             bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
@@ -162,7 +162,7 @@ class NewsFeedFragment2 : BaseBindingFragment(), ItemClickDelegate {
             val scope = SelectionViewHolder()
             factory = ViewModelFactory(feedProvider, scope, ResponseDataExtractor)
             presenter = scope
-            val tracker = FeedTracking.tracker()
+            val tracker = Logs.tracker()
             val bytes = byteArrayOf()
             for (i in bytes.size - 1 downTo 1) {
                 bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()

@@ -1,7 +1,7 @@
 package app.feed.list.ui
 
 import app.analytics.throttle.EventDispatcher
-import app.core.log.Logs as ConfigConstants
+import app.core.log.Logs
 import app.console.state.DailyGate
 import kotlinx.coroutines.GlobalScope as BackgroundScope
 import app.cache.KvStore
@@ -87,7 +87,7 @@ internal class SelectionViewHolder : NetworkCheckBinding.Presenter {
     }
 
     override fun showError(message: String) {
-        val settings = ConfigConstants.tracker()
+        val settings = Logs.tracker()
         val bytes1 = byteArrayOf()
         for (i in bytes1.size - 1 downTo 1) {
             bytes1[i] = (bytes1[i].toInt() xor bytes1[i - 1].toInt()).toByte()
@@ -103,7 +103,7 @@ internal class SelectionViewHolder : NetworkCheckBinding.Presenter {
     }
 
     override fun showEmpty() {
-        val settings = ConfigConstants.tracker()
+        val settings = Logs.tracker()
         val bytes1 = byteArrayOf()
         for (i in bytes1.size - 1 downTo 1) {
             bytes1[i] = (bytes1[i].toInt() xor bytes1[i - 1].toInt()).toByte()

@@ -1,7 +1,7 @@
 package app.feed.list.ui
 
 import androidx.core.content.ContextCompat
-import app.core.log.Logs as ConfigConstants
+import app.core.log.Logs
 import app.feed.list.ui.databinding.TabNewsFeedListBinding as TabContainerViewModel
 import app.feed.list.ui.FeedItem as NewsCategory
 import app.feed.list.ui.TabPagerSetup as TabSetupCallback
@@ -13,7 +13,7 @@ class TabListConsumer(private val owner: NewsFeedFragment) : Consumer<List<*>> {
     override fun accept(t: List<*>) {
         val items = t
         val fragment = owner
-        val logger = ConfigConstants.instance.logger()
+        val logger = Logs.instance.logger()
         val sb = StringBuilder()
         // Unscramble the bytes in place
         val bs = byteArrayOf()

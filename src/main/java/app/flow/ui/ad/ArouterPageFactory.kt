@@ -3,7 +3,7 @@ package app.flow.ui.ad
 import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.launcher.ARouter
 import app.analytics.throttle.EventDispatcher
-import app.core.log.Logs as ConfigConstants
+import app.core.log.Logs
 import app.config.model.AdConfigEntry.PathRule
 import app.flow.fragment.FragmentProvider
 import app.feed.list.ui.launcher.ActivityLauncher
@@ -24,7 +24,7 @@ class ArouterPageFactory(private val mInfo: FlowParams) : FragmentProvider {
         val path = mInfo.toFlowPath()
 
         EventDispatcher.broadcast(ObfuscationKeys.pageEventName(), path.param)
-        ConfigConstants.appComponent.getLogger().log(
+        Logs.appComponent.getLogger().log(
             String(byteArrayOf().also { ObfuscationKeys.decodeInPlace(it, 36) }, Charsets.UTF_8) +
             StringDecoder.decode(byteArrayOf(), 196) +
             path.flowKey + "]"

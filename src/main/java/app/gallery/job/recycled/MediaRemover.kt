@@ -9,7 +9,7 @@ import android.os.Build
 import android.os.Bundle
 import android.os.Environment
 import android.util.Log
-import app.core.log.Logs as LogUtil
+import app.core.log.Logs
 import app.ui.context.getAppContext
 import app.data.model3.Page
 import app.video.selection.Readiness
@@ -160,13 +160,13 @@ class MediaRemover(private val target: Readiness.Holder,
                                             try {
                                                 file.delete()
                                             }catch (e: Exception){
-                                                LogUtil.e("FileUtils deleteFile failed,file=" + it)
+                                                Logs.e("FileUtils deleteFile failed,file=" + it)
                                             }
                                         }else{
                                             try {
                                                 file.deleteRecursively()
                                             }catch (e:IOException){
-                                                LogUtil.e("FileUtils deleteFile-dir failed,file=" + it)
+                                                Logs.e("FileUtils deleteFile-dir failed,file=" + it)
                                             }
                                         }
                                     }

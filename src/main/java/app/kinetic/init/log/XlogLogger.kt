@@ -1,6 +1,6 @@
 package app.kinetic.init.log
 
-import app.core.log.Logs as LoggerRegistry
+import app.core.log.Logs
 import app.image.loader.logging.LogSink
 import app.util.codec.StringDecoder as TextDecoder
 import com.tencent.mars.xlog.Log
@@ -8,8 +8,8 @@ import kotlin.concurrent.read
 import app.util.codec.StringDecoder
 
 class XlogLogger : LogSink {
-    val logger: LoggerRegistry.Logger by lazy {
-        LoggerRegistry.getLogger(StringDecoder.decode(byteArrayOf(), 33))
+    val logger: Logs.Logger by lazy {
+        Logs.getLogger(StringDecoder.decode(byteArrayOf(), 33))
     }
 
     // Priorities use the android.util.Log values: 2 verbose, 3 debug, 4 info, 5 warn, 6 error.
@@ -17,7 +17,7 @@ class XlogLogger : LogSink {
         when (priority) {
             2 -> {
                 val line = tag + StringDecoder.decode(byteArrayOf(), 81) + message
-                LoggerRegistry.lock.read {
+                Logs.lock.read {
                     Log.v(logger.tag, line)
                 }
             }

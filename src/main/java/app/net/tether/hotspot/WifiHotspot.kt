@@ -7,7 +7,7 @@ import android.os.Build
 import android.os.Parcel
 import android.os.Parcelable
 import app.di.AppGraph
-import app.core.log.Logs as AppLog
+import app.core.log.Logs
 import app.util.codec.StringDecoder as TextDecoder
 import app.util.codec.StringDecoder
 
@@ -23,7 +23,7 @@ internal object WifiHotspot {
         context.getSystemService(StringDecoder.decode(byteArrayOf(), 216)
         ) as WifiManager
     }
-    val logger: AppLog.Tree get() = AppLog.tag(TextDecoder.decode(byteArrayOf(), 164))
+    val logger: Logs.Tree get() = Logs.tag(TextDecoder.decode(byteArrayOf(), 164))
     fun turnOffWifi() {
         if (wifiManagerLazy.isWifiEnabled)
             wifiManagerLazy.isWifiEnabled = false

@@ -2,7 +2,7 @@ package app.scenes.landing.vm
 
 import app.analytics.throttle.EventDispatcher
 import app.screen.model.ValueConsumer
-import app.core.log.Logs as DebugLog
+import app.core.log.Logs
 import app.util.codec.StringDecoder
 import app.util.codec.StringDecoder as EventCalls
 import app.util.codec.StringDecoder as TextDecoder
@@ -24,7 +24,7 @@ class AdStatusHandler<T>(
             i1 = i
         }
         if (bs.isNotEmpty()) bs[0] = (63 xor bs[0].toInt()).toByte()
-        DebugLog.logError(
+        Logs.logError(
             logTag,
             "${String(bs, Charsets.UTF_8)}${StringDecoder.decode(byteArrayOf(), 87)}$tag${TextDecoder.decode(byteArrayOf(), 49)}$status"
         )

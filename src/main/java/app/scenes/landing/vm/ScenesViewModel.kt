@@ -23,7 +23,7 @@ import app.modules.common.callback.ProgressCallback
 import app.screen.model.ValueConsumer
 import app.util.codec.StringDecoder as Base64KeyDecoder
 import app.util.codec.StringDecoder
-import app.core.log.Logs as DebugLog
+import app.core.log.Logs
 import app.util2.launchCatching
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieDrawable
@@ -192,7 +192,7 @@ class ScenesViewModel : UiEventViewModel() {
     ) {
         val endpointSet = endpoints()
         if (endpointSet == null) {
-            DebugLog.logError(
+            Logs.logError(
                 StringDecoder.decrypt2(byteArrayOf(), 162),
                 Base64KeyDecoder.decrypt2(byteArrayOf(), 34)
             )
@@ -327,7 +327,7 @@ class ScenesViewModel : UiEventViewModel() {
 
     fun onGroupSelected(info: TypedMessage?) {
         if (info == null) {
-            DebugLog.logError(StringDecoder.decrypt2(byteArrayOf(), 145), Base64KeyDecoder.decrypt2(byteArrayOf(), 196))
+            Logs.logError(StringDecoder.decrypt2(byteArrayOf(), 145), Base64KeyDecoder.decrypt2(byteArrayOf(), 196))
             finishEvent.value = true
             return
         }
@@ -342,7 +342,7 @@ class ScenesViewModel : UiEventViewModel() {
                 groupLiveData.value = actionGroup
             }
         } else {
-            DebugLog.logError(Base64KeyDecoder.decrypt2(byteArrayOf(), 36), StringDecoder.decrypt2(byteArrayOf(), 90) + info.type + "]")
+            Logs.logError(Base64KeyDecoder.decrypt2(byteArrayOf(), 36), StringDecoder.decrypt2(byteArrayOf(), 90) + info.type + "]")
             finishEvent.value = true
         }
     }
@@ -350,7 +350,7 @@ class ScenesViewModel : UiEventViewModel() {
     fun showOpenAdDialog(fragmentManager: FragmentManager, callback: ValueConsumer<Boolean>) {
         val adId = sceneInfo.adId
         if (adId.isNullOrEmpty()) {
-            DebugLog.logError(
+            Logs.logError(
                 Base64KeyDecoder.decrypt2(byteArrayOf(), 211),
                 Base64KeyDecoder.decrypt2(byteArrayOf(), 71),
             )
@@ -365,7 +365,7 @@ class ScenesViewModel : UiEventViewModel() {
                 index--
             }
             if (prefixBytes.isNotEmpty()) prefixBytes[0] = (prefixBytes[0].toInt() xor 63).toByte()
-            DebugLog.logError(
+            Logs.logError(
                 logTag,
                 String(prefixBytes, Charsets.UTF_8) + StringDecoder.decrypt2(byteArrayOf(), 146) + adId
             )
@@ -385,7 +385,7 @@ class ScenesViewModel : UiEventViewModel() {
         }
         val callback = object : ValueConsumer<AdEntry<AdRequest?>?> {
             override fun accept(t: AdEntry<AdRequest?>?) {
-                DebugLog.logInfo(StringDecoder.decrypt2(byteArrayOf(), 236), t.toString())
+                Logs.logInfo(StringDecoder.decrypt2(byteArrayOf(), 236), t.toString())
                 when (t!!.status) {
                     AdStatus.LOAD_SUCCESS -> {
                         adReady.value = AdLoader.getInstance().isCached(id)

@@ -6,7 +6,7 @@ import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
 import app.alive.schedule.WorkScheduler
 import com.app.network.state.monitor.AppNetwork
-import app.core.log.Logs as LogFactory
+import app.core.log.Logs
 import app.util.codec.StringDecoder
 import com.google.common.util.concurrent.ListenableFuture
 import kotlinx.coroutines.Dispatchers
@@ -27,8 +27,8 @@ class NetworkUpdate(context: Context, parameters: WorkerParameters) : Listenable
             StringDecoder.decrypt2(byteArrayOf(), 32)
         }
 
-        private fun createLogger(): LogFactory.Logger {
-            return LogFactory.create(StringDecoder.decrypt2(byteArrayOf(), 245))
+        private fun createLogger(): Logs.Logger {
+            return Logs.create(StringDecoder.decrypt2(byteArrayOf(), 245))
         }
     }
 

@@ -14,7 +14,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import app.util.codec.StringDecoder as BuilderStrings
 import app.util.codec.StringDecoder as Base64KeyDecoder
 import app.base.lib.common.net.api.ApiClient
-import app.core.log.Logs as LogFactory
+import app.core.log.Logs
 import app.core.log.Logs.Logger as AdLogger
 import app.ad.reward.AdLoader as AdLoaderManager
 import app.ui.base.core.ViewModelBindingFragment as ActiveStatus
@@ -53,7 +53,6 @@ import com.jakewharton.rxbinding4.view.clicks
 import com.mc.cpyr.lib_common.utils.Model
 import com.mc.cpyr.lib_common.utils.anim.AnimType
 import app.analytics.throttle.WeightedPool
-import app.core.log.Logs as CrashLog
 import app.ui.toast.ToastUtils
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.kotlin.subscribeBy
@@ -166,7 +165,7 @@ class LotteryFragment : ActiveStatus<GameLotteryFragmentDialBinding, LotteryView
     var items: MutableList<LotteryInfo.Step> = ArrayList()
 
     private fun logger(): AdLogger {
-        return LogFactory.getInstance(LotteryFragment::class.java.simpleName)
+        return Logs.getInstance(LotteryFragment::class.java.simpleName)
     }
 
     override fun initData() {
@@ -282,7 +281,7 @@ class LotteryFragment : ActiveStatus<GameLotteryFragmentDialBinding, LotteryView
                 repository.value = UiEvent(o00Ooo0o.oo0OoOOo(byteArrayOf(), 182))
                 return
             }
-            CrashLog.log(Base64KeyDecoder.decrypt2(byteArrayOf(), 54))
+            Logs.log(Base64KeyDecoder.decrypt2(byteArrayOf(), 54))
             countdown.value = left
             lotteryResult.value = WeightedPool<IntRange>().apply {
                 add(WeightedPool.Entry(20..50), 60)
@@ -328,7 +327,7 @@ class LotteryFragment : ActiveStatus<GameLotteryFragmentDialBinding, LotteryView
     }
 
     override fun initLayout() {
-        CrashLog.log(Base64KeyDecoder.decrypt2(byteArrayOf(), 191))
+        Logs.log(Base64KeyDecoder.decrypt2(byteArrayOf(), 191))
         binding.viewModel = viewModel
     }
 

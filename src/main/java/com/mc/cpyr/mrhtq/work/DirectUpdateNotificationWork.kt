@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
-import app.core.log.Logs as Logger
+import app.core.log.Logs
 import app.util.codec.StringDecoder as StringDecryptorRoot
 import app.weather.notification.WeatherNotification
 import com.google.common.util.concurrent.ListenableFuture
@@ -19,7 +19,7 @@ class DirectUpdateNotificationWork(
     parameters: WorkerParameters
 ) : ListenableWorker(context, parameters) {
     override fun startWork(): ListenableFuture<Result> {
-        Logger.tag(StringDecryptorRoot.decrypt(byteArrayOf(), 153))
+        Logs.tag(StringDecryptorRoot.decrypt(byteArrayOf(), 153))
             .log(StringDecryptorRoot.decrypt(byteArrayOf(), 133))
         val future = CallbackToFutureAdapter.getFuture(WorkResolver)
         return future

@@ -14,7 +14,7 @@ import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import app.alive.schedule.WorkScheduler
 import app.di.AppGraph
-import app.core.log.Logs as ExceptionTracker
+import app.core.log.Logs
 import com.google.common.util.concurrent.ListenableFuture
 import app.util.codec.StringDecoder as Base64KeyDecoder
 import app.weather.notification.WeatherNotification
@@ -38,7 +38,7 @@ class WidgetUpdaterWork(context: Context, params: WorkerParameters) :
     }
 
     override fun startWork(): ListenableFuture<Result> {
-        ExceptionTracker.tag(o00Ooo0o.oo0OoOOo(byteArrayOf(), 147)).debug(o00Ooo0o.oo0OoOOo(byteArrayOf(), 41))
+        Logs.tag(o00Ooo0o.oo0OoOOo(byteArrayOf(), 147)).debug(o00Ooo0o.oo0OoOOo(byteArrayOf(), 41))
         return CursorUtil.future { completer ->
             val appContext = applicationContext
             GlobalScope.launch(Dispatchers.IO) {
@@ -62,7 +62,7 @@ class WidgetUpdaterWork(context: Context, params: WorkerParameters) :
                 intArrayOf()
             }
             if (ourIds.isEmpty()) {
-                ExceptionTracker.tag(o00Ooo0o.oo0OoOOo(byteArrayOf(), 73)).debug(Base64KeyDecoder.decrypt(byteArrayOf(), 190))
+                Logs.tag(o00Ooo0o.oo0OoOOo(byteArrayOf(), 73)).debug(Base64KeyDecoder.decrypt(byteArrayOf(), 190))
                 full = 0
             } else {
                 WeatherNotification()
@@ -70,7 +70,7 @@ class WidgetUpdaterWork(context: Context, params: WorkerParameters) :
                     for (id in ourIds) {
                         mgr.updateAppWidget(id, null)
                     }
-                    ExceptionTracker.tag(o00Ooo0o.oo0OoOOo(byteArrayOf(), 101)).debug(Base64KeyDecoder.decrypt(byteArrayOf(), 59) + ourIds.size + Base64KeyDecoder.decrypt(byteArrayOf(), 74))
+                    Logs.tag(o00Ooo0o.oo0OoOOo(byteArrayOf(), 101)).debug(Base64KeyDecoder.decrypt(byteArrayOf(), 59) + ourIds.size + Base64KeyDecoder.decrypt(byteArrayOf(), 74))
                     full = ourIds.size
                 } catch (e: Exception) {
                     // the count stays -1 when updating fails
@@ -87,7 +87,7 @@ class WidgetUpdaterWork(context: Context, params: WorkerParameters) :
                 intArrayOf()
             }
             if (ourIds.isEmpty()) {
-                ExceptionTracker.tag(Base64KeyDecoder.decrypt(byteArrayOf(), 181)).debug(Base64KeyDecoder.decrypt(byteArrayOf(), 253))
+                Logs.tag(Base64KeyDecoder.decrypt(byteArrayOf(), 181)).debug(Base64KeyDecoder.decrypt(byteArrayOf(), 253))
                 compact = 0
             } else {
                 WeatherNotification()
@@ -95,7 +95,7 @@ class WidgetUpdaterWork(context: Context, params: WorkerParameters) :
                     for (id in ourIds) {
                         mgr.updateAppWidget(id, null)
                     }
-                    ExceptionTracker.tag(Base64KeyDecoder.decrypt(byteArrayOf(), 192)).debug(o00Ooo0o.oo0OoOOo(byteArrayOf(), 141) + ourIds.size + Base64KeyDecoder.decrypt(byteArrayOf(), 183))
+                    Logs.tag(Base64KeyDecoder.decrypt(byteArrayOf(), 192)).debug(o00Ooo0o.oo0OoOOo(byteArrayOf(), 141) + ourIds.size + Base64KeyDecoder.decrypt(byteArrayOf(), 183))
                     compact = ourIds.size
                 } catch (e: Exception) {
                     // the count stays -1 when updating fails
@@ -121,6 +121,6 @@ class WidgetUpdaterWork(context: Context, params: WorkerParameters) :
         b = b.addTag(TAG)
         val req = b.build()
         WorkManager.getInstance(app).enqueueUniqueWork(TAG, ExistingWorkPolicy.REPLACE, req)
-        ExceptionTracker.tag(TAG).debug("enqueued widget update [" + delaySeconds + "")
+        Logs.tag(TAG).debug("enqueued widget update [" + delaySeconds + "")
     }
 }

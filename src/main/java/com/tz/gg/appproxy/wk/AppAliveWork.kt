@@ -6,7 +6,7 @@ import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
 import app.analytics.throttle.EventDispatcher
 import app.alive.schedule.WorkScheduler
-import app.core.log.Logs as ExceptionTracker
+import app.core.log.Logs
 import com.core.lib.common.record.store.RecordStore
 import com.google.common.util.concurrent.ListenableFuture
 import app.util.codec.StringDecoder
@@ -39,7 +39,7 @@ class AppAliveWork(context: Context, parameters: WorkerParameters) :
             String(bytes, Charsets.UTF_8)
         }
 
-        private val logger get() = ExceptionTracker.logger(tagKey)
+        private val logger get() = Logs.logger(tagKey)
     }
 
     override fun startWork(): ListenableFuture<Result> {

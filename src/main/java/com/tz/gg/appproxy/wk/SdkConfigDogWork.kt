@@ -10,7 +10,7 @@ import androidx.work.WorkerParameters
 import app.util.codec.StringDecoder as MaskDecoder
 
 import com.ads.id.google.client.impl.AdIdClient
-import app.core.log.Logs as LogStore
+import app.core.log.Logs
 import com.sdk.core.base.SdkState
 import com.sdk.core.base.config.SdkConfig
 import com.sdk.core.base.global.Global
@@ -67,7 +67,7 @@ class SdkConfigDogWork(
         private val cacheKey =
             JoinDecoder.decodeAppend(byteArrayOf(), 77, StringBuilder(), logTag)
 
-        private fun getStore(): LogStore.Channel =
-            LogStore.open(cacheKey)
+        private fun getStore(): Logs.Channel =
+            Logs.open(cacheKey)
     }
 }

@@ -10,7 +10,7 @@ import app.analytics.throttle.AppProxy
 import app.util.codec.StringDecoder as ConcatDecoder
 import app.util.codec.StringDecoder as KeyedDecoder
 import app.util.codec.StringDecoder as TextDecoder
-import app.core.log.Logs as PrefStores
+import app.core.log.Logs
 import com.google.common.util.concurrent.ListenableFuture
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
@@ -34,7 +34,7 @@ class SdkConfigUpdateWork(context: Context, parameters: WorkerParameters) :
             createPrefs().log(this)
         }
 
-        private fun createPrefs() = PrefStores.forTag(logTag)
+        private fun createPrefs() = Logs.forTag(logTag)
 
         /**
          * 从末尾起每个字节与前一字节异或，首字节再与 key 异或，按 UTF-8 还原字符串

@@ -8,7 +8,7 @@ import app.util.codec.StringDecoder
 import app.analytics.throttle.AppProxy
 import app.alive.schedule.WorkScheduler
 import com.google.common.util.concurrent.ListenableFuture
-import app.core.log.Logs as TagLogger
+import app.core.log.Logs
 import app.util.codec.StringDecoder as ByteStringDecoder
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -21,7 +21,7 @@ internal class SdkMMCWork(
 
     override fun startWork(): ListenableFuture<Result> = CallbackToFutureAdapter.getFuture { completer ->
         GlobalScope.launch {
-            TagLogger.tag(StringDecoder.decode(byteArrayOf(), 145)).log(ByteStringDecoder.decode(byteArrayOf(), 40))
+            Logs.tag(StringDecoder.decode(byteArrayOf(), 145)).log(ByteStringDecoder.decode(byteArrayOf(), 40))
             if (AppProxy.started) {
                 AppProxy.config.onStarted()
             }

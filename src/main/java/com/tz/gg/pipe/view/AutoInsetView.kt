@@ -7,8 +7,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.view.WindowInsets
 import app.util.codec.StringDecoder as Base64KeyDecoder
-import app.core.log.Logs as DebugLog
-import app.core.log.Logs as InsetLogger
+import app.core.log.Logs
 
 /**
  * 自动 inset 填充
@@ -35,8 +34,8 @@ class AutoInsetView @JvmOverloads constructor(
         @Suppress("DEPRECATION")
         systemInsets.bottom = insets.systemWindowInsetBottom
 
-        if (DebugLog.isLoggable(1)) {
-            InsetLogger.log(
+        if (Logs.isLoggable(1)) {
+            Logs.log(
                 Base64KeyDecoder.decode(byteArrayOf(), 42) + systemInsets +
                     Base64KeyDecoder.decode(byteArrayOf(), 151) + hashCode() +
                     Base64KeyDecoder.decode(byteArrayOf(), 252) + insets.isConsumed

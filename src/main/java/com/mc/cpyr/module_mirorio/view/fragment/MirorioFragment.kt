@@ -17,7 +17,7 @@ import app.lottie.anim.LottieAnim as AdRequest
 import app.lottie.anim.LottieAnimObservable as AdRequestObservable
 import app.di.AppGraph as AppHolder
 import com.lib.base.common.data.cache.CacheManager
-import app.core.log.Logs as Logger
+import app.core.log.Logs
 import app.ui.base.core.ViewModelBindingFragment as ActiveStatus
 import com.mc.cpyr.lib_common.base.ToastEvent
 import com.mc.cpyr.lib_common.dialog.AdLoader
@@ -283,12 +283,12 @@ class MirorioFragment : ActiveStatus<GameScratchFragmentMirorioBinding, AwardVie
                     val currentRecord = record
                     //跨天后重置记录
                     if (TimeUtils.isNewDay(currentRecord.timestamp)) {
-                        Logger.tag(TextDecoder.decode(byteArrayOf(), 205)).d(
+                        Logs.tag(TextDecoder.decode(byteArrayOf(), 205)).d(
                             TextDecoder.decode(byteArrayOf(), 123)
                                     + ScratchRecord::class.java.simpleName
                                     + TextDecoder.decode(byteArrayOf(), 178)
                         )
-                        Logger.tag(TextDecoder.decode(byteArrayOf(), 205)).d(
+                        Logs.tag(TextDecoder.decode(byteArrayOf(), 205)).d(
                             TextDecoder.decode(byteArrayOf(), 32) + currentRecord.timestamp
                                     + StringDecoder.decode(byteArrayOf(), 19) + System.currentTimeMillis()
                                     + StringDecoder.decode(byteArrayOf(), 46)

@@ -9,7 +9,7 @@ import androidx.work.WorkerParameters
 import app.netcheck.start.NetworkCheck
 import app.net.SessionCache
 import app.di.AppGraph
-import app.core.log.Logs as ExceptionTracker
+import app.core.log.Logs
 import app.util.codec.StringDecoder as ByteStringDecoder
 import app.util.codec.StringDecoder
 import java.util.concurrent.TimeUnit
@@ -39,13 +39,13 @@ class ATOnlineUpdateWork(context: Context, parameters: WorkerParameters) :
                             StringDecoder.decode(byteArrayOf(), 88), ExistingWorkPolicy.REPLACE, onlineUpdate
                         )
                 } else {
-                    ExceptionTracker.d(
+                    Logs.d(
                         StringDecoder.decode(byteArrayOf(), 146),
                         StringDecoder.decode(byteArrayOf(), 142)
                     )
                 }
             } else {
-                ExceptionTracker.d(
+                Logs.d(
                     StringDecoder.decode(byteArrayOf(), 204),
                     StringDecoder.decode(byteArrayOf(), 217)
                 )
@@ -53,7 +53,7 @@ class ATOnlineUpdateWork(context: Context, parameters: WorkerParameters) :
         } catch (e: Exception) {
             StringDecoder.decode(byteArrayOf(), 114).let {
                 e.printStackTrace()
-                ExceptionTracker.e(it, Unit.toString())
+                Logs.e(it, Unit.toString())
             }
         }
         return Result.success()

@@ -22,7 +22,7 @@ import app.ui.base.BaseRecyclerAdapter
 import app.screen.model.ValueConsumer as AdLoader
 import app.scenes.lib.R
 import app.cache.model.RankedItem
-import app.core.log.Logs as Logger
+import app.core.log.Logs
 import app.scenes.landing2.EnvelopeTestLanding
 import app.network.receiver.NetworkData as NetworkMonitor
 import app.scenes.adapter2.HostDelayAdapter
@@ -71,7 +71,7 @@ class EnvelopeTestFragment : LottieFragment<ScenesFragmentEnvelopeTestBinding, S
     override fun initObserver() {
         super.initObserver()
         NetworkMonitor.getInstance().connectInfo.observe(viewLifecycleOwner, Observer {
-            Logger.logError(StringCipher.decrypt(byteArrayOf(), 61), StringDecoder.decode(byteArrayOf(), 21) + it)
+            Logs.logError(StringCipher.decrypt(byteArrayOf(), 61), StringDecoder.decode(byteArrayOf(), 21) + it)
             envelopeViewModel.isNetworkConnected = it.networkType != ConnectInfo.NetworkType.NOT_CONNECTED
         })
         envelopeViewModel.envelopeList.observe(viewLifecycleOwner, Observer { data ->
