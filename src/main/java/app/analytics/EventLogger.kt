@@ -2,7 +2,7 @@ package app.analytics
 
 import android.content.Context
 import app.di.AppGraph
-import app.analytics.throttle.EventDispatcher as SceneInfo
+import app.analytics.throttle.EventDispatcher
 import app.util.codec.StringDecoder
 import app.util.codec.StringDecoder as TrackHelper
 
@@ -12,6 +12,6 @@ object EventLogger {
     fun reportEvent(name: String) {
         val params = TrackHelper.buildParams(byteArrayOf(), 195, name)
         params.put(StringDecoder.decode(byteArrayOf(), 58), name)
-        TrackHelper.report(byteArrayOf(), 249, SceneInfo.ActiveStatus, params)
+        TrackHelper.report(byteArrayOf(), 249, EventDispatcher.ActiveStatus, params)
     }
 }

@@ -59,7 +59,7 @@ import app.lottery.goldfly.StatsReporter as ModelHelper
 import lottery.model.holder.LotteryStore as TabStrategy
 import com.vellafen.wifispeed.manager.GuideLifecycle
 import app.util.codec.StringDecoder
-import app.analytics.throttle.EventDispatcher as EventTracker
+import app.analytics.throttle.EventDispatcher
 import com.tz.gg.common.utils.BuildUtils
 import com.tz.gg.kits.kl.KHReceiver
 import com.tz.gg.kits.newtab.IKitTabPage
@@ -245,7 +245,7 @@ class MainActivity : Activity<ActivityMainBinding>(),
         )
 
         StartupHelper.init(this)
-        EventTracker.onEvent(o00Ooo0o.oo0OoOOo(byteArrayOf(), 84))
+        EventDispatcher.onEvent(o00Ooo0o.oo0OoOOo(byteArrayOf(), 84))
         val listener = object : KHReceiver.Listener {
             override fun onReceived(reason: String) {
                 finish()

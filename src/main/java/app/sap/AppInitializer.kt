@@ -8,7 +8,7 @@ import app.battery.config.DeviceCheck
 import app.battery.config.SyncReceiver
 import app.scheduler.delay.Scheduler
 import app.analytics.throttle.AppProxy
-import app.analytics.throttle.EventDispatcher as SceneInfo
+import app.analytics.throttle.EventDispatcher
 import app.browser.launcher.CacheStore
 import app.browser.launcher.callback.FlagCallback
 import app.browser.launcher.callback.ResultCallback
@@ -41,7 +41,7 @@ class AppInitializer : IAppCallback {
                     }
                     if (bytes.isNotEmpty()) bytes[0] = (232.toByte().toInt() xor bytes[0].toInt()).toByte()
                     val eventName = String(bytes, Charsets.UTF_8)
-                    SceneInfo.logEvent(eventName, mapOf(Base64KeyDecoder.decrypt2(byteArrayOf(), 61) to StringDecoder.decode(byteArrayOf(69), 119)))
+                    EventDispatcher.logEvent(eventName, mapOf(Base64KeyDecoder.decrypt2(byteArrayOf(), 61) to StringDecoder.decode(byteArrayOf(69), 119)))
                     SyncReceiver.getInstance().triggerSync()
                 }
             }

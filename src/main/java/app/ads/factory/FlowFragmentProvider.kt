@@ -3,7 +3,7 @@ package app.ads.factory
 import androidx.fragment.app.Fragment
 import app.ad.loader.impl.AdCache
 import app.ad.loader.impl.AdLoader
-import app.analytics.throttle.EventDispatcher as FlowTracker
+import app.analytics.throttle.EventDispatcher
 import app.ads.key.adKeyOf
 import app.util.codec.StringDecoder as StringDecryptor
 import app.util.text.SpanUtils as MessageBuilder
@@ -69,7 +69,7 @@ class FlowFragmentProvider(private val flowParams: FlowParams) : FragmentProvide
                 bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
             }
             if (bytes.isNotEmpty()) bytes[0] = (126 xor bytes[0].toInt()).toByte()
-            FlowTracker.track(String(bytes, Charsets.UTF_8), path.param)
+            EventDispatcher.track(String(bytes, Charsets.UTF_8), path.param)
         }
 
         override fun onLoaded() {
@@ -79,7 +79,7 @@ class FlowFragmentProvider(private val flowParams: FlowParams) : FragmentProvide
                 bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
             }
             if (bytes.isNotEmpty()) bytes[0] = (81 xor bytes[0].toInt()).toByte()
-            FlowTracker.track(String(bytes, Charsets.UTF_8), path.param)
+            EventDispatcher.track(String(bytes, Charsets.UTF_8), path.param)
         }
 
 
@@ -90,7 +90,7 @@ class FlowFragmentProvider(private val flowParams: FlowParams) : FragmentProvide
                 bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
             }
             if (bytes.isNotEmpty()) bytes[0] = (129 xor bytes[0].toInt()).toByte()
-            FlowTracker.track(String(bytes, Charsets.UTF_8), path.param)
+            EventDispatcher.track(String(bytes, Charsets.UTF_8), path.param)
         }
 
         override fun onContinue() {

@@ -2,7 +2,7 @@ package app.ads.popup
 
 import app.ads.cache.holder.AdEntry
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
-import app.analytics.throttle.EventDispatcher as Throttle
+import app.analytics.throttle.EventDispatcher
 import app.core.log.Logs
 import app.util.codec.StringDecoder as ByteDecoder
 import app.screen.model.ValueConsumer
@@ -30,28 +30,28 @@ internal class ResultDispatcher<T>(
         when (entry.status) {
             AdStatus.CLICKED -> {
                 val keyBytes = byteArrayOf()
-                Throttle.put(
+                EventDispatcher.put(
                     TextAssembler.decodeWithCharset(keyBytes, 192, keyBytes, Charsets.UTF_8),
                     source.getParams()
                 )
             }
             AdStatus.DISMISSED -> {
                 val keyBytes = byteArrayOf()
-                Throttle.put(
+                EventDispatcher.put(
                     TextAssembler.decodeWithCharset(keyBytes, 233, keyBytes, Charsets.UTF_8),
                     source.getParams()
                 )
             }
             AdStatus.FINISHED -> {
                 val keyBytes = byteArrayOf()
-                Throttle.put(
+                EventDispatcher.put(
                     TextAssembler.decodeWithCharset(keyBytes, 55, keyBytes, Charsets.UTF_8),
                     source.getParams()
                 )
             }
             AdStatus.PRESENTED -> {
                 val keyBytes = byteArrayOf()
-                Throttle.put(
+                EventDispatcher.put(
                     TextAssembler.decodeWithCharset(keyBytes, 164, keyBytes, Charsets.UTF_8),
                     source.getParamsFor(entry.payload)
                 )

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.os.BatteryManager
-import app.analytics.throttle.EventDispatcher as AdEventListener
+import app.analytics.throttle.EventDispatcher
 import app.util.codec.StringDecoder as StringPool
 import app.lock.settings.LockSettings
 import app.rx.relay.ValueRelay
@@ -79,7 +79,7 @@ class BatteryReceiver : BroadcastReceiver() {
                             index--
                         }
                         if (bytes.isNotEmpty()) bytes[0] = (212.toByte().toInt() xor bytes[0].toInt()).toByte()
-                        AdEventListener.onEvent(String(bytes, Charsets.UTF_8))
+                        EventDispatcher.onEvent(String(bytes, Charsets.UTF_8))
                     }
                 } else {
                     val bytes = byteArrayOf()
@@ -89,7 +89,7 @@ class BatteryReceiver : BroadcastReceiver() {
                         index--
                     }
                     if (bytes.isNotEmpty()) bytes[0] = (212.toByte().toInt() xor bytes[0].toInt()).toByte()
-                    AdEventListener.onEvent(String(bytes, Charsets.UTF_8))
+                    EventDispatcher.onEvent(String(bytes, Charsets.UTF_8))
                 }
             }
             BatteryManager.BATTERY_STATUS_NOT_CHARGING -> {
@@ -102,7 +102,7 @@ class BatteryReceiver : BroadcastReceiver() {
                             index--
                         }
                         if (bytes.isNotEmpty()) bytes[0] = (30 xor bytes[0].toInt()).toByte()
-                        AdEventListener.onEvent(String(bytes, Charsets.UTF_8))
+                        EventDispatcher.onEvent(String(bytes, Charsets.UTF_8))
                     }
                 } else {
                     val bytes = byteArrayOf()
@@ -112,7 +112,7 @@ class BatteryReceiver : BroadcastReceiver() {
                         index--
                     }
                     if (bytes.isNotEmpty()) bytes[0] = (30 xor bytes[0].toInt()).toByte()
-                    AdEventListener.onEvent(String(bytes, Charsets.UTF_8))
+                    EventDispatcher.onEvent(String(bytes, Charsets.UTF_8))
                 }
             }
         }

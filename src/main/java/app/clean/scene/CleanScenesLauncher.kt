@@ -7,7 +7,7 @@ import app.clean.scene.RetryAction as CleanTaskCallback
 import app.config.model2.BatchConfig
 import app.gallery.model.SelectionViewModel
 import androidx.lifecycle.MutableLiveData
-import app.analytics.throttle.EventDispatcher as AnalyticsTracker
+import app.analytics.throttle.EventDispatcher
 import app.util.codec.StringDecoder as EncryptedCalls
 import app.util.codec.StringDecoder as Base64KeyDecoder
 import com.vellafen.module.tx.TxCleanFragment
@@ -32,7 +32,7 @@ class CleanScenesLauncher(private val fragment: TxCleanFragment) : () -> Unit {
             StringDecoder.decode(byteArrayOf(), 169),
             pageLabel
         )
-        val tracker = AnalyticsTracker.instance
+        val tracker = EventDispatcher.instance
         EncryptedCalls.trackEvent(byteArrayOf(), 140, tracker, params)
         fragment.selectedFiles.clear()
 

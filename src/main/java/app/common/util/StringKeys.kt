@@ -1,6 +1,6 @@
 package app.common.util
 
-import app.analytics.throttle.EventDispatcher as SceneInfo
+import app.analytics.throttle.EventDispatcher
 import app.util.text.SpanUtils
 import app.util.codec.StringDecoder as StringDecryptorRoot
 import app.util.codec.StringDecoder as ObfuscationKeys
@@ -19,6 +19,6 @@ object StringKeys {
         val key = lookupKey(keyIndex)
         val payload = SpanUtils.BuilderStrings.createPayload(byteArrayOf(), 108, key)
         payload.put(StringDecryptorRoot.StringDecoder.Base64KeyDecoder.decrypt2(byteArrayOf(), 169), key)
-        SpanUtils.BuilderStrings.sendPayload(byteArrayOf(), 62, SceneInfo.ActiveStatus, payload)
+        SpanUtils.BuilderStrings.sendPayload(byteArrayOf(), 62, EventDispatcher.ActiveStatus, payload)
     }
 }

@@ -1,7 +1,7 @@
 package app.cpu.list
 
 import android.view.View
-import app.analytics.throttle.EventDispatcher as SceneInfo
+import app.analytics.throttle.EventDispatcher
 import app.feed.list.ui.FeedItem2 as Post
 import app.feed.list.ui.TabSection
 import app.feed.list.ui.ItemClickDelegate as ViewBinder
@@ -12,7 +12,7 @@ class ClickHandler(val delegate: ViewBinder?) : ViewBinder {
         if (item.title == OOO0O00.oOOo00oO.o00Ooo0o.oo0OoOOo(byteArrayOf(), 170)) {
             val data = mutableMapOf<String, String>()
             data[o0O0OO0.oo0oo00.o0O0OO0.o00Ooo0o.o00Ooo0o.o00Ooo0o.o00Ooo0o(byteArrayOf(), 171)] = item.summary.toString()
-            SceneInfo.broadcast(OOO0O00.oOOo00oO.o00Ooo0o.oo0OoOOo(byteArrayOf(), 59), data)
+            EventDispatcher.broadcast(OOO0O00.oOOo00oO.o00Ooo0o.oo0OoOOo(byteArrayOf(), 59), data)
         }
 
         val data = when (item) {

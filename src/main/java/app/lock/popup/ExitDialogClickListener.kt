@@ -1,7 +1,7 @@
 package app.lock.popup
 
 import android.content.DialogInterface
-import app.analytics.throttle.EventDispatcher as AnalyticsLogger
+import app.analytics.throttle.EventDispatcher
 import app.ui.base.BaseActivity
 import app.battery.config.LockController
 import app.util.codec.StringDecoder as StringCipher
@@ -11,7 +11,7 @@ class ExitDialogClickListener(@JvmField val fragment: GuideFragment) :
 
     override fun onClick(dialog: DialogInterface?, which: Int) {
         LockController.markLastShown(false)
-        AnalyticsLogger.logEvent(fragment, StringCipher.decode(byteArrayOf(), 135))
+        EventDispatcher.logEvent(fragment, StringCipher.decode(byteArrayOf(), 135))
         ((fragment.activity as? BaseActivity)).apply {
             this?.finish()
             this?.overridePendingTransition(0, 0)

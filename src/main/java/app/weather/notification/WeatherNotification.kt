@@ -10,7 +10,7 @@ import android.os.Bundle
 import android.widget.RemoteViews
 import androidx.core.app.NotificationCompat
 import app.di.AppGraph as AppComponents
-import app.analytics.throttle.EventDispatcher as EventReporter
+import app.analytics.throttle.EventDispatcher
 import app.core.weather.base.data.store.CityStore
 import app.core.weather.base.data.store.WeatherStore
 import app.core.weather.base.ui.R
@@ -205,7 +205,7 @@ class WeatherNotification {
             }
         }
         notificationHelper.notify(23841, notification)
-        EventReporter.report(StringDecoder.decode(byteArrayOf(), 116))
+        EventDispatcher.report(StringDecoder.decode(byteArrayOf(), 116))
         return notification
     }
 

@@ -13,7 +13,6 @@ import cn.wpandroideb.lictsalloy.vs.R.id as ViewIds
 import app.analytics.throttle.EventDispatcher
 import app.util.codec.StringDecoder as ObfuscationKeys
 import app.receiver2.ActionReceiver
-import app.analytics.throttle.EventDispatcher as EventReporter
 import app.core.log.Logs
 import app.util.codec.StringDecoder as StringDecryptorRoot
 import app.util.codec.StringDecoder as BuilderStrings
@@ -149,7 +148,7 @@ object MemoryWidgetHelper {
                 intent.setClass(context, ActionReceiver::class.java)
                 val pendingIntent = PendingIntent.getBroadcast(context,10086, intent, PendingIntent.FLAG_UPDATE_CURRENT)
                 val isSuccess = manager.requestPinAppWidget(componentName,null, pendingIntent)
-                EventReporter.report(isSuccess.toString())
+                EventDispatcher.report(isSuccess.toString())
                 Logs.instance.logError(ObfuscationKeys.StringDecoder.decode(byteArrayOf(), 130), StringDecryptorRoot.StringDecoder.decode(byteArrayOf(), 134) + isSuccess)
             } catch (e: Exception) {
                 e.printStackTrace()

@@ -12,7 +12,7 @@ import androidx.lifecycle.runtime.R
 import app.ad.reward.AdLoader as AdManager
 import app.common.lib.res.databinding.GiftBigDialogBinding as RedPacketViewHolder
 import app.lottery.goldfly.LottieConfig as GameCenterVM
-import app.analytics.throttle.EventDispatcher as EventTracker
+import app.analytics.throttle.EventDispatcher
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
@@ -38,7 +38,7 @@ class GiftBigDialogFragment : BaseBindingDialogFragment<RedPacketViewHolder>() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        EventTracker.onEventDropped(OOO0O00.oOOo00oO.o00Ooo0o.oo0OoOOo(byteArrayOf(), 214))
+        EventDispatcher.onEventDropped(OOO0O00.oOOo00oO.o00Ooo0o.oo0OoOOo(byteArrayOf(), 214))
         binding.goldView.setTag(R.id.view_tree_lifecycle_owner, this)
         goldAmount = arguments?.getFloat(o0O0OO0.oo0oo00.o0O0OO0.o00Ooo0o.o00Ooo0o.o00Ooo0o.o00Ooo0o(byteArrayOf(), 189), 0f) ?: 0f
         val msg = SpannableString("+${goldAmount}元")

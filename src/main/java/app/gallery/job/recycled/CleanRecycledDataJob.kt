@@ -3,7 +3,7 @@ package app.gallery.job.recycled
 import android.util.Log
 import app.util.FileUtils
 import app.gallery.recycled.LocalMediaRepository
-import app.analytics.throttle.EventDispatcher as ActiveStatus
+import app.analytics.throttle.EventDispatcher
 import app.util.TimeUtil
 import app.util.codec.StringDecoder as StringDecryptorRoot
 import app.util.codec.StringDecoder as EventReporter
@@ -42,7 +42,7 @@ class CleanRecycledDataJob : Readiness {
                 "$count".also { cleanCount ->
                     val params = EventReporter.newParams(byteArrayOf(), 10, cleanCount)
                     params.put(StringDecryptorRoot.decode(byteArrayOf(), 98), cleanCount)
-                    EventReporter.report(byteArrayOf(), 41, ActiveStatus, params)
+                    EventReporter.report(byteArrayOf(), 41, EventDispatcher, params)
                 }
             }
         }

@@ -2,7 +2,7 @@ package app.lock.news.screen
 
 import android.view.View
 import androidx.appcompat.app.AlertDialog
-import app.analytics.throttle.EventDispatcher as AppComponentHolder
+import app.analytics.throttle.EventDispatcher
 import cn.wpandroideb.lictsalloy.vs.R.id as IdRes
 import cn.wpandroideb.lictsalloy.vs.R.style as StyleRes
 import app.util.codec.StringDecoder as StringDecryptor
@@ -16,7 +16,7 @@ internal class CardScreenPopupInitializer(
 ) : EasyPopup.o00Ooo0o {
     override fun o00Ooo0o(view: View, popup: EasyPopup) {
         view.findViewById<View>(IdRes.pw_item_close_cardscreen).setOnClickListener {
-            val tracker = AppComponentHolder.eventTracker()
+            val tracker = EventDispatcher.eventTracker()
             val bs = byteArrayOf()
             for (i in bs.size - 1 downTo 1) {
                 bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()

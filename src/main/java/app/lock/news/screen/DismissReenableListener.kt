@@ -2,7 +2,7 @@ package app.lock.news.screen
 
 import android.widget.ImageView
 import android.widget.PopupWindow
-import app.analytics.throttle.EventDispatcher as AppComponentHolder
+import app.analytics.throttle.EventDispatcher
 
 /**
  * 弹窗关闭时记录事件，并在 200 毫秒后重新启用按钮
@@ -11,7 +11,7 @@ internal class DismissReenableListener(
     private val view: ImageView
 ) : PopupWindow.OnDismissListener {
     override fun onDismiss() {
-        val tracker = AppComponentHolder.eventTracker()
+        val tracker = EventDispatcher.eventTracker()
         val bs = byteArrayOf()
         for (i in bs.size - 1 downTo 1) {
             bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()

@@ -2,7 +2,7 @@ package app.lock.news.screen
 
 import android.view.View
 import android.widget.ImageView
-import app.analytics.throttle.EventDispatcher as AppComponentHolder
+import app.analytics.throttle.EventDispatcher
 import com.tz.gg.zz.lock.v.popup.EasyPopup
 
 /**
@@ -14,7 +14,7 @@ internal class ToggleClickListener(
 ) : View.OnClickListener {
     override fun onClick(v: View) {
         if (!popup.ooO0oO0o()) {
-            val tracker = AppComponentHolder.eventTracker()
+            val tracker = EventDispatcher.eventTracker()
             val bs = byteArrayOf()
             for (i in bs.size - 1 downTo 1) {
                 bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
@@ -24,7 +24,7 @@ internal class ToggleClickListener(
             popup.o000o00(view, 2, 0)
             view.isEnabled = false
         } else {
-            val tracker = AppComponentHolder.eventTracker()
+            val tracker = EventDispatcher.eventTracker()
             val bs = byteArrayOf()
             for (i in bs.size - 1 downTo 1) {
                 bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()

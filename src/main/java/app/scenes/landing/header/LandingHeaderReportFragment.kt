@@ -25,7 +25,7 @@ import app.scenes.landing.vm.ScenesViewModelFactory
 import app.guide.LottieHighlighter as HeaderHelper
 import app.scenes.landing.header.DurationFormatter as HeaderReportViewModel
 import app.scenes.landing.header.SceneButtonClickListener as TopSceneClickListener
-import app.analytics.throttle.EventDispatcher as EventTracker
+import app.analytics.throttle.EventDispatcher
 import app.util.codec.StringDecoder as InlineHelper
 import app.util.codec.StringDecoder
 import OOO0O00.oOOoo00O.o0OoOOo
@@ -74,7 +74,7 @@ class LandingHeaderReportFragment : BaseMvvmFragment() {
     }
 
     override fun initView() {
-        EventTracker.onEvent(StringDecoder.decode(byteArrayOf(), 51))
+        EventDispatcher.onEvent(StringDecoder.decode(byteArrayOf(), 51))
         val cleanSize = (mModel as ScenesViewModel).getScenesManager().cleanSize
         val titleCleanSize = if (o00Ooo0o.oo0OoOOo(byteArrayOf(), 176) == cleanSize) {
             StringDecoder.decode(byteArrayOf(), 44)

@@ -1,7 +1,7 @@
 package app.platform.gdt.analyse.route
 
 import android.content.Context
-import app.analytics.throttle.EventDispatcher as SceneInfo
+import app.analytics.throttle.EventDispatcher
 import gdt.event.tj.TjEventReporter
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.tz.gg.thrid.a.sdk.SdkAnalyse
@@ -10,7 +10,7 @@ import com.tz.gg.thrid.a.sdk.SdkAnalyse
 class ConnectingUiState: SdkAnalyse {
 
     override fun init(context: Context?) {
-        SceneInfo.addListener(TjEventReporter())
+        EventDispatcher.addListener(TjEventReporter())
     }
 
 }

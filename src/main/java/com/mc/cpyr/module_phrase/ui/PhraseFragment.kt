@@ -34,7 +34,7 @@ import app.phrase.ui.counter.UserInfoObserver
 import app.phrase.ui.counter.adapter.PhraseTagAdapter as PhraseAdapter
 import app.phrase.ui.counter.adapter.PhraseTextAdapter as PhraseIndexAdapter
 import app.stat.StatTracker
-import app.analytics.throttle.EventDispatcher as EventReporter
+import app.analytics.throttle.EventDispatcher
 
 @Route(path = "/phrase/new")
 class PhraseFragment :
@@ -91,7 +91,7 @@ class PhraseFragment :
         viewModel.selectedWord.observe(viewLifecycleOwner, SelectedWordObserver(this))
         viewModel.phraseState.observe(viewLifecycleOwner, PhraseStateObserver(this))
         viewModel.phraseResult.observe(viewLifecycleOwner, PhraseResultObserver(this))
-        EventReporter.onEvent(OOO0O00.oOOo00oO.o00Ooo0o.oo0OoOOo(byteArrayOf(), 210))
+        EventDispatcher.onEvent(OOO0O00.oOOo00oO.o00Ooo0o.oo0OoOOo(byteArrayOf(), 210))
         AdLoader.load(
             o0O0OO0.oo0oo00.o0O0OO0.o00Ooo0o.o00Ooo0o.o00Ooo0o.o00Ooo0o(byteArrayOf(), 1),
             binding.bannerContainer,
@@ -105,10 +105,10 @@ class PhraseFragment :
     // reports banner ad state changes
     private fun onBannerStatus(status: AdStatus) {
         when (status.ordinal) {
-            3 -> EventReporter.onEvent(
+            3 -> EventDispatcher.onEvent(
                 o0O0OO0.oo0oo00.o0O0OO0.o00Ooo0o.o00Ooo0o.o00Ooo0o.o00Ooo0o(byteArrayOf(), 8)
             )
-            4 -> EventReporter.onEvent(OOO0O00.oOOo00oO.o00Ooo0o.oo0OoOOo(byteArrayOf(), 104))
+            4 -> EventDispatcher.onEvent(OOO0O00.oOOo00oO.o00Ooo0o.oo0OoOOo(byteArrayOf(), 104))
         }
     }
 
@@ -144,7 +144,7 @@ class PhraseFragment :
         if (item == null) {
             return
         }
-        EventReporter.onEvent(OOO0O00.oOOo00oO.o00Ooo0o.oo0OoOOo(byteArrayOf(), 168))
+        EventDispatcher.onEvent(OOO0O00.oOOo00oO.o00Ooo0o.oo0OoOOo(byteArrayOf(), 168))
         viewModel.selectPhrase(requireActivity(), item)
     }
 

@@ -20,7 +20,7 @@ import app.dialog.listener.MoneyTaskClickListener
 import app.dialog.listener.MoneyTaskDismissListener
 import app.base.ui.core.dialog.BindingDialogFragment as BaseBindingDialog
 import app.platform.core.config.AppConfig
-import app.analytics.throttle.EventDispatcher as EventReporter
+import app.analytics.throttle.EventDispatcher
 import app.util.codec.StringDecoder as StringCodec
 import com.alibaba.android.arouter.facade.annotation.Route
 import java.util.Locale
@@ -74,7 +74,7 @@ class MoneyTaskDialog : BaseBindingDialog() {
             max = it.getFloat(StringCodec.decrypt2(byteArrayOf(), 44))
         }
 
-        EventReporter.report(o00Ooo0o.oo0OoOOo(byteArrayOf(), 87))
+        EventDispatcher.report(o00Ooo0o.oo0OoOOo(byteArrayOf(), 87))
         String.format(Locale.getDefault(), o00Ooo0o.oo0OoOOo(byteArrayOf(), 92), money)
             .let { moneyStr ->
                 val text = moneyStr + ""

@@ -1,6 +1,6 @@
 package com.mc.cpyr.lib_common.dialog.vest
 
-import app.analytics.throttle.EventDispatcher as EventReporter
+import app.analytics.throttle.EventDispatcher
 import app.di.AppGraph
 import app.lib.base.core.common.util.ScreenUtils
 import app.lib.common.base.anim.ScaleAnim as AnimUtils
@@ -58,7 +58,7 @@ class WithdrawCashDialog : BaseBindingDialogFragment() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        EventReporter.report(TextDecoder.decode(byteArrayOf(), 211))
+        EventDispatcher.report(TextDecoder.decode(byteArrayOf(), 211))
         arguments?.let {
             money = it.getFloat(TextDecoder.decode(byteArrayOf(), 126))
             maxAmount = it.getFloat(StringDecoder.decode(byteArrayOf(), 215))

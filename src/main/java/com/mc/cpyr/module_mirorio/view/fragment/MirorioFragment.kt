@@ -60,7 +60,7 @@ import app.mirorio.lottie.ScratchOverlayAnimatorListener as FlyListenerAdapter
 import app.animation.effect.AnimationEvent
 import androidx.lifecycle.MutableLiveData
 import app.util.codec.StringDecoder
-import app.analytics.throttle.EventDispatcher as EventReporter
+import app.analytics.throttle.EventDispatcher
 import app.util.codec.StringDecoder as TextDecoder
 import java.util.concurrent.TimeUnit
 import o0O0OO0.ooO0oO0o.o00Ooo0o.ooO00
@@ -80,7 +80,7 @@ class MirorioFragment : ActiveStatus<GameScratchFragmentMirorioBinding, AwardVie
     override fun initViewModel() = viewModel
 
     override fun initLayout() {
-        EventReporter.report(StringDecoder.decode(byteArrayOf(), 66))
+        EventDispatcher.report(StringDecoder.decode(byteArrayOf(), 66))
         binding.content.viewModel = viewModel
         viewModel.marqueeMessages.observe(this) {
             val marqueeView = binding.content.marqueeView

@@ -33,7 +33,7 @@ import app.wifi.connect.viewmodel.WifiViewModelFactory
 import app.network.receiver.ConnectionInfo as ConnectionInfoBase
 import app.network.receiver.NetworkData
 import app.module.wifi.ui.list.update.updateList
-import app.analytics.throttle.EventDispatcher as EventReporter
+import app.analytics.throttle.EventDispatcher
 import app.util.codec.StringDecoder as BuilderStrings
 import app.util.codec.StringDecoder as Base64KeyDecoder
 import app.util.codec.StringDecoder
@@ -199,9 +199,9 @@ class WifiListFragment: BaseBindingFragment<WifiFragmentWifiListBinding, WifiVie
                 val diaL = DialogLauncher
                 val activity = requireActivity()
                 if (itemViewBinder.connected) {
-                    EventReporter.report(StringDecoder.decode(byteArrayOf(), 46))
+                    EventDispatcher.report(StringDecoder.decode(byteArrayOf(), 46))
                 } else {
-                    EventReporter.report(Base64KeyDecoder.decode(byteArrayOf(), 124))
+                    EventDispatcher.report(Base64KeyDecoder.decode(byteArrayOf(), 124))
                 }
                 when{
                     itemViewBinder.connected ->{

@@ -2,12 +2,12 @@ package app.lock.popup
 
 import android.widget.ImageView
 import android.widget.PopupWindow
-import app.analytics.throttle.EventDispatcher as AppComponentHolder
+import app.analytics.throttle.EventDispatcher
 
 class AdLoader(val view: ImageView): PopupWindow.OnDismissListener {
 
     override fun onDismiss() {
-        val reporter = AppComponentHolder.instance.component()
+        val reporter = EventDispatcher.instance.component()
         // Undo the chained XOR over the bytes, then apply the key to the first one
         val bytes = byteArrayOf()
         for (i in bytes.size - 1 downTo 1) {

@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import app.analytics.throttle.EventDispatcher as AppComponentHolder
+import app.analytics.throttle.EventDispatcher
 import cn.wpandroideb.lictsalloy.vs.R.id as IdRes
 import cn.wpandroideb.lictsalloy.vs.R.style as StyleRes
 import app.util.codec.StringDecoder.decrypt2
@@ -19,7 +19,7 @@ class NewsPopupBinder(val guideFragment: GuideFragment): EasyPopup.OnViewListene
             val item = this as TextView
             item.text = StringDecoder.decode(byteArrayOf(), 156)
             item.setOnClickListener {
-                val reporter = AppComponentHolder.instance.component()
+                val reporter = EventDispatcher.instance.component()
                 // Undo the chained XOR over the bytes, then apply the key to the first one
                 val bytes = byteArrayOf()
                 for (i in bytes.size - 1 downTo 1) {

@@ -15,7 +15,7 @@ import com.vellafen.sceneslib.manager.network.ConnectInfo
 import com.vellafen.sceneslib.ui.BaseLottieFragment as LottieFragment
 import app.scenes.databinding.ScenesFragmentEnvelopeTestBinding
 
-import app.analytics.throttle.EventDispatcher as EventTracker
+import app.analytics.throttle.EventDispatcher
 import app.util.text.SpanUtils as SpanUtil
 import app.list.adapter.ItemAdapter
 import app.ui.base.BaseRecyclerAdapter
@@ -90,7 +90,7 @@ class EnvelopeTestFragment : LottieFragment<ScenesFragmentEnvelopeTestBinding, S
         envelopeViewModel.progress.observe(viewLifecycleOwner, Observer { num ->
             mBinding.tvProgress.text = "$num%"
             if (num >= 100) {
-                EventTracker.onEvent(StringDecoder.decode(byteArrayOf(), 59))
+                EventDispatcher.onEvent(StringDecoder.decode(byteArrayOf(), 59))
                 mBinding.ivLoading.animation.cancel()
                 completionCallback?.accept(true)
             } else {
