@@ -12,7 +12,7 @@ import app.lib.sdk.core.base.viewmodel.ConnectingViewModel
 import app.crash.report.ProcessUtils
 import app.core.log.Logs
 import app.core.log.LogSetup as Tracker
-import app.util.text.SpanUtils as BuilderUtils
+import app.util.text.SpanUtils
 import app.util.codec.StringDecoder as TextDecoder
 import app.util.codec.StringDecoder
 import switchtask.core.api.AsyncSwitchTask
@@ -64,7 +64,7 @@ abstract class BaseApplication(application: Application) : ConnectingViewModel(a
             }
         }
         val base: String = StringDecoder.decode(byteArrayOf(), 186)
-        val serviceName: String = if (suffix.isEmpty()) base else BuilderUtils.appendDecoded(byteArrayOf(), 22, BuilderUtils.newBuilder(base), suffix)
+        val serviceName: String = if (suffix.isEmpty()) base else SpanUtils.appendDecoded(byteArrayOf(), 22, SpanUtils.newBuilder(base), suffix)
         val tracker: Tracker = Tracker(mContext, serviceName, DebugFlagStore.isDebug())
         tracker.run()
         Logs.tracker = tracker

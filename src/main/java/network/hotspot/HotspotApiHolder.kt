@@ -1,7 +1,7 @@
 package network.hotspot
 
 import app.core.base.lib.network.retrofit.RetrofitProvider
-import app.util.text.SpanUtils as CallBridge
+import app.util.text.SpanUtils
 import app.util.codec.StringDecoder
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -16,7 +16,7 @@ object HotspotApiHolder {
         val isDebug = RetrofitProvider.isDebug
         // Retrofit needs the base URL to end with a slash
         val url = if (baseUrl.isNotEmpty() && baseUrl[baseUrl.length - 1] != '/') {
-            CallBridge.concat(baseUrl, "/")
+            SpanUtils.concat(baseUrl, "/")
         } else {
             baseUrl
         }

@@ -8,7 +8,7 @@ import app.ad.core.impl.loader.task.LoadedAdPool as AdCache
 import app.ad.core.listener.click.AdLoader as NativeAdWrapper
 import app.screen.model.PairConsumer
 import app.util.codec.StringDecoder as StringDecryptorRoot
-import app.util.text.SpanUtils as StringConcat
+import app.util.text.SpanUtils
 import com.vellafen.apiimpl.ad.entity.AdStatus
 import app.util.codec.StringDecoder as StringCipher
 
@@ -17,7 +17,7 @@ class AdLoadTask(
     override val slot: AdSourceInfo,
     val callback: PairConsumer<AdStatus, String>,
 ) : AbstractAdLoader(adContext, slot) {
-    private val logTag = StringConcat.appendWithSuffix(
+    private val logTag = SpanUtils.appendWithSuffix(
         StringBuilder().append(StringCipher.decode(byteArrayOf(), 22)),
         slot.slotName,
         ']'
@@ -52,7 +52,7 @@ class AdLoadTask(
     override fun notifyStatus(status: AdStatus, statusMsg: String) {
         Logs.i(
             logTag,
-            StringConcat.appendDecryptedWith(
+            SpanUtils.appendDecryptedWith(
                 byteArrayOf(), 28,
                 StringBuilder().append(StringDecryptorRoot.decrypt(byteArrayOf(), 182)).append(status),
                 statusMsg
@@ -71,7 +71,7 @@ class AdLoadTask(
 
                     } ?: let {
                         if (status == AdStatus.LOAD_FAILED) {
-                            msg = StringConcat.appendDecoded(
+                            msg = SpanUtils.appendDecoded(
                                 byteArrayOf(), 176,
                                 StringBuilder().append(StringDecryptorRoot.decrypt(byteArrayOf(), 180))
                                     .append(slot.slotName)
@@ -83,7 +83,7 @@ class AdLoadTask(
                 }
                 Logs.i(
                     logTag,
-                    StringConcat.appendDecryptedWith(
+                    SpanUtils.appendDecryptedWith(
                         byteArrayOf(), 200,
                         StringBuilder().append(StringDecryptorRoot.decrypt(byteArrayOf(), 243)).append(result),
                         msg

@@ -6,7 +6,7 @@ import app.ad.loader.impl.AdLoader
 import app.analytics.throttle.EventDispatcher
 import app.ads.key.adKeyOf
 import app.util.codec.StringDecoder as StringDecryptor
-import app.util.text.SpanUtils as MessageBuilder
+import app.util.text.SpanUtils
 import app.config.model.AdConfigEntry as RemoteConfig2
 import app.flow.fragment.FlowParams
 import app.flow.fragment.FragmentProvider
@@ -53,8 +53,8 @@ class FlowFragmentProvider(private val flowParams: FlowParams) : FragmentProvide
             // Not cached yet: start loading, let the task go on and fail this route
             AdLoader.get().loadAdDefault(key)
             task.execute()
-            val builder = MessageBuilder.begin(key)
-            val message = MessageBuilder.finish(byteArrayOf(), 254, builder)
+            val builder = SpanUtils.begin(key)
+            val message = SpanUtils.finish(byteArrayOf(), 254, builder)
             throw AdsException(211, message)
         }
 

@@ -18,7 +18,7 @@ import app.online.config.SessionManager as SessionHolder
 import app.store.counter.CounterStores
 import app.util.codec.StringDecoder as Base64KeyDecoder
 import app.util.codec.StringDecoder
-import app.util.text.SpanUtils as StringBuilders
+import app.util.text.SpanUtils
 import kotlinx.coroutines.flow.first
 
 /**
@@ -115,12 +115,12 @@ class NewsMultiBinding : BaseBindingFragment() {
             val fourth = getDelayStatus(value.fourthDelay, StringDecoder.decode(byteArrayOf(),146))
             val fifth = getDelayStatus(value.fifthDelay, StringDecoder.decode(byteArrayOf(),134))
             val sixth = getDelayStatus(value.sixthDelay, Base64KeyDecoder.decrypt2(byteArrayOf(),36))
-            val builder = StringBuilders.startWith(first)
-            StringBuilders.appendLabeled(byteArrayOf(),173, builder, second)
-            StringBuilders.appendTagged(byteArrayOf(),4, builder, third)
-            StringBuilders.appendLabeled(byteArrayOf(),217, builder, fourth)
-            StringBuilders.appendTagged(byteArrayOf(),142, builder, fifth)
-            return StringBuilders.finishWith(byteArrayOf(),158, builder, sixth)
+            val builder = SpanUtils.startWith(first)
+            SpanUtils.appendLabeled(byteArrayOf(),173, builder, second)
+            SpanUtils.appendTagged(byteArrayOf(),4, builder, third)
+            SpanUtils.appendLabeled(byteArrayOf(),217, builder, fourth)
+            SpanUtils.appendTagged(byteArrayOf(),142, builder, fifth)
+            return SpanUtils.finishWith(byteArrayOf(),158, builder, sixth)
         }
 
     }
@@ -144,7 +144,7 @@ class NewsMultiBinding : BaseBindingFragment() {
             val list = value.statePlacements
             val s = if (list != null) decodeList(list) else null
             val builder = StringBuilder()
-            StringBuilders.appendLabeled(byteArrayOf(),140, builder, s)
+            SpanUtils.appendLabeled(byteArrayOf(),140, builder, s)
             return builder.append(StringDecoder.decode(byteArrayOf(),151)).append(count).append('(').append(limit).append(')').toString()
         }
     }
@@ -173,7 +173,7 @@ class NewsMultiBinding : BaseBindingFragment() {
             builder.append(value.first?.type).append(Base64KeyDecoder.decrypt2(byteArrayOf(),57))
             builder.append(value.second?.type).append(Base64KeyDecoder.decrypt2(byteArrayOf(),210))
             builder.append(value.third?.type).append(StringDecoder.decode(byteArrayOf(),15))
-            return StringBuilders.finishWithChar(builder, value.fourth?.type, '}')
+            return SpanUtils.finishWithChar(builder, value.fourth?.type, '}')
         }
     }
 
@@ -210,9 +210,9 @@ class NewsMultiBinding : BaseBindingFragment() {
             val builder = StringBuilder()
             builder.append(Base64KeyDecoder.decrypt2(byteArrayOf(),40))
             builder.append(value.categoryLabel)
-            StringBuilders.appendLabeled(byteArrayOf(),215, builder, s)
+            SpanUtils.appendLabeled(byteArrayOf(),215, builder, s)
             builder.append(Base64KeyDecoder.decrypt2(byteArrayOf(),231)).append(count).append('(').append(limit)
-            return StringBuilders.finishLabel(byteArrayOf(),222, builder)
+            return SpanUtils.finishLabel(byteArrayOf(),222, builder)
         }
     }
 
@@ -236,8 +236,8 @@ class NewsMultiBinding : BaseBindingFragment() {
             val s = value.primaryId
             val s1 = value.secondaryId
             val builder = StringBuilder()
-            StringBuilders.appendLabeled(byteArrayOf(),240, builder, s)
-            StringBuilders.appendLabeled(byteArrayOf(),241, builder, s1)
+            SpanUtils.appendLabeled(byteArrayOf(),240, builder, s)
+            SpanUtils.appendLabeled(byteArrayOf(),241, builder, s1)
             return builder.append(StringDecoder.decode(byteArrayOf(),107)).append(value.timeZone).toString()
         }
     }
@@ -266,15 +266,15 @@ class NewsMultiBinding : BaseBindingFragment() {
             val builder = StringBuilder()
             builder.append(Base64KeyDecoder.decrypt2(byteArrayOf(),176))
             builder.append(value.detailLabel)
-            StringBuilders.appendLabeled(byteArrayOf(),191, builder, s)
-            StringBuilders.appendTagged(byteArrayOf(),33, builder, s4)
+            SpanUtils.appendLabeled(byteArrayOf(),191, builder, s)
+            SpanUtils.appendTagged(byteArrayOf(),33, builder, s4)
             builder.append(StringDecoder.decode(byteArrayOf(),170))
             builder.append(count)
             builder.append('(')
             builder.append(limit)
-            StringBuilders.appendLabeled(byteArrayOf(),239, builder, s1)
-            StringBuilders.appendTagged(byteArrayOf(),62, builder, s3)
-            return StringBuilders.finishWith(byteArrayOf(),68, builder, s2)
+            SpanUtils.appendLabeled(byteArrayOf(),239, builder, s1)
+            SpanUtils.appendTagged(byteArrayOf(),62, builder, s3)
+            return SpanUtils.finishWith(byteArrayOf(),68, builder, s2)
         }
     }
 
@@ -336,11 +336,11 @@ class NewsMultiBinding : BaseBindingFragment() {
             builder.append(value.params)
             builder.append(Base64KeyDecoder.decrypt2(byteArrayOf(),250))
             builder.append(value.featureCfg)
-            StringBuilders.appendTagged(byteArrayOf(),17, builder, s)
-            StringBuilders.appendTagged(byteArrayOf(),190, builder, extra)
+            SpanUtils.appendTagged(byteArrayOf(),17, builder, s)
+            SpanUtils.appendTagged(byteArrayOf(),190, builder, extra)
             builder.append(StringDecoder.decode(byteArrayOf(),126)).append(count)
                 .append(Base64KeyDecoder.decrypt2(byteArrayOf(),190)).append(total)
-            return StringBuilders.finishLabel(byteArrayOf(),236, builder)
+            return SpanUtils.finishLabel(byteArrayOf(),236, builder)
         }
     }
 
@@ -363,9 +363,9 @@ class NewsMultiBinding : BaseBindingFragment() {
             val builder = StringBuilder()
             builder.append(StringDecoder.decode(byteArrayOf(),37))
             builder.append(value.channel)
-            StringBuilders.appendTagged(byteArrayOf(),13, builder, s)
+            SpanUtils.appendTagged(byteArrayOf(),13, builder, s)
             builder.append(Base64KeyDecoder.decrypt2(byteArrayOf(),235)).append(count)
-            return StringBuilders.finishLabel(byteArrayOf(),228, builder)
+            return SpanUtils.finishLabel(byteArrayOf(),228, builder)
         }
     }
 

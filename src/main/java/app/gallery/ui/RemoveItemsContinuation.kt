@@ -8,7 +8,7 @@ import app.analytics.throttle.EventDispatcher
 import app.util.FileUtils
 import app.http.cookie.Record
 import app.util.codec.StringDecoder as Base64KeyDecoder
-import app.util.text.SpanUtils as BuilderStrings
+import app.util.text.SpanUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.ui.GalleryActivity
@@ -39,7 +39,7 @@ internal suspend inline fun GalleryActivity.removeItem(item: Record) = withConte
         val timeText = FileUtils.formatTime(size)
         val spanBuilder = SpannableStringBuilder()
         val textSpan = spanBuilder.append(Base64KeyDecoder.decrypt(byteArrayOf(), 112))
-        val timeSpan = BuilderStrings.combine(sizeText, timeText)
+        val timeSpan = SpanUtils.combine(sizeText, timeText)
         val colorSpan = Color.parseColor(StringDecoder.decode(byteArrayOf(), 212))
         val timeBuilder = SpannableStringBuilder()
         timeBuilder.append(timeSpan)

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 
 import app.core.lib.common.data.cache.MemoryCache
 import app.util.FileUtils
-import app.util.text.SpanUtils as NotificationBuilder
+import app.util.text.SpanUtils
 import app.util.codec.StringDecoder as StringConcat
 import app.util.codec.StringDecoder
 import app.base.mvvm.UiEventViewModel
@@ -70,7 +70,7 @@ class JunkSceneFragment : LottieFragment() {
 
     override fun initView() {
         val binding = mBinding as ScenesFragmentJunkBinding
-        val title = NotificationBuilder.highlight(
+        val title = SpanUtils.highlight(
             OOO0O00.oOOo00oO.o00Ooo0o.oo0OoOOo(byteArrayOf(), 218),
             arrayOf<String>(),
             Color.parseColor(StringDecoder.decode(byteArrayOf(), 177))

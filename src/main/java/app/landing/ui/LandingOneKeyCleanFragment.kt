@@ -27,7 +27,7 @@ import app.di.AppGraph as AppComponentHolder
 import com.drakeet.multitype.MultiTypeAdapter
 import com.vellafen.sceneslib.manager.scenes.ScenesManager
 import app.util.codec.StringDecoder as Base64KeyDecoder
-import app.util.text.SpanUtils as StringHelper
+import app.util.text.SpanUtils
 import o0O0OO0.ooO0oO0o.o00Ooo0o.oOooo
 import o0O0OO0.ooO0oO0o.o00Ooo0o.o0OoOoO0
 
@@ -93,9 +93,9 @@ class LandingOneKeyCleanFragment : BaseBindingFragment<LandingBinding, ScenesVie
             }
             21 -> {
                 val builder = StringBuilder()
-                StringHelper.appendLabelAndNumber(byteArrayOf(), 122, builder, randomNumber)
-                val content = StringHelper.appendLabelAndBuild(byteArrayOf(), 83, builder)
-                val key = StringHelper.appendLabelAndBuild(byteArrayOf(), 103, StringBuilder().append(randomNumber))
+                SpanUtils.appendLabelAndNumber(byteArrayOf(), 122, builder, randomNumber)
+                val content = SpanUtils.appendLabelAndBuild(byteArrayOf(), 83, builder)
+                val key = SpanUtils.appendLabelAndBuild(byteArrayOf(), 103, StringBuilder().append(randomNumber))
                 highlightKey(content, key, Color.parseColor(o00Ooo0o.oo0OoOOo(byteArrayOf(), 68)))
             }
             22 -> {
@@ -115,9 +115,9 @@ class LandingOneKeyCleanFragment : BaseBindingFragment<LandingBinding, ScenesVie
             }
             25 -> {
                 val builder = StringBuilder()
-                StringHelper.appendTextAndNumber(byteArrayOf(), 113, builder, randomNumber)
-                val content = StringHelper.appendTextAndBuild(byteArrayOf(), 250, builder)
-                val key = StringHelper.appendTextAndBuild(byteArrayOf(), 148, StringBuilder().append(randomNumber))
+                SpanUtils.appendTextAndNumber(byteArrayOf(), 113, builder, randomNumber)
+                val content = SpanUtils.appendTextAndBuild(byteArrayOf(), 250, builder)
+                val key = SpanUtils.appendTextAndBuild(byteArrayOf(), 148, StringBuilder().append(randomNumber))
                 highlightKey(content, key, Color.parseColor(Base64KeyDecoder.decrypt2(byteArrayOf(), 119)))
             }
             19 -> {
@@ -163,7 +163,7 @@ class LandingOneKeyCleanFragment : BaseBindingFragment<LandingBinding, ScenesVie
                     startIndex + key.length,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
-                StringHelper.setColorSpan(
+                SpanUtils.setColorSpan(
                     color,
                     spannableString,
                     startIndex,
@@ -193,7 +193,7 @@ class LandingOneKeyCleanFragment : BaseBindingFragment<LandingBinding, ScenesVie
                     mBinding.contentLayout,
                     mBinding.actionButton,
                     9,
-                    (StringHelper.getDisplayMetrics(
+                    (SpanUtils.getDisplayMetrics(
                         byteArrayOf(),
                         200,
                         AppComponentHolder.baseAppComponent.application().resources
@@ -219,7 +219,7 @@ class LandingOneKeyCleanFragment : BaseBindingFragment<LandingBinding, ScenesVie
                             mBinding.contentLayout,
                             mBinding.actionButton,
                             9,
-                            (StringHelper.getDisplayMetrics(
+                            (SpanUtils.getDisplayMetrics(
                                 byteArrayOf(),
                                 200,
                                 AppComponentHolder.baseAppComponent.application().resources

@@ -5,7 +5,7 @@ import android.database.Cursor
 import android.provider.MediaStore
 import app.http.cookie.Cookie
 import app.util.codec.StringDecoder as Base64KeyDecoder
-import app.util.text.SpanUtils as BuilderStrings
+import app.util.text.SpanUtils
 
 class MediaImageQuery {
     fun getProjection(): Array<String> {
@@ -31,10 +31,10 @@ class MediaImageQuery {
             .query(
                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                 getProjection(),
-                BuilderStrings.finishDecoded(
+                SpanUtils.finishDecoded(
                     byteArrayOf(11, 52),
                     54,
-                    BuilderStrings.builderOf(columnIndexAlbum)
+                    SpanUtils.builderOf(columnIndexAlbum)
                 ),
                 arrayOf(columnIndexId),
                 null

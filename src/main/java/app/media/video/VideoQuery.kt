@@ -6,7 +6,7 @@ import android.database.Cursor
 import android.provider.MediaStore
 import app.http.cookie.Cookie
 import app.util.codec.StringDecoder as Base64KeyDecoder
-import app.util.text.SpanUtils as StringBuilders
+import app.util.text.SpanUtils
 
 class VideoQuery {
 
@@ -37,7 +37,7 @@ class VideoQuery {
         val cursor = context.contentResolver.query(
             MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
             getProjection(),
-            StringBuilders.appendDecoded(byteArrayOf(-112, -81), 173, StringBuilders.of(selection)),
+            SpanUtils.appendDecoded(byteArrayOf(-112, -81), 173, SpanUtils.of(selection)),
             arrayOf(name),
             null
         )

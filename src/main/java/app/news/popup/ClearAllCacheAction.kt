@@ -3,7 +3,7 @@ package app.news.popup
 import android.graphics.Color
 import app.cache.store.AppInfo
 import app.util.FileUtils
-import app.util.text.SpanUtils as NotificationBuilder
+import app.util.text.SpanUtils
 import app.util.codec.StringDecoder as Base64KeyDecoder
 import app.util.codec.StringDecoder as DecodedText
 import app.util.codec.StringDecoder
@@ -30,7 +30,7 @@ class ClearAllCacheAction(
 
         owner.currentInfo().setLink(StringDecoder.decode(byteArrayOf(), 39))
         // The freed size is highlighted inside the label text
-        val taskLabel = NotificationBuilder.span(temp, arrayOf(freeSpace), Color.parseColor(Base64KeyDecoder.decrypt(byteArrayOf(), 23)))
+        val taskLabel = SpanUtils.span(temp, arrayOf(freeSpace), Color.parseColor(Base64KeyDecoder.decrypt(byteArrayOf(), 23)))
         owner.currentInfo().setLabel(taskLabel)
     }
 }

@@ -2,7 +2,7 @@ package app.news.popup
 
 import android.graphics.Color
 import app.util.FileUtils
-import app.util.text.SpanUtils as NotificationBuilder
+import app.util.text.SpanUtils
 import app.util.codec.StringDecoder as DecodedText
 import app.util.codec.StringDecoder
 
@@ -28,7 +28,7 @@ class ClearLastCacheAction(
 
         owner.currentInfo().setLink(StringDecoder.decode(byteArrayOf(), 111))
         // The freed size is highlighted inside the label text
-        val taskLabel = NotificationBuilder.span(temp, arrayOf(freeSpace), Color.parseColor(StringDecoder.decode(byteArrayOf(), 78)))
+        val taskLabel = SpanUtils.span(temp, arrayOf(freeSpace), Color.parseColor(StringDecoder.decode(byteArrayOf(), 78)))
         owner.currentInfo().setLabel(taskLabel)
     }
 }

@@ -11,7 +11,7 @@ import app.flow.model.StringTable2
 import app.news.NewsPopupBase
 import app.util.codec.StringDecoder as StringCipher
 import app.util.codec.StringDecoder
-import app.util.text.SpanUtils as SpanHelper
+import app.util.text.SpanUtils
 
 class HighlightPopupScreen : NewsPopupBase() {
 
@@ -21,7 +21,7 @@ class HighlightPopupScreen : NewsPopupBase() {
         val screenToolLogic = ToolRegistry.getInstance().findTool(StringTable2.decodedLabel9)
         if (screenToolLogic is AdsLoadModule) {
             val count = StringBuilder().append(screenToolLogic.loadState - 1)
-            val countText = SpanHelper.appendDecoded(byteArrayOf(), 53, count)
+            val countText = SpanUtils.appendDecoded(byteArrayOf(), 53, count)
             val config = popupMsgCfg
             val t = StringDecoder.decrypt(byteArrayOf(), 72) + countText + ""
             val color = Color.parseColor(StringDecoder.decrypt(byteArrayOf(), 214))
@@ -35,8 +35,8 @@ class HighlightPopupScreen : NewsPopupBase() {
                         if (start < 0) {
                             break
                         }
-                        SpanHelper.setColorSpan(color, spannable, start, key.length + start, 33)
-                        SpanHelper.setStyleSpan(1, spannable, start, key.length + start, 33)
+                        SpanUtils.setColorSpan(color, spannable, start, key.length + start, 33)
+                        SpanUtils.setStyleSpan(1, spannable, start, key.length + start, 33)
                     }
                 }
             }

@@ -7,7 +7,7 @@ import app.cache.store.ItemGroup
 import app.cache.store.NamedPredicate
 import app.news.NewsPopupBase
 import cn.wpandroideb.lictsalloy.vs.R.drawable as NewsPopupIds
-import app.util.text.SpanUtils as NotificationBuilder
+import app.util.text.SpanUtils
 import app.util.codec.StringDecoder as ObfuscationKeys
 import app.util.codec.StringDecoder as Base64KeyDecoder
 import java.util.concurrent.TimeUnit
@@ -41,7 +41,7 @@ class RemainingTimePopup : NewsPopupBase() {
             "",
             ObfuscationKeys.decode(byteArrayOf(), 33),
             Base64KeyDecoder.decrypt2(byteArrayOf(), 185),
-            NotificationBuilder.build(
+            SpanUtils.build(
                 "${ObfuscationKeys.decode(byteArrayOf(), 26)}$remainingText\u949f",
                 arrayOf("$remainingText\u949f"),
                 Color.parseColor(ObfuscationKeys.decode(byteArrayOf(), 40)),

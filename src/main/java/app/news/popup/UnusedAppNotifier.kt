@@ -2,7 +2,7 @@ package app.news.popup
 
 import android.graphics.Color
 import app.di.AppGraph as AppComponentHolder
-import app.util.text.SpanUtils as NotificationBuilder
+import app.util.text.SpanUtils
 import app.crash.report.LogHelper
 import app.storage.scan.AppScanner
 import app.cache.store.AppInfo
@@ -35,7 +35,7 @@ class UnusedAppNotifier(private val viewModel: TabsFragmentProvider) {
         StringConcat.append(byteArrayOf(), 205, builder, count)
         val notificationText = StringConcat.finish(byteArrayOf(), 49, builder)
         viewModel.notifier().show(
-            NotificationBuilder.build(
+            SpanUtils.build(
                 notificationText,
                 arrayOf(count),
                 Color.parseColor(StringDecoder.decrypt(byteArrayOf(), 34))

@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import app.base.mvvm.UiEventViewModel
-import app.util.text.SpanUtils as ActivityTip
+import app.util.text.SpanUtils
 import app.scenes.databinding.ScenesFragmentCoolDownBinding
 import app.crash.report.FragmentSwitcher
 import app.scenes.R
@@ -59,7 +59,7 @@ class CoolDownFragment : LottieFragment<ScenesFragmentCoolDownBinding, ScenesVie
         val colorFr = Color.parseColor(o0O0OO0.oo0oo00.o0O0OO0.o00Ooo0o.o00Ooo0o.o00Ooo0o.o00Ooo0o(byteArrayOf(), 186))
 
 
-        var spannableString = ActivityTip.highlight(title, count, colorFr)
+        var spannableString = SpanUtils.highlight(title, count, colorFr)
 
         mBinding.tipLayout.tipText.text = spannableString
 

@@ -16,7 +16,7 @@ import app.network.throttle.Router as RouterInit
 import app.util.FileUtils
 import app.util.codec.StringDecoder
 import app.util.codec.StringDecoder as TextDecoder
-import app.util.text.SpanUtils as TextHelper
+import app.util.text.SpanUtils
 import com.vellafen.sceneslib.entity.SceneCategory
 
 open class QQSpeedScene : BaseScenesLanding() {
@@ -51,8 +51,8 @@ open class QQSpeedScene : BaseScenesLanding() {
                     TextDecoder.decode(byteArrayOf(), 90)
                 } else {
                     val builder = StringBuilder()
-                    TextHelper.appendDecoded(byteArrayOf(), 220, builder, extraSize)
-                    TextHelper.finishDecoded(byteArrayOf(), 46, builder)
+                    SpanUtils.appendDecoded(byteArrayOf(), 220, builder, extraSize)
+                    SpanUtils.finishDecoded(byteArrayOf(), 46, builder)
                 }
                 val highlight = extraSize.toString()
                 val color = Color.parseColor(StringDecoder.decode(byteArrayOf(), 42))
@@ -65,11 +65,11 @@ open class QQSpeedScene : BaseScenesLanding() {
                             AbsoluteSizeSpan(30, true), start, highlight.length + start,
                             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                         )
-                        TextHelper.setColorSpan(
+                        SpanUtils.setColorSpan(
                             color, spannable, start, highlight.length + start,
                             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                         )
-                        TextHelper.setStyleSpan(
+                        SpanUtils.setStyleSpan(
                             Typeface.BOLD, spannable, start, highlight.length + start,
                             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                         )

@@ -17,7 +17,7 @@ import app.util2.applySizeSpans
 import app.base.util.scope.launchTask as launchCatching
 import app.util.codec.StringDecoder as Base64KeyDecoder
 import app.util.codec.StringDecoder as BuilderStrings
-import app.util.text.SpanUtils as NotificationBuilder
+import app.util.text.SpanUtils
 import app.util.codec.StringDecoder
 
 class SignalBoostFragment : LottieFragment<ScenesFragmentSignalBoostBinding, SignalBoostViewModel>() {
@@ -75,7 +75,7 @@ class SignalBoostFragment : LottieFragment<ScenesFragmentSignalBoostBinding, Sig
     }
 
     override fun initView() {
-        var tipText = NotificationBuilder.highlight(
+        var tipText = SpanUtils.highlight(
 
             Base64KeyDecoder.decrypt2(byteArrayOf(), 164),
             arrayOf(

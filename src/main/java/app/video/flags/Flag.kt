@@ -1,7 +1,7 @@
 package app.video.flags
 
 import app.util.codec.StringDecoder as Base64KeyDecoder
-import app.util.text.SpanUtils as StringBuilders
+import app.util.text.SpanUtils
 
 class Flag(@JvmField val enabled: Boolean) {
 
@@ -15,6 +15,6 @@ class Flag(@JvmField val enabled: Boolean) {
         val prefix = Base64KeyDecoder.decrypt(byteArrayOf(), 201)
         val suffix = byteArrayOf(113)
         val builder = StringBuilder().append(prefix).append(enabled)
-        return StringBuilders.appendDecoded(suffix, 88, builder)
+        return SpanUtils.appendDecoded(suffix, 88, builder)
     }
 }

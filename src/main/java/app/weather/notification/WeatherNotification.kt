@@ -19,7 +19,7 @@ import app.core.weather.base.ui.display.WeatherDisplayMapper
 import app.core.weather.base.ui.display.WeatherIcons
 import app.settings.data.local.AppState
 import app.util.codec.StringDecoder
-import app.util.text.SpanUtils as StringBuilders
+import app.util.text.SpanUtils
 import common.android.notification.NotificationHelper
 import app.util.codec.StringDecoder as TextDecoder
 import java.text.SimpleDateFormat
@@ -114,7 +114,7 @@ class WeatherNotification {
         }
 
         val actionBuilder = StringBuilder().append(context.packageName)
-        val action = StringBuilders.appendDecoded(byteArrayOf(), 99, actionBuilder)
+        val action = SpanUtils.appendDecoded(byteArrayOf(), 99, actionBuilder)
         val intent = Intent(action)
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
         val activity = PendingIntent.getActivity(context, 23841, intent, PendingIntent.FLAG_UPDATE_CURRENT)
@@ -152,14 +152,14 @@ class WeatherNotification {
         if (label.isNullOrEmpty()) {
             views.setTextViewText(
                 R.id.date,
-                StringBuilders.builderOf(time)
+                SpanUtils.builderOf(time)
                     .append(TextDecoder.decode(byteArrayOf(), 85))
                     .toString()
             )
         } else {
             views.setTextViewText(
                 R.id.date,
-                StringBuilders.builderOf(time)
+                SpanUtils.builderOf(time)
                     .append(StringDecoder.decode(byteArrayOf(), 91))
                     .append(label)
                     .append(')')

@@ -20,7 +20,7 @@ import app.core.scenes.databinding.NetworkCheckBinding
 import app.scenes.adapter2.WifiDeviceAdapter
 import app.scenes.landing.vm.ScenesViewModel
 import app.screen.model.StringPair
-import app.util.text.SpanUtils as BuilderStrings
+import app.util.text.SpanUtils
 import app.util.codec.StringDecoder as Base64KeyDecoder
 import app.util.text.SpanUtils.highlight as highlightText
 import o0O0OO0.o0O0oOo.o00Ooo0o.o000o00
@@ -50,7 +50,7 @@ class NetworkCheckFragment : LottieFragment() {
         val viewModelStore = activity.viewModelStore
         val canonicalName = AdLog::class.java.canonicalName
             ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
-        val key = BuilderStrings.concat("androidx.lifecycle.ViewModelProvider.DefaultKey:", canonicalName)
+        val key = SpanUtils.concat("androidx.lifecycle.ViewModelProvider.DefaultKey:", canonicalName)
         var viewModel = viewModelStore.o00Ooo0o[key]
         if (AdLog::class.java.isInstance(viewModel)) {
             if ((factory as Any) is oOoOOoOO.o0O0OO0_2) {
@@ -87,13 +87,13 @@ class NetworkCheckFragment : LottieFragment() {
         // 列表数据
         adLog.items.o000o00(viewLifecycleOwner, o00O0OOO_2<List<StringPair>> { list ->
             val renderedIn = binding.recyclerView
-            when (BuilderStrings.adapterOf(byteArrayOf(), 228, renderedIn)) {
+            when (SpanUtils.adapterOf(byteArrayOf(), 228, renderedIn)) {
                 null -> renderedIn.setAdapter(multiTypeAdapter)
             }
             val count = list.size
             val builder = StringBuilder()
-            BuilderStrings.appendCount(byteArrayOf(), 173, builder, count)
-            val expressed = BuilderStrings.finish(byteArrayOf(), 99, builder)
+            SpanUtils.appendCount(byteArrayOf(), 173, builder, count)
+            val expressed = SpanUtils.finish(byteArrayOf(), 99, builder)
             binding.countText.text = applyColorSpans(
                 expressed,
                 arrayOf("$count"),
@@ -141,7 +141,7 @@ class NetworkCheckFragment : LottieFragment() {
         val viewModelStore = activity.viewModelStore
         val canonicalName = ScenesViewModel::class.java.canonicalName
             ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
-        val key = BuilderStrings.concat("androidx.lifecycle.ViewModelProvider.DefaultKey:", canonicalName)
+        val key = SpanUtils.concat("androidx.lifecycle.ViewModelProvider.DefaultKey:", canonicalName)
         var viewModel = viewModelStore.o00Ooo0o[key]
         if (ScenesViewModel::class.java.isInstance(viewModel)) {
             if ((factory as Any) is oOoOOoOO.o0O0OO0_2) {
@@ -179,7 +179,7 @@ class NetworkCheckFragment : LottieFragment() {
                     return@o00O0OOO_2
                 }
             val connectText = binding.connectText
-            connectText.text = BuilderStrings.builderFor(byteArrayOf(), 105, connectText)
+            connectText.text = SpanUtils.builderFor(byteArrayOf(), 105, connectText)
                 .append(StringDecoder.decode(byteArrayOf(), 177)).append(data.name).toString()
             (mModel as ScenesViewModel).playConnected(binding.lottieView, consumer)
             val connected: () -> Unit = fun() {

@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.text.SpannableString
 import app.model.state.ResourcePair
 import app.util.codec.StringDecoder
-import app.util.text.SpanUtils as TextHelper
+import app.util.text.SpanUtils
 import com.mc.cpyr.module_phrase.ui.PhraseFragment
 import androidx.lifecycle.Observer
 import app.util.codec.StringDecoder as TextDecoder
@@ -15,7 +15,7 @@ class CountObserver<T>(@JvmField val fragment: PhraseFragment) : Observer<Resour
         val cv = value.right
         val index = cv.index.toString()
         val indexView = fragment.binding.indexView
-        val indexText = TextHelper.newTextBuilder(byteArrayOf(), 143, indexView)
+        val indexText = SpanUtils.newTextBuilder(byteArrayOf(), 143, indexView)
             .append(TextDecoder.decode(byteArrayOf(), 64)).append(index).append('\u9898').toString()
         val indexWords = arrayOf<String?>(index)
         val indexColor = Color.parseColor(StringDecoder.decode(byteArrayOf(), 244))
@@ -28,8 +28,8 @@ class CountObserver<T>(@JvmField val fragment: PhraseFragment) : Observer<Resour
                     if (start < 0) {
                         break
                     }
-                    TextHelper.setColorSpan(indexColor, indexSpan, start, word.length + start, 33)
-                    TextHelper.setStyleSpan(1, indexSpan, start, word.length + start, 33)
+                    SpanUtils.setColorSpan(indexColor, indexSpan, start, word.length + start, 33)
+                    SpanUtils.setStyleSpan(1, indexSpan, start, word.length + start, 33)
                 }
             }
         }
@@ -38,7 +38,7 @@ class CountObserver<T>(@JvmField val fragment: PhraseFragment) : Observer<Resour
         val pv = value.left
         val remaining = (if (pv.limit > pv.hits) pv.limit - pv.hits else 0).toString()
         val remainingView = fragment.binding.remainingView
-        val remainingText = TextHelper.newLabelBuilder(byteArrayOf(), 253, remainingView)
+        val remainingText = SpanUtils.newLabelBuilder(byteArrayOf(), 253, remainingView)
             .append(StringDecoder.decode(byteArrayOf(), 153)).append(remaining).append('\u6b21').toString()
         val remainingWords = arrayOf<String?>(remaining)
         val remainingColor = Color.parseColor(StringDecoder.decode(byteArrayOf(), 118))
@@ -50,8 +50,8 @@ class CountObserver<T>(@JvmField val fragment: PhraseFragment) : Observer<Resour
                     if (start < 0) {
                         break
                     }
-                    TextHelper.setColorSpan(remainingColor, remainingSpan, start, word.length + start, 33)
-                    TextHelper.setStyleSpan(1, remainingSpan, start, word.length + start, 33)
+                    SpanUtils.setColorSpan(remainingColor, remainingSpan, start, word.length + start, 33)
+                    SpanUtils.setStyleSpan(1, remainingSpan, start, word.length + start, 33)
                 }
             }
         }
@@ -63,9 +63,9 @@ class CountObserver<T>(@JvmField val fragment: PhraseFragment) : Observer<Resour
         } else {
             val count = fragment.tickCount.toString()
             val countView = fragment.binding.countView
-            val builder = TextHelper.newTextBuilder(byteArrayOf(), 64, countView)
-            TextHelper.appendValue(byteArrayOf(), 123, builder, count)
-            val countText = TextHelper.finishText(byteArrayOf(), 68, builder)
+            val builder = SpanUtils.newTextBuilder(byteArrayOf(), 64, countView)
+            SpanUtils.appendValue(byteArrayOf(), 123, builder, count)
+            val countText = SpanUtils.finishText(byteArrayOf(), 68, builder)
             val countWords = arrayOf<String?>(count)
             val countColor = Color.parseColor(TextDecoder.decode(byteArrayOf(), 115))
             val countSpan = SpannableString(countText)
@@ -76,8 +76,8 @@ class CountObserver<T>(@JvmField val fragment: PhraseFragment) : Observer<Resour
                         if (start < 0) {
                             break
                         }
-                        TextHelper.setColorSpan(countColor, countSpan, start, word.length + start, 33)
-                        TextHelper.setStyleSpan(1, countSpan, start, word.length + start, 33)
+                        SpanUtils.setColorSpan(countColor, countSpan, start, word.length + start, 33)
+                        SpanUtils.setStyleSpan(1, countSpan, start, word.length + start, 33)
                     }
                 }
             }

@@ -2,7 +2,7 @@ package app.scenes.battery.pre
 
 import app.ui.base.core.BaseBindingFragment
 import app.util.codec.StringDecoder
-import app.util.text.SpanUtils as TextJoiner
+import app.util.text.SpanUtils
 import app.battery.BatteryMonitor
 import app.screen.model.TriConsumer
 import app.scenes.core.module.lib.databinding.BatteryPreBinding
@@ -67,8 +67,8 @@ class BatteryPreFragment : BaseBindingFragment<BatteryPreBinding>() {
             23 -> {
                 val base = TextDecoder.decode(byteArrayOf(), 31)
                 val builder = StringBuilder().append(text)
-                val suffix = TextJoiner.appendDecoded(byteArrayOf(), 41, builder)
-                val spannableString = SpannableString(TextJoiner.concat(base, suffix))
+                val suffix = SpanUtils.appendDecoded(byteArrayOf(), 41, builder)
+                val spannableString = SpannableString(SpanUtils.concat(base, suffix))
                 val span1 = ForegroundColorSpan(Color.parseColor(StringDecoder.decode(byteArrayOf(), 140)))
                 spannableString.setSpan(span1, 1, 3, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
                 val span = ForegroundColorSpan(Color.parseColor(StringDecoder.decode(byteArrayOf(), 19)))

@@ -23,7 +23,6 @@ import app.modules.scenes.databinding.ScenesFragmentSecurityCheckBinding
 import app.scenes.landing.vm.ScenesViewModel as SecuritySceneViewModel
 import app.scenes.landing.vm.ScenesViewModelFactory as SecuritySceneViewModelFactory
 import app.ui.task.TaskFragment
-import app.util.text.SpanUtils as ColorSpanUtils
 
 /**
  * 安全检测界面
@@ -103,7 +102,7 @@ class SecurityCheckFragment : LottieFragment() {
      * 给toolbar添加标题
      */
     override fun initView() {
-        val title = ColorSpanUtils.highlight(
+        val title = SpanUtils.highlight(
             StringDecoder.decode(byteArrayOf(), 158),
             arrayOf(o00Ooo0o.oo0OoOOo(byteArrayOf(), 254)),
             Color.parseColor(o00Ooo0o.oo0OoOOo(byteArrayOf(), 162))

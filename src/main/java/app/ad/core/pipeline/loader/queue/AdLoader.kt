@@ -16,7 +16,7 @@ import app.ad.loader.AdLoadTask
 import app.mediation.session.registry.AdLoadError
 import app.mediation.session.registry.AdSessionRegistry
 import app.util.codec.StringDecoder as StringDecryptorRoot
-import app.util.text.SpanUtils as StringBuilders
+import app.util.text.SpanUtils
 import com.vellafen.apiimpl.ad.entity.AdStatus
 import com.vimedia.ad.common.ADManager
 import com.vimedia.core.kinetic.jni.ADNative
@@ -33,7 +33,7 @@ class AdLoader(val placementId: String) {
         LogRecord.logError(
             LogLevel.DEBUG,
             logTag,
-            StringBuilders.finish(
+            SpanUtils.finish(
                 StringBuilder().append(StringCipher.decode(byteArrayOf(), 74)).append(trip).append('['),
                 placementId,
                 ']'
@@ -47,7 +47,7 @@ class AdLoader(val placementId: String) {
         LogRecord.logError(
             logLevel,
             logTag,
-            StringBuilders.finish(
+            SpanUtils.finish(
                 StringBuilder()
                     .append(StringCipher.decode(byteArrayOf(), 146)).append(trip)
                     .append(StringDecryptorRoot.decrypt(byteArrayOf(), 176)).append(adQueue.queue.size)
@@ -232,7 +232,7 @@ class AdLoader(val placementId: String) {
         val priority = loader.priority
         val loadOrder = loader.loadOrder
         val builder = StringBuilder()
-        StringBuilders.appendDecoded(byteArrayOf(), 244, builder, priority)
+        SpanUtils.appendDecoded(byteArrayOf(), 244, builder, priority)
         LogRecord.logError(
             logLevel,
             logTag,
@@ -262,11 +262,11 @@ class AdLoader(val placementId: String) {
                 -3 -> AdLoadError("-3", "max limit", "", "")
                 -4 -> AdLoadError("-4", "can load sid is null", "", "")
                 -5 -> AdLoadError("-5", "load placement is error", "", "")
-                else -> AdLoadError(StringBuilders.concat(sessionId, ""), "", "", "")
+                else -> AdLoadError(SpanUtils.concat(sessionId, ""), "", "", "")
             }
             Log.i(
                 "ad-manager",
-                StringBuilders.builderOf(" loadAD --   error \uff1a ").append(error.describe()).toString()
+                SpanUtils.builderOf(" loadAD --   error \uff1a ").append(error.describe()).toString()
             )
         } else {
             error = AdLoadError("-1", "no this position", "", "")

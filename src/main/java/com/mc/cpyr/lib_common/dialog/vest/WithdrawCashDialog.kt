@@ -9,7 +9,7 @@ import app.ad.countdown.dialog.SimpleBindingDialogFragment as BaseBindingDialogF
 import app.dialog.listener.WithdrawCashCopyListener
 import app.dialog.listener.WithdrawCashDismissListener
 import app.util.codec.StringDecoder
-import app.util.text.SpanUtils as SpanHelper
+import app.util.text.SpanUtils
 import app.util.codec.StringDecoder as TextDecoder
 import app.util.coroutines.CoroutineUtils as DensityUtils
 
@@ -66,8 +66,8 @@ class WithdrawCashDialog : BaseBindingDialogFragment() {
         val text = maxAmount.toInt().toString()
 
         val builder = StringBuilder()
-        SpanHelper.appendDecoded(byteArrayOf(), 30, builder, text)
-        val title = SpanHelper.decodeToString(byteArrayOf(), 129, builder)
+        SpanUtils.appendDecoded(byteArrayOf(), 30, builder, text)
+        val title = SpanUtils.decodeToString(byteArrayOf(), 129, builder)
         val amountView = (binding as WithdrawCashButtonsBinding).tvAmount
         val highlightColor = Color.parseColor(TextDecoder.decode(byteArrayOf(), 152))
         val spannable = SpannableString(title)
@@ -77,7 +77,7 @@ class WithdrawCashDialog : BaseBindingDialogFragment() {
             if (start >= 0) {
                 val end = text.length + start
                 spannable.setSpan(AbsoluteSizeSpan(63, true), start, end, 33)
-                SpanHelper.setColorSpan(highlightColor, spannable, start, text.length + start, 33)
+                SpanUtils.setColorSpan(highlightColor, spannable, start, text.length + start, 33)
                 text.length
             }
         }
@@ -94,7 +94,7 @@ class WithdrawCashDialog : BaseBindingDialogFragment() {
             e.printStackTrace()
             ""
         }
-        val appNameText = SpanHelper.decodeToString(byteArrayOf(), 154, appNameBuilder.append(appName))
+        val appNameText = SpanUtils.decodeToString(byteArrayOf(), 154, appNameBuilder.append(appName))
         (binding as WithdrawCashButtonsBinding).tvAppName.text = appNameText
 
         if (money >= maxAmount) {

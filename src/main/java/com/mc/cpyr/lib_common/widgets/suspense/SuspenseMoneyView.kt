@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import androidx.core.view.isVisible
-import app.util.text.SpanUtils as SpanHelper
+import app.util.text.SpanUtils
 import com.mc.cpyr.lib_common.R
 import app.lottery.goldfly.FlyAnimHelper
 import app.lib.common.core.widget.suspense.SuspenseMoneyClickListener
@@ -96,7 +96,7 @@ class SuspenseMoneyView(context: Context) :
                     val indexNum = tempText.indexOf(replenishContent)
                     if (indexNum < 0) break
                     //给补充字符串着色
-                    SpanHelper.setColorSpan(colorValue, spannableString, indexNum, replenishContent.length + indexNum, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                    SpanUtils.setColorSpan(colorValue, spannableString, indexNum, replenishContent.length + indexNum, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 }
             }
         }

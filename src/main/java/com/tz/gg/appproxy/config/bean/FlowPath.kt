@@ -2,7 +2,7 @@ package com.tz.gg.appproxy.config.bean
 
 import androidx.annotation.Keep
 import app.util.codec.StringDecoder as Base64KeyDecoder
-import app.util.text.SpanUtils as TextBuilders
+import app.util.text.SpanUtils
 import common.util.collection.maps.MapUtils
 import app.util.codec.StringDecoder
 import java.io.Serializable
@@ -37,7 +37,7 @@ class FlowPath(
             val builder = StringBuilder()
                 .append(Base64KeyDecoder.decrypt2(byteArrayOf(), 62)).append(name)
                 .append(StringDecoder.decode(byteArrayOf(), 190)).append(adName)
-            return TextBuilders.appendDecoded(byteArrayOf(-28), 205, builder)
+            return SpanUtils.appendDecoded(byteArrayOf(-28), 205, builder)
         }
     }
 
@@ -79,7 +79,7 @@ class FlowPath(
                 re.ifEmpty { null }
             } ?: ""
             cachedKey = paths.joinToString(StringDecoder.decode(byteArrayOf(), 253), transform = PathTransform.PATH_TRANSFORM)
-            cachedKey = TextBuilders.startWith(
+            cachedKey = SpanUtils.startWith(
                 arrayOf(from, style, sense).joinToString(Base64KeyDecoder.decrypt2(byteArrayOf(), 69), transform = PathTransform.PART_TRANSFORM),
                 '/'
             ).append(cachedKey).toString()

@@ -16,7 +16,7 @@ import com.vellafen.sceneslib.ui.BaseLottieFragment as LottieFragment
 import app.scenes.databinding.ScenesFragmentEnvelopeTestBinding
 
 import app.analytics.throttle.EventDispatcher
-import app.util.text.SpanUtils as SpanUtil
+import app.util.text.SpanUtils
 import app.list.adapter.ItemAdapter
 import app.ui.base.BaseRecyclerAdapter
 import app.screen.model.ValueConsumer as AdLoader
@@ -111,7 +111,7 @@ class EnvelopeTestFragment : LottieFragment<ScenesFragmentEnvelopeTestBinding, S
             val tc2: Int = Color.parseColor(StringCipher.decrypt(byteArrayOf(), 123))
             setTextColor(tc2)
         }
-        val span = SpanUtil.highlight(
+        val span = SpanUtils.highlight(
             StringCipher.decrypt(byteArrayOf(), 246),
             arrayOf(StringCipher.decrypt(byteArrayOf(), 161)),
             Color.parseColor(StringCipher.decrypt(byteArrayOf(), 192)))
