@@ -2,7 +2,7 @@ package app.guide
 
 import android.view.View
 import android.view.ViewGroup
-import app.di.AppGraph as AdScheduler
+import app.di.AppGraph
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieDrawable
 
@@ -54,8 +54,8 @@ class LottieHighlighter(
                 if (repeat) repeatCount = LottieDrawable.INFINITE
                 playAnimation()
             }
-        val width = AdScheduler.baseAppComponent.context().resources.displayMetrics.density * size + 0.5f
-        val height = AdScheduler.baseAppComponent.context().resources.displayMetrics.density * size + 0.5f
+        val width = AppGraph.baseAppComponent.context().resources.displayMetrics.density * size + 0.5f
+        val height = AppGraph.baseAppComponent.context().resources.displayMetrics.density * size + 0.5f
         val x = win[0] - window[0] + targetView.width / 2 + offsetX
         val y = win[1] - window[1] + (targetView.height - height.toInt()) / 2 + offsetY
         maskLayout.x = x.toFloat()

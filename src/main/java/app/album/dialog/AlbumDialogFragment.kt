@@ -10,7 +10,7 @@ import cn.wpandroideb.lictsalloy.vs.R.layout as LayoutIds
 import app.cleanup.adapter2.BucketAdapter
 import app.gallery.ui.binding.AdConfigEntry as CleanupxDialogAlbumBinding
 import app.http.cookie.Cookie
-import app.di.AppGraph as GraphAppManager
+import app.di.AppGraph
 import app.base.ui.core.dialog.BaseDialogFragment
 import app.util.codec.StringDecoder as ResourceCalls
 import app.list.adapter.ItemAdapter
@@ -30,7 +30,7 @@ class AlbumDialogFragment() : BaseDialogFragment() {
     }
 
     override fun getDialogHeight(): Int =
-        (ResourceCalls.displayMetrics(byteArrayOf(), 200, GraphAppManager.baseAppComponent.context().getResources()).density * 312.0f + 0.5f).toInt()
+        (ResourceCalls.displayMetrics(byteArrayOf(), 200, AppGraph.baseAppComponent.context().getResources()).density * 312.0f + 0.5f).toInt()
 
     override fun createBinding(
         inflater: LayoutInflater,
@@ -53,7 +53,7 @@ class AlbumDialogFragment() : BaseDialogFragment() {
             ).apply {
                 setDrawable(
                     SpaceDrawable(
-                        (ResourceCalls.displayMetrics(byteArrayOf(), 200, GraphAppManager.baseAppComponent.context().getResources()).density * 7.0f + 0.5f).toInt()
+                        (ResourceCalls.displayMetrics(byteArrayOf(), 200, AppGraph.baseAppComponent.context().getResources()).density * 7.0f + 0.5f).toInt()
                     )
                 )
             }
@@ -63,7 +63,7 @@ class AlbumDialogFragment() : BaseDialogFragment() {
     }
 
     override fun getDialogWidth(): Int =
-        (ResourceCalls.displayMetrics(byteArrayOf(), 200, GraphAppManager.baseAppComponent.context().getResources()).density * 473.0f + 0.5f).toInt()
+        (ResourceCalls.displayMetrics(byteArrayOf(), 200, AppGraph.baseAppComponent.context().getResources()).density * 473.0f + 0.5f).toInt()
 
     fun viewModel(): ItemAdapter {
         return viewModelHolder.value

@@ -5,7 +5,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.di.AppGraph as ComponentProvider
+import app.di.AppGraph
 import app.album.dialog.SpaceDrawable
 import app.base.mvvm.BaseBindingFragment
 import app.base.mvvm.UiEventViewModel
@@ -86,7 +86,7 @@ class GalleryFragment: BaseBindingFragment<GalleryBinding, UiEventViewModel>() {
             layoutManager = GridLayoutManager(requireActivity(), 3)
 
             addItemDecoration(DividerItemDecoration(requireActivity(), LinearLayoutManager.HORIZONTAL).apply {
-                setDrawable(SpaceDrawable((ResourceMetrics.metricsOf(byteArrayOf(), 200, ComponentProvider.baseAppComponent.application().resources).density * 8f + 0.5f).toInt()))
+                setDrawable(SpaceDrawable((ResourceMetrics.metricsOf(byteArrayOf(), 200, AppGraph.baseAppComponent.application().resources).density * 8f + 0.5f).toInt()))
             })
         }
 

@@ -1,6 +1,6 @@
 package app.guide.ui
 
-import app.di.AppGraph as AppComponentHolder
+import app.di.AppGraph
 import app.dazibao.R
 import app.dazibao.listener.GuideTargetListener
 import app.ui.listeners.DismissCallback as GuideVisibilityListener
@@ -38,11 +38,11 @@ class GuideSetupAction(
         val guide = Guide.Builder().apply {
             setTargetView(view)
             setAlpha(178)
-            val paddingResources = AppComponentHolder.baseAppComponent.context().resources
+            val paddingResources = AppGraph.baseAppComponent.context().resources
             setTargetPadding(
                 (CallBridge.displayMetrics(byteArrayOf(), 200, paddingResources).density * 8.0f + 0.5f).toInt()
             )
-            val cornerResources = AppComponentHolder.baseAppComponent.context().resources
+            val cornerResources = AppGraph.baseAppComponent.context().resources
             setTargetCorner(
                 (CallBridge.displayMetrics(byteArrayOf(), 200, cornerResources).density * 8.0f + 0.5f).toInt()
             )

@@ -23,7 +23,7 @@ import com.app.scenes.databinding.LandingBinding
 import app.permission.autostart.common.EventReporter
 import app.scenes.landing.vm.ScenesViewModelFactory as EnvelopeAdapter
 import app.scenes.landing.vm.ScenesViewModel
-import app.di.AppGraph as AppComponentHolder
+import app.di.AppGraph
 import com.drakeet.multitype.MultiTypeAdapter
 import com.vellafen.sceneslib.manager.scenes.ScenesManager
 import app.util.codec.StringDecoder as Base64KeyDecoder
@@ -196,7 +196,7 @@ class LandingOneKeyCleanFragment : BaseBindingFragment<LandingBinding, ScenesVie
                     (SpanUtils.getDisplayMetrics(
                         byteArrayOf(),
                         200,
-                        AppComponentHolder.baseAppComponent.application().resources
+                        AppGraph.baseAppComponent.application().resources
                     ).density * 5.0f + 0.5f).toInt(),
                     150f
                 )
@@ -222,7 +222,7 @@ class LandingOneKeyCleanFragment : BaseBindingFragment<LandingBinding, ScenesVie
                             (SpanUtils.getDisplayMetrics(
                                 byteArrayOf(),
                                 200,
-                                AppComponentHolder.baseAppComponent.application().resources
+                                AppGraph.baseAppComponent.application().resources
                             ).density * 5.0f + 0.5f).toInt(),
                             150f
                         )

@@ -2,7 +2,7 @@ package app.mirorio.lottie
 
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.content.ContextCompat
-import app.di.AppGraph as BaseApp
+import app.di.AppGraph
 import cn.wpandroideb.lictsalloy.vs.R
 import com.mc.cpyr.lib_common.dialog.GameAwardType
 import com.mc.cpyr.module_mirorio.view.fragment.MirorioFragment
@@ -24,7 +24,7 @@ class AdStatusHandler(
 
             7 -> {
                 val msg = fragment.outer.getString(R.string.get_award_err)
-                val application = BaseApp.baseAppComponent.application()
+                val application = AppGraph.baseAppComponent.application()
                 Toasty.custom(
                     application,
                     msg,

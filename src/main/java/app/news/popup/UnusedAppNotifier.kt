@@ -1,7 +1,7 @@
 package app.news.popup
 
 import android.graphics.Color
-import app.di.AppGraph as AppComponentHolder
+import app.di.AppGraph
 import app.util.text.SpanUtils
 import app.crash.report.LogHelper
 import app.storage.scan.AppScanner
@@ -15,7 +15,7 @@ class UnusedAppNotifier(private val viewModel: TabsFragmentProvider) {
     suspend fun notifyUnusedApps(): Boolean {
         val apps = AppScanner.listApps()
         val notUsedApps = apps.filter { app ->
-            val context = AppComponentHolder.baseAppComponent.context()
+            val context = AppGraph.baseAppComponent.context()
             // A package that cannot be looked up counts as disabled
             val enabled = try {
                 context.packageManager.getApplicationInfo(app.packageName, 0).enabled

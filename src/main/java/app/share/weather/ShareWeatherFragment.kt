@@ -23,7 +23,7 @@ import androidx.lifecycle.ViewModelProvider.NewInstanceFactory as ShareViewModel
 import com.weather.app.android.client.ui.viewmodel.WeatherShareViewModel
 import com.weather.app.android.data.model.weather.realtime.RealtimeWeather
 import com.weather.app.android.data.repository.WeatherRepository
-import app.di.AppGraph as BaseApp
+import app.di.AppGraph
 import app.base.ui.core.dialog.BaseDialogFragment
 import app.share.weather.ShareImageConsumer as ShareCallback
 import com.weather.base.core.common.result.Resource
@@ -55,8 +55,8 @@ class ShareWeatherFragment(var wrap: WeatherWrap) : BaseDialogFragment() {
             inflater, container, false
         )
         // 69dp converted to pixels
-        var width = (BaseApp.baseAppComponent.application().resources.displayMetrics.density * 69.0f + 0.5f).toInt()
-        var height = (BaseApp.baseAppComponent.application().resources.displayMetrics.density * 69.0f + 0.5f).toInt()
+        var width = (AppGraph.baseAppComponent.application().resources.displayMetrics.density * 69.0f + 0.5f).toInt()
+        var height = (AppGraph.baseAppComponent.application().resources.displayMetrics.density * 69.0f + 0.5f).toInt()
         // QR code pointing to the share page
         var qrybitmap = if (width >= 0 && height >= 0) {
             try {

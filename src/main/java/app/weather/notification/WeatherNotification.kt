@@ -9,7 +9,7 @@ import android.os.Build
 import android.os.Bundle
 import android.widget.RemoteViews
 import androidx.core.app.NotificationCompat
-import app.di.AppGraph as AppComponents
+import app.di.AppGraph
 import app.analytics.throttle.EventDispatcher
 import app.core.weather.base.data.store.CityStore
 import app.core.weather.base.data.store.WeatherStore
@@ -43,7 +43,7 @@ class WeatherNotification {
     val dateFormat = SimpleDateFormat(StringDecoder.decode(byteArrayOf(), 2))
 
     private val context: Context
-        get() = AppComponents.baseAppComponent.context()
+        get() = AppGraph.baseAppComponent.context()
 
     fun createPlaceholderNotification(): Any {
         val context: Context = context

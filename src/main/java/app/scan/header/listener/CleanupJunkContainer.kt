@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.RelativeLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.di.AppGraph as ServiceComponent
+import app.di.AppGraph
 import common.widget.decoration.DividerDecoration
 import app.list.adapter.ItemAdapter
 import app.ui.context.getAppResources
@@ -117,7 +117,7 @@ class CleanupJunkContainer(
         (ReflectCalls.metricsOf(
             byteArrayOf(),
             200,
-            ServiceComponent.baseAppComponent.application().resources
+            AppGraph.baseAppComponent.application().resources
         ).density * 1.0f + 0.5f).toInt()
                 .let {
                     DividerDecoration(it).apply {

@@ -13,7 +13,7 @@ import com.vellafen.sceneslib.manager.scenes.ScenesManager
 import kotlin.math.roundToInt
 import kotlin.math.roundToLong
 
-import app.di.AppGraph as AppComponentHolder
+import app.di.AppGraph
 import app.util.FileUtils
 import app.settings.prefs.PrefsStore as KvStorage
 import app.base.mvvm.SimpleBindingFragment as BaseMvvmFragment
@@ -148,7 +148,7 @@ class LandingHeaderReportFragment : BaseMvvmFragment() {
                     (InlineHelper.displayMetrics(
                         byteArrayOf(),
                         200,
-                        AppComponentHolder.baseAppComponent.getContext().resources
+                        AppGraph.baseAppComponent.getContext().resources
                     ).density * -30.0f + 0.5f).toInt(),
                     100f
                 )

@@ -3,7 +3,7 @@ package app.ui.scene.dialog
 import android.os.Build
 import android.provider.Settings
 import androidx.lifecycle.Observer
-import app.di.AppGraph as AppRuntime
+import app.di.AppGraph
 import app.common.lib.base.core.state.ViewState
 import app.common.lib.base.core.state.types.Failure
 import app.common.lib.base.core.state.types.Loading
@@ -23,7 +23,7 @@ class WriteSettingsObserver<T>(val owner: WifiApFragment, val continuation: Cont
                 if (!canWriteSettings) {
                     // Below API 23 writing system settings needs no runtime grant
                     canWriteSettings = if (Build.VERSION.SDK_INT >= 23) {
-                        Settings.System.canWrite(AppRuntime.baseAppComponent.context())
+                        Settings.System.canWrite(AppGraph.baseAppComponent.context())
                     } else {
                         true
                     }

@@ -15,7 +15,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import app.lottie.anim.LottieAnim as AdRequest
 import app.lottie.anim.LottieAnimObservable as AdRequestObservable
-import app.di.AppGraph as AppHolder
+import app.di.AppGraph
 import com.lib.base.common.data.cache.CacheManager
 import app.core.log.Logs
 import app.ui.base.core.ViewModelBindingFragment as ActiveStatus
@@ -183,7 +183,7 @@ class MirorioFragment : ActiveStatus<GameScratchFragmentMirorioBinding, AwardVie
         binding.headerToolbar.setToolbarListener(object : CommonHeaderToolbar.ToolbarListener {
             override fun onBackClick() {
                 requireActivity().finish()
-                LocalBroadcastManager.getInstance(AppHolder.baseAppComponent.context())
+                LocalBroadcastManager.getInstance(AppGraph.baseAppComponent.context())
                     .oOO00Oo(Intent(StringDecoder.decode(byteArrayOf(), 233)))
 
             }
@@ -296,7 +296,7 @@ class MirorioFragment : ActiveStatus<GameScratchFragmentMirorioBinding, AwardVie
                         currentRecord.reset()
                     }
                     //保存刮卡记录
-                    val json = AppHolder.baseAppComponent.gson().toJson(currentRecord)
+                    val json = AppGraph.baseAppComponent.gson().toJson(currentRecord)
                     addDisposable(
                         CacheManager.getInstance().put(key, json)
                             .oOooo(oOOoo00O.o00Ooo0o.o00Ooo0o.OooO.o00Ooo0o.ooO00_3)

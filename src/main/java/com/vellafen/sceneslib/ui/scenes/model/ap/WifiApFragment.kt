@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.list.adapter.ItemAdapter
-import app.di.AppGraph as AppHolder
+import app.di.AppGraph
 import app.framework.core.base.common.ui.TabHost
 import app.common.lib.base.core.state.types.Loading as BooleanContinuation
 import app.common.lib.base.core.state.types.Success as BooleanEvent
@@ -168,7 +168,7 @@ class WifiApFragment : LottieFragment<WifiApBinding, ScenesViewModel>() {
         super.onAttach(context)
         apViewModel.loadingFlag.setValue(BooleanContinuation(false))
         writeSettingsHelper = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            val application = AppHolder.baseAppComponent.application()
+            val application = AppGraph.baseAppComponent.application()
             if (!Settings.System.canWrite(application)) {
                 AppDetailsRunnable(
                     application, registerForActivityResult(
