@@ -3,7 +3,7 @@ package app.deviceinfo
 import android.os.Build
 import app.common.base.config.region.PrefixConfig
 import app.di.AppGraph
-import app.settings.prefs.PrefsStore as AdConfigEntry
+import app.settings.prefs.PrefsStore
 import app.common.base.core.util.store.AdLoader
 import app.common.base.core.util.store.AppInfo
 import app.browser.launcher.LauncherFacade
@@ -35,7 +35,7 @@ object DeviceInfo {
             if (!(StringDecoder.decode(
                     byteArrayOf(),
                     121
-                ) == AppProxy.channel && AdConfigEntry.instance.getLong(
+                ) == AppProxy.channel && PrefsStore.instance.getLong(
                     ObfuscationKeys.decrypt2(byteArrayOf(), 237),
                     0
                 ) <= 1000)

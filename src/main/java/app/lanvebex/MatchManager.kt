@@ -5,7 +5,7 @@ import app.analytics.throttle.AppProxy
 import app.lifecycle.ActiveStatus
 import app.lifecycle.ForegroundStatus
 import app.core.log.Logs
-import app.settings.prefs.PrefsStore as Prefs
+import app.settings.prefs.PrefsStore
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -26,12 +26,12 @@ object MatchManager {
                     Logs.log("$logTag${StringCodec.decode(byteArrayOf(), 234)}$intervalMillis]")
                     false
                 } else {
-                    val persistedLimit = Prefs.getLong(StringConfig.prefKey, -1L)
+                    val persistedLimit = PrefsStore.getLong(StringConfig.prefKey, -1L)
                     val configuredLimit = intervalMillis
                     if (persistedLimit != configuredLimit) {
-                        Prefs.putLong(StringConfig.prefKey, configuredLimit)
+                        PrefsStore.putLong(StringConfig.prefKey, configuredLimit)
                         shouldRefresh()
-                    } else if (Prefs.getBoolean(StringConfig.cachedResultKey, false)) {
+                    } else if (PrefsStore.getBoolean(StringConfig.cachedResultKey, false)) {
                         Logs.log("$logTag${StringCodec.decode(byteArrayOf(), 62)}$intervalMillis]")
                         true
                     } else shouldRefresh()
@@ -47,7 +47,7 @@ object MatchManager {
         val lastForeground = ForegroundStatus.getLastForeground()
         val shouldRefresh = if (intervalMillis == 0L) true else {
             if (lastActive == 0L) {
-                Prefs.getBoolean(StringConfig.cachedResultKey, false)
+                PrefsStore.getBoolean(StringConfig.cachedResultKey, false)
             } else {
                 val lastActiveDuration = lastActive - lastForeground
                 if (lastForeground == 0L) false else {
@@ -57,7 +57,7 @@ object MatchManager {
             }
         }
         Logs.log("$logTag${StringCodec.decode(byteArrayOf(), 83)}$shouldRefresh${StringCodec.decode(byteArrayOf(), 227)}$intervalMillis]")
-        Prefs.putBoolean(StringConfig.cachedResultKey, shouldRefresh)
+        PrefsStore.putBoolean(StringConfig.cachedResultKey, shouldRefresh)
         return shouldRefresh
     }
 

@@ -5,7 +5,7 @@ import app.ad.loader.impl.AdCache
 import app.analytics.throttle.AppProxy
 import app.online.config.SessionManager as AdFactory
 import app.analytics.throttle.EventDispatcher
-import app.settings.prefs.PrefsStore as ConsentStore
+import app.settings.prefs.PrefsStore
 import app.netcheck.start.FeatureFlags
 import app.network.throttle.ChangeObserver
 import app.network.throttle.LongValueObserver
@@ -34,7 +34,7 @@ class ConsentFlowTask(
             remaining.decrementAndGet()
             advanceFlow.run()
         }
-        ConsentStore.setFlag(StringDecoder.decode(byteArrayOf(), 57), false)
+        PrefsStore.setFlag(StringDecoder.decode(byteArrayOf(), 57), false)
         val config = FeatureFlags.instance
         if (tm.requestSync(Base64KeyDecoder.decode(byteArrayOf(), 200), false)) {
             return

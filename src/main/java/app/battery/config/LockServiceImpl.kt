@@ -1,7 +1,7 @@
 package app.battery.config
 
 import android.content.Context
-import app.settings.prefs.PrefsStore as KvStore
+import app.settings.prefs.PrefsStore
 import app.battery.core.bridge.kls.LockBridge
 import app.battery.core.lock.ScreenWatcher
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -20,7 +20,7 @@ class LockServiceImpl : KL {
             bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
         }
         if (bytes.isNotEmpty()) bytes[0] = (211 xor bytes[0].toInt()).toByte()
-        KvStore.putBoolean(String(bytes, o0OOO00.oO0OoOO.o00Ooo0o.o00Ooo0o), enable)
+        PrefsStore.putBoolean(String(bytes, o0OOO00.oO0OoOO.o00Ooo0o.o00Ooo0o), enable)
     }
 
     override fun getSettings(): ScreenWatcher {

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import app.settings.prefs.PrefsStore as PrefStore
+import app.settings.prefs.PrefsStore
 import app.console.config.ConfigCenter
 import app.online.config.OnlineConfigData
 import app.config.model.RemoteConfig2
@@ -60,7 +60,7 @@ internal class ConsoleFragment2 : BaseBindingFragment() {
         binding = ConsoleBinding.inflate(inflater, group, false)
 
         with(binding.checkBox) {
-            isChecked = PrefStore.getBoolean(
+            isChecked = PrefsStore.getBoolean(
                 ConsolePrefs.KEY_SWITCH,
                 false,
             )

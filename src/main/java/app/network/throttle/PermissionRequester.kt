@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity
 import app.analytics.throttle.EventDispatcher
 import app.analytics.throttle.AppProxy
 import app.core.log.Logs
-import app.settings.prefs.PrefsStore as PreferenceStore
+import app.settings.prefs.PrefsStore
 import app.permissions.request.PermissionHelper
 import app.permissions.request.requestAsync
 import app.screen.model.ValueConsumer
@@ -60,7 +60,7 @@ object PermissionRequester {
             return
         }
 
-        if (AppProxy.isTrackingAllowed && PreferenceStore.getBoolean(StringCodec.decode(byteArrayOf(), 8), false)) {
+        if (AppProxy.isTrackingAllowed && PrefsStore.getBoolean(StringCodec.decode(byteArrayOf(), 8), false)) {
             EventDispatcher.onEventDropped(StringCodec.decode(byteArrayOf(), 80))
             onResult.accept(true)
             return
@@ -101,7 +101,7 @@ object PermissionRequester {
     private fun requestPermissions(helper: PermissionHelper, permissions: Array<String>, onResult: ValueConsumer<Boolean>) {
         if (permissions.isEmpty()) {
             EventDispatcher.onEventDropped(StringVault.reveal(byteArrayOf(), 209))
-            PreferenceStore.putBoolean(StringVault.reveal(byteArrayOf(), 89), true)
+            PrefsStore.putBoolean(StringVault.reveal(byteArrayOf(), 89), true)
             onResult.accept(true)
             return
         }
@@ -110,12 +110,12 @@ object PermissionRequester {
             .subscribeBy(
                 onNext = { granted ->
                     EventDispatcher.onEventDropped(StringCodec.decode(byteArrayOf(), 52))
-                    PreferenceStore.putBoolean(StringCodec.decode(byteArrayOf(), 68), true)
+                    PrefsStore.putBoolean(StringCodec.decode(byteArrayOf(), 68), true)
                     onResult.accept(granted)
                 },
                 onError = {
                     EventDispatcher.onEventDropped(StringCodec.decode(byteArrayOf(), 244))
-                    PreferenceStore.putBoolean(StringVault.reveal(byteArrayOf(), 12), false)
+                    PrefsStore.putBoolean(StringVault.reveal(byteArrayOf(), 12), false)
                     onResult.accept(false)
                 }
             )

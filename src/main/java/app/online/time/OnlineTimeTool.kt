@@ -1,6 +1,6 @@
 package app.online.time
 
-import app.settings.prefs.PrefsStore as AdConfigEntry
+import app.settings.prefs.PrefsStore
 import app.core.log.Logs
 import java.net.HttpURLConnection
 import java.net.URL
@@ -90,9 +90,9 @@ object OnlineTimeTool {
                         // 若首次记录当前时间，同步时间存储
                         synchronized(AdScheduler) {
                             if (AdScheduler.textKeyOne == 0L) {
-                                val key1Time = AdConfigEntry.getLong(OOO0O00.oOOo00oO.o00Ooo0o.oo0OoOOo(byteArrayOf(), 104), 0L)
+                                val key1Time = PrefsStore.getLong(OOO0O00.oOOo00oO.o00Ooo0o.oo0OoOOo(byteArrayOf(), 104), 0L)
                                 if (key1Time == 0L) {
-                                    AdConfigEntry.putLong(
+                                    PrefsStore.putLong(
                                         o0O0OO0.oo0oo00.o0O0OO0.o00Ooo0o.o00Ooo0o.o00Ooo0o.o00Ooo0o(byteArrayOf(), 207),
                                         newTime
                                     )
@@ -100,7 +100,7 @@ object OnlineTimeTool {
                                 }
                             }
                         }
-                        AdConfigEntry.putLong(OOO0O00.oOOo00oO.o00Ooo0o.oo0OoOOo(byteArrayOf(), 140), newTime)
+                        PrefsStore.putLong(OOO0O00.oOOo00oO.o00Ooo0o.oo0OoOOo(byteArrayOf(), 140), newTime)
                     }
                     // 重置运行状态
                     state.isRunning.set(false)

@@ -20,7 +20,6 @@ import app.settings.prefs.PrefsStore
 
 import app.base.ui.core.dialog.BaseDialogFragment
 import app.lib.base.core.common.util.ScreenUtils as FetchConfigBlock
-import app.settings.prefs.PrefsStore as AdConfigEntry
 
 class WelcomeConfirmDialog : BaseDialogFragment() {
 
@@ -46,7 +45,7 @@ class WelcomeConfirmDialog : BaseDialogFragment() {
                 // Stores the moment the user confirmed
                 val currentTimeMillis = System.currentTimeMillis()
                 PrefsStore.getInstance().setCount(currentTimeMillis)
-                AdConfigEntry.put(StringCipher.decrypt(byteArrayOf(), 62), currentTimeMillis)
+                PrefsStore.put(StringCipher.decrypt(byteArrayOf(), 62), currentTimeMillis)
                 LauncherFacade.release()
 
                 dismissAllowingStateLoss()

@@ -18,7 +18,6 @@ import app.lib.base.core.common.util.ScreenUtils
 import app.base.ui.core.dialog.BaseDialogFragment
 import app.settings.prefs.PrefsStore
 import app.open.main.R
-import app.settings.prefs.PrefsStore as AppConfig
 import app.open.main.databinding.ItemPermissionsBinding
 import app.open.main.databinding.WelcomeDialogBinding
 import app.sdk.core.common.info.AppInfo
@@ -53,7 +52,7 @@ class WelcomeDialog : BaseDialogFragment() {
             setResult(Activity.RESULT_OK)
             val time = System.currentTimeMillis()
 
-            AppConfig.getInstance().setCount(time)
+            PrefsStore.getInstance().setCount(time)
             PrefsStore.putLong(TextDecoder.decode(byteArrayOf(), 62), time)
             ConnectingViewModel.release()
             dismissAllowingStateLoss()

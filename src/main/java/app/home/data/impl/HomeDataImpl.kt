@@ -1,6 +1,6 @@
 package app.home.data.impl
 
-import app.settings.prefs.PrefsStore as KvStore
+import app.settings.prefs.PrefsStore
 import app.cache.model.ParcelableState
 import app.cache.model.SceneOptions
 import app.cache.model.UpdateInfo
@@ -16,7 +16,7 @@ import app.util.codec.StringDecoder as StringDecryptorRoot
 
 /**
  * HomeDataImpl
- * 1. 使用 KvStore.getInstance() 获取 KV 存储
+ * 1. 使用 PrefsStore.getInstance() 获取 KV 存储
  * 2. 使用 object : JsonTypeToken<List<SceneOptions>>() {}.getType() 获取类型
  * 3. 使用 Dispatchers.IO 切换到 IO 线程
  * 4. 使用 Gson 序列化/反序列化
@@ -41,7 +41,7 @@ class HomeDataImpl : HomeDataRepository {
     override suspend fun loadCachedPagesOrNull(): List<SceneOptions>? {
         // 在 IO 线程执行
         return withContext(Dispatchers.IO) {
-            val kvStore = KvStore.getInstance()
+            val kvStore = PrefsStore.getInstance()
             val raw: String = kvStore.kv.decodeString(StringDecryptorRoot.decrypt(byteArrayOf(), 153), "")
             
             // 记录日志
@@ -89,7 +89,7 @@ class HomeDataImpl : HomeDataRepository {
     override suspend fun loadDefaultPagesOrNull(): List<UpdateInfo>? {
         // 在 IO 线程执行
         return withContext(Dispatchers.IO) {
-            val kvStore = KvStore.getInstance()
+            val kvStore = PrefsStore.getInstance()
             // 读取的值没有被使用
             val raw: String = kvStore.kv.decodeString(StringDecryptorRoot.decrypt(byteArrayOf(), 149), "")
             
@@ -109,7 +109,7 @@ class HomeDataImpl : HomeDataRepository {
     override suspend fun cachePages(pages: List<UpdateInfo>): Boolean {
         // 在 IO 线程执行
         return withContext(Dispatchers.IO) {
-            val kvStore = KvStore.getInstance()
+            val kvStore = PrefsStore.getInstance()
             val json = try {
                 Gson().toJson(pages)
             } catch (e: Exception) {
@@ -124,7 +124,7 @@ class HomeDataImpl : HomeDataRepository {
     override suspend fun savePages(pages: List<UpdateInfo>): Boolean {
         // 在 IO 线程执行
         return withContext(Dispatchers.IO) {
-            val kvStore = KvStore.getInstance()
+            val kvStore = PrefsStore.getInstance()
             val json = try {
                 Gson().toJson(pages)
             } catch (e: Exception) {

@@ -15,7 +15,7 @@ import kotlin.math.roundToLong
 
 import app.di.AppGraph
 import app.util.FileUtils
-import app.settings.prefs.PrefsStore as KvStorage
+import app.settings.prefs.PrefsStore
 import app.base.mvvm.SimpleBindingFragment as BaseMvvmFragment
 import app.base.mvvm.UiEventViewModel as BaseViewModel
 import app.module.scenes.R
@@ -55,9 +55,9 @@ class LandingHeaderReportFragment : BaseMvvmFragment() {
         state.unit = totalUnit
         var unit = totalUnit
         // the stored value is shown instead when it is larger
-        val storedUnit = KvStorage.getLong(StringDecoder.decode(byteArrayOf(), 225), 0L)
+        val storedUnit = PrefsStore.getLong(StringDecoder.decode(byteArrayOf(), 225), 0L)
         if (storedUnit <= unit) {
-            KvStorage.putLong(StringDecoder.decode(byteArrayOf(), 115), unit)
+            PrefsStore.putLong(StringDecoder.decode(byteArrayOf(), 115), unit)
         } else {
             unit = storedUnit
         }

@@ -6,7 +6,7 @@ import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
 import app.alive.schedule.WorkScheduler
 import app.core.log.Logs
-import app.settings.prefs.PrefsStore as KeyValueStore
+import app.settings.prefs.PrefsStore
 import app.core.weather.base.data.store.WeatherStore as DataCache
 import app.util.codec.StringDecoder
 import com.google.common.util.concurrent.ListenableFuture
@@ -30,7 +30,7 @@ class NewDayAlertWork(context: Context, params: WorkerParameters) : ListenableWo
 
                 // Finish early outside hours 5..12 or when the stored timestamp falls on today
                 if (hour in 5..12) {
-                    val lastAlert = KeyValueStore.getLong(DeObfTool.decode(byteArrayOf(), 145), 0L)
+                    val lastAlert = PrefsStore.getLong(DeObfTool.decode(byteArrayOf(), 145), 0L)
                     val lastAlertCal = Calendar.getInstance().also {
                         it.timeInMillis = lastAlert
                     }
