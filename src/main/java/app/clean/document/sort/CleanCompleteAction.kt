@@ -1,13 +1,13 @@
 package app.clean.document.sort
 
-import app.clean.document.sort.MainTabsFragment as CleanFragment
+import app.clean.document.sort.MainTabsFragment
 
 import OOO0O00.oOOo00oO.o00Ooo0o
 import app.track.EventReporter
 import app.util.codec.StringDecoder as StringDecryptorRoot
 
 internal class CleanCompleteAction(
-    private val owner: CleanFragment
+    private val owner: MainTabsFragment
 ) : () -> Unit {
 
     override fun invoke() {

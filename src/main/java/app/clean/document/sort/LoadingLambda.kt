@@ -1,12 +1,12 @@
 package app.clean.document.sort
 
-import app.clean.document.sort.MainTabsFragment as CleanFragment
+import app.clean.document.sort.MainTabsFragment
 
 import app.track.EventReporter
 import app.util.codec.StringDecoder as StringDecryptorRoot
 import app.util.codec.StringDecoder as StringCodec
 
-class LoadingLambda(val sortMode: CleanFragment) : () -> Unit {
+class LoadingLambda(val sortMode: MainTabsFragment) : () -> Unit {
     override fun invoke() {
         val mode = sortMode.model.sortMode
         val event = StringDecryptorRoot.decrypt(byteArrayOf(), 115)

@@ -1,12 +1,12 @@
 package app.clean.document.sort
 
-import app.clean.document.sort.MainTabsFragment as CleanFragment
+import app.clean.document.sort.MainTabsFragment
 
 import app.track.EventReporter
 import app.util.codec.StringDecoder as Base64KeyDecoder
 import app.util.codec.StringDecoder
 
-class ReportStatusLambda2(val owner: CleanFragment) : () -> Unit {
+class ReportStatusLambda2(val owner: MainTabsFragment) : () -> Unit {
 
     override fun invoke() {
         val mode = owner.getModel().getMode()

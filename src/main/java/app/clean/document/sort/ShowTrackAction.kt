@@ -1,14 +1,14 @@
 package app.clean.document.sort
 
-import app.clean.document.sort.MainTabsFragment as CleanFragment
+import app.clean.document.sort.MainTabsFragment
 
 import app.track.EventReporter
 import app.util.codec.StringDecoder as TextDecoder
 import app.util.codec.StringDecoder as Base64KeyDecoder
 
-class ShowTrackAction(private val owner: CleanFragment) : () -> Unit {
+class ShowTrackAction(private val owner: MainTabsFragment) : () -> Unit {
     override fun invoke() {
-        val model = CleanFragment.modelOf(owner)
+        val model = MainTabsFragment.modelOf(owner)
         val screen = when (model.mode) {
             2 ->
                 TextDecoder.decode(byteArrayOf(), 33)
@@ -21,6 +21,6 @@ class ShowTrackAction(private val owner: CleanFragment) : () -> Unit {
             Base64KeyDecoder.decrypt(byteArrayOf(), 49),
             screen
         )
-        CleanFragment.modelOf(owner).dispatcher.dispatch(2)
+        MainTabsFragment.modelOf(owner).dispatcher.dispatch(2)
     }
 }

@@ -1,6 +1,6 @@
 package app.clean.document.sort
 
-import app.clean.document.sort.MainTabsFragment as CleanFragment
+import app.clean.document.sort.MainTabsFragment
 
 import android.content.Intent
 import android.net.Uri
@@ -14,7 +14,7 @@ import app.util.codec.StringDecoder as StringDecryptorRoot
 import androidx.core.content.FileProvider as FileUriProvider
 import java.io.File
 
-internal class WifiDisconnectTab(private val host: CleanFragment) : View.OnClickListener {
+internal class WifiDisconnectTab(private val host: MainTabsFragment) : View.OnClickListener {
 
     override fun onClick(view: View?) {
         val selectedStore = SelectionStore.getInstance()
@@ -27,7 +27,7 @@ internal class WifiDisconnectTab(private val host: CleanFragment) : View.OnClick
         }
         val firstItem = selected[0]
         if (firstItem.uri != null) {
-            val stateValue = CleanFragment.modelOf(host).count
+            val stateValue = MainTabsFragment.modelOf(host).count
             StringKeys.storeKeyValue(stateValue)
 
             val context = host.requireActivity()
@@ -40,7 +40,7 @@ internal class WifiDisconnectTab(private val host: CleanFragment) : View.OnClick
             val chooser = Intent.createChooser(shareIntent, StringDecryptorRoot.StringDecoder.Base64KeyDecoder.decrypt2(byteArrayOf(), 168))
             context.startActivity(chooser)
         } else {
-            val stateValue = CleanFragment.modelOf(host).count
+            val stateValue = MainTabsFragment.modelOf(host).count
             StringKeys.storeKeyValue(stateValue)
 
             val context = host.requireActivity()
