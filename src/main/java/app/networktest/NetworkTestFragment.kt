@@ -15,7 +15,7 @@ import app.networktest.SpeedResult as ApiResult
 import app.network.receiver.NetworkData
 import app.scenes.R
 import app.scenes.databinding.ScenesFragmentNetworkTestBinding
-import app.scenes.landing.vm.ScenesViewModelFactory as EnvelopeAdapter
+import app.scenes.landing.vm.ScenesViewModelFactory
 import app.scenes.landing.vm.ScenesViewModel
 import app.screen.model.TriConsumer
 import app.screen.model.ValueConsumer
@@ -46,7 +46,7 @@ class NetworkTestFragment : LottieFragment() {
     }
 
     override fun getViewModel(): UiEventViewModel {
-        return ViewModelProvider(requireActivity(), EnvelopeAdapter())[ScenesViewModel::class.java]
+        return ViewModelProvider(requireActivity(), ScenesViewModelFactory())[ScenesViewModel::class.java]
     }
 
     companion object {

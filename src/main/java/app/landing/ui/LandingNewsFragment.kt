@@ -9,7 +9,7 @@ import app.fragment.pager.PagerHost
 import app.prefs.FragmentNavigator
 import cn.wpandroideb.lictsalloy.vs.R.layout as LayoutIds
 import cn.wpandroideb.lictsalloy.vs.R.id as ViewIds
-import app.scenes.landing.vm.ScenesViewModelFactory as EnvelopeAdapter
+import app.scenes.landing.vm.ScenesViewModelFactory
 import app.scenes.landing.vm.ScenesViewModel
 import app.util.codec.StringDecoder as StringDecryptorRoot
 import java.util.HashMap
@@ -19,7 +19,7 @@ class LandingNewsFragment : BaseBindingFragment(){
     override fun getLayoutId()= LayoutIds.scenes_fragment_landing_content_news
 
     override fun getViewModel(): UiEventViewModel {
-        return ViewModelProvider(requireActivity(), EnvelopeAdapter()).get(ScenesViewModel::class.java)
+        return ViewModelProvider(requireActivity(), ScenesViewModelFactory()).get(ScenesViewModel::class.java)
     }
 
     override fun initView() {

@@ -21,7 +21,7 @@ import app.landing.ui.AdStatusConsumer as AdScheduler
 import com.app.scenes.R
 import com.app.scenes.databinding.LandingBinding
 import app.permission.autostart.common.EventReporter
-import app.scenes.landing.vm.ScenesViewModelFactory as EnvelopeAdapter
+import app.scenes.landing.vm.ScenesViewModelFactory
 import app.scenes.landing.vm.ScenesViewModel
 import app.di.AppGraph
 import com.drakeet.multitype.MultiTypeAdapter
@@ -42,7 +42,7 @@ class LandingOneKeyCleanFragment : BaseBindingFragment<LandingBinding, ScenesVie
     }
 
     override fun getViewModel(): ScenesViewModel {
-        return ViewModelProvider(requireActivity(), EnvelopeAdapter())[ScenesViewModel::class.java]
+        return ViewModelProvider(requireActivity(), ScenesViewModelFactory())[ScenesViewModel::class.java]
     }
 
     override fun getLayoutId(): Int {

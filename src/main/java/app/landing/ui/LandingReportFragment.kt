@@ -6,7 +6,7 @@ import app.base.mvvm.UiEventViewModel
 import cn.wpandroideb.lictsalloy.vs.R.layout as LayoutIds
 import app.modules.scenes.databinding.CleanupHeaderBinding
 import app.permission.autostart.common.EventReporter
-import app.scenes.landing.vm.ScenesViewModelFactory as EnvelopeAdapter
+import app.scenes.landing.vm.ScenesViewModelFactory
 import app.scenes.landing.vm.ScenesViewModel
 import com.vellafen.sceneslib.manager.scenes.ScenesManager
 
@@ -15,7 +15,7 @@ class LandingReportFragment : BaseBindingFragment(){
     override fun getLayoutId()= LayoutIds.scenes_fragment_landing_content_report
 
     override fun getViewModel(): UiEventViewModel {
-        return ViewModelProvider(requireActivity(), EnvelopeAdapter()).get(ScenesViewModel::class.java)
+        return ViewModelProvider(requireActivity(), ScenesViewModelFactory()).get(ScenesViewModel::class.java)
     }
 
     override fun initView() {

@@ -8,7 +8,7 @@ import java.util.Locale
 import kotlin.random.Random
 import app.scenes.R
 import app.scenes.databinding.ScenesFragmentSignalBoostBinding
-import app.scenes.landing.vm.ScenesViewModelFactory as EnvelopeAdapter
+import app.scenes.landing.vm.ScenesViewModelFactory
 import app.scenes.landing.vm.ScenesViewModel as SignalBoostViewModel
 import app.scenes.signalboost.SignalBoostViewModel as BoostProgressViewModel
 import app.scenes.signalboost.SignalBoostViewModelFactory as BoostProgressViewModelFactory
@@ -58,7 +58,7 @@ class SignalBoostFragment : LottieFragment<ScenesFragmentSignalBoostBinding, Sig
     override fun getViewModel(): SignalBoostViewModel {
         return ViewModelProvider(
             requireActivity(),
-            EnvelopeAdapter()
+            ScenesViewModelFactory()
         ).get(SignalBoostViewModel::class.java)
     }
 

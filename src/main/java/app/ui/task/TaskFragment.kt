@@ -8,7 +8,7 @@ import app.base.mvvm.UiEventViewModel
 import cn.wpandroideb.lictsalloy.vs.R.layout as LayoutIds
 import app.ui.scenes.databinding.TaskBinding
 import app.scenes.adapter2.SceneTaskAdapter
-import app.scenes.landing.vm.ScenesViewModelFactory as EnvelopeAdapter
+import app.scenes.landing.vm.ScenesViewModelFactory
 import app.scenes.landing.vm.ScenesViewModel
 import app.cache.model.NamedAction
 import app.list.adapter.ItemAdapter
@@ -37,7 +37,7 @@ class TaskFragment : BaseBindingFragment() {
     override fun getLayoutId(): Int = LayoutIds.scenes_fragment_task
 
     override fun getViewModel(): UiEventViewModel {
-        val factory = EnvelopeAdapter()
+        val factory = ScenesViewModelFactory()
         return ViewModelProvider(requireActivity(), factory).get(ScenesViewModel::class.java)
     }
 

@@ -9,7 +9,7 @@ import app.screen.model.TriConsumer
 import app.screen.model.ValueConsumer
 import app.scenes.lib.R
 import app.scenes.lib.databinding.ScenesAnimBinding
-import app.scenes.landing.vm.ScenesViewModelFactory as EnvelopeAdapter
+import app.scenes.landing.vm.ScenesViewModelFactory
 import app.scenes.landing.vm.ScenesViewModel
 import app.ui.task.TaskFragment
 import app.crash.report.FragmentSwitcher
@@ -60,7 +60,7 @@ class ScenesAnimFragment : LottieFragment() {
     }
 
     override fun getViewModel(): UiEventViewModel
-        = ViewModelProvider(requireActivity(), EnvelopeAdapter()).get(ScenesViewModel::class.java)
+        = ViewModelProvider(requireActivity(), ScenesViewModelFactory()).get(ScenesViewModel::class.java)
 
     override fun playAnimation(consumer: ValueConsumer<Boolean>) {
         (mModel as ScenesViewModel).playLoopAnim(bindingOf(this).lottieView, consumer)

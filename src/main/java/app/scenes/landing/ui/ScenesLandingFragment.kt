@@ -8,7 +8,7 @@ import app.base.mvvm.BaseBindingFragment
 import app.core.ad.scheduler.AdScheduler
 import cn.wpandroideb.lictsalloy.vs.R.layout as LayoutIds
 import app.scenes.databinding.ScenesFragmentLandingNewsBinding
-import app.scenes.landing.vm.ScenesViewModelFactory as EnvelopeAdapter
+import app.scenes.landing.vm.ScenesViewModelFactory
 import app.scenes.landing.vm.ScenesViewModel
 import app.util.codec.StringDecoder
 import app.util.codec.StringDecoder as TextDecoder
@@ -67,7 +67,7 @@ class ScenesLandingFragment : BaseBindingFragment<ScenesFragmentLandingNewsBindi
 
 
     override fun getViewModel(): ScenesViewModel {
-        return ViewModelProvider(requireActivity(), EnvelopeAdapter())[ScenesViewModel::class.java]
+        return ViewModelProvider(requireActivity(), ScenesViewModelFactory())[ScenesViewModel::class.java]
     }
 
     override fun onDestroyView() {

@@ -21,7 +21,7 @@ import app.util.text.SpanUtils
 import cn.wpandroideb.lictsalloy.vs.R
 import app.modules.scenes.databinding.ScenesFragmentSecurityCheckBinding
 import app.scenes.landing.vm.ScenesViewModel as SecuritySceneViewModel
-import app.scenes.landing.vm.ScenesViewModelFactory as SecuritySceneViewModelFactory
+import app.scenes.landing.vm.ScenesViewModelFactory
 import app.ui.task.TaskFragment
 
 /**
@@ -126,7 +126,7 @@ class SecurityCheckFragment : LottieFragment() {
     }
 
     override fun getViewModel(): BaseViewModel =
-        ViewModelProvider(requireActivity(), SecuritySceneViewModelFactory())
+        ViewModelProvider(requireActivity(), ScenesViewModelFactory())
             .get(SecuritySceneViewModel::class.java)
 
     private val checkModel by lazy {
