@@ -6,16 +6,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import ad.webview.template.NewsAdTemplateBinding as ViewDataBinding
+import ad.webview.template.NewsAdTemplateBinding
 import app.ads.cache.holder.AdView
 import app.ui.overlay.render.BaseViewFactory
 import app.ui.display.NewsLayouts
-import ad.webview.template.NewsAdTemplateBinding as ImageTextBindingBase
-import ad.webview.template.NewsAdTemplateBinding as ConnectingViewModel
 
 class ImageTextAdView : BaseViewFactory() {
 
-    var binding: ImageTextBindingBase? = null
+    var binding: NewsAdTemplateBinding? = null
 
     override fun createIconView(): ImageView? {
         return binding?.icon
@@ -40,9 +38,9 @@ class ImageTextAdView : BaseViewFactory() {
     ): View {
         val inflater = LayoutInflater.from(context)
         // Static reads for class initialization; the values are unused.
-        val initFlag = ImageTextBindingBase.initFlag
-        val connectingState = ConnectingViewModel.state
-        val newBinding: ImageTextBindingBase = ViewDataBinding.inflateInternal(
+        val initFlag = NewsAdTemplateBinding.initFlag
+        val connectingState = NewsAdTemplateBinding.state
+        val newBinding: NewsAdTemplateBinding = NewsAdTemplateBinding.inflateInternal(
             inflater,
             NewsLayouts.news_ad_tmpl_image_text,
             parent, false, null

@@ -6,12 +6,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import ad.webview.template.NewsAdTemplateBinding as ViewDataBinding
+import ad.webview.template.NewsAdTemplateBinding
 import app.ads.cache.holder.AdView
 import app.ui.overlay.render.BaseViewFactory
 import app.ui.display.NewsLayouts
-import ad.webview.template.NewsAdTemplateBinding as ButtonBannerBindingBase
-import ad.webview.template.NewsAdTemplateBinding as ConnectingViewModel
 
 class PicAdView : BaseViewFactory() {
 
@@ -19,7 +17,7 @@ class PicAdView : BaseViewFactory() {
         return binding?.title
     }
 
-    var binding: ButtonBannerBindingBase? = null
+    var binding: NewsAdTemplateBinding? = null
 
     override fun createIconView(): ImageView? {
         return binding?.icon
@@ -41,9 +39,9 @@ class PicAdView : BaseViewFactory() {
     ): View {
         val inflater = LayoutInflater.from(context)
         // Static reads for class initialization; the values are unused.
-        val initFlag = ButtonBannerBindingBase.initFlag
-        val connectingState = ConnectingViewModel.state
-        val newBinding: ButtonBannerBindingBase = ViewDataBinding.inflateInternal(
+        val initFlag = NewsAdTemplateBinding.initFlag
+        val connectingState = NewsAdTemplateBinding.state
+        val newBinding: NewsAdTemplateBinding = NewsAdTemplateBinding.inflateInternal(
             inflater,
             NewsLayouts.news_ad_tmpl_media_pic,
             parent, false, null

@@ -6,12 +6,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import ad.webview.template.NewsAdTemplateBinding as ViewDataBinding
+import ad.webview.template.NewsAdTemplateBinding
 import app.ads.cache.holder.AdView
 import app.ui.overlay.render.BaseViewFactory
 import app.ui.display.NewsLayouts
-import ad.webview.template.NewsAdTemplateBinding as IconTextBindingBase
-import ad.webview.template.NewsAdTemplateBinding as ConnectingViewModel
 
 class VideoAdView : BaseViewFactory() {
 
@@ -19,7 +17,7 @@ class VideoAdView : BaseViewFactory() {
         return binding?.title
     }
 
-    var binding: IconTextBindingBase? = null
+    var binding: NewsAdTemplateBinding? = null
     override fun createIconView(): ImageView? {
         return binding?.icon
     }
@@ -35,9 +33,9 @@ class VideoAdView : BaseViewFactory() {
     ): View {
         val inflater = LayoutInflater.from(context)
         // Static reads for class initialization; the values are unused.
-        val initFlag = IconTextBindingBase.initFlag
-        val connectingState = ConnectingViewModel.state
-        val newBinding: IconTextBindingBase = ViewDataBinding.inflateInternal(
+        val initFlag = NewsAdTemplateBinding.initFlag
+        val connectingState = NewsAdTemplateBinding.state
+        val newBinding: NewsAdTemplateBinding = NewsAdTemplateBinding.inflateInternal(
             inflater,
             NewsLayouts.news_ad_tmpl_media_video,
             parent, false, null
