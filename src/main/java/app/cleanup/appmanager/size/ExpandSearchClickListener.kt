@@ -4,14 +4,14 @@ import android.animation.ValueAnimator
 import android.view.View
 import app.di.AppGraph
 import app.util.codec.StringDecoder as MetricsAccessor
-import host.cleanup.appmanager.AppManagerActivity as CleanupActivity
+import host.cleanup.appmanager.AppManagerActivity
 import app.cleanup.appmanager.size.AnimationEndListener as NewsMultiBinding
 
 /**
  * Animates the search panel and resets the search views once the animation ends.
  */
 class ExpandSearchClickListener(
-    private val owner: CleanupActivity,
+    private val owner: AppManagerActivity,
 ) : View.OnClickListener {
 
     override fun onClick(view: android.view.View) {

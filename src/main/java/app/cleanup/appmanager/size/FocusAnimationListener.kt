@@ -4,10 +4,10 @@ import android.animation.ValueAnimator
 import android.view.View
 import app.di.AppGraph
 import app.util.text.SpanUtils
-import host.cleanup.appmanager.AppManagerActivity as SearchTabHeader
+import host.cleanup.appmanager.AppManagerActivity
 import app.cleanup.appmanager.size.WidthAnimationListener as SearchViewUpdateListener
 
-class FocusAnimationListener(val viewHolder: SearchTabHeader) : View.OnFocusChangeListener {
+class FocusAnimationListener(val viewHolder: AppManagerActivity) : View.OnFocusChangeListener {
 
     override fun onFocusChange(v: View?, hasFocus: Boolean) {
         if (viewHolder.searchEdit.isFocused) {

@@ -3,12 +3,12 @@ package app.cleanup.appmanager.size
 import android.view.View
 import app.track.EventReporter
 import app.util.codec.StringDecoder as TextDecoder
-import host.cleanup.appmanager.AppManagerActivity as CleanupActivity
+import host.cleanup.appmanager.AppManagerActivity
 
 /**
  * Runs cleanSelected on the adapter that belongs to the currently shown fragment tab.
  */
-class FragmentTabClickListener(private val owner: CleanupActivity) : View.OnClickListener {
+class FragmentTabClickListener(private val owner: AppManagerActivity) : View.OnClickListener {
 
     override fun onClick(view: View) {
         EventReporter.logScreen(TextDecoder.decode(byteArrayOf(), 36))

@@ -5,13 +5,13 @@ import app.cleanup.appmanager.R
 import app.track.EventReporter
 import app.util.codec.StringDecoder as TextDecoder
 import OOO0O00.oOOo00oO.o00Ooo0o
-import host.cleanup.appmanager.AppManagerActivity as CleanupActivity
+import host.cleanup.appmanager.AppManagerActivity
 
 /**
  * Records the option chosen in the popup radio group for the given tag and dismisses the popup.
  */
 class RadioTagListener(
-    private val owner: CleanupActivity,
+    private val owner: AppManagerActivity,
     private val tag: String,
 ) : RadioGroup.OnCheckedChangeListener {
     override fun onCheckedChanged(group: RadioGroup, checkedId: Int) {

@@ -23,7 +23,7 @@ import app.viewmodel.selection.SelectionState
 import app.ui.context.getAppContext
 import app.util.codec.StringDecoder as Base64KeyDecoder
 import app.util.text.SpanUtils
-import host.cleanup.appmanager.AppManagerActivity as ubum
+import host.cleanup.appmanager.AppManagerActivity
 import app.util.codec.StringDecoder
 import java.io.File
 import java.math.BigDecimal
@@ -61,7 +61,7 @@ open class AppManagerAdapter(var apps: Set<FileInfo>, val activity: Activity, va
     lateinit var listener: SelectionListener
 
     init {
-        viewModel = ViewModelProvider(activity as ubum).get(SelectionState::class.java)
+        viewModel = ViewModelProvider(activity as AppManagerActivity).get(SelectionState::class.java)
         apps.forEach {
             viewModel.flags.put(it.key, false)
             totalSize = totalSize.add(BigDecimal(it.fileSize))
