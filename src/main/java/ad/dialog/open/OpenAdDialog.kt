@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding
 import app.ads.dialog.R
 import app.ads.dialog.databinding.OpenDialogAdBinding
 import app.crash.report.LogHelper
-import app.screen.model.ValueConsumer as Consumer
+import app.screen.model.ValueConsumer
 import app.ad.loader.impl.AdLoader
 import app.ads.cache.holder.AdEntry
 import ad.source.request.AdRequest
@@ -99,7 +99,7 @@ class OpenAdDialog : BaseDialogFragment() {
     /**
      * 广告弹窗回调
      */
-    var callback: Consumer<in AdEntry<AdRequest>>? = null
+    var callback: ValueConsumer<in AdEntry<AdRequest>>? = null
 
     companion object {
         init {
@@ -109,14 +109,14 @@ class OpenAdDialog : BaseDialogFragment() {
         fun create(
             adId: String,
             autoDismiss: Boolean = true,
-            consumer: Consumer<AdStatus>
+            consumer: ValueConsumer<AdStatus>
         ): OpenAdDialog {
             return build(Params(adId, autoDismiss, false, autoDismiss), StatusConsumer(consumer))
         }
 
-        fun create(params: Params, callback: Consumer<in AdEntry<AdRequest>>): OpenAdDialog = build(params, callback)
+        fun create(params: Params, callback: ValueConsumer<in AdEntry<AdRequest>>): OpenAdDialog = build(params, callback)
 
-        fun build(params: Params, callback: Consumer<in AdEntry<AdRequest>>): OpenAdDialog {
+        fun build(params: Params, callback: ValueConsumer<in AdEntry<AdRequest>>): OpenAdDialog {
             return OpenAdDialog().apply {
                 this.params = params
                 this.callback = callback
@@ -127,8 +127,8 @@ class OpenAdDialog : BaseDialogFragment() {
 
     /** The builder form of [create]: the placement, and the consumer of its statuses. */
     object Builder {
-        fun create(dialogType: String, eventReporter: Consumer<in AdStatus>): OpenAdDialog =
-            create(dialogType, consumer = Consumer { eventReporter.accept(it) })
+        fun create(dialogType: String, eventReporter: ValueConsumer<in AdStatus>): OpenAdDialog =
+            create(dialogType, consumer = ValueConsumer { eventReporter.accept(it) })
     }
 
     lateinit var binding: OpenDialogAdBinding
@@ -136,7 +136,7 @@ class OpenAdDialog : BaseDialogFragment() {
     /**
      * 简化 AdEntry 的回调为 AdStatus
      */
-    class StatusConsumer(private val consumer: Consumer<AdStatus>) : Consumer<AdEntry<AdRequest>> {
+    class StatusConsumer(private val consumer: ValueConsumer<AdStatus>) : ValueConsumer<AdEntry<AdRequest>> {
         override fun accept(entry: AdEntry<AdRequest>) {
             consumer.accept(entry.status)
         }

@@ -1,6 +1,6 @@
 package app.lock.news.screen
 
-import app.screen.model.ValueConsumer as AdLoader
+import app.screen.model.ValueConsumer
 import app.ads.cache.holder.AdEntry
 import app.lock.news.common.SceneInfo
 import app.shell.host.LoadingHost
@@ -10,7 +10,7 @@ import app.shell.host.LoadingHost
  */
 internal class DialogResultConsumer<T>(
     private val host: ConnectingUiState
-) : AdLoader<T> {
+) : ValueConsumer<T> {
     override fun accept(value: T) {
         when ((value as AdEntry<*>).status.ordinal) {
             3 -> {

@@ -15,7 +15,7 @@ import app.util.codec.StringDecoder as StringOutlines
 import app.util.codec.StringDecoder
 import app.crash.report.FragmentSwitcher as FragmentUtils
 import app.modules.common.callback.ProgressCallback
-import app.screen.model.ValueConsumer as ResultCallback
+import app.screen.model.ValueConsumer
 import app.base.mvvm.UiEventViewModel as BaseViewModel
 import app.util.text.SpanUtils
 import cn.wpandroideb.lictsalloy.vs.R
@@ -30,12 +30,12 @@ import app.ui.task.TaskFragment
  */
 class SecurityCheckFragment : LottieFragment() {
 
-    var resultCallback: ResultCallback<Boolean>? = null
+    var resultCallback: ValueConsumer<Boolean>? = null
 
     override fun getLayoutId(): Int
         = R.layout.scenes_fragment_security_check
 
-    override fun onProcessAnim(callback: ResultCallback<Any>) {
+    override fun onProcessAnim(callback: ValueConsumer<Any>) {
         checkViewModel().taskData()
         FragmentUtils.switchFragment(childFragmentManager, TaskFragment(), R.id.task_layout, "")
         val model = mModel as SecuritySceneViewModel
@@ -45,7 +45,7 @@ class SecurityCheckFragment : LottieFragment() {
         )
     }
 
-    override fun onEndAnim(callback: ResultCallback<Any>) {
+    override fun onEndAnim(callback: ValueConsumer<Any>) {
         val model = mModel as SecuritySceneViewModel
         model.playEndAnim(
             (mBinding as ScenesFragmentSecurityCheckBinding).lottieView,
@@ -70,7 +70,7 @@ class SecurityCheckFragment : LottieFragment() {
         })
     }
 
-    override fun onStartAnim(callback: ResultCallback<Any>) {
+    override fun onStartAnim(callback: ValueConsumer<Any>) {
         val count = checkViewModel().retryCount.value ?: 0
 
         val sceneInfo = (mModel as SecuritySceneViewModel).getSceneInfo()

@@ -18,7 +18,7 @@ import app.common.lib.base.core.state.types.Success as BooleanEvent
 import app.base.helper.StepRunner
 import app.util.text.SpanUtils
 import androidx.recyclerview.widget.DefaultItemAnimator as BaseItemAnimator
-import app.screen.model.ValueConsumer as AdLoader
+import app.screen.model.ValueConsumer
 import com.vellafen.sceneslib.R
 import com.vellafen.sceneslib.databinding.WifiApBinding
 import app.cache.model.TypedLabel
@@ -83,12 +83,12 @@ class WifiApFragment : LottieFragment<WifiApBinding, ScenesViewModel>() {
     }
 
 
-    override fun playLottie(callback: AdLoader<Boolean>) {
+    override fun playLottie(callback: ValueConsumer<Boolean>) {
         mModel.playLottie(mBinding.lottie, callback)
     }
 
     override fun runningAnim(
-        callback: AdLoader<Boolean>
+        callback: ValueConsumer<Boolean>
     ) {
         mModel.runAnimation(mBinding.lottie, callback)
         val runner = StepRunner(null)
@@ -159,7 +159,7 @@ class WifiApFragment : LottieFragment<WifiApBinding, ScenesViewModel>() {
 
 
     override fun playLottieReverse(
-        callback: AdLoader<Boolean>
+        callback: ValueConsumer<Boolean>
     ) {
         mModel.playLottieReverse(mBinding.lottie, callback)
     }
@@ -188,7 +188,7 @@ class WifiApFragment : LottieFragment<WifiApBinding, ScenesViewModel>() {
         }
     }
 
-    var resultCallback: AdLoader<Boolean>? = null
+    var resultCallback: ValueConsumer<Boolean>? = null
     override fun notifyResult(result: Boolean) {
         resultCallback?.accept(result)
     }

@@ -19,7 +19,7 @@ import app.analytics.throttle.EventDispatcher
 import app.util.text.SpanUtils
 import app.list.adapter.ItemAdapter
 import app.ui.base.BaseRecyclerAdapter
-import app.screen.model.ValueConsumer as AdLoader
+import app.screen.model.ValueConsumer
 import app.scenes.lib.R
 import app.cache.model.RankedItem
 import app.core.log.Logs
@@ -46,7 +46,7 @@ class EnvelopeTestFragment : LottieFragment<ScenesFragmentEnvelopeTestBinding, S
     }
 
     /** 进度回调 */
-    var completionCallback: AdLoader<Boolean>? = null
+    var completionCallback: ValueConsumer<Boolean>? = null
 
     override fun getLayoutId() = R.layout.scenes_fragment_envelope_test
 
@@ -143,7 +143,7 @@ class EnvelopeTestFragment : LottieFragment<ScenesFragmentEnvelopeTestBinding, S
         return rotateAnim
     }
 
-    override fun startOpenAnimation(callback: AdLoader<Boolean>) {
+    override fun startOpenAnimation(callback: ValueConsumer<Boolean>) {
         val rotateAnim =createRotateAnimation()
         rotateAnim.setAnimationListener(object : Animation.AnimationListener{
             override fun onAnimationStart(animation: Animation?) {envelopeViewModel}
@@ -156,11 +156,11 @@ class EnvelopeTestFragment : LottieFragment<ScenesFragmentEnvelopeTestBinding, S
         callback.accept(true)
     }
 
-    override fun onStateChanged(callback: AdLoader<Boolean>) {
+    override fun onStateChanged(callback: ValueConsumer<Boolean>) {
     }
 
     //插入预缓存数据
-    override fun loadEnvelopes(callback: AdLoader<Boolean>) {
+    override fun loadEnvelopes(callback: ValueConsumer<Boolean>) {
         envelopeViewModel.apply {
             val data:MutableList<RankedItem> = mutableListOf(
                 RankedItem(R.drawable.scenes_ic_envelope_wx, StringCipher.decrypt(byteArrayOf(), 43), StringCipher.decrypt(byteArrayOf(), 119), -1).apply { version=1 },
