@@ -1,7 +1,7 @@
 package app.ads.factory
 
 import androidx.fragment.app.Fragment
-import app.config.model.AdConfigEntry as RemoteConfig2
+import app.config.model.AdConfigEntry
 import app.flow.fragment.FragmentProvider
 import app.flow.fragment.FlowParams
 import app.feed.list.ui.launcher.ActivityLauncher
@@ -10,7 +10,7 @@ import com.tz.gg.zz.ul.style.plaque.AdPFragment
 import popup.flow.scenes.FlowPopupArgs
 
 class AdFragmentFactory(private val flowProvider: FlowParams) : FragmentProvider {
-    override fun createFragment(request: RemoteConfig2.PathRule, task: Task): Fragment {
+    override fun createFragment(request: AdConfigEntry.PathRule, task: Task): Fragment {
         val path = flowProvider.toFlowPath()
         val args = FlowPopupArgs(
             100,

@@ -7,7 +7,7 @@ import app.analytics.throttle.EventDispatcher
 import app.ads.key.adKeyOf
 import app.util.codec.StringDecoder as StringDecryptor
 import app.util.text.SpanUtils
-import app.config.model.AdConfigEntry as RemoteConfig2
+import app.config.model.AdConfigEntry
 import app.flow.fragment.FlowParams
 import app.flow.fragment.FragmentProvider
 import app.feed.list.ui.launcher.ActivityLauncher
@@ -29,7 +29,7 @@ class FlowFragmentProvider(private val flowParams: FlowParams) : FragmentProvide
         launcher.animated = false
     }
 
-    override fun createFragment(path: RemoteConfig2.PathRule, task: Task): Fragment {
+    override fun createFragment(path: AdConfigEntry.PathRule, task: Task): Fragment {
         val key = adKeyOf(path.key)
         val load = AdLoader.get().isCached(key)
         val flowKey = flowPathLazy.value.flowKey

@@ -1,10 +1,10 @@
 package app.flow.fragment
 
-import app.config.model.AdConfigEntry as RemoteConfig2
+import app.config.model.AdConfigEntry
 import com.tz.gg.appproxy.config.bean.FlowPath
 
 data class FlowParams(
-    val node: RemoteConfig2.PathRule,
+    val node: AdConfigEntry.PathRule,
     val name:String,
     val url: String = "",
     val enabled: Boolean = false

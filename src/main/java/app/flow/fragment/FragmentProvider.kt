@@ -1,7 +1,7 @@
 package app.flow.fragment
 
 import androidx.fragment.app.Fragment
-import app.config.model.AdConfigEntry as RemoteConfig2
+import app.config.model.AdConfigEntry
 import app.feed.list.ui.launcher.ActivityLauncher
 import app.router.task.Task
 
@@ -15,7 +15,7 @@ import app.router.task.Task
      * 根据路径规则和路由任务创建 `Fragment`。
      */
     fun createFragment(
-        node: RemoteConfig2.PathRule,
+        node: AdConfigEntry.PathRule,
         router: Task
     ): Fragment?
 

@@ -1,9 +1,9 @@
 package app.lock.popup
 
-import app.config.model.AdConfigEntry as RemoteConfig2
+import app.config.model.AdConfigEntry
 import java.util.concurrent.atomic.AtomicReference
 
 object SessionHolder {
     @JvmField
-    var NONE: AtomicReference<RemoteConfig2.PathRule> = AtomicReference<RemoteConfig2.PathRule>()
+    var NONE: AtomicReference<AdConfigEntry.PathRule> = AtomicReference<AdConfigEntry.PathRule>()
 }
