@@ -13,7 +13,7 @@ import app.gallery.ui.PagerPageListener2 as RecycledPageChangeListener
 import app.gallery.ui.PreviewPagerAdapter as RecycledPagerAdapter
 import app.gallery.ui.SelectionActionListener as SecondaryButtonClickListener
 import app.gallery.ui.ListUpdateObserver as SelectionObserver
-import app.data.model3.Page as RecycledMedia
+import app.data.model3.Page
 import app.gallery.ui.binding.ConnectingViewModel as RecycledBinding
 import app.video.selection.VideoSelection
 import app.video.selection.TaskQueue
@@ -31,11 +31,11 @@ import kotlin.properties.Delegates
 @Route(path = "/gallery/recycled")
 class RecycledGalleryActivity : BaseBindingActivity<RecycledBinding, RecycledViewModel>() {
     @JvmField
-    val items = mutableListOf<RecycledMedia>()
+    val items = mutableListOf<Page>()
     @JvmField
-    val selectedItems = mutableListOf<RecycledMedia>()
+    val selectedItems = mutableListOf<Page>()
     @JvmField
-    val unselectedItems = mutableListOf<RecycledMedia>()
+    val unselectedItems = mutableListOf<Page>()
 
     // Every change of the page type re-evaluates the action buttons
     var pageType: String by Delegates.observable(TextDecoder.decode(byteArrayOf(), 10)) { _, _, _ ->
@@ -120,7 +120,7 @@ class RecycledGalleryActivity : BaseBindingActivity<RecycledBinding, RecycledVie
         }
     }
 
-    fun getDisplayList(): List<RecycledMedia> {
+    fun getDisplayList(): List<Page> {
         return if (pageType == StringDecoder.decode(byteArrayOf(), 67)) selectedItems else unselectedItems
     }
 

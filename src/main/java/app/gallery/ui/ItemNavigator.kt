@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.View
 import app.ui.base.BaseRecyclerAdapter
 import app.data.model3.Page
-import app.data.model3.Page as MediaEntry
 import com.alibaba.android.arouter.launcher.ARouter as AppRouter
 import app.util.codec.StringDecoder as Base64KeyDecoder
 import app.util.codec.StringDecoder
@@ -12,7 +11,7 @@ import app.util.codec.StringDecoder
 class ItemNavigator(private val host: GalleryFragment) : BaseRecyclerAdapter.OnItemClickListener<Page> {
 
     override fun onItemClick(view: View, position: Int, item: Page) {
-        val mediaItem = item as MediaEntry
+        val mediaItem = item as Page
         val folderPath = host.requireFolderPath()
 
         val args = Bundle().apply {

@@ -1,11 +1,11 @@
 package app.gallery.ui
 
-import app.data.model3.Page as Record
+import app.data.model3.Page
 import androidx.lifecycle.Observer as ChangeObserver
 import app.recycled.RecycledGalleryActivity
 
-class ListUpdateObserver(private val host: RecycledGalleryActivity) : ChangeObserver<List<Record>> {
-    override fun onChanged(value: List<Record>?) {
+class ListUpdateObserver(private val host: RecycledGalleryActivity) : ChangeObserver<List<Page>> {
+    override fun onChanged(value: List<Page>?) {
         host.items.clear()
         host.items.addAll(value!!)
         host.updateButtons()
