@@ -4,14 +4,14 @@ import app.util.codec.StringDecoder
 import android.view.View
 import app.analytics.throttle.EventDispatcher
 import app.ui.base.BaseRecyclerAdapter.OnItemClickListener
-import app.base.mvvm.SimpleBindingFragment as BaseBindingFragment
+import app.base.mvvm.SimpleBindingFragment
 import app.scenes.landing.vm.ScenesViewModel
 import app.scenes.landing.BaseScenesLanding
 import app.util.codec.StringDecoder as StringDecryptorRoot
 import app.util.text.SpanUtils
 import java.util.HashMap
 
-class LandingItemClickListener(val host: BaseBindingFragment) : OnItemClickListener<Any> {
+class LandingItemClickListener(val host: SimpleBindingFragment) : OnItemClickListener<Any> {
 
     override fun onItemClick(view: View, position: Int, t: Any) {
         val temp = t as BaseScenesLanding

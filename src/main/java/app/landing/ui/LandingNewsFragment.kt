@@ -3,7 +3,7 @@ package app.landing.ui
 import app.util.codec.StringDecoder
 import androidx.lifecycle.ViewModelProvider
 import app.analytics.throttle.EventDispatcher
-import app.base.mvvm.SimpleBindingFragment as BaseBindingFragment
+import app.base.mvvm.SimpleBindingFragment
 import app.base.mvvm.UiEventViewModel
 import app.fragment.pager.PagerHost
 import app.prefs.FragmentNavigator
@@ -14,7 +14,7 @@ import app.scenes.landing.vm.ScenesViewModel
 import app.util.codec.StringDecoder as StringDecryptorRoot
 import java.util.HashMap
 
-class LandingNewsFragment : BaseBindingFragment(){
+class LandingNewsFragment : SimpleBindingFragment(){
 
     override fun getLayoutId()= LayoutIds.scenes_fragment_landing_content_news
 

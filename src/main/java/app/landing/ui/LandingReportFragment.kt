@@ -1,7 +1,7 @@
 package app.landing.ui
 
 import androidx.lifecycle.ViewModelProvider
-import app.base.mvvm.SimpleBindingFragment as BaseBindingFragment
+import app.base.mvvm.SimpleBindingFragment
 import app.base.mvvm.UiEventViewModel
 import cn.wpandroideb.lictsalloy.vs.R.layout as LayoutIds
 import app.modules.scenes.databinding.CleanupHeaderBinding
@@ -10,7 +10,7 @@ import app.scenes.landing.vm.ScenesViewModelFactory
 import app.scenes.landing.vm.ScenesViewModel
 import com.vellafen.sceneslib.manager.scenes.ScenesManager
 
-class LandingReportFragment : BaseBindingFragment(){
+class LandingReportFragment : SimpleBindingFragment(){
 
     override fun getLayoutId()= LayoutIds.scenes_fragment_landing_content_report
 

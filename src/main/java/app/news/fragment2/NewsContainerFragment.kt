@@ -5,14 +5,14 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.base.mvvm.UiEventViewModel as BaseViewModel
-import app.base.mvvm.SimpleBindingFragment as BaseFragment
+import app.base.mvvm.SimpleBindingFragment
 import app.prefs.FragmentNavigator
 import app.fragment.pager.FragmentCache
 import app.ui.display.NewsLayouts
 import app.news.ui.main.binding.NewsContainerBinding as NewsFragmentContainerBinding
 import app.util.codec.StringDecoder as StringDecryptorRoot
 
-class NewsContainerFragment: BaseFragment() {
+class NewsContainerFragment: SimpleBindingFragment() {
 
     companion object {
         /** The news page for the pager's [position] and news [category] ([app.ui.display.AppFragmentProvider]). */

@@ -3,7 +3,7 @@ package app.ui.task
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.base.mvvm.SimpleBindingFragment as BaseBindingFragment
+import app.base.mvvm.SimpleBindingFragment
 import app.base.mvvm.UiEventViewModel
 import cn.wpandroideb.lictsalloy.vs.R.layout as LayoutIds
 import app.ui.scenes.databinding.TaskBinding
@@ -14,7 +14,7 @@ import app.cache.model.NamedAction
 import app.list.adapter.ItemAdapter
 import app.util.codec.StringDecoder
 
-class TaskFragment : BaseBindingFragment() {
+class TaskFragment : SimpleBindingFragment() {
 
     val adapterLazy: Lazy<Any> = lazy {
         val adapterLocal = ItemAdapter()

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
-import app.base.mvvm.SimpleBindingFragment as BaseBindingFragment
+import app.base.mvvm.SimpleBindingFragment
 import app.base.mvvm.UiEventViewModel
 import app.clean.cleanup.R
 import app.module.clean.databinding.SceneInfo as CleanupFragmentCyleLorBinding
@@ -24,7 +24,7 @@ import app.util.codec.StringDecoder
 import OOO0O00.oOOoo00O.oOooo
 import app.list.adapter.getItems
 
-class CyleLorFragment : BaseBindingFragment() {
+class CyleLorFragment : SimpleBindingFragment() {
 
     var sourceIds: ArrayList<Int> = arrayListOf()
     var showHeaders: Boolean = true

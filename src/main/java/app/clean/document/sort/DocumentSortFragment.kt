@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.R
 import app.list.adapter.ItemAdapter
-import app.base.mvvm.SimpleBindingFragment as BaseBindingFragment
+import app.base.mvvm.SimpleBindingFragment
 import app.base.mvvm.UiEventViewModel
 import app.cleanup.adapter.DocumentCleanupAdapter
 import app.cleanup.adapter.MediaCleanupAdapter
@@ -20,7 +20,7 @@ import app.selection.SelectionStore
 import app.util.codec.StringDecoder
 import app.util.codec.StringDecoder as ByteStringDecoder
 
-class DocumentSortFragment : BaseBindingFragment() {
+class DocumentSortFragment : SimpleBindingFragment() {
 
   val adapterItems: ArrayList<Any> = ArrayList()
 

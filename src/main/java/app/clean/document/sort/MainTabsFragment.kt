@@ -4,7 +4,7 @@ import android.provider.DocumentsContract
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.R
-import app.base.mvvm.SimpleBindingFragment as BaseBindingFragment
+import app.base.mvvm.SimpleBindingFragment
 import app.config.model2.TaggedSetting
 import app.common.util.TabDialogHelper
 import app.module.clean.databinding.ConnectingViewModel as CleanupFragmentDocumentCleanBinding
@@ -29,7 +29,7 @@ import app.util.codec.StringDecoder as KeyStringDecoder
 import app.widget.popup.FragmentListPagerAdapter
 import com.vellafen.module.widget.TxTab
 
-class MainTabsFragment : BaseBindingFragment() {
+class MainTabsFragment : SimpleBindingFragment() {
 
     val binding get() = mBinding as CleanupFragmentDocumentCleanBinding
     @get:JvmName("galleryModel")

@@ -4,13 +4,13 @@ import OOO0O00.oOOo00oO.o00Ooo0o
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import app.base.mvvm.UiEventViewModel as BaseViewModel
-import app.base.mvvm.SimpleBindingFragment as BaseFragment
+import app.base.mvvm.SimpleBindingFragment
 import app.ui.display.NewsLayouts
 import app.main.feature.news.databinding.NewsFragmentTtBinding
 import app.sdk.init.SdkInitializer
 import app.util.codec.StringDecoder as StringDecryptorRoot
 
-class TtNewsFragment: BaseFragment() {
+class TtNewsFragment: SimpleBindingFragment() {
 
     companion object {
         // The decoded strings are not stored

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.ViewPager
-import app.base.mvvm.SimpleBindingFragment as BaseFragment
+import app.base.mvvm.SimpleBindingFragment
 import app.feed.item.StringPair
 import app.fragment.log.logE as logEd
 import app.fragment.pager.FragmentCache
@@ -18,7 +18,7 @@ import app.util.codec.StringDecoder as Base64KeyDecoder
 import app.util.codec.StringDecoder
 import com.google.android.material.tabs.TabLayout
 
-class NewsMultiFragment : BaseFragment() {
+class NewsMultiFragment : SimpleBindingFragment() {
 
     companion object {
         @JvmField

@@ -1,14 +1,14 @@
 package app.scenes.landing.header
 
 import androidx.lifecycle.ViewModelProvider
-import app.base.mvvm.SimpleBindingFragment as BaseBindingFragment
+import app.base.mvvm.SimpleBindingFragment
 import app.base.mvvm.UiEventViewModel
 import cn.wpandroideb.lictsalloy.vs.R.layout as LayoutIds
 import com.app.scenes.databinding.CleanupHeaderBinding
 import app.scenes.landing.vm.ScenesViewModel
 import app.scenes.landing.vm.ScenesViewModelFactory
 
-class LandingHeaderCleanFragment : BaseBindingFragment() {
+class LandingHeaderCleanFragment : SimpleBindingFragment() {
     override fun getLayoutId(): Int
         = LayoutIds.scenes_fragment_landing_header_clean
     override fun getViewModel(): UiEventViewModel {

@@ -16,7 +16,7 @@ import kotlin.math.roundToLong
 import app.di.AppGraph
 import app.util.FileUtils
 import app.settings.prefs.PrefsStore
-import app.base.mvvm.SimpleBindingFragment as BaseMvvmFragment
+import app.base.mvvm.SimpleBindingFragment
 import app.base.mvvm.UiEventViewModel as BaseViewModel
 import app.module.scenes.R
 import app.module.scenes.databinding.ScenesFragmentLandingHeaderReportBinding
@@ -30,7 +30,7 @@ import app.util.codec.StringDecoder as InlineHelper
 import app.util.codec.StringDecoder
 import OOO0O00.oOOoo00O.o0OoOOo
 
-class LandingHeaderReportFragment : BaseMvvmFragment() {
+class LandingHeaderReportFragment : SimpleBindingFragment() {
 
     val state: HeaderReportViewModel by lazy {
         ViewModelProvider(this).get(HeaderReportViewModel::class.java)

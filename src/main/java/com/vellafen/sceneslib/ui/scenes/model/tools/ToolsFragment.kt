@@ -17,7 +17,7 @@ import app.util.log.Logger
 import app.util.codec.StringDecoder as TextCodec
 import app.util.codec.StringDecoder as HiddenCalls
 import app.ui.context.getAppContext
-import app.base.mvvm.SimpleBindingFragment as BaseBindingFragment
+import app.base.mvvm.SimpleBindingFragment
 import app.base.mvvm.UiEventViewModel
 import app.scenes.tools.ui.ToolItemClickListener
 import app.tools.menu.adapter.ToolMenuAdapter
@@ -33,7 +33,7 @@ import cn.wpandroideb.lictsalloy.vs.R
 import app.util.codec.StringDecoder
 
 @Route(path = "/cleanupx/fragment/tools")
-class ToolsFragment : BaseBindingFragment() {
+class ToolsFragment : SimpleBindingFragment() {
 
     val adapter: ItemAdapter by lazy {
         ItemAdapter().apply {
