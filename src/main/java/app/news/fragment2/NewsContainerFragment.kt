@@ -4,7 +4,7 @@ import OOO0O00.oOOo00oO.o00Ooo0o
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import app.base.mvvm.UiEventViewModel as BaseViewModel
+import app.base.mvvm.UiEventViewModel
 import app.base.mvvm.SimpleBindingFragment
 import app.prefs.FragmentNavigator
 import app.fragment.pager.FragmentCache
@@ -42,7 +42,7 @@ class NewsContainerFragment: SimpleBindingFragment() {
         category = arguments?.getString(o00Ooo0o.oo0OoOOo(byteArrayOf(), 116), "") ?: ""
     }
 
-    override fun createViewModel(): BaseViewModel {
+    override fun createViewModel(): UiEventViewModel {
         return ViewModelProvider(requireActivity())[NewsViewModel::class.java]
     }
 

@@ -1,7 +1,7 @@
 package app.news.fragment2
 
-import app.base.mvvm.UiEventViewModel as BaseViewModel
+import app.base.mvvm.UiEventViewModel
 
-class NewsViewModel : BaseViewModel() {
+class NewsViewModel : UiEventViewModel() {
 
 }

@@ -3,12 +3,12 @@ package app.news.fragment.tt
 import OOO0O00.oOOo00oO.o00Ooo0o
 import com.bytedance.sdk.dp.DPWidgetNewsParams
 import com.bytedance.sdk.dp.IDPNewsListener
-import app.base.mvvm.UiEventViewModel as BaseViewModel
+import app.base.mvvm.UiEventViewModel
 import app.fragment.log.logE as logError
 import app.fragment.pager.PagerTitle
 import app.util.codec.StringDecoder as StringDecryptorRoot
 
-class NewsParamsFactory : BaseViewModel() {
+class NewsParamsFactory : UiEventViewModel() {
 
     companion object {
         // The decoded string is not stored

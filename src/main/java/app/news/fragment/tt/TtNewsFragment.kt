@@ -3,7 +3,7 @@ package app.news.fragment.tt
 import OOO0O00.oOOo00oO.o00Ooo0o
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import app.base.mvvm.UiEventViewModel as BaseViewModel
+import app.base.mvvm.UiEventViewModel
 import app.base.mvvm.SimpleBindingFragment
 import app.ui.display.NewsLayouts
 import app.main.feature.news.databinding.NewsFragmentTtBinding
@@ -36,7 +36,7 @@ class TtNewsFragment: SimpleBindingFragment() {
         }
     }
 
-    override fun createViewModel(): BaseViewModel {
+    override fun createViewModel(): UiEventViewModel {
         return ViewModelProvider(this)[NewsParamsFactory::class.java]
     }
 

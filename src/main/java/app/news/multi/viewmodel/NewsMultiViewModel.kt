@@ -1,6 +1,6 @@
 package app.news.multi.viewmodel
 
-import app.base.mvvm.UiEventViewModel as BaseViewModel
+import app.base.mvvm.UiEventViewModel
 import app.fragment.pager.FragmentCache as FeedTabConfig
 import app.feed.item.ItemBinder
 import app.feed.item.StringPair as TabItem
@@ -11,7 +11,7 @@ import app.screen.model.Result2
 import app.livedata.GoldLiveData
 import app.util.codec.StringDecoder
 
-class NewsMultiViewModel(val repository: ResourceStrings) : BaseViewModel() {
+class NewsMultiViewModel(val repository: ResourceStrings) : UiEventViewModel() {
 
     var type: Int = -1
     var dataSource: ItemBinder? = null

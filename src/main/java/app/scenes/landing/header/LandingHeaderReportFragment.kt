@@ -17,7 +17,7 @@ import app.di.AppGraph
 import app.util.FileUtils
 import app.settings.prefs.PrefsStore
 import app.base.mvvm.SimpleBindingFragment
-import app.base.mvvm.UiEventViewModel as BaseViewModel
+import app.base.mvvm.UiEventViewModel
 import app.module.scenes.R
 import app.module.scenes.databinding.ScenesFragmentLandingHeaderReportBinding
 import app.scenes.landing.vm.ScenesViewModel
@@ -46,7 +46,7 @@ class LandingHeaderReportFragment : SimpleBindingFragment() {
     override fun getLayoutId(): Int
         = R.layout.scenes_fragment_landing_header_report
 
-    override fun getViewModel(): BaseViewModel {
+    override fun getViewModel(): UiEventViewModel {
         return ViewModelProvider(requireActivity(), ScenesViewModelFactory()).get(ScenesViewModel::class.java)
     }
 

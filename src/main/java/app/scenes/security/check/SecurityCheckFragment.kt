@@ -16,7 +16,7 @@ import app.util.codec.StringDecoder
 import app.crash.report.FragmentSwitcher as FragmentUtils
 import app.modules.common.callback.ProgressCallback
 import app.screen.model.ValueConsumer
-import app.base.mvvm.UiEventViewModel as BaseViewModel
+import app.base.mvvm.UiEventViewModel
 import app.util.text.SpanUtils
 import cn.wpandroideb.lictsalloy.vs.R
 import app.modules.scenes.databinding.ScenesFragmentSecurityCheckBinding
@@ -125,7 +125,7 @@ class SecurityCheckFragment : LottieFragment() {
         resultCallback?.accept(result)
     }
 
-    override fun getViewModel(): BaseViewModel =
+    override fun getViewModel(): UiEventViewModel =
         ViewModelProvider(requireActivity(), ScenesViewModelFactory())
             .get(SecuritySceneViewModel::class.java)
 
