@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import app.ad.loader.impl.AdCache
 import app.analytics.throttle.EventDispatcher
-import app.ui.base.core.BindingFragment as BaseBindingFragment
+import app.ui.base.core.BindingFragment
 import app.base.kit.core.frame.scope.SplashScope
 import app.core.log.Logs
 import app.core.log.isLoggable as isLogEnabled
@@ -17,7 +17,7 @@ import com.dn.vi.app.scaffold.BtnInterfaceObserver
 /**
  * 开屏广告片段
  */
-class SplashAdFragment : BaseBindingFragment() {
+class SplashAdFragment : BindingFragment() {
 
     val btnObserver by lazy { BtnInterfaceObserver(this) }
 

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import io.reactivex.rxjava3.schedulers.Schedulers
 import app.base.adapter.FeedAdapterHolder
-import app.ui.base.core.BindingFragment as BaseBindingFragment
+import app.ui.base.core.BindingFragment
 import app.feed.list.ui.ResponseDataExtractor
 import app.base.res.ColorHelper as ColorUtils
 import app.analytics.throttle.AppProxy
@@ -28,7 +28,7 @@ import app.feed.list.ui.ResumedCountObserver as Observer
 import app.feed.list.ui.ResumedCountObserver
 import app.feed.list.ui.FixedHeightDrawable as DividerSpan
 
-class NewsFeedFragment2 : BaseBindingFragment(), ItemClickDelegate {
+class NewsFeedFragment2 : BindingFragment(), ItemClickDelegate {
 
     lateinit var factory: ViewModelFactory
     private val viewModelLazy: Lazy<FeedViewModel> = lazy {

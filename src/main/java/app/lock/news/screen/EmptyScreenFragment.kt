@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import app.ad.loader.impl.AdLoader
 import app.analytics.throttle.EventDispatcher
-import app.ui.base.core.BindingFragment as BaseBindingFragment
+import app.ui.base.core.BindingFragment
 import app.battery.BatteryMonitor
 import app.clock.DateTimeMonitor
 import app.common.ext.CommonExt
@@ -31,7 +31,7 @@ import app.ui.base.core.binding
  * 设计说明：
  * - 空锁屏。
  */
-class EmptyScreenFragment : BaseBindingFragment() {
+class EmptyScreenFragment : BindingFragment() {
 
     private val viewModel by lazy {
         oOoOOoOO(requireActivity()).o00Ooo0o(DateTimeMonitor::class.java)

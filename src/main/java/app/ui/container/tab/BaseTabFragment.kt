@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import app.ui.base.core.BindingFragment as BaseBindingFragment
+import app.ui.base.core.BindingFragment
 import app.crash.report.LogHelper
 import app.screen.model.Result2
 import app.fragment.pager.PagerHost
@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 /**
  * 抽象基类 Fragment，用于根据 ViewModel 动态加载 Fragment 实例。
  */
-abstract class BaseTabFragment : BaseBindingFragment() {
+abstract class BaseTabFragment : BindingFragment() {
 
     // 获取宿主 Activity 的 ViewModel
     val viewModel by lazy {

@@ -7,14 +7,14 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
-import app.ui.base.core.BindingFragment as BaseBindingFragment
+import app.ui.base.core.BindingFragment
 import app.databinding.HeaderBinding
 import app.net.tether.hotspot.WifiHotspot
 import app.util.codec.StringDecoder as Base64KeyDecoder
 import app.util.codec.StringDecoder as TextBuilders
 import app.util.codec.StringDecoder
 
-class HeaderFragment : BaseBindingFragment() {
+class HeaderFragment : BindingFragment() {
 
    interface ActivityStarter {
       fun startActivity(context: Context): Boolean
