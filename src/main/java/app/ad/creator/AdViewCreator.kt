@@ -1,6 +1,6 @@
 package app.ad.creator
 
-import OOO0O00.oOOoo00O.oO0OoOO_2
+import androidx.lifecycle.LifecycleOwner
 import ObfuscationKeys.ActiveStatus.view.PlaceholderViewFactory
 import ad.render.holder.SimpleNativeView as WifiDisconnectTab
 
@@ -29,7 +29,7 @@ abstract class AdViewCreator {
     abstract fun resolveStrategy(
         context: Context,
         adType: String,
-        lifecycleOwner: oO0OoOO_2?,
+        lifecycleOwner: LifecycleOwner?,
         trackingSession: AdTrackingSession?
     ): AdView
 

@@ -1,11 +1,11 @@
 package app.ads.factory
 
-import OOO0O00.oOOoo00O.OO00000
+import androidx.lifecycle.ViewModel
 import app.ad.loader.impl.AdLoader
 import app.analytics.throttle.EventDispatcher
 import popup.flow.scenes.FlowPopupArgs
 
-class AdStepController : OO00000() {
+class AdStepController : ViewModel() {
 
     lateinit var flowParams: FlowPopupArgs
 

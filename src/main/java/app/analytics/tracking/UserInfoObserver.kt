@@ -11,7 +11,6 @@ import app.online.config.OnlineConfigData
 import app.screen.model.Result2
 import app.util.codec.StringDecoder as Base64KeyDecoder
 import app.util.codec.StringDecoder as ObfuscationKeys
-import OOO0O00.oOOoo00O.o0OoOOo
 
 internal class UserInfoObserver(private val owner: TrackerHolder) : Observer<OnlineConfigData?> {
     override fun onChanged(data: OnlineConfigData?) {
@@ -36,7 +35,7 @@ internal class UserInfoObserver(private val owner: TrackerHolder) : Observer<Onl
                 }
                 val activeStatus = ActiveStatus.getInstance()
                 val value: Float = activeStatus.getScale(rate)
-                activeStatus.scale.o0OoOOo(value)
+                activeStatus.scale.value = value
             } else {
                 LogHelper.logDebug(
                     Base64KeyDecoder.decrypt2(byteArrayOf(), 181),
@@ -56,7 +55,7 @@ internal class UserInfoObserver(private val owner: TrackerHolder) : Observer<Onl
         status.description = AppProxy.getChannel()
         status.caption = AppProxy.getAppToken()
         status.footer = AppProxy.getAppId()
-        FragmentCache.getInstance().observers.o0OoOOo(
+        FragmentCache.getInstance().observers.setValue(
             Result2(0, ObfuscationKeys.StringDecoder.decrypt(byteArrayOf(), 69), status)
         )
         ConfigLoader.getInstance().load(BooleanEventConsumer)

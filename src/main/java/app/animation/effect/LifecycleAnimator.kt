@@ -1,7 +1,7 @@
 package app.animation.effect
 
-import OOO0O00.oOOoo00O.o0000o0O_2
-import OOO0O00.oOOoo00O.oO0OoOO_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.LifecycleOwner
 import android.view.View
 import app.livedata.GoldLiveData
 import androidx.lifecycle.Lifecycle
@@ -10,37 +10,37 @@ import app.lifecycle.callbacks.ComponentLifecycleListener
 import com.drakeet.purewriter.ObscureDefaultLifecycleObserverWrapper
 
 abstract class LifecycleAnimator(
-    owner: oO0OoOO_2,
+    owner: LifecycleOwner,
     block: (state: GoldLiveData<AnimationEvent>) -> Unit,
 ) {
-    var lifecycleOwner: oO0OoOO_2? = null
+    var lifecycleOwner: LifecycleOwner? = null
 
     protected val events: GoldLiveData<AnimationEvent> by lazy(StateFactory)
 
-    val eventsStateData: o0000o0O_2<AnimationEvent>
+    val eventsStateData: MutableLiveData<AnimationEvent>
         get() = events
 
     init {
         this.lifecycleOwner = owner
         val lifecycle: Lifecycle? = owner.lifecycle
         val observer = object : ComponentLifecycleListener {
-            override fun onCreate(source: oO0OoOO_2) {
+            override fun onCreate(source: LifecycleOwner) {
                 resume()
             }
 
-            override fun onStart(source: oO0OoOO_2) {}
+            override fun onStart(source: LifecycleOwner) {}
 
-            override fun onResume(source: oO0OoOO_2) {}
+            override fun onResume(source: LifecycleOwner) {}
 
-            override fun onPause(source: oO0OoOO_2) {}
+            override fun onPause(source: LifecycleOwner) {}
 
-            override fun onDestroy(source: oO0OoOO_2) {
+            override fun onDestroy(source: LifecycleOwner) {
                 stop()
                 // Unregister the wrapped observer itself
                 lifecycle?.removeObserver(ObscureDefaultLifecycleObserverWrapper(this))
             }
 
-            override fun onStop(source: oO0OoOO_2) {
+            override fun onStop(source: LifecycleOwner) {
                 pause()
             }
         }

@@ -1,17 +1,16 @@
 package app.animation.effect
 
-import OOO0O00.oOOoo00O.o0000o0O_2
-import OOO0O00.oOOoo00O.oO0OoOO_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.LifecycleOwner
 import android.animation.Animator
 import android.animation.TimeInterpolator
 import android.animation.ValueAnimator
 import android.view.View
 import app.award.model.GaugeController
-import OOO0O00.oOOoo00O.o0OoOOo
 
 class ValueAnimatorDriver(
-    owner: oO0OoOO_2,
-    block: (state: o0000o0O_2<AnimationEvent>) -> Unit,
+    owner: LifecycleOwner,
+    block: (state: MutableLiveData<AnimationEvent>) -> Unit,
 ) : LifecycleAnimator(owner, block) {
     var animator: ValueAnimator? = null
 
@@ -58,7 +57,7 @@ class ValueAnimatorDriver(
     fun attachListeners() {
         animator?.addUpdateListener(ValueAnimator.AnimatorUpdateListener { animation: ValueAnimator? ->
             val value = animation!!.getAnimatedValue() as Float
-            eventsStateData.o0OoOOo(
+            eventsStateData.setValue(
                 value.takeIf { animator != null }?.let { progress ->
                     AnimationEvent.Named(
                         GaugeController.getInstance().formatValue(progress)
@@ -68,11 +67,11 @@ class ValueAnimatorDriver(
         })
         animator?.addListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) {
-                eventsStateData.o0OoOOo(AnimationEvent.Start(animation))
+                eventsStateData.value = AnimationEvent.Start(animation)
             }
 
             override fun onAnimationEnd(animation: Animator) {
-                eventsStateData.o0OoOOo(AnimationEvent.End(animation))
+                eventsStateData.value = AnimationEvent.End(animation)
             }
 
             override fun onAnimationCancel(animation: Animator) {}

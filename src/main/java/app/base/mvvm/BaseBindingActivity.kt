@@ -3,7 +3,6 @@ package app.base.mvvm
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import app.ui.base.BaseActivity
-import OOO0O00.oOOoo00O.o000o00
 
 abstract class BaseBindingActivity<T : ViewDataBinding, VM : UiEventViewModel> : BaseActivity() {
     private lateinit var binding: T
@@ -32,7 +31,7 @@ abstract class BaseBindingActivity<T : ViewDataBinding, VM : UiEventViewModel> :
     override fun setupContentView() {
         binding = DataBindingUtil.setContentView<ViewDataBinding>(this, getLayoutId()) as T
         binding.setLifecycleOwner(this)
-        getSharedViewModel().finishEvent.o000o00(this, FinishObserver<T>(this))
+        getSharedViewModel().finishEvent.observe(this, FinishObserver<T>(this))
     }
 
     override fun onDestroy() {

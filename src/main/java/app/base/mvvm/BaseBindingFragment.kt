@@ -8,7 +8,6 @@ import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import androidx.databinding.ViewDataBinding
 import app.ui.base.BaseFragment
-import OOO0O00.oOOoo00O.o000o00
 
 abstract class BaseBindingFragment<T : ViewDataBinding, VM : UiEventViewModel> : BaseFragment() {
 
@@ -58,12 +57,12 @@ abstract class BaseBindingFragment<T : ViewDataBinding, VM : UiEventViewModel> :
     }
 
     open fun initObserver() {
-        mModel.finishEvent.o000o00(viewLifecycleOwner) {
+        mModel.finishEvent.observe(viewLifecycleOwner) {
             if (it == true) {
                 activity?.finish()
             }
         }
-        mModel.loadingEvent.o000o00(viewLifecycleOwner) {
+        mModel.loadingEvent.observe(viewLifecycleOwner) {
             hideLoading()
         }
     }

@@ -1,8 +1,8 @@
 package app.base.mvvm
 
-import OOO0O00.oOOoo00O.o00O0OOO_2
+import androidx.lifecycle.Observer
 
-class FinishObserver<T>(private val activity: BaseBindingActivity<*, *>) : o00O0OOO_2<Boolean> {
+class FinishObserver<T>(private val activity: BaseBindingActivity<*, *>) : Observer<Boolean> {
     override fun onChanged(value: Boolean?) {
         if (value == true) {
             this.activity.finish()

@@ -2,7 +2,6 @@ package app.base.mvvm
 
 import androidx.databinding.ViewDataBinding
 import com.vellafen.baselib.view.loading.LoadingDialog as DefaultLoadDialog
-import OOO0O00.oOOoo00O.o000o00
 
 abstract class LoadingBindingFragment<T : ViewDataBinding, VM : ScopedViewModel> :
     BaseBindingFragment<T, VM>() {
@@ -14,10 +13,10 @@ abstract class LoadingBindingFragment<T : ViewDataBinding, VM : ScopedViewModel>
     private val dialogState: DefaultLoadDialog by loadDialogLazy
 
     override fun initObserver() {
-        mModel.progressEvent.o000o00(this) {
+        mModel.progressEvent.observe(this) {
             dialogState.show()
         }
-        mModel.exitEvent.o000o00(this) {
+        mModel.exitEvent.observe(this) {
             if (it == true) requireActivity().finish()
         }
     }

@@ -1,10 +1,10 @@
 package app.base.mvvm
 
-import OOO0O00.oOOoo00O.o0000o0O_2
+import androidx.lifecycle.MutableLiveData
 import app.core.viewmodel.BaseViewModel
 import app.net.result.NothingValue
 
 abstract class UiEventViewModel : BaseViewModel() {
-    val loadingEvent = o0000o0O_2<NothingValue?>()
-    val finishEvent = o0000o0O_2<Boolean>()
+    val loadingEvent = MutableLiveData<NothingValue?>()
+    val finishEvent = MutableLiveData<Boolean>()
 }

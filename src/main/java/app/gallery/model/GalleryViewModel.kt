@@ -1,6 +1,6 @@
 package app.gallery.model
 
-import OOO0O00.oOOoo00O.o0000o0O_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.base.mvvm.UiEventViewModel
@@ -16,7 +16,7 @@ class GalleryViewModel : UiEventViewModel(){
     var progress = SortCode()
 
     /** The chosen sort or filter code; the pages' tab callbacks set it under several names. */
-    class SortCode : o0000o0O_2<Int>() {
+    class SortCode : MutableLiveData<Int>() {
         fun set(code: Int) {
             value = code
         }
@@ -36,7 +36,7 @@ class GalleryViewModel : UiEventViewModel(){
     var items = GroupLiveData()
 
     /** The shown group; the pages load it under this name. */
-    class GroupLiveData : o0000o0O_2<MenuItem?>() {
+    class GroupLiveData : MutableLiveData<MenuItem?>() {
         fun load(group: MenuItem?) = postValue(group)
     }
 
@@ -70,7 +70,7 @@ class GalleryViewModel : UiEventViewModel(){
         fun updateGroup(group: MenuItem?) = save(group)
     }
 
-    var state = o0000o0O_2<ResultHolder>()
+    var state = MutableLiveData<ResultHolder>()
 
     class Factory : ViewModelProvider.Factory {
         override fun <T : ViewModel> create(modelClass: Class<T>): T {

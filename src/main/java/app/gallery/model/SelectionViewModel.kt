@@ -1,7 +1,7 @@
 package app.gallery.model
 
 import app.util.codec.StringDecoder
-import OOO0O00.oOOoo00O.o0000o0O_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.base.mvvm.UiEventViewModel
@@ -9,7 +9,7 @@ import app.config.model2.QuotaWindow as ConnectingViewModel
 
 class SelectionViewModel : UiEventViewModel() {
 
-    var selections = o0000o0O_2<ConnectingViewModel>()
+    var selections = MutableLiveData<ConnectingViewModel>()
 
     var selection = ConnectingViewModel()
 

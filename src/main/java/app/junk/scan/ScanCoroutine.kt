@@ -10,7 +10,6 @@ import app.util.codec.StringDecoder as StringDecryptorRoot
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 import o0O.o00Ooo0o.oOoOOoo
-import OOO0O00.oOOoo00O.oOooo
 import util.functions.ThrowingConsumer
 import app.junk.scan.JunkCleaner as JunkExecutor
 
@@ -33,7 +32,7 @@ class ScanCoroutine(
              */
             val rule = Rule()
             rule.limit = 100
-            executor.pending.oOooo(rule)
+            executor.pending.postValue(rule)
             Log.d(StringDecryptorRoot.Decoder.Base64KeyDecoder.decrypt2(byteArrayOf(), 77), ObfuscationKeys.StringDecoder.ByteDecoder.decode(byteArrayOf(), 247))
             EventDispatcher.onEventDropped(StringDecryptorRoot.Decoder.Base64KeyDecoder.decrypt2(byteArrayOf(), 166))
 
@@ -106,7 +105,7 @@ class ScanCoroutine(
              * report scan finished
              */
             rule.limit = 102
-            executor.pending.oOooo(rule)
+            executor.pending.postValue(rule)
             Log.d(ObfuscationKeys.StringDecoder.ByteDecoder.decode(byteArrayOf(), 187), ObfuscationKeys.StringDecoder.ByteDecoder.decode(byteArrayOf(), 90))
             EventDispatcher.onEventDropped(ObfuscationKeys.StringDecoder.ByteDecoder.decode(byteArrayOf(), 188))
 

@@ -1,10 +1,9 @@
 package app.lottery.goldfly
 
 import androidx.lifecycle.LifecycleOwner as o0OoOoO0
-import OOO0O00.oOOoo00O.o0000o0O_2
+import androidx.lifecycle.MutableLiveData
 import android.view.ViewGroup
 import android.widget.ImageView
-import OOO0O00.oOOoo00O.o000o00
 
 class OverlayObserver(
     val owner: o0OoOoO0,
@@ -17,7 +16,7 @@ class OverlayObserver(
 ) : Function1<Any, Unit> {
 
     override fun invoke(p1: Any) {
-        (p1 as o0000o0O_2<*> )
-            .o000o00(owner, ProgressObserver(this))
+        (p1 as MutableLiveData<*> )
+            .observe(owner, ProgressObserver(this))
     }
 }

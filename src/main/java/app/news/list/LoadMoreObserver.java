@@ -1,6 +1,6 @@
 package app.news.list;
 
-import OOO0O00.oOOoo00O.o00O0OOO_2;
+import androidx.lifecycle.Observer;
 
 import androidx.appcompat.widget.refresh.XSwipeRefreshLayout;
 
@@ -16,7 +16,7 @@ import app.util.codec.StringDecoder;
 import static app.util.codec.StringDecoder.StringCipher;
 import base.ui.widget.list.adapter.LoadMoreAdapter;
 
-public final class LoadMoreObserver implements o00O0OOO_2 {
+public final class LoadMoreObserver implements Observer {
     public final FragmentRouter fragment;
 
     @Override

@@ -1,6 +1,6 @@
 package app.news.list
 
-import OOO0O00.oOOoo00O.o0000o0O_2
+import androidx.lifecycle.MutableLiveData
 import app.util.codec.StringDecoder as Base64KeyDecoder
 import app.core.viewmodel.BaseViewModel
 import app.fragment.log.e as logError
@@ -25,8 +25,8 @@ class NewsSingleViewModel(
     private val repository: ResourceStrings
 ) : BaseViewModel() {
 
-    val newsResult = o0000o0O_2<DataResult<List<FeedItem>?>>()
-    val olderNewsResult = o0000o0O_2<DataResult<List<FeedItem>?>>()
+    val newsResult = MutableLiveData<DataResult<List<FeedItem>?>>()
+    val olderNewsResult = MutableLiveData<DataResult<List<FeedItem>?>>()
 
     private var pageCounter = AtomicInteger(0)
     private var offset: Int = 0
@@ -73,10 +73,10 @@ class NewsSingleViewModel(
             if (result.isSuccess()) pageCounter.set(targetPage)
 
             if (isFirst) {
-                newsResult.o0OoOOo(result)
+                newsResult.value = result
                 if (!result.isSuccess()) loadHistory(query)
             } else {
-                olderNewsResult.o0OoOOo(result)
+                olderNewsResult.value = result
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.news.list;
 
-import OOO0O00.oOOoo00O.o00O0OOO_2;
+import androidx.lifecycle.Observer;
 
 import androidx.appcompat.widget.refresh.XSwipeRefreshLayout;
 
@@ -22,7 +22,7 @@ import static app.util.codec.StringDecoder.StringCipher;
 import base.ui.widget.list.LoadStateView;
 import base.ui.widget.list.adapter.LoadMoreAdapter;
 
-public final class RefreshObserver implements o00O0OOO_2 {
+public final class RefreshObserver implements Observer {
     public final FragmentRouter fragment;
 
     @Override

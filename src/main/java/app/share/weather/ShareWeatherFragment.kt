@@ -32,7 +32,6 @@ import java.util.Hashtable
 import oOOoo00O.o00Ooo0o.o00Ooo0o.oOO00Oo.OOO0O00
 import oOOoo00O.o00Ooo0o.o00Ooo0o.oOO00Oo.oO0OoOO
 import oOOoo00O.o00Ooo0o.o00Ooo0o.oOO00Oo.o00O0oO
-import OOO0O00.oOOoo00O.o0OoOOo
 
 class ShareWeatherFragment(var wrap: WeatherWrap) : BaseDialogFragment() {
 
@@ -120,7 +119,7 @@ class ShareWeatherFragment(var wrap: WeatherWrap) : BaseDialogFragment() {
     override fun onResume() {
         super.onResume()
 
-        weatherViewModel.shareState.o0OoOOo(Resource.Success(""))
+        weatherViewModel.shareState.value = Resource.Success("")
     }
 
     override fun onDestroyView() {
@@ -129,7 +128,7 @@ class ShareWeatherFragment(var wrap: WeatherWrap) : BaseDialogFragment() {
     }
 
     private fun shareImage(shareType: Int) {
-        weatherViewModel.shareState.o0OoOOo(Resource.Loading(""))
+        weatherViewModel.shareState.value = Resource.Loading("")
 
         val wxManager: WXManager = WXManager(requireContext(), this)
 

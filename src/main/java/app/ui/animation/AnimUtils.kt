@@ -1,6 +1,6 @@
 package app.ui.animation
 
-import OOO0O00.oOOoo00O.oO0OoOO_2
+import androidx.lifecycle.LifecycleOwner
 import android.view.View
 import app.animation.effect.SetAnimator
 
@@ -12,7 +12,7 @@ import app.animation.effect.SetAnimator
  * @param endScale 结束 scale（默认 1.1）
  */
 fun View.playZoom(
-    owner: oO0OoOO_2,
+    owner: LifecycleOwner,
     startScale: Float = 1f,
     endScale: Float = 1.1f,
     duration: Long = 1000

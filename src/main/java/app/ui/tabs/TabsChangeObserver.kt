@@ -1,12 +1,12 @@
 package app.ui.tabs
 
 import OOO0O00.oOOo00oO.o00Ooo0o
-import OOO0O00.oOOoo00O.o00O0OOO_2
+import androidx.lifecycle.Observer
 import app.util.log.Logger
 import app.util.codec.StringDecoder as Base64KeyDecoder
 import com.tz.gg.kits.newtab.TabsManager
 
-class TabsChangeObserver<T>(val tabsManager: TabsManager) : o00O0OOO_2<T> {
+class TabsChangeObserver<T>(val tabsManager: TabsManager) : Observer<T> {
 
     override fun onChanged(flag: T) {
         val enabled = flag as Boolean?

@@ -1,7 +1,7 @@
 package app.ui.text
 
-import OOO0O00.oOOoo00O.oO0OoOO_2
-import OOO0O00.oOOoo00O.o00O0OOO_2
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 import android.content.Context
 import android.content.ContextWrapper
 import android.util.AttributeSet
@@ -9,8 +9,6 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import app.browser.zoom.ZoomState
 import app.core.base.common.R
-import OOO0O00.oOOoo00O.o000o00
-import OOO0O00.oOOoo00O.oo0oo00
 
 class TextSizeScaler(val textView: TextView, context: Context, attrs: AttributeSet?, defStyleAttr: Int) {
 
@@ -18,7 +16,7 @@ class TextSizeScaler(val textView: TextView, context: Context, attrs: AttributeS
     var defaultTextSize = 1F
     var scale = 1F
 
-    val scaleObserver: o00O0OOO_2<Float>
+    val scaleObserver: Observer<Float>
 
     init {
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.TextScale, defStyleAttr,0)
@@ -30,7 +28,7 @@ class TextSizeScaler(val textView: TextView, context: Context, attrs: AttributeS
         if(defaultTextSize < 1f){
             defaultTextSize = textView.textSize
         }
-        scaleObserver = object: o00O0OOO_2<Float> {
+        scaleObserver = object: Observer<Float> {
             override fun onChanged(t: Float?) {
                 scale = t!!
                 textView.setTextSize(unit, defaultTextSize * scale)
@@ -41,7 +39,7 @@ class TextSizeScaler(val textView: TextView, context: Context, attrs: AttributeS
     // Observes with the hosting activity's lifecycle when one is found, otherwise observes forever.
     fun register() {
         val context = textView.context
-        var owner: oO0OoOO_2? = null
+        var owner: LifecycleOwner? = null
 
         if (context is FragmentActivity) {
             owner = context
@@ -53,9 +51,9 @@ class TextSizeScaler(val textView: TextView, context: Context, attrs: AttributeS
         }
 
         if(owner != null) {
-            ZoomState.getInstance().getZoomScale().o000o00(owner, scaleObserver)
+            ZoomState.getInstance().getZoomScale().observe(owner, scaleObserver)
         } else {
-            ZoomState.getInstance().getZoomScale().oo0oo00(scaleObserver)
+            ZoomState.getInstance().getZoomScale().observeForever(scaleObserver)
         }
     }
 }

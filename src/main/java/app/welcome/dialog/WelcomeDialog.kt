@@ -75,7 +75,7 @@ class WelcomeDialog : BaseDialogFragment() {
 
         val str = AppGraph.baseAppComponent.application().getText(R.string.open_welcome_continue_hint2)
         val spannable = viewModel.linkify(str)
-        viewModel.secondaryText.o0OoOOo(spannable)
+        viewModel.secondaryText.value = spannable
         binding.contentText.movementMethod = LinkMovementMethod.getInstance()
 
         val requiredPermission = arrayOf<String>()

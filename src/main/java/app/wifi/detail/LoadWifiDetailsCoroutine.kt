@@ -4,7 +4,6 @@ import kotlin.coroutines.Continuation
 import com.vellafen.sceneslib.manager.network.ConnectInfo
 import app.wire.packet.item.TextToken
 import app.network.receiver.ConnectionInfo as WifiEntry
-import OOO0O00.oOOoo00O.o0OoOOo
 
 internal class LoadWifiDetailsCoroutine(
     private val viewModel: WifiDetailViewModel,
@@ -40,7 +39,7 @@ internal class LoadWifiDetailsCoroutine(
         }, 1))
 
         if (!connectionInfo.connected) {
-            viewModel.items.o0OoOOo(items)
+            viewModel.items.value = items
             return
         }
 
@@ -52,6 +51,6 @@ internal class LoadWifiDetailsCoroutine(
             items.add(TextToken(0, 5, o0O0OO0.oo0oo00.o0O0OO0.o00Ooo0o.o00Ooo0o.o00Ooo0o.o00Ooo0o(byteArrayOf(), 39), connectInfo.gateway, 1))
             items.add(TextToken(0, 6, OOO0O00.oOOo00oO.o00Ooo0o.oo0OoOOo(byteArrayOf(), 127), connectInfo.macAddress, 1))
         }
-        viewModel.items.o0OoOOo(items)
+        viewModel.items.value = items
     }
 }

@@ -2,7 +2,7 @@ package host.cleanup.appmanager
 
 import androidx.appcompat.app.AppCompatActivity
 import OOO0O00.oOOo00oO.o00Ooo0o
-import OOO0O00.oOOoo00O.oOoOOoOO
+import androidx.lifecycle.ViewModelProvider
 
 import android.app.AppOpsManager
 import android.content.pm.PackageManager
@@ -51,8 +51,6 @@ import app.cleanup.appmanager.size.MapObserver as SortStatesObserver
 import app.cleanup.appmanager.size.BooleanObserver as StatusObserver
 import app.cleanup.appmanager.size.TabSelectedListener
 import app.cleanup.appmanager.size.FragmentTabClickListener as UninstallClickListener
-import OOO0O00.oOOoo00O.o000o00
-import OOO0O00.oOOoo00O.oO0OoOo0
 
 @Route(path = "/cl/fragment/app_manager")
 class AppManagerActivity : AppCompatActivity() {
@@ -104,10 +102,10 @@ class AppManagerActivity : AppCompatActivity() {
         sizeText = findViewById(R.id.unInstall_btn_size)
         uninstallButton = findViewById(R.id.unInstall_btn)
 
-        viewModel = oOoOOoOO(this).o00Ooo0o(AppManagerViewModel::class.java)
-        viewModel.title.o000o00(this, AppsObserver<Any>(this))
-        @Suppress("UNCHECKED_CAST") viewModel.checkedState.o000o00(this, SortStatesObserver.INSTANCE as androidx.lifecycle.Observer<in MutableMap<Int, Boolean>>)
-        viewModel.enabled.o000o00(this, StatusObserver.INSTANCE)
+        viewModel = ViewModelProvider(this).get(AppManagerViewModel::class.java)
+        viewModel.title.observe(this, AppsObserver<Any>(this))
+        @Suppress("UNCHECKED_CAST") viewModel.checkedState.observe(this, SortStatesObserver.INSTANCE as androidx.lifecycle.Observer<in MutableMap<Int, Boolean>>)
+        viewModel.enabled.observe(this, StatusObserver.INSTANCE)
 
         titleLayout.setBackgroundResource(android.R.color.transparent)
 
@@ -259,28 +257,28 @@ class AppManagerActivity : AppCompatActivity() {
 
             when (tabText) {
                 StringDecoder.decode(byteArrayOf(), 13) -> {
-                    if (activity.viewModel.checkedState.oO0OoOo0()
+                    if (activity.viewModel.checkedState.value
                             ?.get(1) == true
                     ) btnOne.isChecked = true
-                    if (activity.viewModel.checkedState.oO0OoOo0()
+                    if (activity.viewModel.checkedState.value
                             ?.get(2) == true
                     ) btnTwo.isChecked = true
                 }
 
                 StringDecoder.decode(byteArrayOf(), 58) -> {
-                    if (activity.viewModel.checkedState.oO0OoOo0()
+                    if (activity.viewModel.checkedState.value
                             ?.get(3) == true
                     ) btnOne.isChecked = true
-                    if (activity.viewModel.checkedState.oO0OoOo0()
+                    if (activity.viewModel.checkedState.value
                             ?.get(4) == true
                     ) btnTwo.isChecked = true
                 }
 
                 else -> {
-                    if (activity.viewModel.checkedState.oO0OoOo0()
+                    if (activity.viewModel.checkedState.value
                             ?.get(5) == true
                     ) btnOne.isChecked = true
-                    if (activity.viewModel.checkedState.oO0OoOo0()
+                    if (activity.viewModel.checkedState.value
                             ?.get(6) == true
                     ) btnTwo.isChecked = true
                 }

@@ -21,7 +21,6 @@ import app.util.codec.StringDecoder as ObjectAccessor
 import app.list.adapter.ItemAdapter
 import java.util.concurrent.TimeUnit
 import app.util.codec.StringDecoder
-import OOO0O00.oOOoo00O.oOooo
 import app.list.adapter.getItems
 
 class CyleLorFragment : SimpleBindingFragment() {
@@ -50,7 +49,7 @@ class CyleLorFragment : SimpleBindingFragment() {
         SelectionStore.get().selectedLiveData.observe(this,  SelectionCountObserver(this))
         (mModel as GalleryViewModel).progress.observe(requireActivity(), SelectionObserver(this))
         (mModel as GalleryViewModel).items.observe(requireActivity(), ImgCleanObserver(this))
-        (mModel as GalleryViewModel).items.oOooo((mModel as GalleryViewModel).model)
+        (mModel as GalleryViewModel).items.postValue((mModel as GalleryViewModel).model)
 
         when (action) {
             Base64KeyDecoder.decode(byteArrayOf(), 130) ->

@@ -3,13 +3,13 @@ package app.cleanup.appmanager.size
 import app.model.file.FileInfo
 import OOO0O00.oOOo00oO.o00Ooo0o
 import app.cleanup.appmanager.size.InstallTimeFragment as DateTimeBase
-import OOO0O00.oOOoo00O.o00O0OOO_2
+import androidx.lifecycle.Observer
 import java.util.Locale
 
 /**
  * Filters the selected apps based on the search query entered by the user.
  */
-class SearchFilterObserver<T>(private val owner: DateTimeBase) : o00O0OOO_2<Any?> {
+class SearchFilterObserver<T>(private val owner: DateTimeBase) : Observer<Any?> {
     override fun onChanged(value: Any?) {
         val query = value as String?
         val selected = owner.selectionState.selections.value

@@ -30,8 +30,6 @@ import java.math.BigDecimal
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import OOO0O00.oOOoo00O.o0OoOOo
-import OOO0O00.oOOoo00O.oO0OoOo0
 
 open class AppManagerAdapter(var apps: Set<FileInfo>, val activity: Activity, var showUserData: Boolean) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var totalSize = BigDecimal(0L)
@@ -50,7 +48,7 @@ open class AppManagerAdapter(var apps: Set<FileInfo>, val activity: Activity, va
         }
         notifyDataSetChanged()
         if (cleaned > 0) {
-            viewModel.enabled.o0OoOOo(true)
+            viewModel.enabled.value = true
         }
         if (cleaned == 0) {
             Toast.makeText(activity, Base64KeyDecoder.decode(byteArrayOf(), 173), Toast.LENGTH_SHORT).show()
@@ -183,14 +181,14 @@ open class AppManagerAdapter(var apps: Set<FileInfo>, val activity: Activity, va
     }
 
     open fun refreshTotalSize() {
-        viewModel.total.o0OoOOo(BigDecimal(0L))
+        viewModel.total.value = BigDecimal(0L)
         apps.forEach {
             if (viewModel.flags.get(it.key) == true) {
-                viewModel. total.o0OoOOo(viewModel.total.oO0OoOo0()!!.add(BigDecimal(it.fileSize)))
+                viewModel. total.value = viewModel.total.value!!.add(BigDecimal(it.fileSize))
 
             }
         }
-        viewModel.title.o0OoOOo(viewModel.total.oO0OoOo0()!!.let {
+        viewModel.title.setValue(viewModel.total.value!!.let {
             SpanUtils.appendDecoded(
                 byteArrayOf(), 220,
                 StringBuilder().append(StringDecoder.decode(byteArrayOf(), 101))

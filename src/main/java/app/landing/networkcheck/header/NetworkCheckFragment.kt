@@ -1,6 +1,6 @@
 package app.landing.networkcheck.header
 
-import OOO0O00.oOOoo00O.o00O0OOO_2
+import androidx.lifecycle.Observer
 import OOO0O00.oOOoo00O.oOoOOoOO
 
 import android.graphics.Color
@@ -25,7 +25,6 @@ import app.util.codec.StringDecoder as Base64KeyDecoder
 import app.util.text.SpanUtils.highlight as highlightText
 import o0O0OO0.o0O0oOo.o00Ooo0o.o000o00
 import app.util.codec.StringDecoder
-import OOO0O00.oOOoo00O.o000o00
 import OOO0O00.oOOoo00O.o00Ooo0o
 import OOO0O00.oOOoo00O.o0O0OO0
 import o0O0OO0.o0O0oOo.o00Ooo0o.oo0oo00
@@ -85,7 +84,7 @@ class NetworkCheckFragment : LottieFragment() {
     override fun initObserver() {
         super.initObserver()
         // 列表数据
-        adLog.items.o000o00(viewLifecycleOwner, o00O0OOO_2<List<StringPair>> { list ->
+        adLog.items.observe(viewLifecycleOwner, Observer<List<StringPair>> { list ->
             val renderedIn = binding.recyclerView
             when (SpanUtils.adapterOf(byteArrayOf(), 228, renderedIn)) {
                 null -> renderedIn.setAdapter(multiTypeAdapter)
@@ -115,8 +114,8 @@ class NetworkCheckFragment : LottieFragment() {
         )
         binding.footer.footerText.text = codeString
         // 加载
-        (mModel as ScenesViewModel).loading.o000o00(this, o00O0OOO_2 {
-            if (!isVisible) return@o00O0OOO_2
+        (mModel as ScenesViewModel).loading.observe(this, Observer {
+            if (!isVisible) return@Observer
             val alpha = if (it) 0.5f else 1.0f
             binding.root.alpha = alpha
             showProgress(!it)
@@ -169,14 +168,14 @@ class NetworkCheckFragment : LottieFragment() {
 
     /** 连接 **/
     override fun onConnect(consumer: ValueConsumer<Boolean>) {
-        adLog.connectInfo.o000o00(viewLifecycleOwner, o00O0OOO_2 { connect ->
+        adLog.connectInfo.observe(viewLifecycleOwner, Observer { connect ->
             val data =
                 if (connect.payload != null) {
                     connect.payload as ConnectInfo
                 } else {
                     ToastUtils.show(connect.message)
                     consumer.accept(false)
-                    return@o00O0OOO_2
+                    return@Observer
                 }
             val connectText = binding.connectText
             connectText.text = SpanUtils.builderFor(byteArrayOf(), 105, connectText)

@@ -1,8 +1,8 @@
 package app.lock.news.screen
 
 import androidx.databinding.DataBindingUtil
-import OOO0O00.oOOoo00O.oO0OoOO_2
-import OOO0O00.oOOoo00O.oOoOOoOO
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ViewModelProvider
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -24,7 +24,6 @@ import app.widget.anim.PulseAnimator
 import com.tz.gg.zz.lock.v.popup.EasyPopup
 import oOOoo00O.o00Ooo0o.o00Ooo0o.ooO0oO0o.o000o00
 import app.util.codec.StringDecoder
-import OOO0O00.oOOoo00O.o000o00
 import app.ui.base.core.binding
 
 /**
@@ -34,7 +33,7 @@ import app.ui.base.core.binding
 class EmptyScreenFragment : BindingFragment() {
 
     private val viewModel by lazy {
-        oOoOOoOO(requireActivity()).o00Ooo0o(DateTimeMonitor::class.java)
+        ViewModelProvider(requireActivity()).get(DateTimeMonitor::class.java)
     }
 
     companion object {
@@ -79,7 +78,7 @@ class EmptyScreenFragment : BindingFragment() {
 
         binding<EmptyScreenBinding>().viewModel = viewModel
 
-        BatteryMonitor.sBatterySubject.o000o00(
+        BatteryMonitor.sBatterySubject.observe(
             viewLifecycleOwner, ProgressObserver(this)
         )
 
@@ -88,23 +87,23 @@ class EmptyScreenFragment : BindingFragment() {
 
         CommonExt.addLifecycleListener(viewLifecycleOwner.lifecycle, object :
             ComponentLifecycleListener {
-            override fun onCreate(owner: oO0OoOO_2) {
+            override fun onCreate(owner: LifecycleOwner) {
             }
 
-            override fun onStart(owner: oO0OoOO_2) {
+            override fun onStart(owner: LifecycleOwner) {
             }
 
-            override fun onResume(owner: oO0OoOO_2) {
+            override fun onResume(owner: LifecycleOwner) {
             }
 
-            override fun onPause(owner: oO0OoOO_2) {
+            override fun onPause(owner: LifecycleOwner) {
                 pulseAnimator.attach(binding<EmptyScreenBinding>().messageView)
             }
 
-            override fun onStop(owner: oO0OoOO_2) {
+            override fun onStop(owner: LifecycleOwner) {
             }
 
-            override fun onDestroy(owner: oO0OoOO_2) {
+            override fun onDestroy(owner: LifecycleOwner) {
                 pulseAnimator.animator?.cancel()
             }
         })

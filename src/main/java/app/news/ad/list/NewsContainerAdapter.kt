@@ -1,6 +1,6 @@
 package app.news.ad.list
 
-import OOO0O00.oOOoo00O.oO0OoOO_2
+import androidx.lifecycle.LifecycleOwner
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -16,7 +16,7 @@ import app.news.cache.model.CacheEntry
 import app.list.adapter.BaseItemAdapter as BaseViewBinder
 
 class NewsContainerAdapter(
-    @JvmField val fetchConfig: oO0OoOO_2,
+    @JvmField val fetchConfig: LifecycleOwner,
     @JvmField val consumer: ValueConsumer<AdEntry<AdRequest>?>,
 
 ) : BaseViewBinder() {

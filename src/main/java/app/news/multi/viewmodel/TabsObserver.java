@@ -1,6 +1,6 @@
 package app.news.multi.viewmodel;
 
-import OOO0O00.oOOoo00O.o00O0OOO_2;
+import androidx.lifecycle.Observer;
 
 import android.content.Context;
 import android.widget.Toast;
@@ -20,7 +20,7 @@ import app.screen.model.Result2;
 
 import static app.util.codec.StringDecoder.StringCipher;
 
-public final class TabsObserver implements o00O0OOO_2 {
+public final class TabsObserver implements Observer {
     public final NewsMultiFragment fragment;
 
     @Override

@@ -1,6 +1,6 @@
 package app.phrase.ui.counter
 
-import OOO0O00.oOOoo00O.o0000o0O_2
+import androidx.lifecycle.MutableLiveData
 import android.util.Log
 import android.widget.Toast
 import app.di.AppGraph
@@ -17,8 +17,6 @@ import app.util.codec.StringDecoder
 import app.util.codec.StringDecoder as StringDecryptorRoot
 import com.mc.cpyr.lib_common.dialog.GameAwardType
 import kotlinx.coroutines.delay
-import OOO0O00.oOOoo00O.o0OoOOo
-import OOO0O00.oOOoo00O.oO0OoOo0
 import androidx.fragment.app.FragmentActivity
 import app.award.model.GaugeController
 import app.phrase.data.PhraseRepository
@@ -36,11 +34,11 @@ class PhraseViewModel : MessageViewModel(), RewardListener {
         PhraseCoordinator().apply { viewModel = this@PhraseViewModel }
     }
 
-    val phraseLiveData = o0000o0O_2<Snapshot>()
-    val groupLiveData = o0000o0O_2<ResourcePair>()
-    val filterLiveData = o0000o0O_2<PhraseCell>()
-    val modeLiveData = o0000o0O_2<Int>()
-    val clickCount = o0000o0O_2<Int>(INITIAL_INDEX)
+    val phraseLiveData = MutableLiveData<Snapshot>()
+    val groupLiveData = MutableLiveData<ResourcePair>()
+    val filterLiveData = MutableLiveData<PhraseCell>()
+    val modeLiveData = MutableLiveData<Int>()
+    val clickCount = MutableLiveData<Int>(INITIAL_INDEX)
 
     // the page's and the coroutines' names of the data above
     val currentPage get() = phraseLiveData
@@ -92,12 +90,12 @@ class PhraseViewModel : MessageViewModel(), RewardListener {
         Log.i(StringDecryptorRoot.decrypt(byteArrayOf(), 157), StringDecoder.decode(byteArrayOf(), 247) + autoAdvance + StringDecryptorRoot.decrypt(byteArrayOf(), 248) + totalTime)
         launchInViewModelScope(block = {
             if (totalTime > 0) {
-                modeLiveData.o0OoOOo(if (autoAdvance) 1 else 2)
+                modeLiveData.value = if (autoAdvance) 1 else 2
                 delay(300L)
             }
             if (autoAdvance) {
                 launchInViewModelScope(block = NewsMultiBinding(this@PhraseViewModel, null))
-                clickCount.o0OoOOo((clickCount.oO0OoOo0() ?: 0) + 1)
+                clickCount.value = (clickCount.value ?: 0) + 1
             }
         })
     }
@@ -127,7 +125,7 @@ class PhraseViewModel : MessageViewModel(), RewardListener {
 
     fun findMatchingItem(): PhraseItem? {
         var foundItem: PhraseItem? = null
-        val listState = phraseLiveData.oO0OoOo0()
+        val listState = phraseLiveData.value
         if (listState == null) {
             Log.i(
                 StringDecryptorRoot.decrypt(

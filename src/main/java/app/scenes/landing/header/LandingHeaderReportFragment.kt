@@ -28,7 +28,6 @@ import app.scenes.landing.header.SceneButtonClickListener as TopSceneClickListen
 import app.analytics.throttle.EventDispatcher
 import app.util.codec.StringDecoder as InlineHelper
 import app.util.codec.StringDecoder
-import OOO0O00.oOOoo00O.o0OoOOo
 
 class LandingHeaderReportFragment : SimpleBindingFragment() {
 
@@ -61,7 +60,7 @@ class LandingHeaderReportFragment : SimpleBindingFragment() {
         } else {
             unit = storedUnit
         }
-        state.values.o0OoOOo(unit)
+        state.values.value = unit
         state.values.observe(this, Observer<Long> {
             val formatUnitSize = FileUtils.formatSizeValue(it)
             val formatUnit = FileUtils.formatSizeUnit(it)

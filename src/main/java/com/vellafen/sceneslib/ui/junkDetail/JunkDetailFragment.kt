@@ -25,7 +25,6 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.drakeet.multitype.MultiTypeAdapter
 import com.vellafen.sceneslib.manager.scenes.ScenesManager
 import app.util.codec.StringDecoder as StringCodec
-import OOO0O00.oOOoo00O.o0OoOOo
 
 @Route(path = "/scene/fragment/junk_detail")
 class JunkDetailFragment :
@@ -133,7 +132,7 @@ class JunkDetailFragment :
                 MemoryCache.getInstance().put(StringCodec.decode(byteArrayOf(), 244), junkList)
                 ScenesManager.instance.startScene(context, 10)
             }
-            model.cleanStarted.o0OoOOo(true)
+            model.cleanStarted.value = true
         }
     }
 

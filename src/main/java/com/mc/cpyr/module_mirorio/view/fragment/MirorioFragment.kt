@@ -269,11 +269,11 @@ class MirorioFragment : ActiveStatus<GameScratchFragmentMirorioBinding, AwardVie
                     toastEvent.o0OoOOo(ToastEvent(TextDecoder.decode(byteArrayOf(), 16)))
                 } else {
                     scratchCount++
-                    scratchState.o0OoOOo(true)
+                    scratchState.value = true
                     val awardType = repository.awardPicker.next() as GameAwardType
                     //每刮四次弹出一次奖励弹窗
                     if (scratchCount % 4 == 0) {
-                        awardDialogEvent.o0OoOOo(awardType)
+                        awardDialogEvent.value = awardType
                     } else {
                         applyAward(awardType)
                     }
