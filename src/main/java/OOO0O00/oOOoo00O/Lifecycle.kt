@@ -1,11 +1,9 @@
 // Obfuscated names of androidx.lifecycle (lifecycle 2.3.1) that the code still names: ViewModelProvider's
-// nested factory types, which the library keeps package-private, and MutableLiveData.setValue, for call
-// lines that also hold a hidden-string decoder call (import the member to use it).
+// nested factory types, which the library keeps package-private.
 @file:Suppress("ClassName", "FunctionName")
 
 package OOO0O00.oOOoo00O
 
-import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
@@ -25,9 +23,4 @@ open class oOoOOoOO(owner: ViewModelStoreOwner) : ViewModelProvider(owner) {
         override fun <T : ViewModel> create(modelClass: Class<T>): T =
             throw UnsupportedOperationException("create(String, Class<?>) must be called on implementations of KeyedFactory")
     }
-}
-
-/** MutableLiveData.setValue */
-fun <T> MutableLiveData<T>.o0OoOOo(value: T?) {
-    this.value = value
 }

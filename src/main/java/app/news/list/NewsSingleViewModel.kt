@@ -19,7 +19,6 @@ import app.ui.overlay.render.ViewFactory
 import app.util.codec.StringDecoder
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.random.Random
-import OOO0O00.oOOoo00O.o0OoOOo
 
 class NewsSingleViewModel(
     private val repository: ResourceStrings
@@ -96,7 +95,7 @@ class NewsSingleViewModel(
     suspend fun loadHistory(query: String?) {
         val items = NewsDataSource.getInstance().api().loadHistory(query ?: StringDecoder.decrypt(byteArrayOf(), 209))
         if (!items.isNullOrEmpty()) {
-            newsResult.o0OoOOo(DataResult(0, StringDecoder.decrypt(byteArrayOf(), 69), items))
+            newsResult.value = DataResult(0, StringDecoder.decrypt(byteArrayOf(), 69), items)
         }
     }
 

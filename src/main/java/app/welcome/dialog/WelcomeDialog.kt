@@ -25,7 +25,6 @@ import app.analytics.throttle.EventDispatcher
 import app.browser.launcher.LauncherFacade as ConnectingViewModel
 import app.util.codec.StringDecoder
 import kotlin.math.roundToInt
-import OOO0O00.oOOoo00O.o0OoOOo
 
 /**
  * 欢迎页面
@@ -71,7 +70,7 @@ class WelcomeDialog : BaseDialogFragment() {
 
         EventDispatcher.onEvent(TextDecoder.decode(byteArrayOf(), 29))
         binding.setViewModel(viewModel)
-        viewModel.primaryText.o0OoOOo(StringDecoder.decode(byteArrayOf(), 159) + AppInfo.getAppName())
+        viewModel.primaryText.value = StringDecoder.decode(byteArrayOf(), 159) + AppInfo.getAppName()
 
         val str = AppGraph.baseAppComponent.application().getText(R.string.open_welcome_continue_hint2)
         val spannable = viewModel.linkify(str)

@@ -69,8 +69,6 @@ import oOOoo00O.o00Ooo0o.o00Ooo0o.oOO00Oo.OOO0O00
 import oOOoo00O.o00Ooo0o.o00Ooo0o.oOO00Oo.O000O0O
 import oOOoo00O.o00Ooo0o.o00Ooo0o.oOO00Oo.oOooo
 import oOOoo00O.o00Ooo0o.o00Ooo0o.oOO00Oo.o000o00
-import OOO0O00.oOOoo00O.o0OoOOo
-import OOO0O00.o0OOO00.o00Ooo0o.oOO00Oo
 
 @Route(path = "/mirorio/pages/home")
 class MirorioFragment : ActiveStatus<GameScratchFragmentMirorioBinding, AwardViewModel>() {
@@ -184,7 +182,7 @@ class MirorioFragment : ActiveStatus<GameScratchFragmentMirorioBinding, AwardVie
             override fun onBackClick() {
                 requireActivity().finish()
                 LocalBroadcastManager.getInstance(AppGraph.baseAppComponent.context())
-                    .oOO00Oo(Intent(StringDecoder.decode(byteArrayOf(), 233)))
+                    .sendBroadcast(Intent(StringDecoder.decode(byteArrayOf(), 233)))
 
             }
 
@@ -266,7 +264,7 @@ class MirorioFragment : ActiveStatus<GameScratchFragmentMirorioBinding, AwardVie
             binding.content.btnScratch.isEnabled = true
             with(viewModel) {
                 if (--remainingCount < 0) {
-                    toastEvent.o0OoOOo(ToastEvent(TextDecoder.decode(byteArrayOf(), 16)))
+                    toastEvent.value = ToastEvent(TextDecoder.decode(byteArrayOf(), 16))
                 } else {
                     scratchCount++
                     scratchState.value = true
@@ -278,7 +276,7 @@ class MirorioFragment : ActiveStatus<GameScratchFragmentMirorioBinding, AwardVie
                         applyAward(awardType)
                     }
                     record.remaining = remainingCount
-                    remainingText.o0OoOOo(TextDecoder.decode(byteArrayOf(), 182) + remainingCount + "")
+                    remainingText.value = TextDecoder.decode(byteArrayOf(), 182) + remainingCount + ""
                     val key = TextDecoder.decode(byteArrayOf(), 225)
                     val currentRecord = record
                     //跨天后重置记录
