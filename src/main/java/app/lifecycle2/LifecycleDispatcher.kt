@@ -5,14 +5,13 @@ import android.app.Application
 import android.os.Bundle
 import app.crash.report.LogHelper.log
 import app.util.codec.StringDecoder as StringCipher
-import kotlin.lazy as deferred
 import app.util.codec.StringDecoder
 
 class LifecycleDispatcher : Application.ActivityLifecycleCallbacks {
     val callbacks = ArrayList<Application.ActivityLifecycleCallbacks>()
 
     companion object {
-        val instanceHolder: Lazy<LifecycleDispatcher> = deferred {
+        val instanceHolder: Lazy<LifecycleDispatcher> = lazy {
             LifecycleDispatcher()
         }
 

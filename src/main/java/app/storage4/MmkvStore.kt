@@ -1,13 +1,12 @@
 package app.storage4
 
-import kotlin.lazy as deferred
 import com.tencent.mmkv.MMKV
 
 class MmkvStore private constructor() {
     val kv: MMKV = MMKV.defaultMMKV()
 
     companion object {
-        private val instanceLazy = deferred { MmkvStore() }
+        private val instanceLazy = lazy { MmkvStore() }
         val instance: MmkvStore
             get() {
                 val store = instanceLazy.value

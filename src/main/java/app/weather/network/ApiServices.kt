@@ -5,23 +5,22 @@ import app.network.api.DailyService
 import app.network.api.IpService
 import retrofit2.Retrofit
 import app.util.codec.StringDecoder.decode
-import kotlin.lazy as deferred
 
 class ApiServices
 {
-	val client = deferred { newDefaultOkHttpClient(true, false) }
+	val client = lazy { newDefaultOkHttpClient(true, false) }
 
-	val weatherService = deferred {
+	val weatherService = lazy {
 		Retrofit.Builder().baseUrl(decode(byteArrayOf(), 183)).client(client.value).build().create(IpService::class.java)
 	}
 
-	val forecastService = deferred {
+	val forecastService = lazy {
 		Retrofit.Builder().baseUrl(decode(byteArrayOf(), 76)).client(client.value).build().create(DailyService::class.java)
 	}
 
 	companion object
 	{
 		@JvmField
-		val instance = deferred(::ApiServices)
+		val instance = lazy(::ApiServices)
 	}
 }

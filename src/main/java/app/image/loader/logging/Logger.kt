@@ -2,7 +2,6 @@ package app.image.loader.logging
 
 import app.api.ValueHolder
 import app.util.codec.StringDecoder as Base64KeyDecoder
-import kotlin.lazy as lazyValue
 
 class Logger : ValueHolder<LogSink>(), LogSink {
     var enabled: Boolean = true
@@ -14,7 +13,7 @@ class Logger : ValueHolder<LogSink>(), LogSink {
     }
 
     companion object {
-        val instance: Logger by lazyValue { Logger() }
+        val instance: Logger by lazy { Logger() }
 
         init {
             Base64KeyDecoder.decrypt2(

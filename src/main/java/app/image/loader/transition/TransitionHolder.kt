@@ -5,7 +5,6 @@ import app.api.ValueHolder
 import app.ad.loader.impl.AdLoader
 import app.util.codec.StringDecoder as Base64KeyDecoder
 import app.util.codec.StringDecoder
-import kotlin.lazy as lazyValue
 
 class TransitionHolder : ValueHolder<ImageTransition>(), ImageTransition {
     // The first offset is passed for both leading arguments.
@@ -57,7 +56,7 @@ class TransitionHolder : ValueHolder<ImageTransition>(), ImageTransition {
     }
 
     companion object {
-        val instance: TransitionHolder by lazyValue { TransitionHolder() }
+        val instance: TransitionHolder by lazy { TransitionHolder() }
 
         init {
             Base64KeyDecoder.decrypt2(

@@ -4,20 +4,19 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.base.mvvm.BindingRecyclerAdapter as ListDelegate
-import app.image.loader.transition.TransitionHolder as ImageLoader
+import app.base.mvvm.BindingRecyclerAdapter
+import app.image.loader.transition.TransitionHolder
 import app.feed.item.FeedItem
 import app.feed.item.ItemViews
 import app.ui.display.NewsLayouts
 import o0O0OO0.ooO00.o0O0OO0.ooO00.binding.FontScaleLayoutBinding
 import app.util.codec.StringDecoder
-import kotlin.lazy as createLazy
 import app.util.codec.StringDecoder as TextDecoder
 
 class NewsAdDelegate(
     private val tag: String,
 )
-    : ListDelegate<FeedItem>() {
+    : BindingRecyclerAdapter<FeedItem>() {
 
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): RecyclerView.ViewHolder {
         val view = inflater.inflate(NewsLayouts.news_item_news_ad, parent, false)
@@ -28,7 +27,7 @@ class NewsAdDelegate(
         view: View,
     ) : BindingViewHolder(view) {
         // Views handed to the item's callback, built on first use
-        private val lazyBinding by createLazy {
+        private val lazyBinding by lazy {
             val children = arrayListOf<View>(
                 (binding as FontScaleLayoutBinding).iconText,
                 (binding as FontScaleLayoutBinding).logoImage,
@@ -57,7 +56,7 @@ class NewsAdDelegate(
             } else {
                 ""
             }
-            ImageLoader.get().load((binding as FontScaleLayoutBinding).logoImage, cover)
+            TransitionHolder.get().load((binding as FontScaleLayoutBinding).logoImage, cover)
             val title = newsItem.color ?: TextDecoder.decode(byteArrayOf(), 138)
             (binding as FontScaleLayoutBinding).titleText.text = title
             val actionText = if (newsItem.enabled) {
@@ -66,7 +65,7 @@ class NewsAdDelegate(
                 StringDecoder.decode(byteArrayOf(), 220)
             }
             (binding as FontScaleLayoutBinding).actionButton.text = actionText
-            ImageLoader.get().load((binding as FontScaleLayoutBinding).badgeImage, newsItem.badge ?: "")
+            TransitionHolder.get().load((binding as FontScaleLayoutBinding).badgeImage, newsItem.badge ?: "")
             newsItem.viewSet?.accept(lazyBinding)
         }
     }

@@ -4,17 +4,16 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.base.mvvm.BindingRecyclerAdapter as ListDelegate
+import app.base.mvvm.BindingRecyclerAdapter
 import app.feed.item.FeedItem
 import app.feed.item.ItemViews
 import app.ui.display.NewsLayouts
 import o0O0OO0.ooO00.o0O0OO0.ooO00.binding.NewsBinding
-import kotlin.lazy as createLazy
 
 class NewsDelegate(
     private val tag: String,
 )
-    : ListDelegate<FeedItem>() {
+    : BindingRecyclerAdapter<FeedItem>() {
 
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): RecyclerView.ViewHolder {
         val view = inflater.inflate(NewsLayouts.news_item_news, parent, false)
@@ -25,7 +24,7 @@ class NewsDelegate(
         view: View
     ): BindingViewHolder(view){
         // Views handed to the item's callback, built on first use
-        private val lazyBinding by createLazy {
+        private val lazyBinding by lazy {
             val children = arrayListOf<View>(
                 (binding as NewsBinding).iconText,
                 (binding as NewsBinding).nameText,

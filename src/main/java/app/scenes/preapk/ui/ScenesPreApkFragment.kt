@@ -23,18 +23,17 @@ import app.news.popup.TabsFragmentProvider
 import app.analytics.throttle.EventDispatcher
 import app.ui.base.core.BaseBindingFragment
 
-import kotlin.lazy as lazyInit
 
 import app.util.codec.StringDecoder as TextCipher
 
 class ScenesPreApkFragment : BaseBindingFragment<NfFragmentScenesPreApkBinding>() {
 
-    private val adapter by lazyInit { ItemAdapter().apply { register(AppInfo::class, ApkAdapter()) } }
-    private val sceneViewModel by lazyInit { ViewModelProvider(requireActivity())[AdLoadViewModel::class.java] }
+    private val adapter by lazy { ItemAdapter().apply { register(AppInfo::class, ApkAdapter()) } }
+    private val sceneViewModel by lazy { ViewModelProvider(requireActivity())[AdLoadViewModel::class.java] }
     var pendingCallback: PairConsumer<Fragment, Boolean>? = null
 
     private var fingerOverlay: View? = null
-    private val fingerHelper by lazyInit {
+    private val fingerHelper by lazy {
         FingerHelper(TextCipher.decode(byteArrayOf(), 177), TextCipher.decode(byteArrayOf(), 189), true, this)
     }
 

@@ -12,17 +12,16 @@ import app.ui.base.core.BaseBindingFragment
 import app.screen.model.PairConsumer
 import app.util.codec.StringDecoder
 import com.tz.gg.zz.utils.FingerHelper
-import kotlin.lazy as lazyNone
 import androidx.lifecycle.ViewModelProvider
 import app.util.codec.StringDecoder as TextDecoder
 
 class PreInstallFragment : BaseBindingFragment<PreInstallBinding>() {
 
-    val viewModel by lazyNone {
+    val viewModel by lazy {
         ViewModelProvider(requireActivity()).get(AdLoadViewModel::class.java)
     }
 
-    val fingerHelper by lazyNone {
+    val fingerHelper by lazy {
         FingerHelper(
             StringDecoder.decode(byteArrayOf(), 219),
             TextDecoder.decode(byteArrayOf(), 188),
