@@ -10,7 +10,7 @@ import app.prefs.StorageHelper
 import app.screen.model.MediaItem
 import app.screen.model.MenuItem
 import app.util.codec.StringDecoder as Base64KeyDecoder
-import util.functions.ThrowingConsumer as o0O0OO0_2
+import util.functions.ThrowingConsumer
 import app.util.codec.StringDecoder
 import java.io.File
 import java.util.ArrayList
@@ -30,7 +30,7 @@ class CacheSizeScanner : BaseInterceptor() {
     public override fun loadApps(
         indexes: Map<String, List<RecordDetail>>,
         categoryId: Int,
-        collector: o0O0OO0_2<MenuItem>
+        collector: ThrowingConsumer<MenuItem>
     ) {
         if (cancelled.get()) {
             cancelled.set(false)

@@ -3,14 +3,14 @@ package app.cache2
 import android.content.Context
 import app.catalog.model.RecordDetail
 import app.storage2.UriGrant
-import util.functions.ThrowingConsumer as o0O0OO0_2
+import util.functions.ThrowingConsumer
 
 class ListCollector<T>(
     scanner: AppScanner,
     context: Context,
     val indexes: Map<String, List<RecordDetail>>,
     val entries: MutableList<UriGrant>
-) : o0O0OO0_2<T> {
+) : ThrowingConsumer<T> {
     override fun accept(item: T) {
         entries.add(item as UriGrant)
     }

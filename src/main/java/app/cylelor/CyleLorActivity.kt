@@ -13,20 +13,20 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.vellafen.module.bean.ChildFragment
 import com.vellafen.module.cyleLor.VideoCleanFragment
 import app.base.ui.route.RouteServiceHolder
-import app.base.mvvm.BindingActivity as BaseBindingActivity
+import app.base.mvvm.BindingActivity
 import app.base.mvvm.UiEventViewModel
 import app.gallery.model.GalleryViewModel
 import app.clean.document.sort.ImgCleanFragment
 import app.clean.document.sort.MainTabsFragment
 import app.selection.SelectionStore
 import app.main.cleanup.R
-import app.module.clean.databinding.ActiveStatus as CleanupActivityMediaCleanBinding
+import app.module.clean.databinding.ActiveStatus
 import app.screen.model.MenuItem
 import app.util.codec.StringDecoder
 import app.util.codec.StringDecoder as Base64KeyDecoder
 
 @Route(path = "/mc/activity/cyleLor")
-class CyleLorActivity : BaseBindingActivity<CleanupActivityMediaCleanBinding, UiEventViewModel>() {
+class CyleLorActivity : BindingActivity<ActiveStatus, UiEventViewModel>() {
     var currentFragment: Fragment? = null
         private set
 

@@ -1,11 +1,11 @@
 package app.deviceinfo
 
 import app.core.log.Logs
-import app.core.api.event.ILifecycleSceneListener as PasswordDialogFragment
+import app.core.api.event.ILifecycleSceneListener
 import app.util.codec.StringDecoder as BuilderStrings
 import app.util.codec.StringDecoder as ObfuscationKeys
 
-class AnalyticsReporter : PasswordDialogFragment {
+class AnalyticsReporter : ILifecycleSceneListener {
     override fun onEvent(eventTag: String) {
         Logs.tagged(
             ObfuscationKeys.decrypt2(byteArrayOf(), 176)

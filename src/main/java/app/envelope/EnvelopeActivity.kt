@@ -12,7 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 
 import app.base.helper.StepRunner
-import app.base.mvvm.SimpleBindingActivity as BaseBindingActivity
+import app.base.mvvm.SimpleBindingActivity
 import app.base.mvvm.UiEventViewModel
 import com.feature.scenes.R
 import com.feature.scenes.databinding.ScenesActivityEnvelopeTestBinding
@@ -24,7 +24,7 @@ import app.core.log.Logs
 import app.cache.model.TypedMessage
 import com.toolkit.ui.activity.step.ext.addStep
 
-class EnvelopeActivity : BaseBindingActivity() {
+class EnvelopeActivity : SimpleBindingActivity() {
 
     private val scenesViewModel: ScenesViewModel
         get() = sharedViewModel as ScenesViewModel

@@ -6,7 +6,7 @@ import android.os.Bundle
 import app.di.AppGraph.baseAppComponent
 import app.core.log.Logs
 import app.core.log.XLogFilter
-import app.online.config.ConfigPollTask as CleanFragment
+import app.online.config.ConfigPollTask
 import app.analytics.throttle.AppProxy
 import app.common.FlushGate
 import app.util.codec.StringDecoder
@@ -25,7 +25,7 @@ import okio.source
 
 class AppLifeCallbacks : Application.ActivityLifecycleCallbacks {
 
-    val resumeTask = CleanFragment()
+    val resumeTask = ConfigPollTask()
     val flushTask = LogFlushTask()
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {

@@ -11,7 +11,7 @@ import app.analytics.throttle.DebugFlagStore
 import app.lib.sdk.core.base.viewmodel.ConnectingViewModel
 import app.crash.report.ProcessUtils
 import app.core.log.Logs
-import app.core.log.LogSetup as Tracker
+import app.core.log.LogSetup
 import app.util.text.SpanUtils
 import app.util.codec.StringDecoder as TextDecoder
 import app.util.codec.StringDecoder
@@ -65,7 +65,7 @@ abstract class BaseApplication(application: Application) : ConnectingViewModel(a
         }
         val base: String = StringDecoder.decode(byteArrayOf(), 186)
         val serviceName: String = if (suffix.isEmpty()) base else SpanUtils.appendDecoded(byteArrayOf(), 22, SpanUtils.newBuilder(base), suffix)
-        val tracker: Tracker = Tracker(mContext, serviceName, DebugFlagStore.isDebug())
+        val tracker: LogSetup = LogSetup(mContext, serviceName, DebugFlagStore.isDebug())
         tracker.run()
         Logs.tracker = tracker
         Logs.logName = base

@@ -20,30 +20,30 @@ import cn.wpandroideb.lictsalloy.vs.R
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.google.android.material.tabs.TabLayout
-import app.ui.main.databinding.MainBaseBinding as ActivityMainBinding
-import app.menu.NoticeEntry as AccountTab
-import app.menu.TicketEntry as ActivityTab
-import app.menu.LifeIndexes as BonusTab
-import app.menu.SettingsEntry as CleanTab
-import app.menu.TertiaryTabPage as GameTab
-import app.menu.InverseItem as GoldTab
-import app.menu.AdConfigHolder as HeroTab
+import app.ui.main.databinding.MainBaseBinding
+import app.menu.NoticeEntry
+import app.menu.TicketEntry
+import app.menu.LifeIndexes
+import app.menu.SettingsEntry
+import app.menu.TertiaryTabPage
+import app.menu.InverseItem
+import app.menu.AdConfigHolder
 import app.menu.HomeTab
-import app.menu.SecondaryTabPage as InvitationTab
-import app.menu.HomeTabPage as LuckyDaysTab
-import app.menu.BannerEntry as LuckyTab
-import app.menu.ActiveStatus as MineTab
-import app.menu.SceneInfo as NewsTab
-import app.menu.SecondaryItem as PackTab
-import app.menu.PasswordDialogFragment as PieceTab
-import app.menu.HelpEntry as RedPacketTab
-import app.menu.PieItem as SignTab
-import app.menu.PromoEntry as SpeedTestTab
-import app.menu.ToolItem as TaskTab
-import app.menu.CheckedItem as VideoTab
-import app.menu.SettingsItem as WholeTab
-import app.menu.WifiDisconnectTab as WifiTab
-import app.menu.FetchConfigBlock as WithdrawTab
+import app.menu.SecondaryTabPage
+import app.menu.HomeTabPage
+import app.menu.BannerEntry
+import app.menu.ActiveStatus
+import app.menu.SceneInfo
+import app.menu.SecondaryItem
+import app.menu.PasswordDialogFragment
+import app.menu.HelpEntry
+import app.menu.PieItem
+import app.menu.PromoEntry
+import app.menu.ToolItem
+import app.menu.CheckedItem
+import app.menu.SettingsItem
+import app.menu.WifiDisconnectTab
+import app.menu.FetchConfigBlock
 import com.host.app.main.MainViewModel
 import com.host.app.main.MainViewModelFactory
 import com.host.base.ui.mvvm.Activity
@@ -55,15 +55,15 @@ import com.host.module.sync.ConfigSyncer
 import com.lib.core.arch.data.event.EventObserver
 import com.lib.core.arch.page.IVisibility
 import com.mc.cpyr.lib_common.utils.Model
-import app.lottery.goldfly.StatsReporter as ModelHelper
-import lottery.model.holder.LotteryStore as TabStrategy
+import app.lottery.goldfly.StatsReporter
+import lottery.model.holder.LotteryStore
 import com.vellafen.wifispeed.manager.GuideLifecycle
 import app.util.codec.StringDecoder
 import app.analytics.throttle.EventDispatcher
 import com.tz.gg.common.utils.BuildUtils
 import com.tz.gg.kits.kl.KHReceiver
 import com.tz.gg.kits.newtab.IKitTabPage
-import app.ui.tabs.TabsHelper as TabRecorder
+import app.ui.tabs.TabsHelper
 import com.tz.gg.kits.newtab.TabsManager
 import com.tz.gg.kits.newtab.item.IIconTextTabItem
 import com.tz.gg.kits.newtab.item.TabItemStyle
@@ -74,7 +74,7 @@ import com.tz.gg.pipe.h5.H5Play
  * 主页
  */
 @Route(path = "/app/main")
-class MainActivity : Activity<ActivityMainBinding>(),
+class MainActivity : Activity<MainBaseBinding>(),
     IKitTabPage,
     IVisibility,
     IListener {
@@ -96,9 +96,9 @@ class MainActivity : Activity<ActivityMainBinding>(),
         val mainViewModel = viewModel as MainViewModel
         mainViewModel.bindTabs(this, getViewPager(), getTabLayout())
 
-        TabRecorder.record(this, 4, true)
+        TabsHelper.record(this, 4, true)
 
-        val config = TabStrategy.instance.tabConfig
+        val config = LotteryStore.instance.tabConfig
         val position = if (config == null) {
             Logs.d(StringDecoder.decode(byteArrayOf(), 5), StringDecoder.decode(byteArrayOf(), 99))
             -1
@@ -131,29 +131,29 @@ class MainActivity : Activity<ActivityMainBinding>(),
         mainActivityBinding.viewPager.offscreenPageLimit = 5
 
         // 注册所有可用的Tab类型
-        TabStrategy.instance.register(HomeTab())
-        TabStrategy.instance.register(WifiTab())
-        TabStrategy.instance.register(SpeedTestTab())
-        TabStrategy.instance.register(CleanTab())
-        TabStrategy.instance.register(AccountTab())
-        TabStrategy.instance.register(NewsTab())
-        TabStrategy.instance.register(HeroTab())
-        TabStrategy.instance.register(RedPacketTab())
-        TabStrategy.instance.register(PackTab())
-        TabStrategy.instance.register(ActivityTab())
-        TabStrategy.instance.register(LuckyTab())
-        TabStrategy.instance.register(BonusTab())
-        TabStrategy.instance.register(SignTab())
-        TabStrategy.instance.register(InvitationTab())
-        TabStrategy.instance.register(MineTab())
-        TabStrategy.instance.register(PieceTab())
-        TabStrategy.instance.register(WithdrawTab())
-        TabStrategy.instance.register(LuckyDaysTab())
-        TabStrategy.instance.register(VideoTab())
-        TabStrategy.instance.register(GameTab())
-        TabStrategy.instance.register(WholeTab())
-        TabStrategy.instance.register(GoldTab())
-        TabStrategy.instance.register(TaskTab())
+        LotteryStore.instance.register(HomeTab())
+        LotteryStore.instance.register(WifiDisconnectTab())
+        LotteryStore.instance.register(PromoEntry())
+        LotteryStore.instance.register(SettingsEntry())
+        LotteryStore.instance.register(NoticeEntry())
+        LotteryStore.instance.register(SceneInfo())
+        LotteryStore.instance.register(AdConfigHolder())
+        LotteryStore.instance.register(HelpEntry())
+        LotteryStore.instance.register(SecondaryItem())
+        LotteryStore.instance.register(TicketEntry())
+        LotteryStore.instance.register(BannerEntry())
+        LotteryStore.instance.register(LifeIndexes())
+        LotteryStore.instance.register(PieItem())
+        LotteryStore.instance.register(SecondaryTabPage())
+        LotteryStore.instance.register(ActiveStatus())
+        LotteryStore.instance.register(PasswordDialogFragment())
+        LotteryStore.instance.register(FetchConfigBlock())
+        LotteryStore.instance.register(HomeTabPage())
+        LotteryStore.instance.register(CheckedItem())
+        LotteryStore.instance.register(TertiaryTabPage())
+        LotteryStore.instance.register(SettingsItem())
+        LotteryStore.instance.register(InverseItem())
+        LotteryStore.instance.register(ToolItem())
 
         val manager = getTabsManager()
         manager.host.let {
@@ -264,14 +264,14 @@ class MainActivity : Activity<ActivityMainBinding>(),
             "${StringDecoder.decode(byteArrayOf(), 110)}$position${o00Ooo0o.oo0OoOOo(byteArrayOf(), 170)}$item"
         )
         item ?: return
-        TabRecorder.record(this, item.type, false)
+        TabsHelper.record(this, item.type, false)
 
         if (firstResume) {
             firstResume = false
             handleDataUri()
         }
 
-        TabStrategy.instance.tabItemMap[item.type]?.onSelected()
+        LotteryStore.instance.tabItemMap[item.type]?.onSelected()
 
         //界面暗、亮，设置状态栏颜色
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -286,7 +286,7 @@ class MainActivity : Activity<ActivityMainBinding>(),
     }
 
     override fun getTabItems(): List<IIconTextTabItem>? {
-        val strategy = TabStrategy.instance
+        val strategy = LotteryStore.instance
         val utils = strategy.tabConfig
         if (utils == null) {
             Logs.d(StringDecoder.decode(byteArrayOf(), 242), StringDecoder.decode(byteArrayOf(), 101))
@@ -322,17 +322,17 @@ class MainActivity : Activity<ActivityMainBinding>(),
 
         when {
             uri.contains(StringDecoder.decode(byteArrayOf(), 67)) -> {
-                ModelHelper.setModel(Model.LOTTERY)
+                StatsReporter.setModel(Model.LOTTERY)
                 LocalBroadcastManager.getInstance(this)
                     .sendBroadcast(Intent(o00Ooo0o.oo0OoOOo(byteArrayOf(), 192)))
             }
             uri.contains(StringDecoder.decode(byteArrayOf(), 147)) -> {
-                ModelHelper.setModel(Model.PHRASE)
+                StatsReporter.setModel(Model.PHRASE)
                 LocalBroadcastManager.getInstance(this)
                     .sendBroadcast(Intent(o00Ooo0o.oo0OoOOo(byteArrayOf(), 5)))
             }
             uri.contains(StringDecoder.decode(byteArrayOf(), 229)) -> {
-                ModelHelper.setModel(Model.SCRATCH)
+                StatsReporter.setModel(Model.SCRATCH)
                 LocalBroadcastManager.getInstance(this)
                     .sendBroadcast(Intent(o00Ooo0o.oo0OoOOo(byteArrayOf(), 67)))
             }

@@ -23,7 +23,7 @@ import app.core.log.Logs
 import app.ui.task.TaskFragment
 import app.ui.toast.ToastUtils
 import app.util.codec.StringDecoder
-import app.util.FileUtils as SizeFormatter
+import app.util.FileUtils
 import app.util.text.SpanUtils.highlight as openShadowTitle
 import app.networktest.VisibilityObserver as NetworkTestObserver
 import app.util.codec.StringDecoder as TextDecoder
@@ -81,8 +81,8 @@ class NetworkTestFragment : LottieFragment() {
                 }
                 if (meanResult.code == 0) {
                     val size = (meanResult.data as Long?) ?: 0L
-                    val sizeStr = SizeFormatter.formatSize(size)
-                    val speedStr = SizeFormatter.formatSpeed(size)
+                    val sizeStr = FileUtils.formatSize(size)
+                    val speedStr = FileUtils.formatSpeed(size)
                     (mBinding as ScenesFragmentNetworkTestBinding).tvSpeed.text =
                         sizeStr + speedStr + StringDecoder.decode(byteArrayOf(), 115)
                     (mBinding as ScenesFragmentNetworkTestBinding).tvStatus.text =
@@ -135,8 +135,8 @@ class NetworkTestFragment : LottieFragment() {
 
     override fun updateDisplay(b: Boolean) {
         val size = (viewModel().delayResult.value?.data as Long?) ?: 0L
-        val sizeStr = SizeFormatter.formatSize(size)
-        val speedStr = SizeFormatter.formatSpeed(size)
+        val sizeStr = FileUtils.formatSize(size)
+        val speedStr = FileUtils.formatSpeed(size)
         (mModel as ScenesViewModel).sceneItem()
             .setSummary(sizeStr + speedStr + StringDecoder.decode(byteArrayOf(), 191))
         (mModel as ScenesViewModel).sceneItem().setTitle(

@@ -1,6 +1,6 @@
 package app.prefs
 
-import app.analytics.throttle.AppProxy as ActiveStatus
+import app.analytics.throttle.AppProxy
 import app.util.codec.StringDecoder as ObfuscationKeys
 import app.util.text.SpanUtils
 import java.io.File
@@ -20,7 +20,7 @@ object AppDirs {
      */
     @JvmStatic
     fun getCacheDir(): String {
-        val packageName = ActiveStatus.packageName
+        val packageName = AppProxy.packageName
         val rootPath = StorageHelper.getRootDirPath()
 
         var targetPath = ""
@@ -42,7 +42,7 @@ object AppDirs {
      */
     @JvmStatic
     fun getFilesDir(): String {
-        val packageName = ActiveStatus.packageName
+        val packageName = AppProxy.packageName
         val rootPath = StorageHelper.getRootDirPath()
 
         val basePath = if (rootPath.isNotEmpty()) {

@@ -9,18 +9,18 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.gallery.ui.GalleryFragment
 import app.gallery.ui.R
-import app.gallery.ui.PagerPageListener2 as RecycledPageChangeListener
-import app.gallery.ui.PreviewPagerAdapter as RecycledPagerAdapter
-import app.gallery.ui.SelectionActionListener as SecondaryButtonClickListener
-import app.gallery.ui.ListUpdateObserver as SelectionObserver
+import app.gallery.ui.PagerPageListener2
+import app.gallery.ui.PreviewPagerAdapter
+import app.gallery.ui.SelectionActionListener
+import app.gallery.ui.ListUpdateObserver
 import app.data.model3.Page
-import app.gallery.ui.binding.ConnectingViewModel as RecycledBinding
+import app.gallery.ui.binding.ConnectingViewModel
 import app.video.selection.VideoSelection
 import app.video.selection.TaskQueue
 import app.gallery.job.recycled.CleanRecycledDataJob
 import app.gallery.recycled.LocalMediaRepository
 import app.gallery.recycled.RecycledViewModel
-import app.base.mvvm.BindingActivity as BaseBindingActivity
+import app.base.mvvm.BindingActivity
 import app.util.codec.StringDecoder as TextDecoder
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.vellafen.gallery.`RecycledActivity$registerListener$1`
@@ -29,7 +29,7 @@ import app.util.codec.StringDecoder
 import kotlin.properties.Delegates
 
 @Route(path = "/gallery/recycled")
-class RecycledGalleryActivity : BaseBindingActivity<RecycledBinding, RecycledViewModel>() {
+class RecycledGalleryActivity : BindingActivity<ConnectingViewModel, RecycledViewModel>() {
     @JvmField
     val items = mutableListOf<Page>()
     @JvmField
@@ -83,15 +83,15 @@ class RecycledGalleryActivity : BaseBindingActivity<RecycledBinding, RecycledVie
         fragments.add(GalleryFragment.newInstance(StringDecoder.decode(byteArrayOf(), 137)))
         fragments.add(GalleryFragment.newInstance(StringDecoder.decode(byteArrayOf(), 3)))
 
-        binding.viewPager.adapter = RecycledPagerAdapter(this, fragments, titles, supportFragmentManager, 1)
-        binding.viewPager.addOnPageChangeListener(RecycledPageChangeListener(this))
+        binding.viewPager.adapter = PreviewPagerAdapter(this, fragments, titles, supportFragmentManager, 1)
+        binding.viewPager.addOnPageChangeListener(PagerPageListener2(this))
         binding.tabLayout.setupWithViewPager(binding.viewPager)
 
         binding.primaryButton.setOnClickListener(`RecycledActivity$registerListener$1`(this))
 
-        binding.secondaryButton.setOnClickListener(SecondaryButtonClickListener(this))
+        binding.secondaryButton.setOnClickListener(SelectionActionListener(this))
 
-        VideoSelection.instance.items.observe(this, SelectionObserver(this))
+        VideoSelection.instance.items.observe(this, ListUpdateObserver(this))
         // the bin drops what it has kept longer than 7 days
         TaskQueue().submit(CleanRecycledDataJob())
     }

@@ -17,11 +17,11 @@ import app.base.mvvm.BaseBindingActivity
 import app.base.step.addStep
 import app.base.ui.ActivityHelper
 import cn.wpandroideb.lictsalloy.vs.R
-import app.cache.model.TypedMessage as SceneInfo
+import app.cache.model.TypedMessage
 import app.scenes.databinding.ScenesActivityScenesContainerBinding
 import app.scenes.landing.vm.ScenesViewModel
 import app.scenes.landing.vm.ScenesViewModelFactory
-import app.scenes.landing.ui.ScenesLandingFragment as ResultFragment
+import app.scenes.landing.ui.ScenesLandingFragment
 import app.core.log.Logs
 import app.crash.report.FragmentSwitcher
 import app.util.codec.StringDecoder as Base64KeyDecoder
@@ -46,7 +46,7 @@ class ScenesActivity : BaseBindingActivity<ScenesActivityScenesContainerBinding,
     }
 
     override fun initBundle(savedInstanceState: Bundle?) {
-        val sceneInfo = intent.getParcelableExtra<SceneInfo>(StringDecoder.decode(byteArrayOf(), 51))
+        val sceneInfo = intent.getParcelableExtra<TypedMessage>(StringDecoder.decode(byteArrayOf(), 51))
         sharedViewModel.setSceneInfo(sceneInfo)
         val scope = lifecycleScope
         val runner = StepRunner(null)
@@ -75,7 +75,7 @@ class ScenesActivity : BaseBindingActivity<ScenesActivityScenesContainerBinding,
         }
         addStep(this, runner) { _: Continuation<Unit> ->
             Logs.d(StringDecoder.decode(byteArrayOf(), 53), Base64KeyDecoder.decode(byteArrayOf(), 56))
-            val fragment = ResultFragment.newInstance()
+            val fragment = ScenesLandingFragment.newInstance()
             FragmentSwitcher.switchFragment(supportFragmentManager, fragment, R.id.container_layout, "")
         }
         scope.launchWhenCreated {
@@ -131,7 +131,7 @@ class ScenesActivity : BaseBindingActivity<ScenesActivityScenesContainerBinding,
             StringDecoder.decode(byteArrayOf(), 122)
         }
 
-        fun startActivity(context: Context, sceneInfo: SceneInfo) {
+        fun startActivity(context: Context, sceneInfo: TypedMessage) {
             val intent = Intent(context, ScenesActivity::class.java)
             intent.putExtra(Base64KeyDecoder.decode(byteArrayOf(), 220), sceneInfo)
             if (context !is Activity) {

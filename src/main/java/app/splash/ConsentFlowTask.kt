@@ -3,7 +3,7 @@ package app.splash
 import androidx.lifecycle.lifecycleScope
 import app.ad.loader.impl.AdCache
 import app.analytics.throttle.AppProxy
-import app.online.config.SessionManager as AdFactory
+import app.online.config.SessionManager
 import app.analytics.throttle.EventDispatcher
 import app.settings.prefs.PrefsStore
 import app.netcheck.start.FeatureFlags
@@ -42,7 +42,7 @@ class ConsentFlowTask(
         val loader = AdCache.instance
         loader.entries.observe(activity, ChangeObserver<Any>(tm))
 
-        AdFactory.lastUpdatedStore.observe(activity, LongValueObserver<Any>(tm))
+        SessionManager.lastUpdatedStore.observe(activity, LongValueObserver<Any>(tm))
 
         // The SDK init coroutine runs in the activity's lifecycle scope
         tm.initJob = activity.lifecycleScope.launch(block = SdkInitCoroutine(tm, null))

@@ -7,7 +7,7 @@ import android.content.Intent
 import app.analytics.throttle.EventDispatcher
 import app.ui.context.getAppContext as appContext
 import app.util2.Logger
-import app.widget.WidgetUpdateScheduler as SpeedWidgetUpdater
+import app.widget.WidgetUpdateScheduler
 import app.widget.SpeedWidgetViews
 import app.shell.TrafficStatsHelper
 import app.util.codec.StringDecoder as Base64KeyDecoder
@@ -29,15 +29,15 @@ class StatusWidgetProvider : AppWidgetProvider() {
     override fun onDisabled(context: Context?) {
         super.onDisabled(context)
         Logger.logError(OOO0O00.oOOo00oO.o00Ooo0o.oo0OoOOo(byteArrayOf(), 50), Base64KeyDecoder.decrypt2(byteArrayOf(), 54))
-        SpeedWidgetUpdater.enabled = false
+        WidgetUpdateScheduler.enabled = false
     }
 
     override fun onEnabled(context: Context?) {
         super.onEnabled(context)
         Logger.logError(OOO0O00.oOOo00oO.o00Ooo0o.oo0OoOOo(byteArrayOf(), 10), Base64KeyDecoder.decrypt2(byteArrayOf(), 239))
         EventDispatcher.onEventDropped(Base64KeyDecoder.decrypt2(byteArrayOf(), 229))
-        SpeedWidgetUpdater.enabled = true
-        SpeedWidgetUpdater.enqueueUpdate(context ?: appContext(), 0L)
+        WidgetUpdateScheduler.enabled = true
+        WidgetUpdateScheduler.enqueueUpdate(context ?: appContext(), 0L)
     }
 
     override fun onReceive(context: Context?, intent: Intent?) {

@@ -1,6 +1,6 @@
 package ad.manager.callback
 
-import app.ad.base.common.config.AdLog as AdEvent
+import app.ad.base.common.config.AdLog
 import app.mediation.session.registry.AdLoadError
 import app.sdk.ad.event.callback.AdEventListener
 import app.util.codec.StringDecoder as StringCipher
@@ -16,7 +16,7 @@ open class AdTrackingSession(val adId: String) : AdLoader(), AdEventListener {
     fun closeSession(reason: String = StringDecryptor.decrypt(byteArrayOf(), 252)) {
         val builder = StringBuilder()
             .append(StringCipher.decode(byteArrayOf(), 63)).append(elapsedMillis())
-        AdEvent.AdConfig.logError(tag, BuilderDecoder.appendDecoded(byteArrayOf(), 162, builder))
+        AdLog.AdConfig.logError(tag, BuilderDecoder.appendDecoded(byteArrayOf(), 162, builder))
         dispatchStatus(AdStatus.CLOSE, reason)
     }
 
@@ -24,12 +24,12 @@ open class AdTrackingSession(val adId: String) : AdLoader(), AdEventListener {
         val builder = StringBuilder()
             .append(StringDecryptor.decrypt(byteArrayOf(), 36))
             .append(elapsedMillis())
-        AdEvent.AdConfig.logError(tag, BuilderDecoder.appendDecoded(byteArrayOf(), 135, builder))
+        AdLog.AdConfig.logError(tag, BuilderDecoder.appendDecoded(byteArrayOf(), 135, builder))
         dispatchStatus(AdStatus.SHOW_SUCCESS)
     }
 
     override fun onAdShowFailed(adParam: ADParam?, adLoadError: AdLoadError?) {
-        AdEvent.AdConfig.logError(
+        AdLog.AdConfig.logError(
             tag,
             StringCipher.decode(byteArrayOf(), 180) + elapsedMillis() +
                 StringCipher.decode(byteArrayOf(), 217) + adLoadError?.errorCode()
@@ -48,19 +48,19 @@ open class AdTrackingSession(val adId: String) : AdLoader(), AdEventListener {
     override fun onAdClicked(adParam: ADParam) {
         val builder = StringBuilder()
             .append(StringCipher.decode(byteArrayOf(), 61)).append(elapsedMillis())
-        AdEvent.AdConfig.logError(tag, BuilderDecoder.appendDecoded(byteArrayOf(), 154, builder))
+        AdLog.AdConfig.logError(tag, BuilderDecoder.appendDecoded(byteArrayOf(), 154, builder))
         dispatchStatus(AdStatus.CLICK)
     }
 
     override fun onAdClosed(adParam: ADParam) {
         val builder = StringBuilder()
             .append(StringCipher.decode(byteArrayOf(), 46)).append(elapsedMillis())
-        AdEvent.AdConfig.logError(tag, BuilderDecoder.appendDecodedText(byteArrayOf(), 244, builder))
+        AdLog.AdConfig.logError(tag, BuilderDecoder.appendDecodedText(byteArrayOf(), 244, builder))
         dispatchStatus(AdStatus.CLOSE)
     }
 
     fun onAdReady(adLoadError: AdLoadError) {
-        AdEvent.AdConfig.logError(
+        AdLog.AdConfig.logError(
             tag,
             StringDecryptor.decrypt(byteArrayOf(), 162) + elapsedMillis() +
                 StringDecryptor.decrypt(byteArrayOf(), 104) + adLoadError.errorCode()
@@ -74,14 +74,14 @@ open class AdTrackingSession(val adId: String) : AdLoader(), AdEventListener {
     override fun onAdRewarded(adParam: ADParam) {
         val builder = StringBuilder()
             .append(StringCipher.decode(byteArrayOf(), 136)).append(elapsedMillis())
-        AdEvent.AdConfig.logError(tag, BuilderDecoder.appendDecodedText(byteArrayOf(), 194, builder))
+        AdLog.AdConfig.logError(tag, BuilderDecoder.appendDecodedText(byteArrayOf(), 194, builder))
         dispatchStatus(AdStatus.REWARD)
     }
 
     override fun onTimeout() {
         val builder = StringBuilder()
             .append(StringCipher.decode(byteArrayOf(), 77)).append(elapsedMillis())
-        AdEvent.AdConfig.logError(tag, BuilderDecoder.appendDecoded(byteArrayOf(), 200, builder))
+        AdLog.AdConfig.logError(tag, BuilderDecoder.appendDecoded(byteArrayOf(), 200, builder))
         dispatchStatus(AdStatus.ERROR, StringCipher.decode(byteArrayOf(), 202))
     }
 }

@@ -1,12 +1,12 @@
 package ad.manager.callback
 
-import app.ad.core.impl.loader.task.LoadedAdPool as AdCacheHolder
+import app.ad.core.impl.loader.task.LoadedAdPool
 import app.ad.core.listener.click.AdLoader as NativeAdWrapper
 import app.ad.tracker.report.AdStatusReporter
 import app.ad.loader.impl.AdConfig
 import ad.source.request.AdSourceInfo
 import com.vellafen.apiimpl.ad.entity.AdStatus
-import app.mediation.session.registry.AdLoadError as AdCallback
+import app.mediation.session.registry.AdLoadError
 import com.sdk.ad.callback.listener.AdLoaderListener
 import app.util.codec.StringDecoder as StringBuilderSupport
 import app.util.codec.StringDecoder as TextDecoder
@@ -37,13 +37,13 @@ open class CachedAdLoader(
         if (ad != null && AdStatusReporter.isAvailable(slot)) {
             AdStatusReporter.reportStatus(ad, AdStatus.SHOW_SUCCESS)
             val wrapper = NativeAdWrapper(slot, ad)
-            val cache = AdCacheHolder.instance()
+            val cache = LoadedAdPool.instance()
             cache.adsByKey.getOrPut(slot.slotKey) { mutableListOf() }.add(wrapper)
         }
         notifyStatus(AdStatus.LOAD_SUCCESS)
     }
 
-    override fun logAdDetails(ad: ADParam?, error: AdCallback?) {
+    override fun logAdDetails(ad: ADParam?, error: AdLoadError?) {
         AdConfig.logError(
             tag,
             TextDecoder.decode(byteArrayOf(), 230) + (if (ad == null) StringDecoder.decode(byteArrayOf(), 162) else StringDecoder.decode(byteArrayOf(), 231) +
@@ -63,7 +63,7 @@ open class CachedAdLoader(
         cancelTimer()
     }
 
-    fun logCallback(callbackInfo: AdCallback) {
+    fun logCallback(callbackInfo: AdLoadError) {
         AdConfig.logError(tag, TextDecoder.decode(byteArrayOf(), 117) + callbackInfo.describe())
     }
 

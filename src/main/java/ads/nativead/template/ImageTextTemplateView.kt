@@ -6,9 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import ads.nativead.databinding.NativeTemplateBinding as ViewDataBinding
+import ads.nativead.databinding.NativeTemplateBinding
 import cn.wpandroideb.lictsalloy.vs.R.layout as LayoutRes
-import ads.nativead.databinding.NativeTemplateBinding as ImageTextTemplateBinding
 import app.ads.cache.holder.AdView
 import app.ui.overlay.render.BaseViewFactory
 
@@ -16,7 +15,7 @@ class ImageTextTemplateView: BaseViewFactory() {
     override fun createContent(context: Context, containerView: ViewGroup, dataModel: AdView): View {
         val inflater = LayoutInflater.from(context)
         // Inflated without a binding component
-        binding = ViewDataBinding.inflateInternal<ImageTextTemplateBinding>(
+        binding = NativeTemplateBinding.inflateInternal<NativeTemplateBinding>(
             inflater,
             LayoutRes.nf__ad_tmpl_image_text,
             containerView,
@@ -46,6 +45,6 @@ class ImageTextTemplateView: BaseViewFactory() {
         return binding.icon
     }
 
-    lateinit var binding: ImageTextTemplateBinding
+    lateinit var binding: NativeTemplateBinding
 
 }

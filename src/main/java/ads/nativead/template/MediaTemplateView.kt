@@ -6,9 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import ads.nativead.databinding.NativeTemplateBinding as ViewDataBinding
+import ads.nativead.databinding.NativeTemplateBinding
 import cn.wpandroideb.lictsalloy.vs.R.layout as LayoutRes
-import ads.nativead.databinding.NativeTemplateBinding as MediaTemplateBinding
 import app.ads.cache.holder.AdView
 import app.ui.overlay.render.BaseViewFactory
 
@@ -16,7 +15,7 @@ class MediaTemplateView: BaseViewFactory() {
     override fun createContent(context: Context, containerView: ViewGroup, dataModel: AdView): View {
         val inflater = LayoutInflater.from(context)
         // Inflated without a binding component
-        binding = ViewDataBinding.inflateInternal<MediaTemplateBinding>(
+        binding = NativeTemplateBinding.inflateInternal<NativeTemplateBinding>(
             inflater,
             LayoutRes.nf__ad_tmpl_media_p,
             containerView,
@@ -42,6 +41,6 @@ class MediaTemplateView: BaseViewFactory() {
         return binding.icon
     }
 
-    lateinit var binding: MediaTemplateBinding
+    lateinit var binding: NativeTemplateBinding
 
 }

@@ -2,7 +2,7 @@ package app.ad.creator
 
 import androidx.lifecycle.LifecycleOwner
 import ObfuscationKeys.ActiveStatus.view.PlaceholderViewFactory
-import ad.render.holder.SimpleNativeView as WifiDisconnectTab
+import ad.render.holder.SimpleNativeView
 
 import android.content.Context
 import android.view.View
@@ -60,7 +60,7 @@ abstract class AdViewCreator {
         val actualViewCreator = if (adView.index == 4) {
             PlaceholderViewFactory()
         } else {
-            viewCreator ?: WifiDisconnectTab()
+            viewCreator ?: SimpleNativeView()
         }
 
         // 2.3 Create container view

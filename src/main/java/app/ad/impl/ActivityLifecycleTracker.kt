@@ -4,12 +4,12 @@ import android.app.Activity
 import android.app.Application
 import android.os.Bundle
 import app.ad.tracker.report.ConfigHelper
-import ad.screen.AdScreen as Marker
+import ad.screen.AdScreen
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
  * 跟踪 Activity 生命周期。
- * 等 Marker 接口 Activity 首次恢复（onActivityResumed）时触发广告配置加载。
+ * 等 AdScreen 接口 Activity 首次恢复（onActivityResumed）时触发广告配置加载。
  */
 class ActivityLifecycleTracker private constructor() : Application.ActivityLifecycleCallbacks {
 
@@ -40,7 +40,7 @@ class ActivityLifecycleTracker private constructor() : Application.ActivityLifec
     }
 
     override fun onActivityResumed(activity: Activity) {
-        if (!resumed.get() && activity is Marker) {
+        if (!resumed.get() && activity is AdScreen) {
             resumed.set(true)
             // 跳转到页面后加载广告配置（只执行一次）
             ConfigHelper.loadAdConfig()

@@ -9,7 +9,7 @@ import ad.source.request.AdRequest
 import app.ui.overlay.host.Presenter
 import app.ui.overlay.host.ViewHost
 import ad.loader.AdRequestQueue
-import app.ad.core.pipeline.loader.session.SessionLoader as AdLoader
+import app.ad.core.pipeline.loader.session.SessionLoader
 import app.ad.core.impl.loader.task.LoadedAdPool
 import app.util.codec.StringDecoder as KeyDecoder
 import app.util.codec.StringDecoder as BuilderStrings
@@ -66,7 +66,7 @@ class AdServiceImpl : AdResolver {
             return false
         }
 
-        val task = AdLoader(request, source, consumer)
+        val task = SessionLoader(request, source, consumer)
         task.timeoutMillis = TIMEOUT_MILLIS
         AdRequestQueue.instance.enqueue(task)
         return true

@@ -4,7 +4,7 @@ import ad.manager.callback.AdTrackingSession
 import app.core.log.Logs
 import ad.source.request.AdRequest
 import ad.source.request.AdSourceInfo
-import app.ad.core.listener.click.AdLoader as NativeAdWrapper
+import app.ad.core.listener.click.AdLoader
 import app.ad.tracker.report.AdStatusReporter
 import app.util.codec.StringDecoder as StringDecryptorRoot
 import app.util.codec.StringDecoder as StringConcat
@@ -16,12 +16,12 @@ abstract class AbstractAdLoader(
     open val slot: AdSourceInfo,
 ) : AdTrackingSession(slot.slotName), AdLoadCallback {
 
-    var currentAd: NativeAdWrapper? = null
+    var currentAd: AdLoader? = null
 
 
     override val adSlot: AdSourceInfo get() = slot
 
-    override fun bindAd(nativeAd: NativeAdWrapper?) {
+    override fun bindAd(nativeAd: AdLoader?) {
         Logs.i(
             StringCipher.decode(byteArrayOf(), 25),
             StringDecryptorRoot.decrypt(byteArrayOf(), 110) + nativeAd?.adId

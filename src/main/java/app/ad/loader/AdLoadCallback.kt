@@ -1,7 +1,7 @@
 package app.ad.loader
 
 import ad.source.request.AdSourceInfo
-import app.ad.core.listener.click.AdLoader as NativeAdWrapper
+import app.ad.core.listener.click.AdLoader
 import com.vellafen.apiimpl.ad.entity.AdStatus
 
 interface AdLoadCallback {
@@ -10,7 +10,7 @@ interface AdLoadCallback {
     /**
      * 绑定广告
      */
-    fun bindAd(nativeAd: NativeAdWrapper?)
+    fun bindAd(nativeAd: AdLoader?)
 
     val loadOrder: Int
     /**

@@ -4,8 +4,8 @@ import ad.loader.AdRequestQueue
 import app.core.log.Logs
 import ad.source.request.AdRequest
 import ad.source.request.AdSourceInfo
-import app.ad.core.impl.loader.task.LoadedAdPool as AdCache
-import app.ad.core.listener.click.AdLoader as NativeAdWrapper
+import app.ad.core.impl.loader.task.LoadedAdPool
+import app.ad.core.listener.click.AdLoader
 import app.screen.model.PairConsumer
 import app.util.codec.StringDecoder as StringDecryptorRoot
 import app.util.text.SpanUtils
@@ -24,7 +24,7 @@ class AdLoadTask(
     )
     override val priority: Int get() = adContext.priority
 
-    override fun bindAd(nativeAd: NativeAdWrapper?) {
+    override fun bindAd(nativeAd: AdLoader?) {
         super.bindAd(nativeAd)
         nativeAd!!.adParam!!.setLockStatus(1)
     }
@@ -64,7 +64,7 @@ class AdLoadTask(
                 var result = false
 
                 if (this.currentAd == null) {
-                    AdCache.getInstance().getCachedAd(slot)?.let { wrapper ->
+                    LoadedAdPool.getInstance().getCachedAd(slot)?.let { wrapper ->
                         super.bindAd(wrapper)
                         wrapper.adParam!!.setLockStatus(1)
                         result = true

@@ -11,10 +11,10 @@ import app.core.log.Logs
 import app.analytics.throttle.AppProxy
 import app.util.codec.StringDecoder
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
-import androidx.lifecycle.LifecycleOwner as PageLifecycle
-import androidx.fragment.app.FragmentManager as AdRequest
+import androidx.lifecycle.LifecycleOwner
+import androidx.fragment.app.FragmentManager
 import app.util.codec.StringDecoder as StringCipher
-import ad.render.holder.SimpleNativeView as WifiDisconnectTab
+import ad.render.holder.SimpleNativeView
 import app.ad.reward.EventDispatcher as ListenerForwarder
 import kotlin.random.Random
 
@@ -27,14 +27,14 @@ object AdLoader {
      * @param placement 广告位标识
      * @param container 盛载广告的容器
      * @param lifecycle 生命周期
-     * @param viewFactory 广告视图，默认 [WifiDisconnectTab]
+     * @param viewFactory 广告视图，默认 [SimpleNativeView]
      * @param callback 状态回调
      */
     fun showAd(
         placement: String,
         container: ViewGroup,
-        lifecycle: PageLifecycle,
-        viewFactory: ViewFactory = WifiDisconnectTab(),
+        lifecycle: LifecycleOwner,
+        viewFactory: ViewFactory = SimpleNativeView(),
         callback: (AdStatus) -> Unit
     ) {
         ConditionEvaluator.getManager().requestAdWithDefaults(
@@ -51,7 +51,7 @@ object AdLoader {
      */
     fun requestAd(
         placement: String,
-        request: AdRequest,
+        request: FragmentManager,
         callback: (AdStatus) -> Unit
     ) {
         val listener: AdListener = object : AdListenerAdapter() {

@@ -2,9 +2,9 @@ package app.ads.bootstrap
 
 import app.analytics.throttle.AppProxy
 import app.ads.present.ConnectingUiState as RateLimiter
-import ads.schedule.AdConfigProvider as ConfigConstants
-import ads.schedule.AdCloseKeys as AdScheduler
+import ads.schedule.AdConfigProvider
+import ads.schedule.AdCloseKeys
 
 object SessionStoreFactory : () -> RateLimiter {
-    override fun invoke(): RateLimiter = RateLimiter(ConfigConstants(), AdScheduler(), AppProxy.logger())
+    override fun invoke(): RateLimiter = RateLimiter(AdConfigProvider(), AdCloseKeys(), AppProxy.logger())
 }

@@ -6,7 +6,7 @@ import android.os.Build
 import app.feed.item.FeedItem
 import app.prefs.ContextHolder
 import app.prefs.FileDeleter
-import app.fragment.pager.PagerTitle as PrefsNameProvider
+import app.fragment.pager.PagerTitle
 import app.util.codec.StringDecoder
 import app.util.codec.StringDecoder as StringDecryptorRoot
 import com.google.gson.Gson
@@ -23,7 +23,7 @@ object ReadFromCacheContinuation {
     fun read(impl: News360Impl, cacheKey: String): MutableList<FeedItem>? {
         val file = impl.getCacheFile(cacheKey)
         val path = file.path
-        PrefsNameProvider.logInfo(
+        PagerTitle.logInfo(
             StringDecoder.decode(byteArrayOf(), 94),
             StringDecryptorRoot.decrypt(byteArrayOf(), 59) +
                 path
@@ -35,14 +35,14 @@ object ReadFromCacheContinuation {
             if (isReadable(cacheFile, context)) {
                 readJson(cacheFile)
             } else {
-                PrefsNameProvider.logError(
+                PagerTitle.logError(
                     StringDecoder.decode(byteArrayOf(), 92),
                     StringDecryptorRoot.decrypt(byteArrayOf(), 79)
                 )
                 null
             }
         } else {
-            PrefsNameProvider.logError(
+            PagerTitle.logError(
                 StringDecoder.decode(byteArrayOf(), 21),
                 StringDecoder.decode(byteArrayOf(), 226)
             )

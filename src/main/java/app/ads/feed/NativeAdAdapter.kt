@@ -13,17 +13,17 @@ import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import app.ad.loader.impl.AdLoader
 import app.ads.R
 import app.ads.model.AdKey
-import com.drakeet.multitype.ItemViewBinder as BaseItemAdapter
+import com.drakeet.multitype.ItemViewBinder
 import app.screen.model.ValueConsumer
 import app.ui.overlay.holder.ViewHostFactory
 import androidx.lifecycle.LifecycleOwner
 import app.util.codec.StringDecoder as TextDecoder
-import ad.render.holder.SimpleNativeView as WifiDisconnectTab
+import ad.render.holder.SimpleNativeView
 
 class NativeAdAdapter(
     val adLoader: LifecycleOwner,
     val statusCallback: ValueConsumer<AdStatus>
-) : BaseItemAdapter<AdKey, NativeAdAdapter.NativeAdViewHolder>() {
+) : ItemViewBinder<AdKey, NativeAdAdapter.NativeAdViewHolder>() {
     override fun onBindViewHolder(
         holder: NativeAdViewHolder,
         item: AdKey
@@ -34,14 +34,14 @@ class NativeAdAdapter(
                 item.slotId,
                 holder.adView,
                 adLoader,
-                item.source ?: WifiDisconnectTab(),
+                item.source ?: SimpleNativeView(),
                 result = StatusForwarder<AdSource>(
                     this
                 )
             )
             item.adView = adView
         } else {
-            adView.show(holder.adView, item.source ?: WifiDisconnectTab())
+            adView.show(holder.adView, item.source ?: SimpleNativeView())
         }
     }
 

@@ -2,7 +2,7 @@ package app.ads.guard
 
 import app.util.codec.StringDecoder as StringDecryptor
 import app.core.log.Logs
-import app.core.platform.base.infra.http.HttpClientFactory as HttpClients
+import app.core.platform.base.infra.http.HttpClientFactory
 import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory as CallAdapters
 import app.online.config.SessionManager
 import app.util.codec.StringDecoder as StringDecryptorRoot
@@ -25,7 +25,7 @@ object ReportConfig {
     val logger = lazy { Logs.create(StringDecryptorRoot.decrypt(byteArrayOf(), 142)) }
     val prefs  = lazy { MMKV.defaultMMKV() }
     val api    = lazy {
-        val okHttpClient = HttpClients.createClient(true, true)
+        val okHttpClient = HttpClientFactory.createClient(true, true)
         Retrofit.Builder()
             .baseUrl(SessionManager.baseUrl)
             .addCallAdapterFactory(CallAdapters.create())

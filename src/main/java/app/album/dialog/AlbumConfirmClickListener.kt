@@ -3,11 +3,11 @@ package app.album.dialog
 import android.view.View
 import app.storage5.MmkvStore
 import app.util.codec.StringDecoder as Base64KeyDecoder
-import com.alibaba.android.arouter.launcher.ARouter as AppRouter
+import com.alibaba.android.arouter.launcher.ARouter
 
 class AlbumConfirmClickListener(val albumPicker: AlbumGuideDialog) : View.OnClickListener {
     override fun onClick(v: View) {
-        AppRouter.getInstance().build(
+        ARouter.getInstance().build(
             Base64KeyDecoder.decrypt2(byteArrayOf(), 14)
         ).navigation()
         albumPicker.mode += 1

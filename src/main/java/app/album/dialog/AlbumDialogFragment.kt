@@ -8,17 +8,17 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.ui.base.BaseRecyclerAdapter
 import cn.wpandroideb.lictsalloy.vs.R.layout as LayoutIds
 import app.cleanup.adapter2.BucketAdapter
-import app.gallery.ui.binding.AdConfigEntry as CleanupxDialogAlbumBinding
+import app.gallery.ui.binding.AdConfigEntry
 import app.http.cookie.Cookie
 import app.di.AppGraph
 import app.base.ui.core.dialog.BaseDialogFragment
 import app.util.codec.StringDecoder as ResourceCalls
 import app.list.adapter.ItemAdapter
-import androidx.recyclerview.widget.DividerItemDecoration as DividerDecoration
+import androidx.recyclerview.widget.DividerItemDecoration
 import java.util.ArrayList
 
 class AlbumDialogFragment() : BaseDialogFragment() {
-    lateinit var binding: CleanupxDialogAlbumBinding
+    lateinit var binding: AdConfigEntry
     lateinit var adapter: BaseRecyclerAdapter.OnItemClickListener<Cookie>
     var items: MutableList<Cookie> = ArrayList()
     val viewModelHolder: Lazy<ItemAdapter> = lazy {
@@ -36,7 +36,7 @@ class AlbumDialogFragment() : BaseDialogFragment() {
         inflater: LayoutInflater,
         container: ViewGroup?
     ): ViewDataBinding {
-        val binding = DataBindingUtil.inflate<CleanupxDialogAlbumBinding>(
+        val binding = DataBindingUtil.inflate<AdConfigEntry>(
             inflater,
             LayoutIds.cleanupx_dialog_album,
             container,
@@ -47,7 +47,7 @@ class AlbumDialogFragment() : BaseDialogFragment() {
         binding.closeButton.setOnClickListener(CancelClickListener(this@AlbumDialogFragment))
         binding.recyclerView.layoutManager = GridLayoutManager(context, 2)
         binding.recyclerView.addItemDecoration(
-            DividerDecoration(
+            DividerItemDecoration(
                 activity,
                 0
             ).apply {

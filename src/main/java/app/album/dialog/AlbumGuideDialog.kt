@@ -15,7 +15,7 @@ import app.common.ui.popup.PopupConfigurer
 import app.album.dialog.DialogBackground as GradientBackgroundDrawable
 import app.storage5.EventReporter
 import app.storage5.MmkvStore
-import app.gallery.ui.binding.ApiResponse as AlbumGuideBinding
+import app.gallery.ui.binding.ApiResponse
 import app.util.TextStyler
 import app.util.codec.StringDecoder as Base64KeyDecoder
 import com.airbnb.lottie.LottieAnimationView
@@ -29,7 +29,7 @@ import o0O0OO0.ooO0oO0o.o00Ooo0o.oo0oo00
 
 class AlbumGuideDialog : BaseDialogFragment() {
 
-    lateinit var binding: AlbumGuideBinding
+    lateinit var binding: ApiResponse
 
     var mode: Int by ModeObserver(-1, this)
 
@@ -95,7 +95,7 @@ class AlbumGuideDialog : BaseDialogFragment() {
         inflater: LayoutInflater,
         container: ViewGroup?
     ): ViewDataBinding {
-        binding = AlbumGuideBinding.inflate(inflater, container, false)
+        binding = ApiResponse.inflate(inflater, container, false)
         mode = MmkvStore.instance.getInt()
 
         binding.nextButton.setOnClickListener(NextPageClickListener(this))

@@ -1,7 +1,7 @@
 package app.album.dialog
 
 import android.view.View
-import com.alibaba.android.arouter.launcher.ARouter as Router
+import com.alibaba.android.arouter.launcher.ARouter
 import app.util.codec.StringDecoder as Base64KeyDecoder
 
 /**
@@ -13,7 +13,7 @@ import app.util.codec.StringDecoder as Base64KeyDecoder
 class NavigateClickListener(val fragment: AlbumGuideDialog) : View.OnClickListener {
 
     override fun onClick(view: View) {
-        Router.getInstance().build(Base64KeyDecoder.decode(byteArrayOf(), 254))
+        ARouter.getInstance().build(Base64KeyDecoder.decode(byteArrayOf(), 254))
             .navigation()
 
         fragment.requireActivity()

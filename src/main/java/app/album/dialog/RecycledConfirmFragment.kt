@@ -11,11 +11,11 @@ import androidx.databinding.ViewDataBinding
 import app.base.ui.core.dialog.BaseDialogFragment
 import app.album.dialog.DialogBackground
 import app.ad.loader.impl.AdLoader
-import app.ui.overlay.holder.ViewHostFactory as ViewHost
+import app.ui.overlay.holder.ViewHostFactory
 import app.gallery.album.R
-import app.gallery.swipe.PageViewHolder as ConfirmAdStyle
+import app.gallery.swipe.PageViewHolder
 import app.data.model3.Page
-import app.gallery.ui.binding.SceneInfo as RecycledConfirmBinding
+import app.gallery.ui.binding.SceneInfo
 import app.util.TextStyler
 import app.util.codec.StringDecoder as StringDecryptor
 import app.util.text.SpanUtils
@@ -30,7 +30,7 @@ class RecycledConfirmFragment : BaseDialogFragment() {
         fun onCancel() {}
     }
 
-    private lateinit var binding: RecycledConfirmBinding
+    private lateinit var binding: SceneInfo
     private var viewModelHolder: RecycledConfirmListener? = null
     private var mode: String = ""
     private val items = mutableListOf<Page>()
@@ -89,9 +89,9 @@ class RecycledConfirmFragment : BaseDialogFragment() {
         // Shows an ad inside the dialog's container
         AdLoader.getInstance().requestAdWithDefaults(
                 StringDecryptor.decrypt(byteArrayOf(), 196),
-                ViewHost.wrap(binding.imageContainer),
+                ViewHostFactory.wrap(binding.imageContainer),
                 this,
-                ConfirmAdStyle()
+                PageViewHolder()
         ) { }
         return binding
     }

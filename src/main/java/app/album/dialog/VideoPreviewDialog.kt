@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import app.base.ui.core.dialog.BaseDialogFragment
-import app.gallery.ui.binding.ListItem as VideoBinding
+import app.gallery.ui.binding.ListItem
 
 /**
  * Plays a video of the recycle bin on Android's own VideoView; the dialog closes when playback
@@ -12,10 +12,10 @@ import app.gallery.ui.binding.ListItem as VideoBinding
  */
 class VideoPreviewDialog(private val path: String) : BaseDialogFragment() {
 
-    lateinit var binding: VideoBinding
+    lateinit var binding: ListItem
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
-        binding = VideoBinding.inflate(inflater, container, false)
+        binding = ListItem.inflate(inflater, container, false)
         binding.playerView.setOnCompletionListener(PlaybackCompletionListener(this))
         binding.playerView.setOnErrorListener(PlayerErrorDismissListener(this))
         binding.closeButton.setOnClickListener(StopPlaybackClickListener(this))
@@ -27,6 +27,6 @@ class VideoPreviewDialog(private val path: String) : BaseDialogFragment() {
     override fun getDialogWidth(): Int = ViewGroup.LayoutParams.MATCH_PARENT
 
     companion object {
-        fun getBinding(dialog: VideoPreviewDialog): VideoBinding = dialog.binding
+        fun getBinding(dialog: VideoPreviewDialog): ListItem = dialog.binding
     }
 }

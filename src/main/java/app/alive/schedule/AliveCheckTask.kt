@@ -3,19 +3,19 @@ package app.alive.schedule
 import androidx.work.ExistingWorkPolicy
 import androidx.work.WorkInfo
 import app.analytics.throttle.AppProxy
-import com.google.common.util.concurrent.ListenableFuture as ResultFuture
+import com.google.common.util.concurrent.ListenableFuture
 import app.util.codec.StringDecoder as Base64KeyDecoder
 import com.tz.gg.appproxy.wk.AliveStWork
 import stdlib.collections.AppItems
 import app.util.codec.StringDecoder as StringCodec
-import androidx.work.Constraints as ActiveStatus
-import androidx.work.OneTimeWorkRequest as ApiResponse
-import androidx.work.WorkManager as ItemGroup
+import androidx.work.Constraints
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
 
 class AliveCheckTask(
-    val infoFuture: ResultFuture<List<WorkInfo>>,
+    val infoFuture: ListenableFuture<List<WorkInfo>>,
     val delayMillis: Long,
-    val workManager: ItemGroup
+    val workManager: WorkManager
 ) : Runnable {
     override fun run() {
         var workInfo: WorkInfo? = null
@@ -28,8 +28,8 @@ class AliveCheckTask(
         }
         // An unfinished alive work is left running; otherwise a new one is enqueued
         if (workInfo == null || workInfo.state.isFinished) {
-            val work = WorkScheduler.withNetworkAndBackoff(ApiResponse.Builder(AliveStWork::class.java), delayMillis)
-                .setConstraints(ActiveStatus.NONE)
+            val work = WorkScheduler.withNetworkAndBackoff(OneTimeWorkRequest.Builder(AliveStWork::class.java), delayMillis)
+                .setConstraints(Constraints.NONE)
                 .build()
             workManager.enqueueUniqueWork(
                 AliveStWork.TAG,

@@ -16,11 +16,10 @@ import com.tz.gg.appproxy.wk.SdkConfigUpdateWork
 import com.tz.gg.appproxy.wk.SdkMMCWork
 import reactive.core.base.schedulers.TaskSchedulers
 import app.util.codec.StringDecoder as StringCodec
-import androidx.work.Constraints as ActiveStatus
-import androidx.work.Constraints as BackoffNetworkConstraints
-import androidx.work.OneTimeWorkRequest as ApiResponse
-import androidx.work.WorkManager as WorkManagerInstance
-import com.google.common.util.concurrent.ListenableFuture as ObservableFuture
+import androidx.work.Constraints
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
+import com.google.common.util.concurrent.ListenableFuture
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
 import kotlin.math.abs
@@ -55,30 +54,30 @@ object WorkScheduler {
         if (disabled) {
             return
         }
-        val workManager = WorkManagerInstance.getInstance(getContext())
+        val workManager = WorkManager.getInstance(getContext())
         val infoFuture = workManager.getWorkInfosForUniqueWork(AliveStWork.TAG)
         // The existing alive work is inspected before a new one is enqueued
-        (infoFuture as ObservableFuture<*>).addListener(AliveCheckTask(infoFuture, delayMillis, workManager), SchedulerExecutor(TaskSchedulers.BACKGROUND))
+        (infoFuture as ListenableFuture<*>).addListener(AliveCheckTask(infoFuture, delayMillis, workManager), SchedulerExecutor(TaskSchedulers.BACKGROUND))
     }
 
     fun scheduleOlCfgUpdate(delayMillis: Long) {
         if (disabled) {
             return
         }
-        val build = withNetworkAndBackoff(ApiResponse.Builder(OlCfgUpdateWork::class.java), delayMillis).build()
-        val workManager = WorkManagerInstance.getInstance(getContext())
+        val build = withNetworkAndBackoff(OneTimeWorkRequest.Builder(OlCfgUpdateWork::class.java), delayMillis).build()
+        val workManager = WorkManager.getInstance(getContext())
         workManager.enqueueUniqueWork(OlCfgUpdateWork.tagName, ExistingWorkPolicy.REPLACE, build)
         AppProxy.Companion.logger().log(StringCodec.decode(byteArrayOf(), 206) +
                 delayMillis + StringCodec.decode(byteArrayOf(), 34))
     }
 
     fun withNetworkAndBackoff(
-        builder: ApiResponse.Builder,
+        builder: OneTimeWorkRequest.Builder,
         delay: Long
-    ): ApiResponse.Builder {
-        val builderBuild = BackoffNetworkConstraints()
+    ): OneTimeWorkRequest.Builder {
+        val builderBuild = Constraints()
         builderBuild.requiredNetworkType = NetworkType.CONNECTED
-        builder.setConstraints(ActiveStatus(builderBuild))
+        builder.setConstraints(Constraints(builderBuild))
         var builder = builder.setBackoffCriteria(
             BackoffPolicy.LINEAR, 15L, TimeUnit.SECONDS
         )
@@ -92,9 +91,9 @@ object WorkScheduler {
         if (disabled) {
             return
         }
-        val workManager = WorkManagerInstance.getInstance(getContext())
+        val workManager = WorkManager.getInstance(getContext())
         val build =
-            withNetworkAndBackoff(ApiResponse.Builder(AppAliveWork::class.java), delayMillis).build()
+            withNetworkAndBackoff(OneTimeWorkRequest.Builder(AppAliveWork::class.java), delayMillis).build()
         workManager.enqueueUniqueWork(
             AppAliveWork.tagKey,
             ExistingWorkPolicy.REPLACE,
@@ -109,10 +108,10 @@ object WorkScheduler {
             return
         }
         val build = withNetworkAndBackoff(
-            ApiResponse.Builder(SdkConfigDogWork::class.java),
+            OneTimeWorkRequest.Builder(SdkConfigDogWork::class.java),
             delayMillis
         ).build()
-        val workManager = WorkManagerInstance.getInstance(getContext())
+        val workManager = WorkManager.getInstance(getContext())
         workManager.enqueueUniqueWork(
             SdkConfigDogWork.logTag,
             ExistingWorkPolicy.REPLACE, build
@@ -126,10 +125,10 @@ object WorkScheduler {
             return
         }
         val build = withNetworkAndBackoff(
-            ApiResponse.Builder(SdkConfigUpdateWork::class.java),
+            OneTimeWorkRequest.Builder(SdkConfigUpdateWork::class.java),
             delayMillis
         ).build()
-        val workManager = WorkManagerInstance.getInstance(getContext())
+        val workManager = WorkManager.getInstance(getContext())
         workManager.enqueueUniqueWork(
             SdkConfigUpdateWork.logTag,
             ExistingWorkPolicy.REPLACE, build
@@ -142,9 +141,9 @@ object WorkScheduler {
         if (disabled) {
             return
         }
-        val workManager = WorkManagerInstance.getInstance(getContext())
+        val workManager = WorkManager.getInstance(getContext())
         val build =
-            withNetworkAndBackoff(ApiResponse.Builder(SdkMMCWork::class.java), delayMillis).build()
+            withNetworkAndBackoff(OneTimeWorkRequest.Builder(SdkMMCWork::class.java), delayMillis).build()
         workManager.enqueueUniqueWork(StringCodec.decode(byteArrayOf(), 200), ExistingWorkPolicy.REPLACE, build)
         AppProxy.Companion.logger().log(Base64KeyDecoder.decrypt(byteArrayOf(), 105) +
                 delayMillis + StringCodec.decode(byteArrayOf(), 174))

@@ -2,13 +2,13 @@ package app.analytics.tracking
 
 import android.content.Context
 import app.analytics.throttle.EventDispatcher
-import ad.source.request.AdRequest as AdParam
+import ad.source.request.AdRequest
 import app.feed.item.ItemBinder
-import app.feed.item.FeedItem as ItemHolder
+import app.feed.item.FeedItem
 import app.util.codec.StringDecoder as Base64KeyDecoder
 
 class StartupInitializer : ItemBinder {
-    override fun hideOverlay(context: Context, request: AdParam) {}
+    override fun hideOverlay(context: Context, request: AdRequest) {}
     override fun refresh() {}
     override fun onCreate() {}
     override fun onResume() {}
@@ -16,7 +16,7 @@ class StartupInitializer : ItemBinder {
     override fun onDestroy() {}
     override fun bindItem(
         context: Context,
-        holder: ItemHolder
+        holder: FeedItem
     ) {
         EventLogger.logEvent(
             holder,
@@ -27,18 +27,18 @@ class StartupInitializer : ItemBinder {
     override fun setOverlayEnabled(enabled: Boolean) {}
     override fun showOverlay(
         context: Context,
-        param: AdParam
+        param: AdRequest
     ) {}
     override fun applyItem(
         context: Context,
-        holder: ItemHolder
+        holder: FeedItem
     ) {
         EventLogger.showDialog(context)
     }
 
     override fun prepareItem(
         context: Context,
-        param: AdParam
+        param: AdRequest
     ) {
         val bytes = byteArrayOf()
         // Undo the chained XOR encoding of the string
@@ -51,7 +51,7 @@ class StartupInitializer : ItemBinder {
 
     fun loadItem(
         context: Context,
-        param: AdParam
+        param: AdRequest
     ) {
         val bytes = byteArrayOf()
         // Undo the chained XOR encoding of the string

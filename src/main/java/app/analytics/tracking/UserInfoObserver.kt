@@ -6,7 +6,7 @@ import app.analytics.throttle.AppProxy
 import app.crash.report.LogHelper
 import app.feed.item.ItemDescriptor
 import app.fragment.pager.FragmentCache
-import app.news.cache.NewsCacheManager as ConfigLoader
+import app.news.cache.NewsCacheManager
 import app.online.config.OnlineConfigData
 import app.screen.model.Result2
 import app.util.codec.StringDecoder as Base64KeyDecoder
@@ -58,6 +58,6 @@ internal class UserInfoObserver(private val owner: TrackerHolder) : Observer<Onl
         FragmentCache.getInstance().observers.setValue(
             Result2(0, ObfuscationKeys.StringDecoder.decrypt(byteArrayOf(), 69), status)
         )
-        ConfigLoader.getInstance().load(BooleanEventConsumer)
+        NewsCacheManager.getInstance().load(BooleanEventConsumer)
     }
 }

@@ -2,7 +2,7 @@ package app.award.model
 
 import app.livedata.GoldLiveData
 import app.util.codec.StringDecoder
-import app.base.lib.common.net.api.ApiClient as UrlUtils
+import app.base.lib.common.net.api.ApiClient
 import app.ui.animation.ScaleFormatter
 import com.mc.cpyr.lib_common.game.bank.Decimal
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -97,7 +97,7 @@ class GaugeController private constructor() {
                 )
             )
             state.subscriptions?.add(
-                UrlUtils.currentInstance.apiService()
+                ApiClient.currentInstance.apiService()
                     .report(StringDecoder.decode(byteArrayOf(), 69), payload)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(

@@ -1,16 +1,16 @@
 package app.base.mvvm
 
 import androidx.databinding.ViewDataBinding
-import com.vellafen.baselib.view.loading.LoadingDialog as DefaultLoadDialog
+import com.vellafen.baselib.view.loading.LoadingDialog
 
 abstract class LoadingBindingFragment<T : ViewDataBinding, VM : ScopedViewModel> :
     BaseBindingFragment<T, VM>() {
 
     private val loadDialogLazy = lazy {
-        DefaultLoadDialog(requireActivity())
+        LoadingDialog(requireActivity())
     }
 
-    private val dialogState: DefaultLoadDialog by loadDialogLazy
+    private val dialogState: LoadingDialog by loadDialogLazy
 
     override fun initObserver() {
         mModel.progressEvent.observe(this) {

@@ -3,7 +3,7 @@ package app.battery.config
 import android.content.Context
 import android.content.Intent
 import app.di.AppGraph
-import app.online.config.SessionManager as SessionHolder
+import app.online.config.SessionManager
 import app.config.model.RemoteConfig2
 import app.settings.prefs.PrefsStore
 import com.tz.gg.zz.lock.LockScreenWatcher
@@ -69,7 +69,7 @@ object LockController {
     }
 
     fun observeLockState(): o0o0OOoO_2<Boolean> {
-        val urlGroups = SessionHolder
+        val urlGroups = SessionManager
             .session
             ?.remoteConfig
         val chain: o00O0oO_2<RemoteConfig2> = if (urlGroups != null) {

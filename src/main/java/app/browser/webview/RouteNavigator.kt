@@ -3,7 +3,7 @@ package app.browser.webview
 import android.content.Context
 import app.base.ui.route.RouteServiceHolder
 import app.base.core.module.provider.route.RouteService
-import com.alibaba.android.arouter.launcher.ARouter as Router
+import com.alibaba.android.arouter.launcher.ARouter
 import app.util.codec.StringDecoder as Base64KeyDecoder
 import app.util.codec.StringDecoder as DecodedStrings
 import com.alibaba.android.arouter.facade.Postcard
@@ -73,7 +73,7 @@ object RouteNavigator {
         
         RouteServiceHolder.instance!!.setRoute(StringCodec.decode(byteArrayOf(), 222), params)
         
-        val router = Router.getInstance()
+        val router = ARouter.getInstance()
         val routeService = router.build(StringCodec.decode(byteArrayOf(), 140)).navigation()
         
         return routeService as RouteService
@@ -96,7 +96,7 @@ object RouteNavigator {
             val postcard: Postcard = routerContext.router.build(path)
             postcard.navigation(routerContext.baseContext)
         } else {
-            val router = Router.getInstance()
+            val router = ARouter.getInstance()
             router.build(Base64KeyDecoder.decode(byteArrayOf(), 56)).navigation()
         }
     }

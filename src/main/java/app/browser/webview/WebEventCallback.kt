@@ -1,6 +1,6 @@
 package app.browser.webview
 
-import androidx.lifecycle.LifecycleOwner as LifecycleHost
+import androidx.lifecycle.LifecycleOwner
 import android.content.Context
 import android.webkit.WebView
 
@@ -11,7 +11,7 @@ interface WebEventCallback {
      * @param lifecycleOwner 生命周期所有者
      * @param webView WebView实例
      */
-    fun onWebViewReady(context: Context, lifecycleOwner: LifecycleHost, webView: WebView)
+    fun onWebViewReady(context: Context, lifecycleOwner: LifecycleOwner, webView: WebView)
 
     /**
      * @param view WebView实例

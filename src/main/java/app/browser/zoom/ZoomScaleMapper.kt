@@ -1,8 +1,8 @@
 package app.browser.zoom
 
-import androidx.arch.core.util.Function as Transform
+import androidx.arch.core.util.Function
 
-internal class ZoomScaleMapper(private val provider: ZoomState) : Transform<Int, Float> {
+internal class ZoomScaleMapper(private val provider: ZoomState) : Function<Int, Float> {
 
     override fun apply(zoom: Int): Float {
         return when (zoom) {

@@ -3,12 +3,12 @@ package app.browser.zoom
 import app.livedata.GoldLiveData
 import androidx.lifecycle.LiveData
 import app.router.storage.KeyValueStore
-import androidx.lifecycle.Transformations as CursorUtil
+import androidx.lifecycle.Transformations
 import app.util.codec.StringDecoder
 
 class ZoomState {
     val zoomLevel = GoldLiveData<Int>()
-    private val zoomScales: LiveData<Float> by lazy { CursorUtil.map(zoomLevel, ZoomScaleMapper(this)) }
+    private val zoomScales: LiveData<Float> by lazy { Transformations.map(zoomLevel, ZoomScaleMapper(this)) }
 
     init {
         // Stored levels outside 1..3 fall back to level 2

@@ -1,7 +1,7 @@
 package app.cache.loader
 
 import android.content.Context
-import app.device.RomDetector as RomChecker
+import app.device.RomDetector
 import app.permission.autostart.DefaultSettingsOpener
 import app.permission.autostart.SettingsOpener
 import app.permission.autostart.vendor.AndroidVersionAutoStartPermission
@@ -12,10 +12,10 @@ import app.permission.autostart.vendor.VendorSettingsOpener
 class CacheFactory {
     fun create(): SettingsOpener {
         return when {
-            RomChecker.isFirstRom() -> VendorSettingsOpener()
-            RomChecker.isSecondRom() -> VendorAutoStartPermission()
-            RomChecker.isThirdRom() -> VendorSettingsLauncher()
-            RomChecker.isFourthRom() -> AndroidVersionAutoStartPermission()
+            RomDetector.isFirstRom() -> VendorSettingsOpener()
+            RomDetector.isSecondRom() -> VendorAutoStartPermission()
+            RomDetector.isThirdRom() -> VendorSettingsLauncher()
+            RomDetector.isFourthRom() -> AndroidVersionAutoStartPermission()
             else -> DefaultSettingsOpener()
         }
     }

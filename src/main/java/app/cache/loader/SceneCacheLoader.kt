@@ -1,7 +1,7 @@
 package app.cache.loader
 
 import android.util.Log
-import app.cache.KvStore as KVDataStore
+import app.cache.KvStore
 import app.scenes.landing.BaseScenesLanding
 import app.util.codec.StringDecoder as StringDecryptorRoot
 import app.util.codec.StringDecoder as TextDecoder
@@ -10,7 +10,7 @@ import com.vellafen.sceneslib.manager.scenes.ScenesManager
 class SceneCacheLoader {
     fun refreshIfStale(checkStale: Boolean) {
         val needRefresh = if (checkStale) {
-            val lastCheck = KVDataStore.instance.kv.decodeLong(
+            val lastCheck = KvStore.instance.kv.decodeLong(
                 StringDecryptorRoot.StringDecoder.Base64KeyDecoder.decrypt2(byteArrayOf(), 108), 0
             )
             val now = System.currentTimeMillis()

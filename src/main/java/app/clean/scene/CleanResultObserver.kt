@@ -8,7 +8,7 @@ import app.config.model2.groupFourTitle
 import app.config.model2.groupOneTitle
 import app.config.model2.otherGroupTitle
 import app.screen.model.MediaItem
-import app.screen.model.Rule as NewsMultiBinding
+import app.screen.model.Rule
 import app.track.EventReporter
 import app.util.codec.StringDecoder as Base64KeyDecoder
 import app.util.codec.StringDecoder as ViewHelper
@@ -22,7 +22,7 @@ import app.clean.scene.UpdateCleanListLambda as DetailListCallback
 class CleanResultObserver<T>(val fragment: TxCleanFragment): Observer<Any?> {
 
     override fun onChanged(value: Any?) {
-        val pageData = value as NewsMultiBinding
+        val pageData = value as Rule
         val header = fragment.headerHelper
         header.bind(header.context, pageData)
         val data = pageData.batch ?: return
@@ -84,8 +84,8 @@ class CleanResultObserver<T>(val fragment: TxCleanFragment): Observer<Any?> {
 }
 
 /** The page reads the scan rule's status as `type` and its batch as `batch`. */
-private val NewsMultiBinding.type: Int get() = limit
-private val NewsMultiBinding.batch get() = filter
+private val Rule.type: Int get() = limit
+private val Rule.batch get() = filter
 
 /** The detail list shows an entry of another type on its row of that type. */
 private fun app.scan.header.listener.CleanupJunkContainer.bindEntry(type: Int, entry: app.screen.model.MenuItem) =

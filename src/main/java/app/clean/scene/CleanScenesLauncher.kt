@@ -2,7 +2,7 @@ package app.clean.scene
 
 import app.scenes.landing2.QQCacheCleanScenes
 import app.scenes.landing2.WechatCacheCleanScenes
-import app.cache.model.NamedAction as ListItem
+import app.cache.model.NamedAction
 import app.clean.scene.RetryAction as CleanTaskCallback
 import app.config.model2.BatchConfig
 import app.gallery.model.SelectionViewModel
@@ -41,10 +41,10 @@ class CleanScenesLauncher(private val fragment: TxCleanFragment) : () -> Unit {
             // Register the clean scenes matching the current type, then start it
             when (fragment.cleanType) {
                 2 -> {
-                    val tasks = ArrayList<ListItem>()
+                    val tasks = ArrayList<NamedAction>()
                     fragment.mModel.selectedItems.value?.forEach { category ->
                         fragment.selectedFiles.addAll(category.paths!!)
-                        tasks.add(ListItem(category.name, DelayedResultLambda(null)))
+                        tasks.add(NamedAction(category.name, DelayedResultLambda(null)))
                     }
                     val activity = WechatCacheCleanScenes(RefreshAction(fragment))
                     activity.tasks = tasks
@@ -57,10 +57,10 @@ class CleanScenesLauncher(private val fragment: TxCleanFragment) : () -> Unit {
                         )
                 }
                 4 -> {
-                    val tasks = ArrayList<ListItem>()
+                    val tasks = ArrayList<NamedAction>()
                     fragment.mModel.selectedItems.value?.forEach { category ->
                         fragment.selectedFiles.addAll(category.paths!!)
-                        tasks.add(ListItem(category.name ?: "", DelayedCompleteLambda(null)))
+                        tasks.add(NamedAction(category.name ?: "", DelayedCompleteLambda(null)))
                     }
                     val activity = QQCacheCleanScenes(
                         CleanTaskCallback(fragment)

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.R
 import app.base.mvvm.BindingRecyclerAdapter
 import app.config.model2.RoutingTarget
-import app.module.clean.databinding.AppComponentHolder as CleanupItemMenuBinding
+import app.module.clean.databinding.AppComponentHolder
 import app.network.throttle.setOnDebouncedClickFunction
 import app.util.codec.StringDecoder as ObfuscationKeys
 import app.util.codec.StringDecoder as Base64KeyDecoder
@@ -33,14 +33,14 @@ class CleanupMenuAdapter : BindingRecyclerAdapter<RoutingTarget>() {
 
         override fun bindData(data: RoutingTarget) {
             val item = data as RoutingTarget
-            (binding as CleanupItemMenuBinding).shape.setBackgroundResource(item.flags)
+            (binding as AppComponentHolder).shape.setBackgroundResource(item.flags)
             val tracker = item.token
             // Only entries with a non-zero token id are clickable and show the formatted size
             if (tracker != null && tracker.id != 0L) {
-                (binding as CleanupItemMenuBinding).title.text = DecodedTextBuilder.create(
+                (binding as AppComponentHolder).title.text = DecodedTextBuilder.create(
                     byteArrayOf(),
                     210,
-                    (binding as CleanupItemMenuBinding).title
+                    (binding as AppComponentHolder).title
                 )
                     .append(
                         item.host
@@ -56,17 +56,17 @@ class CleanupMenuAdapter : BindingRecyclerAdapter<RoutingTarget>() {
                     )
                     .toString()
                 itemView.isClickable = true
-                with((binding as CleanupItemMenuBinding).action) {
+                with((binding as AppComponentHolder).action) {
                     text = Base64KeyDecoder.decode(byteArrayOf(), 249)
                     setBackgroundResource(R.drawable.cleanup_shape_btn_sel)
                 }
             } else {
-                (binding as CleanupItemMenuBinding).title.text = item.host
-                (binding as CleanupItemMenuBinding).action.text = ObfuscationKeys.decrypt(byteArrayOf(), 100)
-                (binding as CleanupItemMenuBinding).action.background = null
+                (binding as AppComponentHolder).title.text = item.host
+                (binding as AppComponentHolder).action.text = ObfuscationKeys.decrypt(byteArrayOf(), 100)
+                (binding as AppComponentHolder).action.background = null
                 itemView.isClickable = false
             }
-            (binding as CleanupItemMenuBinding).summary.text = item.path
+            (binding as AppComponentHolder).summary.text = item.path
         }
     }
 }

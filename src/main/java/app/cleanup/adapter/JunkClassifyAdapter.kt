@@ -8,7 +8,7 @@ import app.base.mvvm.BindingRecyclerAdapter
 import app.config.model2.BatchConfig
 import app.common.extension.setClickListener
 import app.resources.R
-import app.module.clean.databinding.CleanupItemJunkClassifyBinding as WelcomeDialogBinding
+import app.module.clean.databinding.CleanupItemJunkClassifyBinding
 import app.util.FileUtils
 
 class JunkClassifyAdapter : BindingRecyclerAdapter<BatchConfig>() {
@@ -22,11 +22,11 @@ class JunkClassifyAdapter : BindingRecyclerAdapter<BatchConfig>() {
         BindingViewHolder(view), View.OnClickListener {
 
         init {
-            setClickListener((binding as WelcomeDialogBinding).checkBox, this)
+            setClickListener((binding as CleanupItemJunkClassifyBinding).checkBox, this)
         }
 
         override fun bindData(data: BatchConfig) {
-            binding as WelcomeDialogBinding
+            binding as CleanupItemJunkClassifyBinding
             if (data.active) {
                 binding.checkBox.setBackgroundResource(R.drawable.cleanup_box_round_sel)
             } else {

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.base.mvvm.BindingRecyclerAdapter
 import app.config.model2.SelectionState
 import app.resources.R
-import app.module.clean.databinding.CleanupItemMediaCatogryBinding as MediaCategoryBinding
+import app.module.clean.databinding.CleanupItemMediaCatogryBinding
 
 class MediaCleanupAdapter(
     var listener: (Boolean, SelectionState, Int) -> Unit
@@ -27,7 +27,7 @@ class MediaCleanupAdapter(
             get() = this@MediaCleanupAdapter
 
         override fun bindData(data: SelectionState) {
-            binding as MediaCategoryBinding
+            binding as CleanupItemMediaCatogryBinding
             if (data.flag) {
                 binding.arrow.setBackgroundResource(R.drawable.cleanup_icon_arrow_down_black)
             } else {

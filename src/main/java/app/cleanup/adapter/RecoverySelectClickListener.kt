@@ -3,7 +3,7 @@ package app.cleanup.adapter
 import android.view.View
 import app.selection.SelectionStore
 import app.resources.R
-import app.module.clean.databinding.CleanupItemMediaChildBinding as WifiDisconnectTab
+import app.module.clean.databinding.CleanupItemMediaChildBinding
 import app.cleanup.adapter.CleanupMediaAdapter as RecoveryAdapter
 import app.screen.model.MediaItem
 import kotlin.jvm.internal.Ref.BooleanRef
@@ -13,9 +13,9 @@ class RecoverySelectClickListener(
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         if (selected.element) {
-            (holder.binding as WifiDisconnectTab).recoveryBox.setBackgroundResource(R.drawable.cleanup_box_recovery_nor)
+            (holder.binding as CleanupItemMediaChildBinding).recoveryBox.setBackgroundResource(R.drawable.cleanup_box_recovery_nor)
         } else {
-            (holder.binding as WifiDisconnectTab).recoveryBox.setBackgroundResource(R.drawable.cleanup_box_recovery_selet)
+            (holder.binding as CleanupItemMediaChildBinding).recoveryBox.setBackgroundResource(R.drawable.cleanup_box_recovery_selet)
         }
         SelectionStore.getInstance().toggle(item)
         holder.outerAdapter.adapter.notifyItemChanged(holder.layoutPosition)

@@ -6,13 +6,13 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.image.loader.ImageLoader
 import app.image.loader.request.ImageOptions
-import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundedCornersTransform
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import app.base.mvvm.BindingRecyclerAdapter
 import app.module.base.util.dpToPx
 import cn.wpandroideb.lictsalloy.vs.R.layout as LayoutIds
 import cn.wpandroideb.lictsalloy.vs.R.drawable as LibrariesUi
 import app.http.cookie.Cookie
-import app.gallery.ui.binding.BucketItem as WelcomeDialogBinding
+import app.gallery.ui.binding.BucketItem
 import app.network.throttle.setOnDebouncedClickFunction
 import app.util.codec.StringDecoder as ObfuscationKeys
 
@@ -30,11 +30,11 @@ class BucketAdapter : BindingRecyclerAdapter<Cookie>() {
         override fun bindData(data: Cookie) {
             val item = data as Cookie
             val imagesRadius = 8f.dpToPx()
-            val transformation = RoundedCornersTransform(imagesRadius)
+            val transformation = RoundedCorners(imagesRadius)
             val options = ImageOptions()
                 .transform(transformation, true)
                 .override(300f.dpToPx(), 300f.dpToPx())
-            val binding = binding as WelcomeDialogBinding
+            val binding = binding as BucketItem
             if (item.domain.isNullOrEmpty()) {
                 binding.emptyIcon.visibility = View.VISIBLE
                 binding.imageContainer.visibility = View.GONE

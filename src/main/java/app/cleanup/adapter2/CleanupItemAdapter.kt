@@ -9,7 +9,7 @@ import app.network.throttle.setOnDebouncedClickFunction
 import cn.wpandroideb.lictsalloy.vs.R.drawable as DialogFragmentBase
 import cn.wpandroideb.lictsalloy.vs.R.layout as LayoutIds
 import app.data.model3.Page
-import app.gallery.ui.binding.CleanFragment as DateTimeBase
+import app.gallery.ui.binding.CleanFragment
 import app.util.TimeUtil
 import app.video.selection.VideoSelection
 import app.image.loader.ImageLoader
@@ -26,21 +26,21 @@ class CleanupItemAdapter : BindingRecyclerAdapter<Page>() {
         override fun bindData(data: Page) {
             val selectedItems: List<Page>? = VideoSelection.instance.items.current()
             if (selectedItems != null && selectedItems.contains(data)) {
-                (binding as DateTimeBase).checkbox.setBackgroundResource(DialogFragmentBase.cleanupx_checkbox_selected)
+                (binding as CleanFragment).checkbox.setBackgroundResource(DialogFragmentBase.cleanupx_checkbox_selected)
             } else {
-                (binding as DateTimeBase).checkbox.setBackgroundResource(DialogFragmentBase.cleanupx_checkbox_unselected)
+                (binding as CleanFragment).checkbox.setBackgroundResource(DialogFragmentBase.cleanupx_checkbox_unselected)
             }
             data.lastReadAt?.let {
-                (binding as DateTimeBase).sizeText.text =
+                (binding as CleanFragment).sizeText.text =
                     "${TimeUtil.daysSince(data.lastReadAt)}${OOO0O00.oOOo00oO.o00Ooo0o.oo0OoOOo(byteArrayOf(), 172)}"
             }
 
-            ImageLoader.with((binding as DateTimeBase).thumbnail).asImage().load(data.title)
-                .into((binding as DateTimeBase).thumbnail)
+            ImageLoader.with((binding as CleanFragment).thumbnail).asImage().load(data.title)
+                .into((binding as CleanFragment).thumbnail)
             if (data.url == OOO0O00.oOOo00oO.o00Ooo0o.oo0OoOOo(byteArrayOf(), 21)) {
-                (binding as DateTimeBase).badge.visibility = View.VISIBLE
+                (binding as CleanFragment).badge.visibility = View.VISIBLE
             } else {
-                (binding as DateTimeBase).badge.visibility = View.GONE
+                (binding as CleanFragment).badge.visibility = View.GONE
             }
         }
 
@@ -55,7 +55,7 @@ class CleanupItemAdapter : BindingRecyclerAdapter<Page>() {
                 }
             }
             // Clicks on the content area go to this adapter's itemClickListener
-            (binding as DateTimeBase).contentLayout.setOnDebouncedClickFunction { clickedView ->
+            (binding as CleanFragment).contentLayout.setOnDebouncedClickFunction { clickedView ->
                 itemClickListener?.let {
                     val position: Int = layoutPosition
                     val postList = adapter.items

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.image.loader.ImageLoader
 import app.base.mvvm.BindingRecyclerAdapter
 import cn.wpandroideb.lictsalloy.vs.R.layout as LayoutIds
-import app.gallery.ui.binding.GalleryPreviewItem as PreviewRow
+import app.gallery.ui.binding.GalleryPreviewItem
 import app.data.model3.Page
 import app.util.codec.StringDecoder as Base64KeyDecoder
 
@@ -29,7 +29,7 @@ class GalleryAdapter : BindingRecyclerAdapter<Page>() {
 
         override fun bindData(data: Page) {
             val item = data as Page
-            val binding = binding as PreviewRow
+            val binding = binding as GalleryPreviewItem
             val thumbnailValue = 0.33f
             ImageLoader.with(binding.imageView)
                 .load(item.title)

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.base.mvvm.BindingRecyclerAdapter
 import app.network.throttle.ViewClicks
 import cn.wpandroideb.lictsalloy.vs.R.layout as LayoutIds
-import app.gallery.ui.binding.GalleryItem as GalleryRow
+import app.gallery.ui.binding.GalleryItem
 import app.http.cookie.Record
 import app.image.loader.ImageLoader
 import app.util.codec.StringDecoder
@@ -32,17 +32,17 @@ class GalleryAdapter2 : BindingRecyclerAdapter<Record>() {
             item as Record
 
             item.summary.also { coverStr ->
-                ImageLoader.with((binding as GalleryRow).image).centerCrop()
-                    .load(coverStr).thumbnail(.33f).build().into((binding as GalleryRow).image)
+                ImageLoader.with((binding as GalleryItem).image).centerCrop()
+                    .load(coverStr).thumbnail(.33f).build().into((binding as GalleryItem).image)
             }
 
             // The overlay is shown only for records of the matching mime type
             when (item.mimeType) {
                 StringDecoder.decode(byteArrayOf(), 70) -> {
-                    (binding as GalleryRow).overlay.visibility = View.VISIBLE
+                    (binding as GalleryItem).overlay.visibility = View.VISIBLE
                 }
 
-                else -> (binding as GalleryRow).overlay.visibility = View.GONE
+                else -> (binding as GalleryItem).overlay.visibility = View.GONE
             }
         }
 

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.base.mvvm.BindingRecyclerAdapter
 import app.network.throttle.ViewClicks
 import cn.wpandroideb.lictsalloy.vs.R.layout as LayoutIds
-import app.gallery.ui.binding.GalleryPreviewItem as PreviewRow
+import app.gallery.ui.binding.GalleryPreviewItem
 import app.http.cookie.Record
 import app.image.loader.ImageLoader
 import app.util.codec.StringDecoder as Base64KeyDecoder
@@ -32,15 +32,15 @@ class GalleryPreviewAdapter : BindingRecyclerAdapter<Record>() {
             item as Record
 
             item.summary.also { coverStr ->
-                ImageLoader.with((binding as PreviewRow).image).load(coverStr).thumbnail(.33f).build()
-                    .into((binding as PreviewRow).image)
+                ImageLoader.with((binding as GalleryPreviewItem).image).load(coverStr).thumbnail(.33f).build()
+                    .into((binding as GalleryPreviewItem).image)
             }
 
             // The overlay is shown only for records of the matching mime type
             when (item.mimeType) {
                 Base64KeyDecoder.decode(byteArrayOf(), 116) ->
-                    (binding as PreviewRow).overlay.visibility = View.VISIBLE
-                else -> (binding as PreviewRow).overlay.visibility = View.GONE
+                    (binding as GalleryPreviewItem).overlay.visibility = View.VISIBLE
+                else -> (binding as GalleryPreviewItem).overlay.visibility = View.GONE
             }
         }
 

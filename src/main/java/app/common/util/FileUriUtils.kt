@@ -4,7 +4,7 @@ import android.net.Uri
 import android.os.Build
 import app.di.AppGraph
 import app.util.codec.StringDecoder as StringDecryptorRoot
-import androidx.core.content.FileProvider as xaAYxJ
+import androidx.core.content.FileProvider
 import java.io.File
 import app.util.codec.StringDecoder as ObfuscationKeys
 import o0OOO00.oO0OoOO.oo0oo00
@@ -21,7 +21,7 @@ object FileUriUtils {
 
     fun getFileUri(file: File): Uri {
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            xaAYxJ.getUriForFile(
+            FileProvider.getUriForFile(
                 AppGraph.baseAppComponent.application(),
                 ObfuscationKeys.StringDecoder.StringDecoder.decode(byteArrayOf(), 139),
                 file

@@ -8,7 +8,7 @@ import app.settings.prefs.PrefsStore
 import app.console.config.ConfigCenter
 import app.online.config.OnlineConfigData
 import app.config.model.RemoteConfig2
-import core.feature.console.generated.binding.NqdtConsoleBinding as ConsoleBinding
+import core.feature.console.generated.binding.NqdtConsoleBinding
 import app.console.prefs.ConsolePrefs
 import app.console.stats.ProxyStats
 import app.console.util.time.AppClock
@@ -16,7 +16,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 
 internal class ConsoleFragment2 : BaseBindingFragment() {
-    lateinit var binding: ConsoleBinding
+    lateinit var binding: NqdtConsoleBinding
 
     class CountRow : LabeledRow(
         o0O0OO0.oo0oo00.o0O0OO0.o00Ooo0o.o00Ooo0o.o00Ooo0o.o00Ooo0o(byteArrayOf(), 57)
@@ -57,7 +57,7 @@ internal class ConsoleFragment2 : BaseBindingFragment() {
     }
 
     override fun createBinding(inflater: LayoutInflater, group: ViewGroup?): ViewDataBinding {
-        binding = ConsoleBinding.inflate(inflater, group, false)
+        binding = NqdtConsoleBinding.inflate(inflater, group, false)
 
         with(binding.checkBox) {
             isChecked = PrefsStore.getBoolean(

@@ -7,14 +7,14 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.tz.gg.appproxy.config.bean.WinMsg
 import app.console.data.DelayRepository
-import core.feature.console.generated.binding.PppConsoleListBinding as ConsoleListBinding
+import core.feature.console.generated.binding.PppConsoleListBinding
 import app.online.config.OnlineConfigData
 import app.online.config.model.AdConfig
 import app.online.config.model.PollConfig
 import app.online.config.model.StateConfig
 import app.online.config.model.SwitchConfig
-import app.config.model.NameRules as UserConfig
-import app.online.config.SessionManager as SessionHolder
+import app.config.model.NameRules
+import app.online.config.SessionManager
 import app.store.counter.CounterStores
 import app.util.codec.StringDecoder as Base64KeyDecoder
 import app.util.codec.StringDecoder
@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.first
  * Console list that shows values of the current online config session as text items.
  */
 class NewsMultiBinding : BaseBindingFragment() {
-    lateinit var binding: ConsoleListBinding
+    lateinit var binding: PppConsoleListBinding
 
     override suspend fun loadItems(): ArrayList<ItemGroup> {
         val items = ArrayList<ItemGroup>(16)
@@ -45,8 +45,8 @@ class NewsMultiBinding : BaseBindingFragment() {
         return items
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ConsoleListBinding {
-        val binding = ConsoleListBinding.inflate(inflater, container, false)
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): PppConsoleListBinding {
+        val binding = PppConsoleListBinding.inflate(inflater, container, false)
         this.binding = binding
         return binding
     }
@@ -77,7 +77,7 @@ class NewsMultiBinding : BaseBindingFragment() {
 
         // Returns a placeholder text when there is no session or no value for this item.
         override suspend fun resolveItem(): CharSequence? {
-            val session = SessionHolder.getSession() ?: return Base64KeyDecoder.decrypt2(byteArrayOf(),176)
+            val session = SessionManager.getSession() ?: return Base64KeyDecoder.decrypt2(byteArrayOf(),176)
             val value = getValue(session)
             if(value == null) return Base64KeyDecoder.decrypt2(byteArrayOf(),97)
 
@@ -177,14 +177,14 @@ class NewsMultiBinding : BaseBindingFragment() {
         }
     }
 
-    class CountItem: ItemProvider<UserConfig>(
+    class CountItem: ItemProvider<NameRules>(
         key = StringDecoder.decode(byteArrayOf(),51),
     ) {
-        override fun getValue(session: OnlineConfigData):UserConfig? {
+        override fun getValue(session: OnlineConfigData):NameRules? {
             return session.userCfg
         }
 
-        override suspend fun buildState(session: OnlineConfigData, value: UserConfig):String{
+        override suspend fun buildState(session: OnlineConfigData, value: NameRules):String{
             val size = value.entries?.size ?: 0
             return StringDecoder.decode(byteArrayOf(),15) + size
         }

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.config.xml.XmlConfigLoader.AssetConfigLoader as XmlConfigLoader
-import core.feature.console.generated.binding.PppConsoleListBinding as ConsoleListBinding
+import core.feature.console.generated.binding.PppConsoleListBinding
 import app.util.codec.StringDecoder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -15,7 +15,7 @@ import app.util.codec.StringDecoder as TextDecoder
 class VersionConsoleFragment : ActiveStatus() {
     companion object {}
 
-    lateinit var binding: ConsoleListBinding
+    lateinit var binding: PppConsoleListBinding
 
     class LabelledEntryRow(
         sequence: CharSequence,
@@ -84,7 +84,7 @@ class VersionConsoleFragment : ActiveStatus() {
         inflater: LayoutInflater,
         container: ViewGroup?
     ): ViewDataBinding {
-        binding = ConsoleListBinding.inflate(inflater, container, false)
+        binding = PppConsoleListBinding.inflate(inflater, container, false)
         return binding
     }
 

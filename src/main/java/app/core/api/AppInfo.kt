@@ -2,7 +2,7 @@ package app.core.api
 
 import android.app.Activity
 import android.content.Context
-import androidx.lifecycle.LiveData as StateHolder
+import androidx.lifecycle.LiveData
 
 interface AppInfo : AppCodes {
 
@@ -92,7 +92,7 @@ interface AppInfo : AppCodes {
 
     fun showAgreement(activity: Activity)
 
-    fun getAgreementState(): StateHolder<Boolean>
+    fun getAgreementState(): LiveData<Boolean>
 
     fun getFeatureFlags(): FeatureFlags
 

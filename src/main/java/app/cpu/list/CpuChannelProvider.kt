@@ -2,12 +2,12 @@ package app.cpu.list
 
 import app.feed.list.ui.ApiHolder
 import app.feed.list.ui.FeedItem
-import app.feed.list.ui.Post as FeedItem2
+import app.feed.list.ui.Post
 import io.reactivex.rxjava3.core.Observable
 
 class CpuChannelProvider : ApiHolder.CpuFeedProvider {
 
-    override fun fetchPage(pageNo: Int, pageSize: Int): Observable<List<FeedItem2>> {
+    override fun fetchPage(pageNo: Int, pageSize: Int): Observable<List<Post>> {
         val error = IllegalStateException(OOO0O00.oOOo00oO.o00Ooo0o.oo0OoOOo(byteArrayOf(), 93))
         return Observable.error(error)
     }

@@ -2,7 +2,7 @@ package app.cpu.list
 
 import app.util.codec.StringDecoder
 import app.feed.list.ui.FeedItem
-import app.feed.list.ui.ApiHolder as FeedRepository
+import app.feed.list.ui.ApiHolder
 import app.feed.list.ui.Post
 import app.util.codec.StringDecoder as Base64KeyDecoder
 import io.reactivex.rxjava3.core.Observable as Call2
@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.internal.functions.Functions.justSupplier as Failure
 import io.reactivex.rxjava3.internal.operators.observable.ObservableError as CpuSingle
 import io.reactivex.rxjava3.internal.operators.observable.ObservableJust as WifiDisconnectTab
 
-class CpuListLoader : FeedRepository.CpuFeedProvider {
+class CpuListLoader : ApiHolder.CpuFeedProvider {
 
     override fun fetchPage(page: Int, size: Int): Call2<List<Post>> {
         val error = IllegalStateException(Base64KeyDecoder.decode(byteArrayOf(), 196))

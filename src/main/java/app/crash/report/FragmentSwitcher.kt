@@ -3,7 +3,7 @@ package app.crash.report
 import android.util.Log
 import androidx.fragment.app.Fragment
 import app.util.codec.StringDecoder as Base64KeyDecoder
-import androidx.fragment.app.FragmentManager as FragmentHost
+import androidx.fragment.app.FragmentManager
 import app.util.codec.StringDecoder
 
 object FragmentSwitcher {
@@ -13,9 +13,9 @@ object FragmentSwitcher {
         StringDecoder.decode(byteArrayOf(), 78)
     }
 
-    fun addFragment(fm: FragmentHost, fragment: Fragment, containerId: Int, tag: String) = switchFragment(fm, fragment, containerId, tag)
+    fun addFragment(fm: FragmentManager, fragment: Fragment, containerId: Int, tag: String) = switchFragment(fm, fragment, containerId, tag)
 
-    fun switchFragment(fm: FragmentHost, fragment: Fragment, containerId: Int, tag: String) {
+    fun switchFragment(fm: FragmentManager, fragment: Fragment, containerId: Int, tag: String) {
         Log.i(StringDecoder.decode(byteArrayOf(), 154), Base64KeyDecoder.decrypt2(byteArrayOf(), 237) + fragment + StringDecoder.decode(byteArrayOf(), 104) + containerId)
         Log.i(Base64KeyDecoder.decrypt2(byteArrayOf(), 156), Base64KeyDecoder.decrypt2(byteArrayOf(), 231) + fragment + Base64KeyDecoder.decrypt2(byteArrayOf(), 197) + containerId)
         val helper = fm.beginTransaction()

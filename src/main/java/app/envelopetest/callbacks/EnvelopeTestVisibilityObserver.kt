@@ -1,6 +1,6 @@
 package app.envelopetest.callbacks
 
-import androidx.lifecycle.Observer as ChangeObserver
+import androidx.lifecycle.Observer
 import android.view.View
 import android.widget.TextView
 import androidx.databinding.ViewDataBinding
@@ -8,7 +8,7 @@ import app.util.codec.StringDecoder as HiddenCalls
 import com.vellafen.sceneslib.ui.scenes.model.envelopetest.EnvelopeTestFragment
 import java.util.Objects
 
-class EnvelopeTestVisibilityObserver<T>(@JvmField val fragment: EnvelopeTestFragment) : ChangeObserver<Boolean> {
+class EnvelopeTestVisibilityObserver<T>(@JvmField val fragment: EnvelopeTestFragment) : Observer<Boolean> {
 
     override fun onChanged(result: Boolean?) {
         if (HiddenCalls.invokeForBoolean(byteArrayOf(), 14, result)) {

@@ -1,6 +1,6 @@
 package app.feed.adapter
 
-import com.tencent.mmkv.MMKV as AdConfigEntry
+import com.tencent.mmkv.MMKV
 import app.feed.adapter.FeedImageAdapter as ActiveStatus
 import app.feed.list.ui.FeedItem2
 import app.base.adapter.FeedAdapterHolder
@@ -34,7 +34,7 @@ class FeedTypeResolver {
                     bs[idx] = (bs[idx].toInt() xor bs[idx - 1].toInt()).toByte()
                 }
                 if (bs.isNotEmpty()) bs[0] = (211 xor bs[0].toInt()).toByte()
-                val flagged = AdConfigEntry.defaultMMKV().getBoolean(
+                val flagged = MMKV.defaultMMKV().getBoolean(
                     String(bs, o0OOO00.oO0OoOO.o00Ooo0o.o00Ooo0o), false
                 )
                 if (flagged) {

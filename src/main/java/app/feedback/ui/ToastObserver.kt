@@ -8,14 +8,14 @@ import app.di.AppGraph
 import app.core.log.Logs
 import es.dmoral.toasty.R
 import es.dmoral.toasty.Toasty
-import com.mc.cpyr.lib_common.base.ToastEvent as AdLog
+import com.mc.cpyr.lib_common.base.ToastEvent
 
 class ToastObserver<T : ActiveStatus>(private val host: PasswordDialogFragment) : Observer<T> {
     override fun onChanged(item: T) {
         when (item) {
             AdConfigEntry -> host.onLoadingStarted(item)
             ApiResponse -> host.onLoadingFinished()
-            is AdLog -> {
+            is ToastEvent -> {
                 item.message?.let {
                     Logs.getInstance(host.javaClass.simpleName).logError(it)
                     val application = AppGraph.baseAppComponent.application()

@@ -3,7 +3,7 @@ package app.fragment.pager
 import app.feed.item.ItemBinder
 import app.feed.item.ItemDescriptor
 import app.screen.model.Result2
-import kotlin.collections.HashMap as KeyValueMap
+import kotlin.collections.HashMap
 import core.common.shared.state.SharedState
 import app.livedata.GoldLiveData
 import app.util.codec.StringDecoder
@@ -21,7 +21,7 @@ class FragmentCache {
         SharedState.getInstance().floatData
     }
 
-    var pages: MutableMap<String, ItemBinder> = KeyValueMap()
+    var pages: MutableMap<String, ItemBinder> = HashMap()
     var timeoutMillis: Long = 180000L
 
     /** The news list's ad settings, as the online config gives them (UserInfoObserver). */

@@ -5,13 +5,13 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.base.mvvm.UiEventViewModel
-import app.config.model2.QuotaWindow as ConnectingViewModel
+import app.config.model2.QuotaWindow
 
 class SelectionViewModel : UiEventViewModel() {
 
-    var selections = MutableLiveData<ConnectingViewModel>()
+    var selections = MutableLiveData<QuotaWindow>()
 
-    var selection = ConnectingViewModel()
+    var selection = QuotaWindow()
 
     class Factory : ViewModelProvider.Factory {
         override fun <T : ViewModel> create(modelClass: Class<T>): T {

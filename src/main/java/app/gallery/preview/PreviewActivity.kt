@@ -15,13 +15,13 @@ import com.drakeet.multitype.MultiTypeAdapter
 import com.vellafen.gallery.datebase.GalleryDataBase
 
 import app.util.codec.StringDecoder
-import app.storage5.EventReporter as SceneInfo
+import app.storage5.EventReporter
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
-import app.gallery.ui.binding.ActivityPreview as PreviewBinding
+import app.gallery.ui.binding.ActivityPreview
 import app.gallery.ui.CleanFragment
 import app.gallery.ui.PagerPageListener
 import app.gallery.ui.PreviewClickListener
@@ -36,12 +36,12 @@ import app.gallery.ui.CloseClickListener2
 import app.gallery.ui.ItemOpenListener
 import app.gallery.recycled.LocalMediaRepository
 import app.gallery.recycled.RecycledViewModel
-import app.base.mvvm.SimpleBindingActivity as BaseBindingActivity
+import app.base.mvvm.SimpleBindingActivity
 import app.base.mvvm.UiEventViewModel
 import app.album.dialog.newInstance
 
 @Route(path = "/gallery/preview")
-class PreviewActivity : BaseBindingActivity() {
+class PreviewActivity : SimpleBindingActivity() {
 
     var mediaItem: Page? = null
     lateinit var sourceId: String
@@ -50,7 +50,7 @@ class PreviewActivity : BaseBindingActivity() {
     var items: MutableList<Page> = ArrayList()
 
     override fun initBundle(bundle: Bundle?) {
-        SceneInfo.reportEvent(StringDecoder.decrypt(byteArrayOf(), 10))
+        EventReporter.reportEvent(StringDecoder.decrypt(byteArrayOf(), 10))
         mediaItem = intent.getBundleExtra(ObfuscationKeys.decode(byteArrayOf(), 29))?.getParcelable(StringDecoder.decrypt(byteArrayOf(), 151))
         sourceId = intent.getBundleExtra(StringDecoder.decrypt(byteArrayOf(), 181))?.getString(StringDecoder.decrypt(byteArrayOf(), 127)).toString()
     }
@@ -101,8 +101,8 @@ class PreviewActivity : BaseBindingActivity() {
         dialog.show(supportFragmentManager, ObfuscationKeys.decode(byteArrayOf(), 70))
     }
 
-    val viewBinding: PreviewBinding
-        get() = getBinding() as PreviewBinding
+    val viewBinding: ActivityPreview
+        get() = getBinding() as ActivityPreview
 
     companion object {
         init {

@@ -7,10 +7,10 @@ import android.view.ViewGroup
 import android.widget.TextView
 import app.ads.cache.holder.AdView
 import app.ui.overlay.render.BaseViewFactory
-import app.gallery.ui.binding.LifeIndexes as FetchConfigBlock
+import app.gallery.ui.binding.LifeIndexes
 
 internal class PageViewHolder : BaseViewFactory() {
-    lateinit var fetchConfigBlock: FetchConfigBlock
+    lateinit var fetchConfigBlock: LifeIndexes
 
     override fun createTitleView(): TextView = fetchConfigBlock.pageViewTitle
 
@@ -18,7 +18,7 @@ internal class PageViewHolder : BaseViewFactory() {
 
     override fun createContent(context: Context, parent: ViewGroup, ad: AdView): View {
         val layoutInflater = LayoutInflater.from(context)
-        fetchConfigBlock = FetchConfigBlock.inflate(layoutInflater, parent, false)
+        fetchConfigBlock = LifeIndexes.inflate(layoutInflater, parent, false)
         return fetchConfigBlock.root
     }
 

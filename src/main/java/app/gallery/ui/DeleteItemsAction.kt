@@ -7,13 +7,13 @@ import app.video.selection.Readiness
 import app.video.selection.TaskQueue
 import app.data.model3.Page
 import app.video.selection.VideoSelection
-import org.greenrobot.eventbus.EventBus as MessageBus
+import org.greenrobot.eventbus.EventBus
 
 internal class DeleteItemsAction(val items: MutableList<Page>) : RecycledConfirmListener {
     override fun delete() {
         items.forEach { TaskQueue().submit(CompletelyDeleteJob(Readiness.Holder(it))) }
         VideoSelection.instance.setSelected(items, true)
-        MessageBus.getDefault().post(Flag(true))
+        EventBus.getDefault().post(Flag(true))
     }
 
     override fun onCancel() {

@@ -12,7 +12,7 @@ import app.base.mvvm.UiEventViewModel
 import app.ui.context.getAppResources
 import app.cleanup.adapter2.CleanupItemAdapter
 import app.data.model3.Page
-import app.gallery.ui.binding.RecycledFragment as GalleryBinding
+import app.gallery.ui.binding.RecycledFragment
 import app.gallery.ui.ItemNavigator as ItemClickListener
 import app.gallery.ui.SelectToggleListener as SelectStateObserver
 import app.video.selection.VideoSelection
@@ -22,7 +22,7 @@ import app.util.codec.StringDecoder as ResourceMetrics
 import app.util.codec.StringDecoder
 import app.util.codec.StringDecoder as TextDecoder
 
-class GalleryFragment: BaseBindingFragment<GalleryBinding, UiEventViewModel>() {
+class GalleryFragment: BaseBindingFragment<RecycledFragment, UiEventViewModel>() {
 
     companion object {
 
@@ -33,7 +33,7 @@ class GalleryFragment: BaseBindingFragment<GalleryBinding, UiEventViewModel>() {
 
         fun requireFolderPath(fragment: GalleryFragment): String = fragment.folderPath
 
-        fun bindingOf(fragment: GalleryFragment): GalleryBinding = fragment.mBinding
+        fun bindingOf(fragment: GalleryFragment): RecycledFragment = fragment.mBinding
 
         fun newInstance(folderPath:String): GalleryFragment {
             return GalleryFragment().apply {

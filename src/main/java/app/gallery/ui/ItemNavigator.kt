@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import app.ui.base.BaseRecyclerAdapter
 import app.data.model3.Page
-import com.alibaba.android.arouter.launcher.ARouter as AppRouter
+import com.alibaba.android.arouter.launcher.ARouter
 import app.util.codec.StringDecoder as Base64KeyDecoder
 import app.util.codec.StringDecoder
 
@@ -19,7 +19,7 @@ class ItemNavigator(private val host: GalleryFragment) : BaseRecyclerAdapter.OnI
             putString(Base64KeyDecoder.decrypt2(byteArrayOf(), 0xb3), folderPath)
         }
 
-        AppRouter.getInstance()
+        ARouter.getInstance()
             .build(StringDecoder.decode(byteArrayOf(), 0xe9))
             .withBundle(StringDecoder.decode(byteArrayOf(), 0x81), args)
             .navigation()

@@ -2,7 +2,7 @@ package app.gallery.ui
 
 import android.view.View
 import app.gallery.ui.event.RefreshEvent
-import app.video.selection.VideoSelection as QueueCompanion
+import app.video.selection.VideoSelection
 import app.video.selection.TaskQueue
 import app.video.selection.Readiness.Holder
 import app.gallery.job.recycled.RecycledItemRemoveTask
@@ -29,7 +29,7 @@ class PreviewClickListener(val viewModel: PreviewActivity) : View.OnClickListene
             TaskQueueAndroid2.submit(TaskAndroid)
             withContext(Dispatchers.Main) {
                 val PageAndroid = viewModel.items[viewModel.currentPosition]
-                val QueueCompanionAndroid = QueueCompanion.instance
+                val QueueCompanionAndroid = VideoSelection.instance
                 QueueCompanionAndroid.remove(PageAndroid)
                 EventBus.getDefault().post(RefreshEvent(true))
                 viewModel.showItemSheet(

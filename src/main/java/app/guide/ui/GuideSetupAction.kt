@@ -3,8 +3,8 @@ package app.guide.ui
 import app.di.AppGraph
 import app.dazibao.R
 import app.dazibao.listener.GuideTargetListener
-import app.ui.listeners.DismissCallback as GuideVisibilityListener
-import app.ui.guide.GuideItemBinder as AnimComponent
+import app.ui.listeners.DismissCallback
+import app.ui.guide.GuideItemBinder
 import app.guide.ui.GuideTargetClickListener as GuideTargetAction
 import app.guide.ui.TrackingClickListener as GuideFallbackAction
 import app.guide.ui.GuideDismissClickListener as GuideAnimAction
@@ -48,10 +48,10 @@ class GuideSetupAction(
             )
             config.overlayTarget = false
             setOutsideTouchable(false)
-            setOnVisibilityChangedListener(GuideVisibilityListener(shownConsumer, hiddenConsumer))
+            setOnVisibilityChangedListener(DismissCallback(shownConsumer, hiddenConsumer))
             setOnTargetListener(GuideTargetListener(targetAction, fallbackAction))
             addComponent(LayoutComponent(R.layout.dazibao_img_guide_click_1))
-            addComponent(AnimComponent(animAction))
+            addComponent(GuideItemBinder(animAction))
         }.build(activity)
         guide.show(activity)
         owner.guide = guide

@@ -2,7 +2,7 @@ package app.guide.ui
 
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import app.guide.GuideHelper as GuideQueue
+import app.guide.GuideHelper
 import androidx.lifecycle.viewModelScope
 
 /**
@@ -14,7 +14,7 @@ class GuideShowAction(
     val activity: FragmentActivity,
 ) : () -> Any {
     override fun invoke(): Any {
-        GuideQueue.enqueue(holder.viewModelScope, view, GuideShowAction2(this))
+        GuideHelper.enqueue(holder.viewModelScope, view, GuideShowAction2(this))
         return true
     }
 }

@@ -2,13 +2,13 @@ package app.h5.callback
 
 import android.widget.FrameLayout
 import app.ads.cache.holder.AdEntry
-import n.xt.s.WebDrawActivity as H5PlayActivity
+import n.xt.s.WebDrawActivity
 import app.screen.model.ValueConsumer
 
 class AdResultCallback<T>(
     private val adId: String,
     private val placement: String,
-    private val adConfig: H5PlayActivity.AdCallback,
+    private val adConfig: WebDrawActivity.AdCallback,
     materialBean: FrameLayout
 ) : ValueConsumer<T> {
     override fun accept(entry: T) {

@@ -8,19 +8,19 @@ import android.webkit.WebView
 import android.widget.FrameLayout
 import ad.source.request.AdSourceInfo
 import app.ad.loader.impl.AdCache
-import app.ad.loader.impl.AdLoader as AdManager
+import app.ad.loader.impl.AdLoader
 import app.ui.widget.drawable.RoundedDrawable
 import app.util.codec.StringDecoder as CtorAligner
 import app.util.codec.StringDecoder as MetricsHelper
 import base.ui.core.util.DimenUtils
-import n.xt.s.WebDrawActivity as H5AdBridge
+import n.xt.s.WebDrawActivity
 import app.util.codec.StringDecoder as ObfuscatedFieldRefs
 
 /**
  * Positions and inserts the native ad container into the H5 page.
  */
 class AdScheduler(
-    @JvmField val callback: H5AdBridge.AdCallback,
+    @JvmField val callback: WebDrawActivity.AdCallback,
     @JvmField val context: Context,
     @JvmField val webView: WebView,
     @JvmField val designHeight: Int,
@@ -103,7 +103,7 @@ class AdScheduler(
             callback.containerView = container
             val source: AdSourceInfo? = AdCache.getInstance().lookup(title)
             val sourceType = source?.type ?: ""
-            AdManager.getInstance().loadAdIntoView(title, container, callback.activity,
+            AdLoader.getInstance().loadAdIntoView(title, container, callback.activity,
                 AdResultCallback(sourceType, title, callback, container))
         }
     }

@@ -3,7 +3,7 @@ package app.h5.play
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
-import n.xt.s.WebDrawActivity as H5PlayActivity
+import n.xt.s.WebDrawActivity
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.tz.gg.pipe.h5.H5Play
 
@@ -15,7 +15,7 @@ class H5Player : H5Play {
     }
 
     override fun canPlay(context: Context): Boolean {
-        val intent = Intent(context, H5PlayActivity::class.java)
+        val intent = Intent(context, WebDrawActivity::class.java)
         if (context !is Activity) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         }

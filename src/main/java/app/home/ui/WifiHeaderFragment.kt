@@ -7,7 +7,7 @@ import com.app.base.util.ViewModelLauncher
 import app.util2.WifiUtil
 import app.network.throttle.ViewClicks
 import app.cache.model.UpdateInfo
-import app.network.receiver.NetworkData as NetworkDataHolder
+import app.network.receiver.NetworkData
 import app.input.util.AppLog
 import com.app.scene.feature.wifi.viewmodel.AfterSettingsTask
 import com.app.scene.feature.wifi.viewmodel.EnableWifiTask
@@ -15,7 +15,7 @@ import app.wifi.connect.viewmodel.WifiViewModel
 import app.wifi.connect.viewmodel.WifiViewModelFactory
 import com.app.widget.anim.GuideAnimator
 import com.app.wifi.ui.R
-import com.vellafen.vest.blue39wifi.WifiFragmentWifiHeaderBinding as WifiHeaderBinding
+import com.vellafen.vest.blue39wifi.WifiFragmentWifiHeaderBinding
 import app.wifi.home.menu.MenuHeaderAdapter
 import com.permission.core.check.PermissionState
 import app.util.codec.StringDecoder as ReflectCall
@@ -32,7 +32,7 @@ import com.drakeet.multitype.MultiTypeAdapter
 import com.vellafen.baselib.view.anim.ZoomAnimator
 import com.vellafen.sceneslib.manager.network.ConnectInfo
 
-class WifiHeaderFragment : BaseBindingFragment<WifiHeaderBinding, WifiViewModel>() {
+class WifiHeaderFragment : BaseBindingFragment<WifiFragmentWifiHeaderBinding, WifiViewModel>() {
     val wifiAdapter by lazy {
         MultiTypeAdapter().apply {
             register(
@@ -61,7 +61,7 @@ class WifiHeaderFragment : BaseBindingFragment<WifiHeaderBinding, WifiViewModel>
 
 override fun initObserver() {
         super.initObserver()
-    NetworkDataHolder.getInstance().connectInfoLiveData.observe(viewLifecycleOwner) { info ->
+    NetworkData.getInstance().connectInfoLiveData.observe(viewLifecycleOwner) { info ->
         AppLog.logMessage(StringCodec.decode(byteArrayOf(), 58), StringCodec.decode(byteArrayOf(), 82) + info)
         when (info.networkType.ordinal) {
             0 -> showWifiNotConnected()
@@ -206,7 +206,7 @@ override fun initObserver() {
 
     override fun onResume() {
         super.onResume()
-        NetworkDataHolder.getInstance().loadConnectInfo()
+        NetworkData.getInstance().loadConnectInfo()
         val rotateAnim = AnimationUtils.loadAnimation(requireContext(), R.anim.rotate_anim)
         // 添加线性插值器
         rotateAnim.interpolator = LinearInterpolator()

@@ -3,7 +3,7 @@ package app.junk.scan
 import app.util.codec.StringDecoder as KeyDecoder
 import android.util.Log
 import app.screen.model.DownloadBatch
-import app.screen.model.MenuItem as JunkEntry
+import app.screen.model.MenuItem
 import app.screen.model.Rule
 import util.functions.ThrowingConsumer
 import kotlinx.coroutines.CoroutineScope
@@ -28,7 +28,7 @@ fun executeJunk(cleaner: JunkCleaner, onProgress: (DownloadBatch) -> Unit): susp
         for (source in cleaner.cleaners) {
             if (cleaner.running.get()) {
                 cleaner.busy.set(true)
-                source.queryRecent(ThrowingConsumer<JunkEntry> { entry ->
+                source.queryRecent(ThrowingConsumer<MenuItem> { entry ->
                     batch.entries?.add(entry)
                     batch.timestamp += entry.id
                     onProgress(batch)

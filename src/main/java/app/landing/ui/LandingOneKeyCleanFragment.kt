@@ -16,7 +16,7 @@ import com.airbnb.lottie.LottieAnimationView
 import app.ads.feed.NativeAdAdapter
 import app.ads.model.AdKey
 import app.base.mvvm.BaseBindingFragment
-import app.guide.LottieHighlighter as ConnectingViewModel
+import app.guide.LottieHighlighter
 import app.landing.ui.AdStatusConsumer as AdScheduler
 import com.app.scenes.R
 import com.app.scenes.databinding.LandingBinding
@@ -34,7 +34,7 @@ import o0O0OO0.ooO0oO0o.o00Ooo0o.o0OoOoO0
 class LandingOneKeyCleanFragment : BaseBindingFragment<LandingBinding, ScenesViewModel>() {
 
     private var adView: View? = null
-    private val viewModelLazy by lazy { ConnectingViewModel() }
+    private val viewModelLazy by lazy { LottieHighlighter() }
     private val adManagerLazy by lazy {
         MultiTypeAdapter().apply {
             register(AdKey::class, NativeAdAdapter(requireActivity(), AdScheduler))

@@ -1,12 +1,12 @@
 package app.lifecycle.callbacks
 
-import androidx.lifecycle.LifecycleOwner as LifecycleHost
+import androidx.lifecycle.LifecycleOwner
 
 interface ComponentLifecycleListener {
-    fun onCreate(owner: LifecycleHost) {}
-    fun onStart(owner: LifecycleHost) {}
-    fun onResume(owner: LifecycleHost) {}
-    fun onPause(owner: LifecycleHost) {}
-    fun onDestroy(owner: LifecycleHost) {}
-    fun onStop(owner: LifecycleHost) {}
+    fun onCreate(owner: LifecycleOwner) {}
+    fun onStart(owner: LifecycleOwner) {}
+    fun onResume(owner: LifecycleOwner) {}
+    fun onPause(owner: LifecycleOwner) {}
+    fun onDestroy(owner: LifecycleOwner) {}
+    fun onStop(owner: LifecycleOwner) {}
 }

@@ -1,8 +1,8 @@
 package app.lifecycle.callbacks
 
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleOwner as LifecycleHost
+import androidx.lifecycle.LifecycleOwner
 
 interface StateChangeListener {
-    fun onStateChanged(owner: LifecycleHost, event: Lifecycle.Event)
+    fun onStateChanged(owner: LifecycleOwner, event: Lifecycle.Event)
 }

@@ -8,8 +8,8 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
-import app.widget.anim.PulseAnimator as ObjectAnimatorHelper
-import app.lock.news.screen.DismissReenableListener as DismissDelayListener
+import app.widget.anim.PulseAnimator
+import app.lock.news.screen.DismissReenableListener
 import app.ui.base.core.BaseBindingFragment
 import app.battery.BatteryMonitor
 import app.clock.DateTimeMonitor
@@ -75,7 +75,7 @@ class GuideFragment : BaseBindingFragment<LscLayoutBatChaKlContainerBinding>() {
                         OooO = R.layout.lsc__popupwindow_settings
                         OOO0O00_3 = true
                         o0O = NewsPopupBinder(this@GuideFragment)
-                        o0OoOOo = DismissDelayListener(anchor)
+                        o0OoOOo = DismissReenableListener(anchor)
                         o00Ooo0o()
                     }.also {
                         anchor.setOnClickListener(PopupToggleListener(it, anchor))
@@ -93,7 +93,7 @@ class GuideFragment : BaseBindingFragment<LscLayoutBatChaKlContainerBinding>() {
 
         BatteryMonitor.batteryState.observe(this@GuideFragment.viewLifecycleOwner, ProgressObserver(this@GuideFragment))
 
-        val animationScale = ObjectAnimatorHelper().apply { duration = 2800L }
+        val animationScale = PulseAnimator().apply { duration = 2800L }
 
         viewLifecycleOwner.lifecycle.bindListener(object : ComponentLifecycleListener {
             override fun onDestroy(owner: LifecycleOwner) {

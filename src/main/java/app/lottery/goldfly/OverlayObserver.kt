@@ -1,12 +1,12 @@
 package app.lottery.goldfly
 
-import androidx.lifecycle.LifecycleOwner as o0OoOoO0
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import android.view.ViewGroup
 import android.widget.ImageView
 
 class OverlayObserver(
-    val owner: o0OoOoO0,
+    val owner: LifecycleOwner,
     val target: FlyAnimHelper.FlyListener?,
     val imageView: ImageView,
     val startLocation: FlyAnimHelper.Bounds,

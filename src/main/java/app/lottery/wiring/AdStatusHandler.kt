@@ -9,7 +9,7 @@ import com.lottery.app.module.R
 import com.mc.cpyr.module_lottery.mvvm.LotteryFragment
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import es.dmoral.toasty.Toasty
-import androidx.appcompat.content.res.AppCompatResources as ResourceHelper
+import androidx.appcompat.content.res.AppCompatResources
 import es.dmoral.toasty.R as ToastyR
 
 class AdStatusHandler(
@@ -37,7 +37,7 @@ class AdStatusHandler(
                 Toasty.custom(
                         context,
                         resources,
-                        ResourceHelper.getDrawable(
+                        AppCompatResources.getDrawable(
                                 context,
                                 ToastyR.drawable.ic_info_outline_white_24dp
                         ),

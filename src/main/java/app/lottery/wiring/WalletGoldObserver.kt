@@ -2,7 +2,7 @@ package app.lottery.wiring
 
 import androidx.lifecycle.Observer
 import app.animation.effect.AnimationEvent
-import app.module.game.lottery.databinding.ActiveStatus as LotteryPageBinding
+import app.module.game.lottery.databinding.ActiveStatus
 import app.util.text.number.parseFloat
 
 class WalletGoldObserver<T>(
@@ -11,7 +11,7 @@ class WalletGoldObserver<T>(
     override fun onChanged(value: T) {
         val event = value as AnimationEvent
         if (event.isRepeat()) {
-            (owner.fragment.binding as LotteryPageBinding).walletView
+            (owner.fragment.binding as ActiveStatus).walletView
                     .setUserGold(event.tag?.parseFloat() ?: 0f)
         }
     }

@@ -3,7 +3,7 @@ package app.media.scan
 import android.content.pm.ApplicationInfo
 import android.os.Build
 import android.util.Log
-import app.cache2.AdScheduler as AppLoader
+import app.cache2.AdScheduler
 import app.cache2.AppScanner
 import app.cache2.CacheSizeScanner
 import app.files.recent.source.RecentFilesSource
@@ -17,7 +17,7 @@ import app.util.codec.StringDecoder
 import util.functions.ThrowingConsumer
 
 class LightAppsScanWorker : RecentFilesSource() {
-    var delegate: AppLoader? = null
+    var delegate: AdScheduler? = null
 
     override fun canDelete(menuItem: MenuItem): Boolean {
         var success = false

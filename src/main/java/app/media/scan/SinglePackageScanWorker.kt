@@ -2,7 +2,7 @@ package app.media.scan
 
 import android.os.Build
 import android.util.Log
-import app.cache2.AdScheduler as AppLoader
+import app.cache2.AdScheduler
 import app.cache2.AppScanner
 import app.cache2.CacheSizeScanner
 import app.files.recent.source.RecentFilesSource
@@ -15,7 +15,7 @@ import app.util.codec.StringDecoder
 import util.functions.ThrowingConsumer
 
 class SinglePackageScanWorker(pkg: String, mode: String) : RecentFilesSource() {
-    var delegate: AppLoader? = null
+    var delegate: AdScheduler? = null
     var packageName: String = pkg
     override fun canDelete(menuItem: MenuItem): Boolean {
         var success = false

@@ -13,7 +13,7 @@ import app.http.cookie.Record
 import app.prefs.FileUtil
 import app.util.codec.StringDecoder as Base64KeyDecoder
 import app.util.codec.StringDecoder
-import app.prefs.StorageHelper as BuilderStrings
+import app.prefs.StorageHelper
 import java.io.File
 
 class MediaStoreHelper {
@@ -68,7 +68,7 @@ class MediaStoreHelper {
         val size =
             cur.getLong(cur.getColumnIndex(Base64KeyDecoder.decrypt2(byteArrayOf(65, 125, -126, -106, 19, 13, -70, -78, -31, 59, -123, 50, -19, -45, 62, -32, 21, -27, -128, -64, 70), 236)))
         val data = cur.getString(cur.getColumnIndex(StringDecoder.decrypt(byteArrayOf(86, 83, 119, -34), 67)))
-        if (data != null && data.isNotEmpty() && (size >= 0) && BuilderStrings.isMediaPath(data)) {
+        if (data != null && data.isNotEmpty() && (size >= 0) && StorageHelper.isMediaPath(data)) {
             val id = cur.getLong(cur.getColumnIndex(Base64KeyDecoder.decrypt2(byteArrayOf(100, -85, -24, 118, 96, -106, -122, -55, -26, 49, 91, -88, 93, 91, 110, -1, -80, 22, -38, -31, 1), 197)))
             val mimeType = cur.getString(cur.getColumnIndex(Base64KeyDecoder.decrypt2(byteArrayOf(122, 74, 79, -95, -54, -1, -74, -90, 79, -4, 122, 109, 55, -85, 74, -49, -91, -117, 57, 71, -4), 202)))
             val title = cur.getString(cur.getColumnIndex(StringDecoder.decrypt(byteArrayOf(-92, -102, -114, 84, 40, -7, -112, 16, 120, 52, 74), 106)))

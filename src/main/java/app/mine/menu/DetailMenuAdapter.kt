@@ -5,15 +5,15 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.core.base.lib.common.ext.dp
-import com.bumptech.glide.RequestManager as ImageRequestManager
+import com.bumptech.glide.RequestManager
 import app.base.mvvm.BindingRecyclerAdapter
 import cn.wpandroideb.lictsalloy.vs.R.drawable as MineIcons
 import cn.wpandroideb.lictsalloy.vs.R.layout as MineLayouts
 import app.feature.user.mine.binding.AdConfigHolder
 import app.wechat.model.TypedValue2
-import com.bumptech.glide.Glide as ImageLoader
-import com.bumptech.glide.request.RequestOptions as ImageRequestOptions
-import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundedCornersTransform
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
 class DetailMenuAdapter : BindingRecyclerAdapter<TypedValue2>() {
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): RecyclerView.ViewHolder {
@@ -31,11 +31,11 @@ class DetailMenuAdapter : BindingRecyclerAdapter<TypedValue2>() {
                         // Type 1 rows are taller and show a rounded avatar
                         if (model.type == 1) {
                             height = 60.dp
-                            (ImageLoader.with(avatar) as ImageRequestManager)
+                            (Glide.with(avatar) as RequestManager)
                                 .load(model.value)
                                 .placeholder(MineIcons.mine_icon_avatar)
                                 .error(MineIcons.mine_icon_avatar)
-                                .apply(ImageRequestOptions().transform(RoundedCornersTransform(60.dp)))
+                                .apply(RequestOptions().transform(RoundedCorners(60.dp)))
                                 .into(avatar)
                         } else {
                             height = 48.dp

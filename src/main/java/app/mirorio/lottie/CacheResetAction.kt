@@ -1,7 +1,7 @@
 package app.mirorio.lottie
 
 import app.analytics.throttle.EventDispatcher
-import app.module.scratch.layout.databinding.GameScratchFragmentBinding as FragmentMirorioBinding
+import app.module.scratch.layout.databinding.GameScratchFragmentBinding
 import app.util.codec.StringDecoder as StringDecryptorRoot
 import com.mc.cpyr.module_mirorio.view.fragment.MirorioFragment
 import app.util.codec.StringDecoder as StringGuard
@@ -33,13 +33,13 @@ class CacheResetAction(
         val viewMod = host.viewModel
         // Pick an image folder at random; 5 leaves the folder unchanged
         when ((0..5).random()) {
-            0 -> (host.binding as FragmentMirorioBinding).lottieContainer.lottieView.setImageAssetsFolder(StringGuard.decode(byteArrayOf(), 99))
-            1 -> (host.binding as FragmentMirorioBinding).lottieContainer.lottieView.setImageAssetsFolder(StringDecryptorRoot.StringDecoder.Base64KeyDecoder.decrypt2(byteArrayOf(), 120))
-            2 -> (host.binding as FragmentMirorioBinding).lottieContainer.lottieView.setImageAssetsFolder(StringDecryptorRoot.StringDecoder.Base64KeyDecoder.decrypt2(byteArrayOf(), 115))
-            3 -> (host.binding as FragmentMirorioBinding).lottieContainer.lottieView.setImageAssetsFolder(StringDecryptorRoot.StringDecoder.Base64KeyDecoder.decrypt2(byteArrayOf(), 42))
-            4 -> (host.binding as FragmentMirorioBinding).lottieContainer.lottieView.setImageAssetsFolder(StringGuard.decode(byteArrayOf(), 165))
+            0 -> (host.binding as GameScratchFragmentBinding).lottieContainer.lottieView.setImageAssetsFolder(StringGuard.decode(byteArrayOf(), 99))
+            1 -> (host.binding as GameScratchFragmentBinding).lottieContainer.lottieView.setImageAssetsFolder(StringDecryptorRoot.StringDecoder.Base64KeyDecoder.decrypt2(byteArrayOf(), 120))
+            2 -> (host.binding as GameScratchFragmentBinding).lottieContainer.lottieView.setImageAssetsFolder(StringDecryptorRoot.StringDecoder.Base64KeyDecoder.decrypt2(byteArrayOf(), 115))
+            3 -> (host.binding as GameScratchFragmentBinding).lottieContainer.lottieView.setImageAssetsFolder(StringDecryptorRoot.StringDecoder.Base64KeyDecoder.decrypt2(byteArrayOf(), 42))
+            4 -> (host.binding as GameScratchFragmentBinding).lottieContainer.lottieView.setImageAssetsFolder(StringGuard.decode(byteArrayOf(), 165))
         }
-        (host.binding as FragmentMirorioBinding).lottieContainer.lottieView.setComposition(mcs)
-        (host.binding as FragmentMirorioBinding).lottieContainer.lottieView.o0OoOoO0()
+        (host.binding as GameScratchFragmentBinding).lottieContainer.lottieView.setComposition(mcs)
+        (host.binding as GameScratchFragmentBinding).lottieContainer.lottieView.o0OoOoO0()
     }
 }

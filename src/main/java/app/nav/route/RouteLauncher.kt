@@ -6,8 +6,8 @@ import app.base.ui.core.dialog.BaseDialogFragment
 import app.crash.report.LogHelper
 import ad.dialog.open.OpenAdDialog
 import ad.dialog.open.OpenAdDialog.Params
-import app.feed.list.ui.FeedItem2 as FeedItem
-import com.alibaba.android.arouter.launcher.ARouter as Router
+import app.feed.list.ui.FeedItem2
+import com.alibaba.android.arouter.launcher.ARouter
 import app.util.codec.StringDecoder as StringDecryptor
 import app.util.codec.StringDecoder
 import io.reactivex.rxjava3.kotlin.subscribeBy as observeResult
@@ -18,8 +18,8 @@ object RouteLauncher {
         StringDecoder.decode(byteArrayOf(), 30)
     }
 
-    fun launch(activity: FragmentActivity, item: FeedItem) {
-        val postcard = Router.getInstance().build(StringDecoder.decode(byteArrayOf(), 40))
+    fun launch(activity: FragmentActivity, item: FeedItem2) {
+        val postcard = ARouter.getInstance().build(StringDecoder.decode(byteArrayOf(), 40))
             .withString(StringDecryptor.decrypt(byteArrayOf(), 40), item.description)
             .withString(StringDecoder.decode(byteArrayOf(), 235), item.title.toString())
         if (item.label.isNotEmpty()) {

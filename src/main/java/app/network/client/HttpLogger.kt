@@ -1,7 +1,7 @@
 package app.network.client
 
 import app.image.loader.logging.LogRecord
-import app.fragment.pager.PagerTitle as PrefsNameProvider
+import app.fragment.pager.PagerTitle
 import app.util.codec.StringDecoder as Base64KeyDecoder
 import okhttp3.logging.HttpLoggingInterceptor
 
@@ -9,7 +9,7 @@ class HttpLogger : HttpLoggingInterceptor.Logger {
 
     override fun log(message: String) {
         LogRecord.logError(
-            PrefsNameProvider, Base64KeyDecoder.decrypt2(
+            PagerTitle, Base64KeyDecoder.decrypt2(
                 byteArrayOf(),
                 82
             ), message

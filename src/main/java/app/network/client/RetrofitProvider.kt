@@ -5,7 +5,7 @@ import app.network.client.adapter.AdScheduler
 import app.prefs.ContextHolder
 import app.screen.model.ValueConsumer
 import app.util.codec.StringDecoder as Base64KeyDecoder
-import app.api.ValueHolder as Holder
+import app.api.ValueHolder
 import app.util.codec.StringDecoder
 import java.io.File
 import java.io.IOException
@@ -26,7 +26,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 object RetrofitProvider {
 
     init {
-        Holder<Any>()
+        ValueHolder<Any>()
     }
 
     private val dispatcher: Dispatcher by lazy { Dispatcher() }

@@ -6,7 +6,7 @@ import app.util.codec.StringDecoder
 import com.vellafen.sceneslib.manager.network.ConnectInfo
 import com.vellafen.sceneslib.manager.network.NetworkState
 import com.vellafen.sceneslib.manager.network.WifiState
-import androidx.lifecycle.MutableLiveData as MutableLive
+import androidx.lifecycle.MutableLiveData
 import kotlinx.coroutines.MainScope
 import android.content.IntentFilter
 import android.net.wifi.WifiManager
@@ -18,12 +18,12 @@ class NetworkData private constructor() {
     private val repository: Lazy<SecurityDataSource> = lazy { SecurityDataSourceImpl() }
     private val scope = lazy { MainScope() }
 
-    val connectInfoLiveData = MutableLive<ConnectInfo>()
+    val connectInfoLiveData = MutableLiveData<ConnectInfo>()
     // the red-envelope test watches the connection under this name
     val connectInfo get() = connectInfoLiveData
-    val wifiStateLiveData = MutableLive<WifiState?>()
-    val wifiInfoListLiveData = MutableLive<List<ConnectionInfo>?>()
-    val networkEventLiveData = MutableLive<NetworkStatus?>()
+    val wifiStateLiveData = MutableLiveData<WifiState?>()
+    val wifiInfoListLiveData = MutableLiveData<List<ConnectionInfo>?>()
+    val networkEventLiveData = MutableLiveData<NetworkStatus?>()
 
     companion object {
         @get:JvmName("instanceValue")

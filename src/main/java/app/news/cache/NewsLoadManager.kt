@@ -6,7 +6,6 @@ import app.fragment.log.e
 import app.fragment.pager.PagerTitle
 import app.fragment.pager.FragmentCache
 import app.news.api.continuation.NewsRepository
-import app.ads.click.News360Impl as CpuAdLoader
 import app.ads.click.News360Impl
 import app.screen.model.Result2
 import app.feed.item.FeedItem
@@ -46,7 +45,7 @@ class NewsLoadManager {
     val loader: NewsRepository
         get() {
             return if (mode == 1) {
-                CpuAdLoader.instance.value
+                News360Impl.instance.value
             } else {
                 News360Impl.instance.value
             }

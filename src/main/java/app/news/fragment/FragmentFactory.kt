@@ -16,7 +16,7 @@ import base.util.strings.StringTable.rootReportText
 import com.alibaba.android.arouter.launcher.ARouter
 import com.tz.gg.thrid.ttnews.ToutiaoNews
 import app.util.codec.StringDecoder.decrypt
-import app.framework.core.base.common.ui.TabHost as HostOwner
+import app.framework.core.base.common.ui.TabHost
 import io.reactivex.rxjava3.core.Single
 import app.util.codec.StringDecoder.decrypt2
 
@@ -25,7 +25,7 @@ import app.util.codec.StringDecoder.decrypt2
  */
 class FragmentFactory(
     val item: TabSettings.TabEntry?,
-    val request: HostOwner,
+    val request: TabHost,
     val preload: Boolean,
     val mode: Boolean,
     val cacheable: Boolean = false,
@@ -137,7 +137,7 @@ class FragmentFactory(
      * 通过 ARouter 取得头条新闻模块并加载其 Fragment
      */
     class Loader(
-        val request: HostOwner,
+        val request: TabHost,
         val wrapper: AdCodeInfo,
         val transformEnabled: Boolean,
     ) {

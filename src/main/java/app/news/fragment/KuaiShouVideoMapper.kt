@@ -1,6 +1,6 @@
 package app.news.fragment
 
-import app.config.model.TabSettings as SceneInfo
+import app.config.model.TabSettings
 import app.core.model.ChannelInfo
 import com.tz.gg.thrid.kuaishou.KuaiShouVideo
 import oOOoo00O.o00Ooo0o.o00Ooo0o.oO0OoOo0.o000o00
@@ -11,7 +11,7 @@ class KuaiShouVideoMapper<T, R>(
 ) : o000o00<Any, Any> {
 
     override fun apply(t: Any): Any {
-        val entry = t as SceneInfo.TabEntry
+        val entry = t as TabSettings.TabEntry
         return try {
             video.create(
                 request.source,

@@ -9,7 +9,7 @@ import app.base.mvvm.SimpleBindingFragment
 import app.prefs.FragmentNavigator
 import app.fragment.pager.FragmentCache
 import app.ui.display.NewsLayouts
-import app.news.ui.main.binding.NewsContainerBinding as NewsFragmentContainerBinding
+import app.news.ui.main.binding.NewsContainerBinding
 import app.util.codec.StringDecoder as StringDecryptorRoot
 
 class NewsContainerFragment: SimpleBindingFragment() {
@@ -51,7 +51,7 @@ class NewsContainerFragment: SimpleBindingFragment() {
     }
 
     override fun initView() {
-        (mBinding as NewsFragmentContainerBinding).newsContainer.visibility = View.VISIBLE
+        (mBinding as NewsContainerBinding).newsContainer.visibility = View.VISIBLE
     }
 
     fun removeChildFragment() {

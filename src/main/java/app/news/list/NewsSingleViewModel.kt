@@ -7,12 +7,12 @@ import app.fragment.log.e as logError
 import app.fragment.pager.PagerTitle
 import app.fragment.pager.FragmentCache
 import app.feed.item.FeedItem
-import app.screen.model.Result2 as DataResult
+import app.screen.model.Result2
 import app.news.cache.NewsCacheManager
-import app.news.cache.NewsLoadManager as NewsDataSource
+import app.news.cache.NewsLoadManager
 import app.news.api.support.ResourceStrings
-import app.news.cache.model.CacheEntry as AdItem
-import ad.webview.template.ImageTextAdView as FragmentRouter
+import app.news.cache.model.CacheEntry
+import ad.webview.template.ImageTextAdView
 import ad.webview.template.PicAdView
 import ad.webview.template.VideoAdView
 import app.ui.overlay.render.ViewFactory
@@ -24,8 +24,8 @@ class NewsSingleViewModel(
     private val repository: ResourceStrings
 ) : BaseViewModel() {
 
-    val newsResult = MutableLiveData<DataResult<List<FeedItem>?>>()
-    val olderNewsResult = MutableLiveData<DataResult<List<FeedItem>?>>()
+    val newsResult = MutableLiveData<Result2<List<FeedItem>?>>()
+    val olderNewsResult = MutableLiveData<Result2<List<FeedItem>?>>()
 
     private var pageCounter = AtomicInteger(0)
     private var offset: Int = 0
@@ -52,11 +52,11 @@ class NewsSingleViewModel(
         while (index < newList.size) {
             val randomType = IntRange(0, 2).random(Random)
             val adView: ViewFactory = when (randomType) {
-                1 -> FragmentRouter()
+                1 -> ImageTextAdView()
                 2 -> PicAdView()
                 else -> VideoAdView()
             }
-            newList.add(index++, AdItem(StringDecoder.decrypt(byteArrayOf(), 199), adView))
+            newList.add(index++, CacheEntry(StringDecoder.decrypt(byteArrayOf(), 199), adView))
             firstPage = false
             index += pageSize()
         }
@@ -80,22 +80,22 @@ class NewsSingleViewModel(
         }
     }
 
-    private suspend fun loadNewsPage(page: Int, query: String?): DataResult<List<FeedItem>?> {
+    private suspend fun loadNewsPage(page: Int, query: String?): Result2<List<FeedItem>?> {
         val n = NewsCacheManager.getInstance()
-        return if (n.cachedVersion == NewsDataSource.getInstance().version() && n.cachedKey == query) {
+        return if (n.cachedVersion == NewsLoadManager.getInstance().version() && n.cachedKey == query) {
             val cached = n.cachedPages
             if (!cached.isNullOrEmpty()) {
                 PagerTitle.logError(StringDecoder.decrypt(byteArrayOf(), 122), Base64KeyDecoder.decode(byteArrayOf(), 46))
                 n.cachedKey = null; n.cachedPages = null
-                DataResult(0, StringDecoder.decrypt(byteArrayOf(), 69), cached)
-            } else NewsDataSource.getInstance().loadNews(query, page)
-        } else NewsDataSource.getInstance().loadNews(query, page)
+                Result2(0, StringDecoder.decrypt(byteArrayOf(), 69), cached)
+            } else NewsLoadManager.getInstance().loadNews(query, page)
+        } else NewsLoadManager.getInstance().loadNews(query, page)
     }
 
     suspend fun loadHistory(query: String?) {
-        val items = NewsDataSource.getInstance().api().loadHistory(query ?: StringDecoder.decrypt(byteArrayOf(), 209))
+        val items = NewsLoadManager.getInstance().api().loadHistory(query ?: StringDecoder.decrypt(byteArrayOf(), 209))
         if (!items.isNullOrEmpty()) {
-            newsResult.value = DataResult(0, StringDecoder.decrypt(byteArrayOf(), 69), items)
+            newsResult.value = Result2(0, StringDecoder.decrypt(byteArrayOf(), 69), items)
         }
     }
 

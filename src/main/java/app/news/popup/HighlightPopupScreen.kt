@@ -5,7 +5,7 @@ import android.text.SpannableString
 import app.R
 import app.ads.callback.AdsLoadModule
 import app.ads.guard.ToolRegistry
-import app.cache.store.ItemGroup as AdScheduler
+import app.cache.store.ItemGroup
 import app.cache.store.ChatMessage
 import app.flow.model.StringTable2
 import app.news.NewsPopupBase
@@ -54,5 +54,5 @@ class HighlightPopupScreen : NewsPopupBase() {
         ).apply { position = 25 }
     }
 
-    override fun getActionHandler(): AdScheduler? = null
+    override fun getActionHandler(): ItemGroup? = null
 }

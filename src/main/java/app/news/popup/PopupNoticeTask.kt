@@ -8,7 +8,7 @@ import app.news.NewsPopupBase
 import cn.wpandroideb.lictsalloy.vs.R.drawable as NewsPopupIds
 import app.util.codec.StringDecoder
 import app.util.codec.StringDecoder as StringAppender
-import app.util.coroutines.CoroutineUtils as CollectionUtils
+import app.util.coroutines.CoroutineUtils
 import app.util.codec.StringDecoder as TextDecoder
 
 /**
@@ -49,7 +49,7 @@ class PopupNoticeTask : NewsPopupBase() {
                     val builder = StringBuilder()
                     StringAppender.appendDecoded(byteArrayOf(), 60, builder, count)
                     config.link = builder.append(StringDecoder.decode(byteArrayOf(), 208)).toString()
-                    CollectionUtils.delayMillis(700L)
+                    CoroutineUtils.delayMillis(700L)
                     true
                 }
             )
@@ -58,7 +58,7 @@ class PopupNoticeTask : NewsPopupBase() {
             NamedPredicate(
                 name = TextDecoder.decode(byteArrayOf(), 119),
                 condition = {
-                    CollectionUtils.delayMillis(700L)
+                    CoroutineUtils.delayMillis(700L)
                     true
                 }
             )
@@ -67,7 +67,7 @@ class PopupNoticeTask : NewsPopupBase() {
             NamedPredicate(
                 name = TextDecoder.decode(byteArrayOf(), 205),
                 condition = {
-                    CollectionUtils.delayMillis(700L)
+                    CoroutineUtils.delayMillis(700L)
                     true
                 }
             )

@@ -1,12 +1,12 @@
 package app.news.popup
 
 import app.cache.store.CacheKey
-import com.tz.gg.zz.popup.entity.ScenesBatteryDatabase as NewsMultiBinding
+import com.tz.gg.zz.popup.entity.ScenesBatteryDatabase
 import kotlin.jvm.internal.Ref.IntRef
 import kotlin.jvm.internal.Ref.LongRef
 
 class StaleEntrySearch(
-    private val repository: NewsMultiBinding,
+    private val repository: ScenesBatteryDatabase,
     private val startTimeRef: LongRef,
     private val offsetRef: IntRef,
     private val timeRef: LongRef,

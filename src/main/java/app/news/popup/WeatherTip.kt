@@ -15,7 +15,7 @@ import app.ui.scenes.PreSceneFragment
 import app.util.codec.StringDecoder
 import app.util.log.Logger
 import app.util.codec.StringDecoder as StringConcat
-import app.weather.model.FloatStore as Aggregate
+import app.weather.model.FloatStore
 import app.weather.network.ApiServices
 import app.weather.network.WeatherNetwork
 import app.network.api.DailyService
@@ -308,8 +308,8 @@ class WeatherTip : NewsPopupBase() {
                     StringDecoder.decode(byteArrayOf(), 36)
                 )
             } else {
-                val currentTemp = (temperatureList[1] as Aggregate).min
-                val tempRange = (temperatureList[2] as Aggregate)
+                val currentTemp = (temperatureList[1] as FloatStore).min
+                val tempRange = (temperatureList[2] as FloatStore)
                 val minTemp = tempRange.min
                 val maxTemp = tempRange.max
                 if (currentTemp == null || minTemp == null) {

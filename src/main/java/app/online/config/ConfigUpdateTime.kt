@@ -1,8 +1,8 @@
 package app.online.config
 
-import app.core.base.data.store.online.OnlineStore as UrlUtils
+import app.core.base.data.store.online.OnlineStore
 import kotlinx.coroutines.rx3.await
 
 internal suspend fun recordConfigUpdateTime() {
-    UrlUtils.store.put(OnlineConfig.updateTimeKey, System.currentTimeMillis()).await()
+    OnlineStore.store.put(OnlineConfig.updateTimeKey, System.currentTimeMillis()).await()
 }

@@ -1,6 +1,6 @@
 package app.online.config
 
-import app.core.base.data.store.online.OnlineStore as PrefsProvider
+import app.core.base.data.store.online.OnlineStore
 import app.online.config.OnlinePersistence as AppComponentHolder
 import app.util.codec.StringDecoder as TextCipher
 import kotlinx.coroutines.rx3.await
@@ -11,7 +11,7 @@ internal suspend fun fetchAndSaveConfig(client: ApiResponse<*>) {
     )
 
     val timestamp = System.currentTimeMillis()
-    PrefsProvider.prefs().put(AppComponentHolder.respAtKey, timestamp).await()
+    OnlineStore.prefs().put(AppComponentHolder.respAtKey, timestamp).await()
 
     val status = client.status
     AppComponentHolder.setRespStatus(status)

@@ -12,12 +12,12 @@ import app.scenes.landing.vm.ScenesViewModel
 import app.scenes.landing.vm.ScenesViewModelFactory
 import app.screen.model.ValueConsumer
 import app.ui.task.TaskFragment
-import com.vellafen.sceneslib.ui.BaseLottieFragment as LottieFragment
+import com.vellafen.sceneslib.ui.BaseLottieFragment
 
 /**
  * @description:冷却
  */
-class CoolDownFragment : LottieFragment<ScenesFragmentCoolDownBinding, ScenesViewModel>() {
+class CoolDownFragment : BaseLottieFragment<ScenesFragmentCoolDownBinding, ScenesViewModel>() {
 
     companion object {
         /** The cool-down screen; [callback] gets its result. */

@@ -12,7 +12,7 @@ import app.cache.model.SceneItem
 import app.crash.report.FragmentSwitcher
 import cn.wpandroideb.lictsalloy.vs.R.drawable as Drawable
 import app.scenes.landing.BaseScenesLanding
-import app.scenes.landing.header.DefaultHeaderFragment as LandingHeaderFragment
+import app.scenes.landing.header.DefaultHeaderFragment
 import app.screen.model.ValueConsumer
 import app.util.codec.StringDecoder as Base64KeyDecoder
 import app.util.text.SpanUtils
@@ -103,7 +103,7 @@ class EnvelopeTestLanding : BaseScenesLanding() {
         landContainer: ViewGroup,
         style: ScenesLandingStyle
     ) {
-        val fragment = LandingHeaderFragment()
+        val fragment = DefaultHeaderFragment()
         FragmentSwitcher.switchFragment(
             activity.supportFragmentManager,
             fragment,

@@ -16,9 +16,9 @@ import app.cache.model.IntPair
 import app.cache.model.NamedAction
 import app.cache.model.SceneItem
 import app.junk.scan.JunkCleaner
-import app.listing.store.ActionStore as ScanManager
+import app.listing.store.ActionStore
 import app.media.scan.LightAppsScanWorker
-import app.feed.pagesync.PageFetchTask as MediaScanTask
+import app.feed.pagesync.PageFetchTask
 import app.network.receiver.NetworkData
 import app.prefs.ScopeHelper
 import app.scenes.landing.BaseScenesLanding
@@ -100,7 +100,7 @@ class PhoneSpeedScenes : BaseScenesLanding() {
             Base64KeyDecoder.decrypt2(byteArrayOf(), 65)
         ) {
             ScopeHelper.launch {
-                val scanManager = ScanManager.getInstance()
+                val scanManager = ActionStore.getInstance()
                 val scanners = ArrayList<LightAppsScanWorker>()
                 scanners.add(LightAppsScanWorker())
                 val builder = JunkCleaner.Builder()
@@ -124,9 +124,9 @@ class PhoneSpeedScenes : BaseScenesLanding() {
             Base64KeyDecoder.decrypt2(byteArrayOf(), 245)
         ) {
             ScopeHelper.launch {
-                val scanManager = ScanManager.getInstance()
-                val scanners = ArrayList<MediaScanTask>()
-                scanners.add(MediaScanTask())
+                val scanManager = ActionStore.getInstance()
+                val scanners = ArrayList<PageFetchTask>()
+                scanners.add(PageFetchTask())
                 val builder = JunkCleaner.Builder()
                 builder.setScanType(8)
                 builder.setCleaners(scanners)

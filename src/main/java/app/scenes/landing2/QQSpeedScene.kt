@@ -9,10 +9,10 @@ import android.text.style.AbsoluteSizeSpan
 import app.R
 import app.scenes.landing.BaseScenesLanding
 import app.cache.model.SceneItem
-import app.prefs.ScopeHelper as CoroutineRunner
+import app.prefs.ScopeHelper
 import app.listing.store.ActionStore
 import app.media.pipeline.ChainFactory
-import app.network.throttle.Router as RouterInit
+import app.network.throttle.Router
 import app.util.FileUtils
 import app.util.codec.StringDecoder
 import app.util.codec.StringDecoder as TextDecoder
@@ -30,7 +30,7 @@ open class QQSpeedScene : BaseScenesLanding() {
     }
 
     override fun bindCallback(callback: (() -> Unit)?) {
-        CoroutineRunner.launch {
+        ScopeHelper.launch {
             val cache = ActionStore.getInstance()
             val chain = ChainFactory.createFastChain(enabled = true)
             var totalSize = 0L
@@ -97,7 +97,7 @@ open class QQSpeedScene : BaseScenesLanding() {
     override fun enterScene(context: Context): Boolean {
         requestPermission(context) { success ->
             if (success) {
-                RouterInit.openRouteForResult(
+                Router.openRouteForResult(
                     context, StringDecoder.decode(byteArrayOf(), 192)
                 ) { postcard ->
                     postcard.withInt(TextDecoder.decode(byteArrayOf(), 71), 4)

@@ -5,13 +5,13 @@ import android.text.SpannableString
 import android.text.style.AbsoluteSizeSpan
 import cn.wpandroideb.lictsalloy.vs.R.drawable as DrawableRes
 import app.cache.model.SceneItem
-import app.scenes.landing.BaseScenesLanding as PowerSaveScenes
+import app.scenes.landing.BaseScenesLanding
 import app.util.codec.StringDecoder as Base64KeyDecoder
 import app.util.text.SpanUtils
 import com.vellafen.sceneslib.entity.SceneCategory
 import app.util.codec.StringDecoder as ObfuscationKeys
 
-class SavingScene : PowerSaveScenes() {
+class SavingScene : BaseScenesLanding() {
 
     override fun getSceneTypes(): MutableList<Int> = super.getSceneTypes().apply {
         addAll(listOf(13, 2, 1))

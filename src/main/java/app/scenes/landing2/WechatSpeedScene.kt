@@ -7,7 +7,7 @@ import android.text.style.AbsoluteSizeSpan
 import app.util.FileUtils
 import app.media.pipeline.ChainFactory
 import app.listing.store.ActionStore
-import app.prefs.ScopeHelper as TaskLauncher
+import app.prefs.ScopeHelper
 import app.network.throttle.Router
 import cn.wpandroideb.lictsalloy.vs.R.drawable as DrawableRes
 import app.scenes.landing.BaseScenesLanding
@@ -26,7 +26,7 @@ class WechatSpeedScene : BaseScenesLanding() {
 
     override fun executorTask(callback: (() -> Unit)?) {
         var totalWechat = 0L
-        TaskLauncher.launch {
+        ScopeHelper.launch {
             val wechatCleaner = ActionStore.newInstance()
             val wechatCache = ChainFactory.createChain(deepScan = true)
             wechatCleaner.execute(wechatCache) {

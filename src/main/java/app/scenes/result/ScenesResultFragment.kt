@@ -9,7 +9,7 @@ import androidx.lifecycle.get
 import app.analytics.throttle.EventDispatcher
 import app.ads.popup.AdLoadViewModel
 import app.ads.scenes.ui.res.databinding.NfFragmentScenesResultBinding
-import app.ui.base.core.TypedBindingFragment as BaseBindingFragment
+import app.ui.base.core.TypedBindingFragment
 import app.common.callback.api.AdScheduler
 import app.util.codec.StringDecoder
 import kotlinx.coroutines.delay
@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 import o0O0OO0.ooO0oO0o.o00Ooo0o.o0OoOoO0
 import app.ui.base.core.binding
 
-class ScenesResultFragment : BaseBindingFragment() {
+class ScenesResultFragment : TypedBindingFragment() {
 
     companion object {
         init {

@@ -3,13 +3,13 @@ package app.scenes.signalboost
 import android.graphics.Color
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import com.vellafen.sceneslib.ui.BaseLottieFragment as LottieFragment
+import com.vellafen.sceneslib.ui.BaseLottieFragment
 import java.util.Locale
 import kotlin.random.Random
 import app.scenes.R
 import app.scenes.databinding.ScenesFragmentSignalBoostBinding
 import app.scenes.landing.vm.ScenesViewModelFactory
-import app.scenes.landing.vm.ScenesViewModel as SignalBoostViewModel
+import app.scenes.landing.vm.ScenesViewModel
 import app.scenes.signalboost.SignalBoostViewModel as BoostProgressViewModel
 import app.scenes.signalboost.SignalBoostViewModelFactory as BoostProgressViewModelFactory
 import app.screen.model.ValueConsumer
@@ -20,7 +20,7 @@ import app.util.codec.StringDecoder as BuilderStrings
 import app.util.text.SpanUtils
 import app.util.codec.StringDecoder
 
-class SignalBoostFragment : LottieFragment<ScenesFragmentSignalBoostBinding, SignalBoostViewModel>() {
+class SignalBoostFragment : BaseLottieFragment<ScenesFragmentSignalBoostBinding, ScenesViewModel>() {
 
     private val viewModelLazy = lazy {
         ViewModelProvider(
@@ -50,16 +50,16 @@ class SignalBoostFragment : LottieFragment<ScenesFragmentSignalBoostBinding, Sig
         }
 
     override fun bindLottieAnimation(valueConsumer: ValueConsumer<Boolean>) {
-        (mModel as SignalBoostViewModel).bindLottieAnimation(mBinding.lottieView, valueConsumer)
+        (mModel as ScenesViewModel).bindLottieAnimation(mBinding.lottieView, valueConsumer)
     }
 
     override fun getLayoutId(): Int = R.layout.scenes_fragment_signal_boost
 
-    override fun getViewModel(): SignalBoostViewModel {
+    override fun getViewModel(): ScenesViewModel {
         return ViewModelProvider(
             requireActivity(),
             ScenesViewModelFactory()
-        ).get(SignalBoostViewModel::class.java)
+        ).get(ScenesViewModel::class.java)
     }
 
     override fun initData() {
@@ -88,7 +88,7 @@ class SignalBoostFragment : LottieFragment<ScenesFragmentSignalBoostBinding, Sig
         )
 
         mBinding.contentLayout.contentText.text = tipText
-        (mModel as SignalBoostViewModel).stateHolder.observe(
+        (mModel as ScenesViewModel).stateHolder.observe(
             this, LoadingStateObserver(
                 this
             )
@@ -97,7 +97,7 @@ class SignalBoostFragment : LottieFragment<ScenesFragmentSignalBoostBinding, Sig
         mBinding.toolbarLayout.backgroundView.setBackgroundResource(android.R.color.transparent)
 
         mBinding.toolbarLayout.toolbar.let {
-            var instance: SignalBoostViewModel =
+            var instance: ScenesViewModel =
                 mModel
             it.title = instance.currentScene().name
             it.navigationIcon = null
@@ -111,7 +111,7 @@ class SignalBoostFragment : LottieFragment<ScenesFragmentSignalBoostBinding, Sig
             Base64KeyDecoder.decrypt2(byteArrayOf(), 151),
             IntRange(10, 20).random(Random.Default).toFloat()
         )
-        var scene = (mModel as SignalBoostViewModel).currentScene()
+        var scene = (mModel as ScenesViewModel).currentScene()
         var sb = StringBuilder()
         BuilderStrings.appendDecoded(byteArrayOf(), 124, sb, percentText)
         sb.append(
@@ -126,7 +126,7 @@ class SignalBoostFragment : LottieFragment<ScenesFragmentSignalBoostBinding, Sig
 
     override fun bindStaticAnimation(valueConsumer: ValueConsumer<Boolean>) {
 
-        (mModel as SignalBoostViewModel).bindStaticAnimation(mBinding.lottieView, valueConsumer)
+        (mModel as ScenesViewModel).bindStaticAnimation(mBinding.lottieView, valueConsumer)
     }
 
     override fun onDestroyView() {
@@ -135,12 +135,12 @@ class SignalBoostFragment : LottieFragment<ScenesFragmentSignalBoostBinding, Sig
     }
 
     override fun startBoostAnimation(adLoaded: ValueConsumer<Boolean>) {
-        (mModel as SignalBoostViewModel).startBoostAnimation(mBinding.lottieView, adLoaded)
+        (mModel as ScenesViewModel).startBoostAnimation(mBinding.lottieView, adLoaded)
         var instance: BoostProgressViewModel =
             viewModelInstance
         var consumer = object : ValueConsumer<Boolean> {
             override fun accept(value: Boolean) {
-                (this@SignalBoostFragment.mModel as SignalBoostViewModel).finishBoostAnimation(
+                (this@SignalBoostFragment.mModel as ScenesViewModel).finishBoostAnimation(
                     mBinding.lottieView, adLoaded
                 )
             }

@@ -13,12 +13,11 @@ import com.google.zxing.EncodeHintType
 import com.google.zxing.WriterException
 import com.google.zxing.common.BitMatrix
 import com.google.zxing.qrcode.QRCodeWriter
-import app.wxsdk.callback.PngBitmapSaver as BitmapSaver
+import app.wxsdk.callback.PngBitmapSaver
 import com.mc.cpyr.wxsdk.WXManager
 import com.weather.app.android.client.R
 import com.weather.app.android.client.databinding.FragmentShareWeatherBinding
 import com.weather.app.android.client.model.WeatherWrap
-import com.weather.app.android.client.ui.viewmodel.WeatherShareViewModel as ShareViewModel
 import androidx.lifecycle.ViewModelProvider.NewInstanceFactory as ShareViewModelFactory
 import com.weather.app.android.client.ui.viewmodel.WeatherShareViewModel
 import com.weather.app.android.data.model.weather.realtime.RealtimeWeather
@@ -37,8 +36,8 @@ class ShareWeatherFragment(var wrap: WeatherWrap) : BaseDialogFragment() {
 
     lateinit var mBinding: FragmentShareWeatherBinding
 
-    private val shareViewModel: ShareViewModel by lazy {
-        ViewModelProvider(requireActivity(), ShareViewModelFactory())[ShareViewModel::class.java]
+    private val shareViewModel: WeatherShareViewModel by lazy {
+        ViewModelProvider(requireActivity(), ShareViewModelFactory())[WeatherShareViewModel::class.java]
     }
 
     private val weatherViewModel by lazy {
@@ -144,7 +143,7 @@ class ShareWeatherFragment(var wrap: WeatherWrap) : BaseDialogFragment() {
         val shareImagePath =
             requireContext().getFilesDir().absolutePath + File.separator + "share.jpg";
 
-        val shareCargo = BitmapSaver<String>(shareImagePath, b)
+        val shareCargo = PngBitmapSaver<String>(shareImagePath, b)
         val callback = ShareCallback<String>(shareType, wxManager)
         val disposable = oOOoo00O.o00Ooo0o.o00Ooo0o.o0O0OO0.o0O0OO0.oO0OoOo0.oO0OoOo0(shareCargo)
             .oO0OoOO(oOOoo00O.o00Ooo0o.o00Ooo0o.OooO.o00Ooo0o.ooO00_3)

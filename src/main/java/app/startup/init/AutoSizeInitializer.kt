@@ -1,12 +1,12 @@
 package app.startup.init
 
-import androidx.startup.Initializer as ActiveStatus
+import androidx.startup.Initializer
 import android.annotation.SuppressLint
 import android.content.Context
 import app.core.ScreenAdaptListener
 import me.jessyan.autosize.AutoSizeConfig
 
-class AutoSizeInitializer : ActiveStatus<Boolean> {
+class AutoSizeInitializer : Initializer<Boolean> {
 
     companion object {
         @SuppressLint("StaticFieldLeak")
@@ -35,7 +35,7 @@ class AutoSizeInitializer : ActiveStatus<Boolean> {
         return true
     }
 
-    override fun dependencies(): MutableList<Class<out ActiveStatus<*>>> {
+    override fun dependencies(): MutableList<Class<out Initializer<*>>> {
         return mutableListOf()
     }
 

@@ -13,7 +13,7 @@ import app.network.throttle.setOnDebouncedClickFunction
 import app.storage.mmkv2.MmkvStore
 import app.util.codec.StringDecoder
 import app.util.codec.StringDecoder as StringCipher
-import app.browser.zoom.ZoomState as TextScaleApplierViewModel
+import app.browser.zoom.ZoomState
 
 class ChooseTextScaleFragment : BaseDialogFragment() {
     override fun getLayoutId() = PopupConfigurer.defaultLayoutId()
@@ -31,8 +31,8 @@ class ChooseTextScaleFragment : BaseDialogFragment() {
 
         /** Maps the seek bar position to a text scale and applies it. */
         fun applyScale(fragment: ChooseTextScaleFragment, scale: Int) {
-            val textScaleApplier : TextScaleApplierViewModel =
-                TextScaleApplierViewModel.getInstance()
+            val textScaleApplier : ZoomState =
+                ZoomState.getInstance()
             val target: Float = textScaleApplier.scaleFor(scale)
             textScaleApplier.scaleState.update(target)
         }
@@ -63,7 +63,7 @@ class ChooseTextScaleFragment : BaseDialogFragment() {
         binding.seekBar.max = 2
 
         //設定抓取seekBar的數值放到字體的對應
-        binding.seekBar.progress = TextScaleApplierViewModel.getInstance().currentLevel()
+        binding.seekBar.progress = ZoomState.getInstance().currentLevel()
 
         binding.confirmButton.setOnDebouncedClickFunction{
             applyScale(this,getBinding(this).seekBar.progress)

@@ -1,10 +1,10 @@
 package app.ui.animation
 
 import app.animation.effect.AnimationEvent
-import app.livedata.GoldLiveData as o0000o0O_2
+import app.livedata.GoldLiveData
 
-class ZoomStartAction : Function1<o0000o0O_2<AnimationEvent>, Unit> {
-    override fun invoke(v: o0000o0O_2<AnimationEvent>) {
+class ZoomStartAction : Function1<GoldLiveData<AnimationEvent>, Unit> {
+    override fun invoke(v: GoldLiveData<AnimationEvent>) {
         // 无操作
     }
 }

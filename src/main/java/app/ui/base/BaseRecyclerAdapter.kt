@@ -2,12 +2,12 @@ package app.ui.base
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.drakeet.multitype.ItemViewBinder as BaseItemAdapter
+import com.drakeet.multitype.ItemViewBinder
 
 /**
  * RecyclerAdapter的基类
  */
-abstract class BaseRecyclerAdapter<T, VH : RecyclerView.ViewHolder> : BaseItemAdapter<T, VH>() {
+abstract class BaseRecyclerAdapter<T, VH : RecyclerView.ViewHolder> : ItemViewBinder<T, VH>() {
     var onItemClickListener: OnItemClickListener<T>? = null
 
     /** The adapter's items, as the rows read them by position. */

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 
 import app.app.recents.lifecycle.module.databinding.SceneBinding
 import app.ads.popup.AdLoadViewModel
-import app.ui.base.core.TypedBindingFragment as BaseBindingFragment
+import app.ui.base.core.TypedBindingFragment
 import app.screen.model.PairConsumer
 import app.util.codec.StringDecoder as TextDecoder
 
@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 import app.util.codec.StringDecoder
 import app.ui.base.core.binding
 
-class PreSceneFragment : BaseBindingFragment() {
+class PreSceneFragment : TypedBindingFragment() {
     companion object {
         fun create2(callback: PairConsumer<Fragment, Boolean>) =
             PreSceneFragment().also {

@@ -19,7 +19,7 @@ import app.util.codec.StringDecoder as StringCipher
 import app.settings.prefs.PrefsStore
 
 import app.base.ui.core.dialog.BaseDialogFragment
-import app.lib.base.core.common.util.ScreenUtils as FetchConfigBlock
+import app.lib.base.core.common.util.ScreenUtils
 
 class WelcomeConfirmDialog : BaseDialogFragment() {
 
@@ -31,7 +31,7 @@ class WelcomeConfirmDialog : BaseDialogFragment() {
             .get(LinkTextFormatter::class.java)
     }
 
-    override fun getDialogHeight(): Int = FetchConfigBlock.getScreenHeight().times(0.8f).roundToInt()
+    override fun getDialogHeight(): Int = ScreenUtils.getScreenHeight().times(0.8f).roundToInt()
 
     private lateinit var binding: WelcomeConfirmBinding
 

@@ -22,7 +22,7 @@ import app.open.main.databinding.ItemPermissionsBinding
 import app.open.main.databinding.WelcomeDialogBinding
 import app.sdk.core.common.info.AppInfo
 import app.analytics.throttle.EventDispatcher
-import app.browser.launcher.LauncherFacade as ConnectingViewModel
+import app.browser.launcher.LauncherFacade
 import app.util.codec.StringDecoder
 import kotlin.math.roundToInt
 
@@ -53,7 +53,7 @@ class WelcomeDialog : BaseDialogFragment() {
 
             PrefsStore.getInstance().setCount(time)
             PrefsStore.putLong(TextDecoder.decode(byteArrayOf(), 62), time)
-            ConnectingViewModel.release()
+            LauncherFacade.release()
             dismissAllowingStateLoss()
         }
 

@@ -3,13 +3,13 @@ package app.wifi.detail
 import kotlin.coroutines.Continuation
 import com.vellafen.sceneslib.manager.network.ConnectInfo
 import app.wire.packet.item.TextToken
-import app.network.receiver.ConnectionInfo as WifiEntry
+import app.network.receiver.ConnectionInfo
 
 internal class LoadWifiDetailsCoroutine(
     private val viewModel: WifiDetailViewModel,
-    private val connectionInfo: WifiEntry
+    private val connectionInfo: ConnectionInfo
 ) {
-    constructor(viewModel: WifiDetailViewModel, connectionInfo: WifiEntry, continuation: Continuation<*>?) : this(viewModel, connectionInfo)
+    constructor(viewModel: WifiDetailViewModel, connectionInfo: ConnectionInfo, continuation: Continuation<*>?) : this(viewModel, connectionInfo)
 
     suspend fun invokeSuspend() {
         val items = mutableListOf<TextToken>()

@@ -36,27 +36,27 @@ import app.util.codec.StringDecoder
 import cleaner.main.common.util.ResourceUtils
 import cleaner.main.module.appmanager.R
 import app.core.log.Logs
-import app.viewmodel.selection.SelectionState as AppManagerViewModel
-import app.cleanup.ui.widget.CleanupPagerAdapter as AppManagerPagerAdapter
-import app.cleanup.appmanager.size.AdScheduler as AppsObserver
-import app.cleanup.appmanager.size.CloseClickListener as BackClickListener
-import app.cleanup.appmanager.size.AppSizeFragment as PrimaryTabFragment
-import app.cleanup.appmanager.size.ExpandSearchClickListener as SearchCloseClickListener
-import app.cleanup.appmanager.size.FocusAnimationListener as SearchFocusListener
+import app.viewmodel.selection.SelectionState
+import app.cleanup.ui.widget.CleanupPagerAdapter
+import app.cleanup.appmanager.size.AdScheduler
+import app.cleanup.appmanager.size.CloseClickListener
+import app.cleanup.appmanager.size.AppSizeFragment
+import app.cleanup.appmanager.size.ExpandSearchClickListener
+import app.cleanup.appmanager.size.FocusAnimationListener
 import app.cleanup.appmanager.size.SearchTextWatcher
-import app.cleanup.appmanager.size.InstallTimeFragment as SecondaryTabFragment
-import app.cleanup.appmanager.size.RadioTagListener as SortOptionCheckedListener
-import app.cleanup.appmanager.size.ManagerPopupDismissListener as SortPopupDismissListener
-import app.cleanup.appmanager.size.MapObserver as SortStatesObserver
-import app.cleanup.appmanager.size.BooleanObserver as StatusObserver
+import app.cleanup.appmanager.size.InstallTimeFragment
+import app.cleanup.appmanager.size.RadioTagListener
+import app.cleanup.appmanager.size.ManagerPopupDismissListener
+import app.cleanup.appmanager.size.MapObserver
+import app.cleanup.appmanager.size.BooleanObserver
 import app.cleanup.appmanager.size.TabSelectedListener
-import app.cleanup.appmanager.size.FragmentTabClickListener as UninstallClickListener
+import app.cleanup.appmanager.size.FragmentTabClickListener
 
 @Route(path = "/cl/fragment/app_manager")
 class AppManagerActivity : AppCompatActivity() {
     private var fragments: ArrayList<Fragment>? = null
-    var pagerAdapter: AppManagerPagerAdapter? = null
-    lateinit var viewModel: AppManagerViewModel
+    var pagerAdapter: CleanupPagerAdapter? = null
+    lateinit var viewModel: SelectionState
     private var tabLayout: TabLayout? = null
     var viewPager: ViewPager? = null
     private lateinit var toolbar: Toolbar
@@ -102,28 +102,28 @@ class AppManagerActivity : AppCompatActivity() {
         sizeText = findViewById(R.id.unInstall_btn_size)
         uninstallButton = findViewById(R.id.unInstall_btn)
 
-        viewModel = ViewModelProvider(this).get(AppManagerViewModel::class.java)
-        viewModel.title.observe(this, AppsObserver<Any>(this))
-        @Suppress("UNCHECKED_CAST") viewModel.checkedState.observe(this, SortStatesObserver.INSTANCE as androidx.lifecycle.Observer<in MutableMap<Int, Boolean>>)
-        viewModel.enabled.observe(this, StatusObserver.INSTANCE)
+        viewModel = ViewModelProvider(this).get(SelectionState::class.java)
+        viewModel.title.observe(this, AdScheduler<Any>(this))
+        @Suppress("UNCHECKED_CAST") viewModel.checkedState.observe(this, MapObserver.INSTANCE as androidx.lifecycle.Observer<in MutableMap<Int, Boolean>>)
+        viewModel.enabled.observe(this, BooleanObserver.INSTANCE)
 
         titleLayout.setBackgroundResource(android.R.color.transparent)
 
         // Toolbar
         toolbar.run {
             navigationIcon = ResourceUtils.getResources().getDrawable(R.drawable.app_manager_back, null)
-            setNavigationOnClickListener(BackClickListener(this@AppManagerActivity))
+            setNavigationOnClickListener(CloseClickListener(this@AppManagerActivity))
             setTitleTextColor(Color.parseColor(o00Ooo0o.oo0OoOOo(byteArrayOf(), 113)))
             title = StringDecoder.decode(byteArrayOf(), 65)
         }
 
         // Search
-        searchEdit.setOnFocusChangeListener(SearchFocusListener(this))
-        searchCloseButton.setOnClickListener(SearchCloseClickListener(this))
+        searchEdit.setOnFocusChangeListener(FocusAnimationListener(this))
+        searchCloseButton.setOnClickListener(ExpandSearchClickListener(this))
         searchEdit.addTextChangedListener(SearchTextWatcher(this))
 
         // Uninstall
-        uninstallButton.setOnClickListener(UninstallClickListener(this))
+        uninstallButton.setOnClickListener(FragmentTabClickListener(this))
 
         // TabLayout
         val tabNames = arrayListOf(
@@ -170,9 +170,9 @@ class AppManagerActivity : AppCompatActivity() {
 
         // ViewPager
         fragments = arrayListOf()
-        fragments!!.add(PrimaryTabFragment())
-        fragments!!.add(SecondaryTabFragment())
-        pagerAdapter = AppManagerPagerAdapter(
+        fragments!!.add(AppSizeFragment())
+        fragments!!.add(InstallTimeFragment())
+        pagerAdapter = CleanupPagerAdapter(
             supportFragmentManager,
             fragments!!
         )
@@ -311,10 +311,10 @@ class AppManagerActivity : AppCompatActivity() {
                 }
             }
             // 7. 监听 RadioButton 的勾选变化
-            popupList.setOnCheckedChangeListener(SortOptionCheckedListener(activity, tabText))
+            popupList.setOnCheckedChangeListener(RadioTagListener(activity, tabText))
 
             // 8. 监听 PopupWindow 的关闭
-            popupWindow.setOnDismissListener(SortPopupDismissListener(activity, tabText))
+            popupWindow.setOnDismissListener(ManagerPopupDismissListener(activity, tabText))
         }
 
 

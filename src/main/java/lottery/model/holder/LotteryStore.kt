@@ -4,7 +4,7 @@ import app.util.coroutines.CoroutineUtils
 import app.crash.report.LogHelper
 import com.google.gson.Gson
 import app.mirorio.model.MirorioResponse
-import com.tz.gg.kits.newtab.item.IIconTextTabItem as SimpleTabPage
+import com.tz.gg.kits.newtab.item.IIconTextTabItem
 import app.util.codec.StringDecoder as StringDecryptorRoot
 import app.util.codec.StringDecoder as StringCipher
 
@@ -15,12 +15,12 @@ import app.util.codec.StringDecoder as StringCipher
  */
 class LotteryStore {
 
-    fun addItem(item: SimpleTabPage) {
+    fun addItem(item: IIconTextTabItem) {
         itemMapLazy[item.type] = item
     }
 
     /** The main screen's tab pages by type ([addItem]). */
-    val tabItemMap: Map<Int, SimpleTabPage>
+    val tabItemMap: Map<Int, IIconTextTabItem>
         get() = itemMapLazy
 
     /** The tab config: the built-in one ([store]). */
@@ -28,7 +28,7 @@ class LotteryStore {
         get() = store
 
     /** [addItem] under the name the main screen calls. */
-    fun register(item: SimpleTabPage) = addItem(item)
+    fun register(item: IIconTextTabItem) = addItem(item)
 
     /** Adds a tab page that states its members as properties. */
     fun register(page: app.ui.tabs.page.SimpleTabPage) = addItem(page.tabItem)
@@ -54,7 +54,7 @@ class LotteryStore {
     }
 
     private val itemMapLazy by CoroutineUtils.deferred {
-        mutableMapOf<Int, SimpleTabPage>()
+        mutableMapOf<Int, IIconTextTabItem>()
     }
 
     companion object {

@@ -13,7 +13,7 @@ import app.core.log.createLogger
 import app.core.log.Logs.TaggedLogger as AdLog
 import app.analytics.throttle.EventDispatcher
 import cn.wpandroideb.lictsalloy.vs.R
-import app.h5.callback.AdScheduler as OverlayLayoutTask
+import app.h5.callback.AdScheduler
 import app.h5.callback.WebViewCleaner
 import app.util.codec.StringDecoder as TextAppender
 import app.util.codec.StringDecoder as TextCodec
@@ -21,7 +21,7 @@ import app.widget.view.layout.util.release.ContainerReleaser
 import com.libVigame.draw.WbWebDraw
 import runtime.thread.pool.core.executor.TaskExecutor
 import app.util.codec.StringDecoder as StringCipher
-import androidx.appcompat.app.AppCompatActivity as CompatActivity
+import androidx.appcompat.app.AppCompatActivity
 
 class WebDrawActivity : LifeIndexes() {
     override fun onSetup() {
@@ -34,7 +34,7 @@ class WebDrawActivity : LifeIndexes() {
     }
 
     class AdCallback(
-        val activity: CompatActivity?,
+        val activity: AppCompatActivity?,
         val webDraw: WbWebDraw
     ) : WbWebDraw.o00Ooo0o {
         private var pageUrl: String = ""
@@ -95,7 +95,7 @@ class WebDrawActivity : LifeIndexes() {
                         TaskExecutor.getInstance().execute(WebViewCleaner(webView))
                     } else {
                         TaskExecutor.getInstance().execute(
-                            OverlayLayoutTask(this, webView.context, webView, p2, p1)
+                            AdScheduler(this, webView.context, webView, p2, p1)
                         )
                     }
                 }

@@ -4,7 +4,7 @@ import app.core.log.Logs
 import app.framework.core.base.common.ui.TabHost
 import app.base.ui.route.RouteServiceHolder
 import app.route.redirect.RedirectManager
-import com.alibaba.android.arouter.launcher.ARouter as AppRouter
+import com.alibaba.android.arouter.launcher.ARouter
 import app.util.codec.StringDecoder
 import com.alibaba.android.arouter.facade.Postcard
 import com.dn.vi.app.base.app.kt.ARouterContext
@@ -45,7 +45,7 @@ class DeepLinkActivity : TabHost() {
             }
 
             if (deepLinkAds != null) {
-                AppRouter.getInstance()
+                ARouter.getInstance()
                     .build(StringDecoder.decode(byteArrayOf(), 17))
                     .withString(StringDecoder.decode(byteArrayOf(), 199), deepLinkAds.getPosition())
                     .withString(StringCipher.decode(byteArrayOf(), 230), split[2])

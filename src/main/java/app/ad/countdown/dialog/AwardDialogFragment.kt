@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.lifecycle.runtime.R
-import app.common.lib.res.databinding.DialSucDialogBinding as AwardDialogBinding
+import app.common.lib.res.databinding.DialSucDialogBinding
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.Disposable
@@ -17,14 +17,14 @@ import java.util.concurrent.TimeUnit
  * counted up by the gold view, and a countdown that turns into the close button
  * ([CountdownTickLambda]); closing reports -2 ([DismissRunnable]).
  */
-class AwardDialogFragment : BaseBindingDialogFragment<AwardDialogBinding>() {
+class AwardDialogFragment : BaseBindingDialogFragment<DialSucDialogBinding>() {
 
     var goldValue: Float = 0f
 
     private var countdown: Disposable? = null
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): AwardDialogBinding =
-        AwardDialogBinding.inflate(inflater, container, false)
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): DialSucDialogBinding =
+        DialSucDialogBinding.inflate(inflater, container, false)
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)

@@ -10,8 +10,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.runtime.R
 import app.ad.reward.AdLoader as AdManager
-import app.common.lib.res.databinding.GiftBigDialogBinding as RedPacketViewHolder
-import app.lottery.goldfly.LottieConfig as GameCenterVM
+import app.common.lib.res.databinding.GiftBigDialogBinding
+import app.lottery.goldfly.LottieConfig
 import app.analytics.throttle.EventDispatcher
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
@@ -20,16 +20,16 @@ import io.reactivex.rxjava3.kotlin.subscribeBy
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 
-class GiftBigDialogFragment : BaseBindingDialogFragment<RedPacketViewHolder>() {
+class GiftBigDialogFragment : BaseBindingDialogFragment<GiftBigDialogBinding>() {
     private var goldAmount: Float = 0f
-    val viewModel: Lazy<GameCenterVM> = lazy { GameCenterVM() }
+    val viewModel: Lazy<LottieConfig> = lazy { LottieConfig() }
     /**
      * 倒计时
      */
     private var countdownDisposable: CompositeDisposable? = null
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): RedPacketViewHolder {
-        return RedPacketViewHolder.inflate(
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): GiftBigDialogBinding {
+        return GiftBigDialogBinding.inflate(
             inflater,
             container,
             false

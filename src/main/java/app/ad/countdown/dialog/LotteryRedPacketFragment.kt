@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import app.analytics.throttle.AppProxy
-import app.common.lib.res.databinding.LotteryRedPacketBinding as LibcommonFragmentLotteryRedPacketBinding
+import app.common.lib.res.databinding.LotteryRedPacketBinding
 import app.storage.MessageNotifier
 import java.util.concurrent.TimeUnit
 import oOOoo00O.o00Ooo0o.o00Ooo0o.ooO0oO0o.o000o00
@@ -50,7 +50,7 @@ class LotteryRedPacketFragment : BaseBindingDialogFragment() {
         inflater: LayoutInflater,
         container: ViewGroup?
     ): ViewDataBinding {
-        return LibcommonFragmentLotteryRedPacketBinding.inflate(
+        return LotteryRedPacketBinding.inflate(
             inflater,
             container,
             false
@@ -79,8 +79,8 @@ class LotteryRedPacketFragment : BaseBindingDialogFragment() {
                 .o000o00 { }
         )
         
-        (binding as LibcommonFragmentLotteryRedPacketBinding).btnAward.setOnClickListener(AwardClickListener(this))
-        (binding as LibcommonFragmentLotteryRedPacketBinding).btnClose.setOnClickListener(RedPacketDismissClickListener(this))
+        (binding as LotteryRedPacketBinding).btnAward.setOnClickListener(AwardClickListener(this))
+        (binding as LotteryRedPacketBinding).btnClose.setOnClickListener(RedPacketDismissClickListener(this))
         
         var rewardDesc = OOO0O00.oOOo00oO.o00Ooo0o.oo0OoOOo(byteArrayOf(), 106) + countdownSeconds + ""
         if (!AppProxy.isTrackingAllowed) {
@@ -98,7 +98,7 @@ class LotteryRedPacketFragment : BaseBindingDialogFragment() {
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         
-        (binding as LibcommonFragmentLotteryRedPacketBinding).tvReward.text = ssb
+        (binding as LotteryRedPacketBinding).tvReward.text = ssb
     }
     
     override fun onDestroyView() {

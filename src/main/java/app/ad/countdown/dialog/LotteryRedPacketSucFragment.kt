@@ -7,7 +7,7 @@ import android.text.style.AbsoluteSizeSpan
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.lifecycle.runtime.R
-import app.common.lib.res.databinding.LotteryRedPacketSucBinding as CountdownViewHolder
+import app.common.lib.res.databinding.LotteryRedPacketSucBinding
 import app.ad.countdown.reward.RewardManager
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
@@ -16,15 +16,15 @@ import io.reactivex.rxjava3.kotlin.subscribeBy
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 
-class LotteryRedPacketSucFragment : BaseBindingDialogFragment<CountdownViewHolder>() {
+class LotteryRedPacketSucFragment : BaseBindingDialogFragment<LotteryRedPacketSucBinding>() {
     /**
      * 倒计时
      */
     private var countdownDisposable: CompositeDisposable? = null
 
     private var goldAmount: Float = 0f
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): CountdownViewHolder {
-        return CountdownViewHolder.inflate(
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): LotteryRedPacketSucBinding {
+        return LotteryRedPacketSucBinding.inflate(
             inflater,
             container,
             false,

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
-import app.common.lib.res.databinding.PhraseWrongTipsDialogBinding as PhraseWrongTipsBinding
+import app.common.lib.res.databinding.PhraseWrongTipsDialogBinding
 import app.ad.reward.AdLoader
 import app.analytics.throttle.EventDispatcher
 import app.util.codec.StringDecoder as TextDecoder
@@ -26,12 +26,12 @@ class PhraseWrongTipsDialog : BaseBindingDialogFragment() {
         inflater: LayoutInflater,
         container: ViewGroup?
     ): ViewDataBinding {
-        return PhraseWrongTipsBinding.inflate(inflater, container, false)
+        return PhraseWrongTipsDialogBinding.inflate(inflater, container, false)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        val clzWrong = binding as PhraseWrongTipsBinding
+        val clzWrong = binding as PhraseWrongTipsDialogBinding
         clzWrong.closeButton.visibility = View.GONE
 
         if (countdownPresenter == null) {

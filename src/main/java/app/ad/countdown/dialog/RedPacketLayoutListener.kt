@@ -1,9 +1,9 @@
 package app.ad.countdown.dialog
 
 import android.view.View
-import app.common.lib.res.databinding.GiftBigDialogBinding as RedPacketViewHolder
-import app.lottery.goldfly.LottieConfig as GoldFlyAnimator
-import app.util.coroutines.CoroutineUtils as DisplayUtils
+import app.common.lib.res.databinding.GiftBigDialogBinding
+import app.lottery.goldfly.LottieConfig
+import app.util.coroutines.CoroutineUtils
 
 class RedPacketLayoutListener(private val fragment: GiftBigDialogFragment) : View.OnLayoutChangeListener {
     override fun onLayoutChange(
@@ -19,14 +19,14 @@ class RedPacketLayoutListener(private val fragment: GiftBigDialogFragment) : Vie
     ) {
         v.removeOnLayoutChangeListener(this)
         
-        val button = (fragment.binding as RedPacketViewHolder).actionButton
+        val button = (fragment.binding as GiftBigDialogBinding).actionButton
         val buttonWidth = button.width
-        val horizontalOffset = buttonWidth / 2 - DisplayUtils.dp2px(fragment.requireActivity(), 40)
-        val verticalOffset = DisplayUtils.dp2px(fragment.requireActivity(), 10)
+        val horizontalOffset = buttonWidth / 2 - CoroutineUtils.dp2px(fragment.requireActivity(), 40)
+        val verticalOffset = CoroutineUtils.dp2px(fragment.requireActivity(), 10)
         
-        val goldFly = fragment.viewModel.value as GoldFlyAnimator
-        val rootLayout = (fragment.binding as RedPacketViewHolder).rootLayout
-        val targetButton = (fragment.binding as RedPacketViewHolder).actionButton
+        val goldFly = fragment.viewModel.value as LottieConfig
+        val rootLayout = (fragment.binding as GiftBigDialogBinding).rootLayout
+        val targetButton = (fragment.binding as GiftBigDialogBinding).actionButton
         goldFly.show(rootLayout, targetButton, horizontalOffset, verticalOffset)
     }
 }

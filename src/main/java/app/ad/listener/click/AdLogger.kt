@@ -2,7 +2,7 @@ package app.ad.listener.click
 
 import app.ad.loader.impl.AdConfig
 import app.mediation.session.registry.AdLoadError
-import app.ad.base.common.config.AdLog as AdEventHub
+import app.ad.base.common.config.AdLog
 import app.util.codec.StringDecoder
 import com.vimedia.ad.common.ADDefine
 import com.vimedia.ad.common.ADManager
@@ -124,7 +124,7 @@ class AdLogger : ADManager.o00Ooo0o {
                 errorMessage.toString()
             } ?: ""
         } else ""
-        AdEventHub.LogRecord.logError(
+        AdLog.LogRecord.logError(
             AdConfig,
             TextDecoder.decode(
                 byteArrayOf(), 120
@@ -140,7 +140,7 @@ class AdLogger : ADManager.o00Ooo0o {
         val message = StringDecoder.decrypt2(
             byteArrayOf(), 211
         ) + describeParam(param)
-        AdEventHub.LogRecord.logError(
+        AdLog.LogRecord.logError(
             AdConfig,
             StringDecoder.decrypt2(
                 byteArrayOf(), 158
@@ -150,7 +150,7 @@ class AdLogger : ADManager.o00Ooo0o {
 
     override fun ooO00(param: ADParam, result: ADDefine.ADResult, msg: AdLoadError?) {
         if (result == ADDefine.ADResult.SUCCESS) {
-            AdEventHub.LogRecord.logError(
+            AdLog.LogRecord.logError(
                 AdConfig,
                 TextDecoder.decode(
                     byteArrayOf(), 91
@@ -159,7 +159,7 @@ class AdLogger : ADManager.o00Ooo0o {
                 ) + describeParam(param)
             )
         } else {
-            AdEventHub.LogRecord.logError(
+            AdLog.LogRecord.logError(
                 AdConfig,
                 StringDecoder.decrypt2(
                     byteArrayOf(), 77

@@ -4,7 +4,7 @@ import app.ad.loader.impl.AdConfig
 import app.ad.loader.impl.AdCache
 import ad.source.request.AdSourceInfo
 import ad.source.request.AdRequest
-import app.ad.base.common.config.AdLog as LogRecord
+import app.ad.base.common.config.AdLog
 import app.util.codec.StringDecoder as StringDecryptorRoot
 import com.vellafen.api.biz.ad.entity.ad.AdSource
 import com.vellafen.apiimpl.ad.entity.AdStatus
@@ -17,7 +17,7 @@ import app.util.codec.StringDecoder
 object AdStatusReporter {
     @JvmStatic
     fun reportStatus(param: ADParam, status: AdStatus) {
-        LogRecord.logError(AdConfig, StringDecryptorRoot.decrypt(byteArrayOf(), 56), StringDecryptorRoot.decrypt(byteArrayOf(), 247) + status)
+        AdLog.logError(AdConfig, StringDecryptorRoot.decrypt(byteArrayOf(), 56), StringDecryptorRoot.decrypt(byteArrayOf(), 247) + status)
         when (status) {
             AdStatus.AD_LOADED -> param.setStatusLoadSuccess()
             AdStatus.AD_SHOWN -> param.setStatusOpened()
@@ -35,7 +35,7 @@ object AdStatusReporter {
     /** A log line of an ad event. */
     @JvmStatic
     fun reportStatus(event: String, tag: String, message: String) {
-        LogRecord.logError(event, tag, message)
+        AdLog.logError(event, tag, message)
     }
 
     const val AD_SOURCE = "ad_source"

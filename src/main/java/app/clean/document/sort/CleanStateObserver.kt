@@ -3,7 +3,7 @@ package app.clean.document.sort
 import android.view.View
 import androidx.lifecycle.Observer
 import app.screen.model.MenuItem
-import app.module.clean.databinding.AdConfigEntry as DocumentSortBinding
+import app.module.clean.databinding.AdConfigEntry
 import app.track.EventReporter
 import app.gallery.model.GalleryViewModel
 import app.util.codec.StringDecoder as TextCipher
@@ -37,32 +37,32 @@ internal class CleanStateObserver(
             }
                 .let { label -> EventReporter.instance.logEvent(category, label) }
 
-            (host.mBinding as DocumentSortBinding).emptyView
+            (host.mBinding as AdConfigEntry).emptyView
                 .apply {
                     visibility = View.VISIBLE
                 }
 
-            (host.mBinding as DocumentSortBinding).contentView
+            (host.mBinding as AdConfigEntry).contentView
                 .apply {
                     visibility = View.GONE
                 }
 
-            (host.mBinding as DocumentSortBinding).actionView
+            (host.mBinding as AdConfigEntry).actionView
                 .apply {
                     visibility = View.GONE
                 }
         } else {
-            (host.mBinding as DocumentSortBinding).emptyView
+            (host.mBinding as AdConfigEntry).emptyView
                 .apply {
                     visibility = View.GONE
                 }
 
-            (host.mBinding as DocumentSortBinding).contentView
+            (host.mBinding as AdConfigEntry).contentView
                 .apply {
                     visibility = View.VISIBLE
                 }
 
-            (host.mBinding as DocumentSortBinding).actionView
+            (host.mBinding as AdConfigEntry).actionView
                 .apply {
                     visibility = View.VISIBLE
                 }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.base.mvvm.SimpleBindingFragment
 import app.base.mvvm.UiEventViewModel
 import app.clean.cleanup.R
-import app.module.clean.databinding.SceneInfo as CleanupFragmentCyleLorBinding
+import app.module.clean.databinding.SceneInfo
 import app.clean.document.sort.SelectionCountObserver2 as SelectionCountObserver
 import app.screen.model.MediaItem
 import app.cleanup.adapter.CleanupMediaAdapter
@@ -97,7 +97,7 @@ class CyleLorFragment : SimpleBindingFragment() {
                 }
             }
 
-        fun CyleLorFragment.binding() = mBinding as CleanupFragmentCyleLorBinding
+        fun CyleLorFragment.binding() = mBinding as SceneInfo
 
         @JvmName("refreshListOf")
         fun refreshList(owner: CyleLorFragment, sortType: Int) = owner.refreshList(sortType)
@@ -143,7 +143,7 @@ class CyleLorFragment : SimpleBindingFragment() {
 
     // The parts the page's observers and header rows read, under their names
     fun getAdapter(): ItemAdapter = adapter
-    override fun getBinding(): CleanupFragmentCyleLorBinding = binding()
+    override fun getBinding(): SceneInfo = binding()
     val sceneInfo get() = action
     var selectAll: Boolean
         get() = inSelectMode

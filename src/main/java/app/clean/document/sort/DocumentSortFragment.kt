@@ -11,7 +11,7 @@ import app.base.mvvm.UiEventViewModel
 import app.cleanup.adapter.DocumentCleanupAdapter
 import app.cleanup.adapter.MediaCleanupAdapter
 import app.config.model2.SelectionState
-import app.module.clean.databinding.AdConfigEntry as FragmentDocumentSortCleanBinding
+import app.module.clean.databinding.AdConfigEntry
 import app.clean.document.sort.MediaDescComparator as ItemNameAscComparator
 import app.gallery.model.GalleryViewModel
 import app.screen.model.MediaItem
@@ -46,7 +46,7 @@ class DocumentSortFragment : SimpleBindingFragment() {
   fun setSelectMode(selectMode: Boolean) {
     isSelectMode = selectMode
   }
-  override fun getBinding(): FragmentDocumentSortCleanBinding = mBinding as FragmentDocumentSortCleanBinding
+  override fun getBinding(): AdConfigEntry = mBinding as AdConfigEntry
   var selectedIds: ArrayList<Int> = ArrayList()
 
   override fun getLayoutId(): Int {
@@ -72,15 +72,15 @@ class DocumentSortFragment : SimpleBindingFragment() {
   }
 
   override fun initView() {
-    (mBinding as FragmentDocumentSortCleanBinding).actionButton.setOnClickListener {
+    (mBinding as AdConfigEntry).actionButton.setOnClickListener {
       if (isSelectMode) {
         SelectionStore.getInstance().clearSelection()
       } else {
         SelectionStore.getInstance().addAll(documents!!, false)
       }
     }
-    (mBinding as FragmentDocumentSortCleanBinding).recyclerView.layoutManager = LinearLayoutManager(requireActivity())
-    (mBinding as FragmentDocumentSortCleanBinding).recyclerView.adapter = adapter
+    (mBinding as AdConfigEntry).recyclerView.layoutManager = LinearLayoutManager(requireActivity())
+    (mBinding as AdConfigEntry).recyclerView.adapter = adapter
   }
 
   // 0: unsorted, 1-8: sorted by a comparator, 16-256: filtered by file type, 512: all other types

@@ -8,12 +8,12 @@ import app.common.util.TabDialogHelper
 import app.gallery.model.GalleryViewModel
 import app.selection.SelectionStore
 import app.clean.module.R
-import app.module.clean.databinding.ApiResponse as ImgCleanBinding
+import app.module.clean.databinding.ApiResponse
 import app.clean.action.GalleryRemoveManager
-import com.vellafen.module.cyleLor.ImgCleanFragmentClickListener as ImgCleanRegisterListener
+import com.vellafen.module.cyleLor.ImgCleanFragmentClickListener
 import java.util.ArrayList
 
-class ImgCleanFragment : BaseBindingFragment<ImgCleanBinding, GalleryViewModel>() {
+class ImgCleanFragment : BaseBindingFragment<ApiResponse, GalleryViewModel>() {
     private var pendingRunnable: Runnable? = null
     private var stateHolder: TabDialogHelper? = null
     override fun getLayoutId(): Int = R.layout.cleanup_fragment_img_clean
@@ -65,6 +65,6 @@ class ImgCleanFragment : BaseBindingFragment<ImgCleanBinding, GalleryViewModel>(
             add(R.id.fra_container, fragment)
         }
         mBinding.actionView.setOnClickListener(ActionClickListener(this))
-        mBinding.optionView.setOnClickListener(ImgCleanRegisterListener(this))
+        mBinding.optionView.setOnClickListener(ImgCleanFragmentClickListener(this))
     }
 }

@@ -4,7 +4,7 @@ import OOO0O00.oOOo00oO.o00Ooo0o
 import android.view.View
 import androidx.lifecycle.Observer
 import app.ui.context.getAppResources
-import app.screen.model.MenuItem as MediaInfo
+import app.screen.model.MenuItem
 import app.gallery.model.GalleryViewModel
 import app.clean.document.sort.CyleLorFragment.Companion.binding
 import app.clean.document.sort.CyleLorFragment.Companion.refreshList
@@ -12,8 +12,8 @@ import app.track.EventReporter
 import app.clean.module.R
 import app.util.codec.StringDecoder as StringDecryptorRoot
 
-class ImgCleanObserver(private val fragment: CyleLorFragment) : Observer<MediaInfo?> {
-    override fun onChanged(mMediaInfo: MediaInfo?) {
+class ImgCleanObserver(private val fragment: CyleLorFragment) : Observer<MenuItem?> {
+    override fun onChanged(mMediaInfo: MenuItem?) {
         val mInfo = (fragment.mModel as GalleryViewModel).model
         fragment.items = mInfo?.children
         if (!fragment.items.isNullOrEmpty()) {

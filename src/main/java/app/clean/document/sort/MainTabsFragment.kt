@@ -7,7 +7,7 @@ import app.R
 import app.base.mvvm.SimpleBindingFragment
 import app.config.model2.TaggedSetting
 import app.common.util.TabDialogHelper
-import app.module.clean.databinding.ConnectingViewModel as CleanupFragmentDocumentCleanBinding
+import app.module.clean.databinding.ConnectingViewModel
 import app.clean.document.sort.WifiDisconnectTab as FileShareClickListener
 import app.clean.document.sort.ReportStatusLambda as FirstTabPrimaryCallback
 import app.clean.document.sort.ShowTrackAction as FirstTabSecondaryCallback
@@ -31,7 +31,7 @@ import com.vellafen.module.widget.TxTab
 
 class MainTabsFragment : SimpleBindingFragment() {
 
-    val binding get() = mBinding as CleanupFragmentDocumentCleanBinding
+    val binding get() = mBinding as ConnectingViewModel
     @get:JvmName("galleryModel")
     val model get() = mModel as GalleryViewModel
     fun getModel() = model

@@ -11,7 +11,7 @@ import app.common.util.StringKeys
 import app.selection.SelectionStore
 import app.ui.toast.ToastUtils
 import app.util.codec.StringDecoder as StringDecryptorRoot
-import androidx.core.content.FileProvider as FileUriProvider
+import androidx.core.content.FileProvider
 import java.io.File
 
 internal class WifiDisconnectTab(private val host: MainTabsFragment) : View.OnClickListener {
@@ -54,7 +54,7 @@ internal class WifiDisconnectTab(private val host: MainTabsFragment) : View.OnCl
                 val fileUri: Uri = if (Build.VERSION.SDK_INT >= 24) {
                     val appId = OOO0O00.oOOo00oO.o00Ooo0o.oo0OoOOo(byteArrayOf(), 139)
                     val base = AppGraph.baseAppComponent
-                    FileUriProvider.getUriForFile(base.context(), appId, fileObj)
+                    FileProvider.getUriForFile(base.context(), appId, fileObj)
                 } else {
                     Uri.fromFile(fileObj)
                 }

@@ -2,10 +2,10 @@ package app.cleanup.point.viewmodel
 
 import android.view.View
 import app.browser.launcher.LauncherFacade
-import com.tbruyelle.rxpermissions3.RxPermissions as PermissionHelper
+import com.tbruyelle.rxpermissions3.RxPermissions
 import app.ui.toast.ToastUtils
 import app.ui.base.BaseRecyclerAdapter.OnItemClickListener
-import com.vellafen.module.cleanup.ui.point.PointFragment as LotteryPageHolder
+import com.vellafen.module.cleanup.ui.point.PointFragment
 import app.cache.model.TypeKey
 import com.suite.module.cleanup.R
 import app.util.codec.StringDecoder as Base64KeyDecoder
@@ -14,7 +14,7 @@ import app.util.codec.StringDecoder
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import java.util.Arrays
 
-class MenuClickHandler(val owner: LotteryPageHolder): OnItemClickListener<TypeKey> {
+class MenuClickHandler(val owner: PointFragment): OnItemClickListener<TypeKey> {
     override fun onItemClick(view: View, position: Int, item: TypeKey) {
             when(view.id) {
                 R.id.fixit_btn -> {
@@ -29,7 +29,7 @@ class MenuClickHandler(val owner: LotteryPageHolder): OnItemClickListener<TypeKe
                             val permissions = arrayOf<String>()
                             val activity = self.activity
                             if (activity != null) {
-                                val permissionRequest = PermissionHelper(activity)
+                                val permissionRequest = RxPermissions(activity)
                                         .request(*Arrays.copyOf(permissions, 1))
                                 permissionRequest.subscribeBy(onError = ErrorLogger.instance, onNext = { granted: Boolean ->
                                     if (SpanUtils.BuilderStrings.isTrue(byteArrayOf(), 170, granted)) {

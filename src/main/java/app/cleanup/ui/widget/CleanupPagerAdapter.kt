@@ -2,14 +2,14 @@ package app.cleanup.ui.widget
 
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentPagerAdapter as BaseFragmentPagerAdapter
-import androidx.fragment.app.FragmentManager as PagerFragmentManager
+import androidx.fragment.app.FragmentPagerAdapter
+import androidx.fragment.app.FragmentManager
 
 class CleanupPagerAdapter(
-    fragmentManager: PagerFragmentManager?,
+    fragmentManager: FragmentManager?,
     fragments: ArrayList<Fragment>,
 ) :
-    BaseFragmentPagerAdapter(fragmentManager!!) {
+    FragmentPagerAdapter(fragmentManager!!) {
 
     private val fragments: List<Fragment> = fragments
 

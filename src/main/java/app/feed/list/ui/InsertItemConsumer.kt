@@ -1,7 +1,7 @@
 package app.feed.list.ui
 
 import app.core.log.Logs
-import com.weather.base.core.common.result.Resource as ListResult
+import com.weather.base.core.common.result.Resource
 import io.reactivex.rxjava3.functions.Consumer as ThrowingConsumer
 
 internal class InsertItemConsumer<T>(val host: MessageLoader, val position: Int) :
@@ -19,6 +19,6 @@ internal class InsertItemConsumer<T>(val host: MessageLoader, val position: Int)
         val updated = currentList.toMutableList()
         // only insert when the position lies inside the current list
         if (position < updated.size) updated.add(position, item)
-        host.itemsSubject.setValue(ListResult.Success(updated))
+        host.itemsSubject.setValue(Resource.Success(updated))
     }
 }

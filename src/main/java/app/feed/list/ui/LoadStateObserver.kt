@@ -2,19 +2,19 @@ package app.feed.list.ui
 
 import android.widget.FrameLayout
 import androidx.lifecycle.Observer
-import app.ad.loader.impl.AdLoader as AdManager
+import app.ad.loader.impl.AdLoader
 import app.ui.overlay.holder.ViewHostFactory.wrap as adContainerOf
-import app.base.adapter.FeedAdapterHolder as FeedAdapter
-import com.weather.base.core.common.result.Resource as LoadState
+import app.base.adapter.FeedAdapterHolder
+import com.weather.base.core.common.result.Resource
 import app.core.arch.data.isError
 import app.core.arch.data.isLoading
 import app.core.arch.data.isSuccess
 import app.core.log.Logs
-import app.feed.list.ui.databinding.NewsFeedListBinding as FeedFragmentBinding
+import app.feed.list.ui.databinding.NewsFeedListBinding
 import cn.wpandroideb.lictsalloy.vs.R
 import ads.nativead.template.ImageTextTemplateView
 import ads.nativead.template.MediaTemplateView
-import ads.nativead.template.SpanLevels as ViewBinderTypes
+import ads.nativead.template.SpanLevels
 
 /**
  * Applies list load states to the adapter and the refresh layout.
@@ -22,12 +22,12 @@ import ads.nativead.template.SpanLevels as ViewBinderTypes
  */
 class LoadStateObserver<T>(
     val fragment: NewsFeedFragment2,
-    val adapter: FeedAdapter
+    val adapter: FeedAdapterHolder
 ) : Observer<T> {
 
     override fun onChanged(value: T) {
-        val state = value as LoadState<*>
-        val indicator = (fragment.binding() as FeedFragmentBinding).loadingStateLayout
+        val state = value as Resource<*>
+        val indicator = (fragment.binding() as NewsFeedListBinding).loadingStateLayout
         when {
             state.isSuccess -> {
                 @Suppress("UNCHECKED_CAST")
@@ -56,7 +56,7 @@ class LoadStateObserver<T>(
                     val adContainer = errView.findViewById<FrameLayout>(R.id.ad_container)
                     if (adContainer != null) {
                         adContainer.removeAllViews()
-                        val adManager = AdManager.getInstance()
+                        val adManager = AdLoader.getInstance()
                         // Embedded string, decoded in place
                         val unitBytes = byteArrayOf()
                         for (index in unitBytes.size - 1 downTo 1) {
@@ -66,7 +66,7 @@ class LoadStateObserver<T>(
                         val unitId = String(unitBytes, Charsets.UTF_8)
                         val holder = adContainerOf(adContainer)
                         val life = host.viewLifecycleOwner
-                        val templates = ViewBinderTypes.levels
+                        val templates = SpanLevels.levels
                         val idx = ((Math.random() * templates.size).toInt())
                         val selectedTemplate = when (templates[idx]) {
                             1 -> MediaTemplateView()

@@ -2,19 +2,19 @@ package app.feed.list.ui
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.news.cache.model.CacheEntry as SlotItem
+import app.news.cache.model.CacheEntry
 import com.weather.base.core.common.result.Resource
 import app.core.arch.data.isEmpty
 import app.core.arch.data.ResourceLiveData
 import app.feed.list.ui.ResponseDataExtractor as Scheduler
 import app.feed.list.ui.LoggerHolder
-import app.cpu.list.CpuFeedItem as SpecialEntry
-import app.cpu.list.CpuListItem as SpecialItem
+import app.cpu.list.CpuFeedItem
+import app.cpu.list.CpuListItem
 import app.feed.list.ui.Post as FeedEntry
 import app.feed.list.ui.TabSection as EntryItem
-import ads.nativead.template.ImageTextTemplateView as AlternateSlot
-import ads.nativead.template.MediaTemplateView as DefaultSlot
-import ads.nativead.template.SpanLevels as SlotTypes
+import ads.nativead.template.ImageTextTemplateView
+import ads.nativead.template.MediaTemplateView
+import ads.nativead.template.SpanLevels
 import app.util.codec.StringDecoder as StringDecryptorRoot
 import app.feed.list.ui.NetworkCheckBinding.Presenter as ExtendedListener
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -68,18 +68,18 @@ class MessageLoader(
     fun addItemAt(list: MutableList<Any>, index: Int, title: String) {
 
         // 随机选择插入项的类型
-        val types = SlotTypes.levels
+        val types = SpanLevels.levels
         val type = types[(Math.random() * types.size).toInt()]
 
         val slot = when (type) {
-            1 -> DefaultSlot()
-            2 -> DefaultSlot()
-            3 -> AlternateSlot()
+            1 -> MediaTemplateView()
+            2 -> MediaTemplateView()
+            3 -> ImageTextTemplateView()
             else -> {
-                DefaultSlot()
+                MediaTemplateView()
             }
         }
-        val holder = SlotItem(title, slot)
+        val holder = CacheEntry(title, slot)
         list.add(
             if (index > list.size) {
                 list.size
@@ -232,8 +232,8 @@ class MessageLoader(
 
         private val ItemMapper = Function<List<FeedEntry>, List<Any>> {
             it.mapTo(ArrayList<Any>()) { item ->
-                if (item is SpecialEntry) {
-                    SpecialItem(OOO0O00.oOOo00oO.o00Ooo0o.oo0OoOOo(byteArrayOf(), 251), item)
+                if (item is CpuFeedItem) {
+                    CpuListItem(OOO0O00.oOOo00oO.o00Ooo0o.oo0OoOOo(byteArrayOf(), 251), item)
                 } else {
                     EntryItem(OOO0O00.oOOo00oO.o00Ooo0o.oo0OoOOo(byteArrayOf(), 76), item)
                 }

@@ -14,13 +14,13 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import app.base.adapter.FeedAdapterHolder
 import app.ui.base.core.BindingFragment
 import app.feed.list.ui.ResponseDataExtractor
-import app.base.res.ColorHelper as ColorUtils
+import app.base.res.ColorHelper
 import app.analytics.throttle.AppProxy
 import app.core.log.Logs
 import app.feed.adapter.FeedTypeResolver
 import app.feed.list.ui.databinding.NewsFeedListBinding
 import app.nav.route.RouteLauncher
-import app.news.cache.model.CacheEntry as FeedTableItem
+import app.news.cache.model.CacheEntry
 import app.feed.list.ui.MessageLoader as FeedViewModel
 import app.feed.list.ui.FeedItem2 as TabInfo
 import app.feed.list.ui.LoadStateObserver as ExtendedListener
@@ -115,11 +115,11 @@ class NewsFeedFragment2 : BindingFragment(), ItemClickDelegate {
         val adapterHolder = FeedAdapterHolder()
         val binding = binding as NewsFeedListBinding
         binding.swipeRefresh.setOnRefreshListener(SwipeRefreshListener(this))
-        binding.swipeRefresh.setColorSchemeColors(ColorUtils.themeColor(binding.swipeRefresh.context))
+        binding.swipeRefresh.setColorSchemeColors(ColorHelper.themeColor(binding.swipeRefresh.context))
         val itemClickListener = ClickForwarder(this)
         val showLoadingMore = ResumedCountObserver<Int>(this)
         adapterHolder.register(
-            FeedTableItem::class,
+            CacheEntry::class,
             Listener(this, showLoadingMore)
         )
 

@@ -1,5 +1,5 @@
 package app.feed.list.ui
 
-import kotlin.String as Destination
+import kotlin.String
 
-class RouteInfo(val key: String, val target: Destination, val label: String)
+class RouteInfo(val key: String, val target: String, val label: String)

@@ -1,13 +1,13 @@
 package app.feed.list.ui
 
 import androidx.recyclerview.widget.RecyclerView
-import app.base.adapter.FeedAdapterHolder as PasswordDialogFragment
-import app.feed.list.ui.databinding.NewsFeedListBinding as NewsFeedBinding
+import app.base.adapter.FeedAdapterHolder
+import app.feed.list.ui.databinding.NewsFeedListBinding
 
 class ScrollRefreshListener(
     view: RecyclerView,
     private val owner: NewsFeedFragment2,
-    passwordDialog: PasswordDialogFragment
+    passwordDialog: FeedAdapterHolder
 ) : RecyclerView.OnScrollListener() {
 
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
@@ -18,7 +18,7 @@ class ScrollRefreshListener(
         }
 
         //控制下拉刷新控件是否可以下拉刷新
-        val binding = owner.getBinding() as NewsFeedBinding
+        val binding = owner.getBinding() as NewsFeedListBinding
         binding.swipeRefresh.isEnabled = !recyclerView.canScrollVertically(-1)
     }
 }

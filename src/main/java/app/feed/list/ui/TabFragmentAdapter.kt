@@ -5,13 +5,12 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.config.model.AdSettings
-import androidx.fragment.app.Fragment as FeedConfig
 
 class TabFragmentAdapter(
     fragmentManager: FragmentManager,
     lifecycle: Lifecycle,
     val items: List<FeedItem>,
-    val config: FeedConfig,
+    val config: Fragment,
     val options: AdSettings,
     val isEnabled: Boolean
 ) :

@@ -2,7 +2,7 @@ package app.feed.list.ui
 
 import androidx.core.content.ContextCompat
 import app.core.log.Logs
-import app.feed.list.ui.databinding.TabNewsFeedListBinding as TabContainerViewModel
+import app.feed.list.ui.databinding.TabNewsFeedListBinding
 import app.feed.list.ui.FeedItem as NewsCategory
 import app.feed.list.ui.TabPagerSetup as TabSetupCallback
 import cn.wpandroideb.lictsalloy.vs.R
@@ -26,7 +26,7 @@ class TabListConsumer(private val owner: NewsFeedFragment) : Consumer<List<*>> {
         if (bs.isNotEmpty()) bs[0] = (243 xor bs[0].toInt()).toByte()
         sb.append(String(bs, Charsets.UTF_8)).append(' ').append(items.size)
         logger.log(sb.toString())
-        val viewModel = fragment.requireBinding() as TabContainerViewModel
+        val viewModel = fragment.requireBinding() as TabNewsFeedListBinding
         val viewModels = viewModel.tabLayout
         viewModels.removeAllTabs()
         val item = ArrayList<NewsCategory>()

@@ -4,7 +4,7 @@ import app.settings.prefs.PrefsStore
 import app.cache.model.ParcelableState
 import app.cache.model.SceneOptions
 import app.cache.model.UpdateInfo
-import com.google.gson.reflect.TypeToken as JsonTypeToken
+import com.google.gson.reflect.TypeToken
 import cn.wpandroideb.lictsalloy.vs.R.drawable as WifiIconScenes
 import app.input.util.AppLog
 import app.util.codec.StringDecoder as ObfuscationKeys
@@ -17,7 +17,7 @@ import app.util.codec.StringDecoder as StringDecryptorRoot
 /**
  * HomeDataImpl
  * 1. 使用 PrefsStore.getInstance() 获取 KV 存储
- * 2. 使用 object : JsonTypeToken<List<SceneOptions>>() {}.getType() 获取类型
+ * 2. 使用 object : TypeToken<List<SceneOptions>>() {}.getType() 获取类型
  * 3. 使用 Dispatchers.IO 切换到 IO 线程
  * 4. 使用 Gson 序列化/反序列化
  */
@@ -52,8 +52,8 @@ class HomeDataImpl : HomeDataRepository {
             
             var result: List<SceneOptions>? = null
             if (raw.isNotEmpty()) {
-                // 使用 object : JsonTypeToken<List<SceneOptions>>() 获取类型
-                val type = object : JsonTypeToken<List<SceneOptions>>() {}.getType()
+                // 使用 object : TypeToken<List<SceneOptions>>() 获取类型
+                val type = object : TypeToken<List<SceneOptions>>() {}.getType()
                 try {
                     result = Gson().fromJson<List<SceneOptions>>(raw, type)
                 } catch (e: Exception) {

@@ -2,7 +2,7 @@ package app.landing.networkcheck.header
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.data.security.impl.NetworkCheckImpl as LandingRepository
+import app.data.security.impl.NetworkCheckImpl
 import app.landing.networkcheck.header.AdLog as ScenesViewModel
 import app.util.codec.StringDecoder as ByteDecoder
 
@@ -13,7 +13,7 @@ class NetworkCheckViewModelFactory : ViewModelProvider.Factory {
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         if (modelClass.isAssignableFrom(ScenesViewModel::class.java)) {
             @Suppress("UNCHECKED_CAST") return ScenesViewModel(
-                LandingRepository()) as T
+                NetworkCheckImpl()) as T
         } else {
             throw IllegalArgumentException(ByteDecoder.decode(byteArrayOf(), 179))
         }

@@ -7,19 +7,19 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.screen.model.ValueConsumer
-import app.ad.loader.impl.AdLoader as AdManager
+import app.ad.loader.impl.AdLoader
 import app.ads.cache.holder.AdEntry
 import ad.source.request.AdRequest
 import app.ui.overlay.holder.ViewHostFactory
 import app.news.feature.feed.R
 import app.news.cache.model.CacheEntry
-import app.list.adapter.BaseItemAdapter as BaseViewBinder
+import app.list.adapter.BaseItemAdapter
 
 class NewsContainerAdapter(
     @JvmField val fetchConfig: LifecycleOwner,
     @JvmField val consumer: ValueConsumer<AdEntry<AdRequest>?>,
 
-) : BaseViewBinder() {
+) : BaseItemAdapter() {
     class ContainerViewHolder(view: View) : RecyclerView.ViewHolder(view)  {
         @JvmField val layout = view as FrameLayout
 
@@ -51,7 +51,7 @@ class NewsContainerAdapter(
          item.extra?.apply {
             show(itemHolder.contentHolder, adEntry.value!!)
         } ?: run{
-             adEntry.extra= AdManager.getManager().requestAdWithDefaults(placementId = adEntry.key,
+             adEntry.extra= AdLoader.getManager().requestAdWithDefaults(placementId = adEntry.key,
                  host = itemHolder.contentHolder, factory = adEntry.value,
                  owner = fetchConfig, result = consumer )
         }

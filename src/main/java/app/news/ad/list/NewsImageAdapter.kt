@@ -4,14 +4,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.base.mvvm.BindingRecyclerAdapter as BaseItemAdapter
+import app.base.mvvm.BindingRecyclerAdapter
 import app.feed.item.FeedItem
 import app.feed.item.ItemViews
 import app.image.loader.transition.TransitionHolder
 import app.news.feature.feed.R
 import o0O0OO0.ooO00.o0O0OO0.ooO00.binding.NewsItemBindingBase
 
-class NewsImageAdapter(@JvmField val channelName: String) : BaseItemAdapter<FeedItem>() {
+class NewsImageAdapter(@JvmField val channelName: String) : BindingRecyclerAdapter<FeedItem>() {
 
     inner class ImageViewHolder(itemView: View) : BindingViewHolder(itemView) {
 

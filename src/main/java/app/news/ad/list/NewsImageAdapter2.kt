@@ -4,22 +4,20 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.base.mvvm.BindingRecyclerAdapter as AdItemAdapter
+import app.base.mvvm.BindingRecyclerAdapter
 import app.feed.item.FeedItem
 import app.feed.item.ItemViews
 import app.image.loader.transition.TransitionHolder
 import app.ui.display.NewsLayouts
 import o0O0OO0.ooO00.o0O0OO0.ooO00.binding.NewsImageBinding
-import kotlin.Lazy as DeferredValue
-import kotlin.lazy as DeferredValue
 
 class NewsImageAdapter2(
     val sectionId: String
-) : AdItemAdapter<FeedItem>() {
+) : BindingRecyclerAdapter<FeedItem>() {
 
     inner class ImageViewHolder(itemView: View) : BindingViewHolder(itemView) {
         // Built on first use: the views handed to the item's view consumer
-        val dataLazy: DeferredValue<Any> = DeferredValue {
+        val dataLazy: Lazy<Any> = lazy {
 
             ItemViews(
                 sectionId, itemView.rootView,

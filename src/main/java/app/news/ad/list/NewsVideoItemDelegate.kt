@@ -4,14 +4,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.base.mvvm.BindingRecyclerAdapter as BaseDelegate
+import app.base.mvvm.BindingRecyclerAdapter
 import app.feed.item.FeedItem
 import app.feed.item.ItemViews
 import app.image.loader.transition.TransitionHolder
 import app.ui.display.NewsLayouts
 import app.ui.display.binding.NewsVideoBinding
 
-class NewsVideoItemDelegate(val channelId: String) : BaseDelegate<FeedItem>() {
+class NewsVideoItemDelegate(val channelId: String) : BindingRecyclerAdapter<FeedItem>() {
 
     override fun onCreateViewHolder(inflater: LayoutInflater, group: ViewGroup): RecyclerView.ViewHolder {
         return VideoViewHolder(inflater.inflate(

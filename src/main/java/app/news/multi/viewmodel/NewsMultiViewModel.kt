@@ -1,12 +1,12 @@
 package app.news.multi.viewmodel
 
 import app.base.mvvm.UiEventViewModel
-import app.fragment.pager.FragmentCache as FeedTabConfig
+import app.fragment.pager.FragmentCache
 import app.feed.item.ItemBinder
-import app.feed.item.StringPair as TabItem
+import app.feed.item.StringPair
 import app.news.api.support.ResourceStrings
 import app.news.cache.NewsCacheManager
-import app.news.cache.NewsLoadManager as NewsCacheManager2
+import app.news.cache.NewsLoadManager
 import app.screen.model.Result2
 import app.livedata.GoldLiveData
 import app.util.codec.StringDecoder
@@ -17,25 +17,25 @@ class NewsMultiViewModel(val repository: ResourceStrings) : UiEventViewModel() {
     var dataSource: ItemBinder? = null
     var title = ""
 
-    val tabLiveData = GoldLiveData<Result2<List<TabItem>?>>()
+    val tabLiveData = GoldLiveData<Result2<List<StringPair>?>>()
 
     override fun onCleared() {
-        if (FeedTabConfig.getInstance().let { type == 0 }) {
+        if (FragmentCache.getInstance().let { type == 0 }) {
             NewsCacheManager.getInstance().load(null)
         }
     }
 
     suspend fun loadTab() {
         // cached tabs are only reused for type 0 when the cached index matches the current mode
-        val result: Result2<List<TabItem>?> = if (NewsCacheManager.getInstance().cachedTabIndex == NewsCacheManager2.getInstance().getMode() && FeedTabConfig.getInstance().let { type == 0 }) {
+        val result: Result2<List<StringPair>?> = if (NewsCacheManager.getInstance().cachedTabIndex == NewsLoadManager.getInstance().getMode() && FragmentCache.getInstance().let { type == 0 }) {
             val caches = NewsCacheManager.getInstance().cachedTabs
             if (caches.isNullOrEmpty()) {
-                NewsCacheManager2.getInstance().loader.loadNews(type)
+                NewsLoadManager.getInstance().loader.loadNews(type)
             } else {
                 Result2(0, StringDecoder.decode(byteArrayOf(), 69), caches)
             }
         } else {
-            NewsCacheManager2.getInstance().loader.loadNews(type)
+            NewsLoadManager.getInstance().loader.loadNews(type)
         }
         tabLiveData.update(result)
     }

@@ -5,11 +5,11 @@ import app.di.AppGraph.baseAppComponent
 import app.util.codec.StringDecoder
 import com.mc.cpyr.lib_common.widgets.header.CommonHeaderToolbar
 import com.mc.cpyr.module_phrase.ui.PhraseFragment
-import androidx.localbroadcastmanager.content.LocalBroadcastManager as LocalBroadcaster
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 class HeaderListener(@JvmField val fragment: PhraseFragment) : CommonHeaderToolbar.ToolbarListener {
     override fun onBackClick() {
-        LocalBroadcaster.getInstance(baseAppComponent.context())
+        LocalBroadcastManager.getInstance(baseAppComponent.context())
             .sendBroadcast(Intent(StringDecoder.decode(byteArrayOf(), 36)))
     }
 

@@ -1,7 +1,7 @@
 package app.phrase.ui.counter
 
 import androidx.lifecycle.Observer
-import app.module.game.phrase.databinding.ActiveStatus as PhraseViewBinding
+import app.module.game.phrase.databinding.ActiveStatus
 import app.model.state.Snapshot
 import app.phrase.ui.counter.adapter.PhraseTagAdapter
 import app.phrase.ui.counter.adapter.PhraseTextAdapter
@@ -13,7 +13,7 @@ class ListUpdateObserver(private val fragment: PhraseFragment) : Observer<Snapsh
         with(fragment) {
             if (layoutAdapter == null) {
                 layoutAdapter = PhraseTextAdapter(listState.entries)
-                (binding as PhraseViewBinding).textRecycler.setAdapter(layoutAdapter)
+                (binding as ActiveStatus).textRecycler.setAdapter(layoutAdapter)
             } else {
                 layoutAdapter!!.entries = listState.entries
                 layoutAdapter!!.notifyDataSetChanged()
@@ -21,7 +21,7 @@ class ListUpdateObserver(private val fragment: PhraseFragment) : Observer<Snapsh
 
             if (phraseAdapter == null) {
                 phraseAdapter = PhraseTagAdapter(listState.children)
-                (binding as PhraseViewBinding).tagRecycler.setAdapter(phraseAdapter)
+                (binding as ActiveStatus).tagRecycler.setAdapter(phraseAdapter)
                 phraseAdapter?.itemClickListener = ItemClickListener()
             } else {
                 phraseAdapter!!.tags = listState.children

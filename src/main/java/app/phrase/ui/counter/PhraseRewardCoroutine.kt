@@ -5,7 +5,7 @@ import app.award.model.GaugeController
 import app.model.state.PhraseCell
 import app.model.state.PhraseItem
 import app.util.codec.StringDecoder
-import app.ui.toast.ToastUtils as FeedbackHelper
+import app.ui.toast.ToastUtils
 import com.mc.cpyr.lib_common.dialog.GameAwardType
 
 /** 奖励答题 */
@@ -40,7 +40,7 @@ suspend fun PhraseViewModel.rewardPhrase(resource : PhraseCell, phrase : PhraseI
         }
         if(!readable)
         {
-            FeedbackHelper.show(StringDecoder.decode(byteArrayOf(), 124));
+            ToastUtils.show(StringDecoder.decode(byteArrayOf(), 124));
         }
 
         var gaugeProgress = 0.0f;

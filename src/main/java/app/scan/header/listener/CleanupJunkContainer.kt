@@ -12,7 +12,7 @@ import common.widget.decoration.DividerDecoration
 import app.list.adapter.ItemAdapter
 import app.ui.context.getAppResources
 import app.scan.cleanup.R
-import app.module.clean.databinding.ViewModelStore as CleanBinding
+import app.module.clean.databinding.ViewModelStore
 import app.cleanup.adapter.CleanupMenuAdapter
 import app.cleanup.adapter.JunkClassifyAdapter
 import app.config.model2.BatchConfig
@@ -21,7 +21,7 @@ import app.screen.model.MenuItem
 import app.util.codec.StringDecoder as Base64KeyDecoder
 import app.util.codec.StringDecoder as ReflectCalls
 import com.vellafen.module.viewContainer.BaseViewContainer
-import androidx.databinding.DataBindingUtil as BindingUtil
+import androidx.databinding.DataBindingUtil
 import common.widget.decoration.ItemGroup
 import kotlin.properties.Delegates
 
@@ -32,7 +32,7 @@ class CleanupJunkContainer(
     val onItemClick: (RoutingTarget) -> Unit
 ) : BaseViewContainer<Any>(context) {
 
-    lateinit var binding: CleanBinding
+    lateinit var binding: ViewModelStore
     lateinit var detailAdapter: ItemAdapter
     private lateinit var itemAdapter: ItemAdapter
 
@@ -64,7 +64,7 @@ class CleanupJunkContainer(
         )
         rootView.layoutParams = rootLayoutParams
 
-        binding = BindingUtil.bind<CleanBinding>(rootView)!! as CleanBinding
+        binding = DataBindingUtil.bind<ViewModelStore>(rootView)!! as ViewModelStore
 
         detailAdapter = ItemAdapter()
         itemAdapter = ItemAdapter()

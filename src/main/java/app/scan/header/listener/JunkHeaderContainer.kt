@@ -20,21 +20,21 @@ import app.util.FileUtils
 import app.common.core.util.file.helper.ThemeHelper
 import app.scan.R
 import app.screen.model.DownloadBatch
-import app.screen.model.Rule as NewsMultiBinding
+import app.screen.model.Rule
 import app.prefs.ScopeHelper
 import app.config.model2.TextConfig
 import app.config.model2.animationName
 import app.config.model2.imagesFolder
 import app.common.util.StorageInfo
-import app.module.clean.databinding.CleanupTencentCleanHeaderBinding as CleanupHeaderBinding
+import app.module.clean.databinding.CleanupTencentCleanHeaderBinding
 import app.util.codec.StringDecoder as TextDecoder
-import androidx.databinding.DataBindingUtil as BindingHelper
+import androidx.databinding.DataBindingUtil
 import app.util.codec.StringDecoder
 
 class JunkHeaderContainer(context: Context, var mode: Int, var onDone: () -> Unit) :
-    BaseViewContainer<NewsMultiBinding>(context) {
+    BaseViewContainer<Rule>(context) {
 
-    lateinit var binding: CleanupHeaderBinding
+    lateinit var binding: CleanupTencentCleanHeaderBinding
     var lastState: Int = 0
     var lastTotalSize: Long = 0
     var animationAsset : TextConfig? = null
@@ -42,7 +42,7 @@ class JunkHeaderContainer(context: Context, var mode: Int, var onDone: () -> Uni
     override fun createView(context: Context): View {
         val root = LayoutInflater.from(context).inflate(R.layout.cleanup_tencent_clean_header, null, false)
         setContentView(root)
-        binding = BindingHelper.bind<CleanupHeaderBinding>(contentView)!! as CleanupHeaderBinding
+        binding = DataBindingUtil.bind<CleanupTencentCleanHeaderBinding>(contentView)!! as CleanupTencentCleanHeaderBinding
         binding.header.background.setBackgroundResource(android.R.color.transparent)
         val lottieView = binding.lottieView
         lottieView.addAnimatorListener(object : AnimatorListenerAdapter() {
@@ -123,7 +123,7 @@ class JunkHeaderContainer(context: Context, var mode: Int, var onDone: () -> Uni
         binding.summaryText.text = builder
     }
 
-    override fun bind(context: Context, data: NewsMultiBinding) {
+    override fun bind(context: Context, data: Rule) {
         val toolBar = binding.header.toolbar
         when(mode){
             2 ->{
@@ -203,5 +203,5 @@ class JunkHeaderContainer(context: Context, var mode: Int, var onDone: () -> Uni
 }
 
 /** The page reads the scan rule's status as `type` and its batch as `batch`. */
-private val NewsMultiBinding.type: Int get() = limit
-private val NewsMultiBinding.batch get() = filter
+private val Rule.type: Int get() = limit
+private val Rule.batch get() = filter

@@ -22,7 +22,7 @@ import app.module.scenes.R
 import app.module.scenes.databinding.ScenesFragmentLandingHeaderReportBinding
 import app.scenes.landing.vm.ScenesViewModel
 import app.scenes.landing.vm.ScenesViewModelFactory
-import app.guide.LottieHighlighter as HeaderHelper
+import app.guide.LottieHighlighter
 import app.scenes.landing.header.DurationFormatter as HeaderReportViewModel
 import app.scenes.landing.header.SceneButtonClickListener as TopSceneClickListener
 import app.analytics.throttle.EventDispatcher
@@ -35,7 +35,7 @@ class LandingHeaderReportFragment : SimpleBindingFragment() {
         ViewModelProvider(this).get(HeaderReportViewModel::class.java)
     }
 
-    private val helper: HeaderHelper by lazy { HeaderHelper() }
+    private val helper: LottieHighlighter by lazy { LottieHighlighter() }
 
     private var headerView: View? = null
 

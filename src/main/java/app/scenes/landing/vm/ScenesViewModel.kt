@@ -12,7 +12,7 @@ import app.cache.model.EndpointSet
 import app.cache.model.SceneItem
 import app.cache.model.TypedMessage
 import app.cache.model.ActionGroup
-import ad.dialog.open.OpenAdDialog as AdDialogHost
+import ad.dialog.open.OpenAdDialog
 import ad.dialog.open.OpenAdDialog.Params as OpenAdDialogParams
 import ad.dialog.open.OpenAdDialog.StatusConsumer
 import androidx.fragment.app.FragmentActivity
@@ -372,7 +372,7 @@ class ScenesViewModel : UiEventViewModel() {
 
             val applyListener = AdStatusHandler<Any>(this, adId, callback)
             val params = OpenAdDialogParams(adId, false, false, false)
-            AdDialogHost.create(params, StatusConsumer(applyListener))
+            OpenAdDialog.create(params, StatusConsumer(applyListener))
                 .show(fragmentManager, Base64KeyDecoder.decrypt2(byteArrayOf(), 63) + params.tag)
         }
     }

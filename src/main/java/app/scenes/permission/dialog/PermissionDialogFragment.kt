@@ -13,7 +13,7 @@ import app.scenes.permission.databinding.PermissionDialogBinding
 import app.util.codec.StringDecoder as Base64KeyDecoder
 import app.util.codec.StringDecoder as MetricsReader
 import app.util.codec.StringDecoder
-import androidx.fragment.app.FragmentManager as DialogHost
+import androidx.fragment.app.FragmentManager
 
 class PermissionDialogFragment : BaseDialogFragment() {
     lateinit var binding: PermissionDialogBinding
@@ -61,7 +61,7 @@ class PermissionDialogFragment : BaseDialogFragment() {
 
     override fun createBackgroundDrawable(): Drawable = AdLoader(context, 0)
 
-    fun requestPermission(fragmentManager: DialogHost, sceneId: String?, key: String?) {
+    fun requestPermission(fragmentManager: FragmentManager, sceneId: String?, key: String?) {
         this.sceneId = sceneId
         EventReporter.reportExposure(sceneId, key!!)
         val tag = Base64KeyDecoder.decrypt2(byteArrayOf(), 78)

@@ -13,14 +13,14 @@ import java.util.Locale
 
 import app.util.codec.StringDecoder as StringOutlines
 import app.util.codec.StringDecoder
-import app.crash.report.FragmentSwitcher as FragmentUtils
+import app.crash.report.FragmentSwitcher
 import app.modules.common.callback.ProgressCallback
 import app.screen.model.ValueConsumer
 import app.base.mvvm.UiEventViewModel
 import app.util.text.SpanUtils
 import cn.wpandroideb.lictsalloy.vs.R
 import app.modules.scenes.databinding.ScenesFragmentSecurityCheckBinding
-import app.scenes.landing.vm.ScenesViewModel as SecuritySceneViewModel
+import app.scenes.landing.vm.ScenesViewModel
 import app.scenes.landing.vm.ScenesViewModelFactory
 import app.ui.task.TaskFragment
 
@@ -37,8 +37,8 @@ class SecurityCheckFragment : LottieFragment() {
 
     override fun onProcessAnim(callback: ValueConsumer<Any>) {
         checkViewModel().taskData()
-        FragmentUtils.switchFragment(childFragmentManager, TaskFragment(), R.id.task_layout, "")
-        val model = mModel as SecuritySceneViewModel
+        FragmentSwitcher.switchFragment(childFragmentManager, TaskFragment(), R.id.task_layout, "")
+        val model = mModel as ScenesViewModel
         model.playProcessAnim(
             (mBinding as ScenesFragmentSecurityCheckBinding).lottieView,
             callback
@@ -46,13 +46,13 @@ class SecurityCheckFragment : LottieFragment() {
     }
 
     override fun onEndAnim(callback: ValueConsumer<Any>) {
-        val model = mModel as SecuritySceneViewModel
+        val model = mModel as ScenesViewModel
         model.playEndAnim(
             (mBinding as ScenesFragmentSecurityCheckBinding).lottieView,
             callback
         )
 
-        (mModel as SecuritySceneViewModel).runSteps(checkViewModel().taskData(), object : ProgressCallback<Int, Int, Boolean> {
+        (mModel as ScenesViewModel).runSteps(checkViewModel().taskData(), object : ProgressCallback<Int, Int, Boolean> {
             override fun onProgress(
                 total: Int,
                 index: Int,
@@ -60,7 +60,7 @@ class SecurityCheckFragment : LottieFragment() {
             ) {
                 if (index >= total - 1) {
                     // 已到最后一步，播放结束动画
-                    (mModel as SecuritySceneViewModel).playFinishAnim(
+                    (mModel as ScenesViewModel).playFinishAnim(
                         (mBinding as ScenesFragmentSecurityCheckBinding).lottieView,
                         callback
                     )
@@ -73,11 +73,11 @@ class SecurityCheckFragment : LottieFragment() {
     override fun onStartAnim(callback: ValueConsumer<Any>) {
         val count = checkViewModel().retryCount.value ?: 0
 
-        val sceneInfo = (mModel as SecuritySceneViewModel).getSceneInfo()
+        val sceneInfo = (mModel as ScenesViewModel).getSceneInfo()
         val builder = StringBuilder()
         StringOutlines.appendDecoded(byteArrayOf(), 142, builder, count)
         sceneInfo.description = builder.append(o00Ooo0o.oo0OoOOo(byteArrayOf(), 58)).toString()
-        val model = mModel as SecuritySceneViewModel
+        val model = mModel as ScenesViewModel
         model.playStartAnim((mBinding as ScenesFragmentSecurityCheckBinding).lottieView, callback)
     }
 
@@ -109,11 +109,11 @@ class SecurityCheckFragment : LottieFragment() {
         )
         (mBinding as ScenesFragmentSecurityCheckBinding).tipLayout.tvTip.text = title
 
-        (mModel as SecuritySceneViewModel).sceneState.observe(this, VisibilityObserver<Boolean>(this))
+        (mModel as ScenesViewModel).sceneState.observe(this, VisibilityObserver<Boolean>(this))
 
         val binding = mBinding as ScenesFragmentSecurityCheckBinding
         binding.toolbarLayout.toolbarBackground.setBackgroundResource(android.R.color.transparent)
-        binding.toolbarLayout.toolbar.title = (mModel as SecuritySceneViewModel).getSceneInfo().title
+        binding.toolbarLayout.toolbar.title = (mModel as ScenesViewModel).getSceneInfo().title
         binding.toolbarLayout.toolbar.navigationIcon = null
     }
 
@@ -127,7 +127,7 @@ class SecurityCheckFragment : LottieFragment() {
 
     override fun getViewModel(): UiEventViewModel =
         ViewModelProvider(requireActivity(), ScenesViewModelFactory())
-            .get(SecuritySceneViewModel::class.java)
+            .get(ScenesViewModel::class.java)
 
     private val checkModel by lazy {
         ViewModelProvider(this, SecurityCheckViewModelFactory()).get(SecurityCheckViewModel::class.java)

@@ -13,7 +13,7 @@ import app.core.databinding.TaskBinding
 import app.scenes.adapter.TaskAdapter
 import app.screen.model.PairConsumer
 import app.util.codec.StringDecoder
-import app.list.adapter.ItemAdapter as MultiTypeAdapter
+import app.list.adapter.ItemAdapter
 
 class TaskFragment : BaseBindingFragment<TaskBinding>() {
     companion object {
@@ -58,7 +58,7 @@ class TaskFragment : BaseBindingFragment<TaskBinding>() {
     }
 
     val parentViewModel by lazy {
-        MultiTypeAdapter().apply {
+        ItemAdapter().apply {
             register(NamedPredicate::class, TaskAdapter())
         }
     }

@@ -17,10 +17,9 @@ import app.util2.Logger
 import app.util2.launchCatching
 import com.alibaba.android.arouter.launcher.ARouter
 import com.vellafen.sceneslib.ui.scenes.model.tools.ToolsFragment
-import com.vellafen.sceneslib.ui.scenes.model.tools.ToolsFragment as LotteryPageHolder
 
 class ToolItemClickListener(
-    val owner: LotteryPageHolder,
+    val owner: ToolsFragment,
     val adapter: ItemAdapter
 ) : OnItemClickListener<ToolItem> {
 

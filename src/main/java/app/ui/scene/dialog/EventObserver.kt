@@ -1,7 +1,7 @@
 package app.ui.scene.dialog
 
 import androidx.lifecycle.Observer
-import app.list.adapter.ItemAdapter as BaseListAdapter
+import app.list.adapter.ItemAdapter
 import app.common.lib.base.core.state.ViewState
 import app.common.lib.base.core.state.types.Failure
 import app.common.lib.base.core.state.types.Loading
@@ -17,7 +17,7 @@ class EventObserver<T>(val owner: WifiApFragment) : Observer<Any?> {
                 owner.apViewModel.logger.i(
                     stringDec(byteArrayOf(), 247)
                 )
-                (owner.adapter.value as BaseListAdapter).submitList(state.value as List<*>)
+                (owner.adapter.value as ItemAdapter).submitList(state.value as List<*>)
             }
             is Failure -> Unit
             is Loading -> Unit

@@ -2,10 +2,10 @@ package app.ui.tab.badge
 
 import android.content.Context
 import android.view.View
-import kotlin.Function3 as TriFunction
+import kotlin.Function3
 import app.ui.tab.model.TabBadgeSpec
 
-object ViewFactory : TriFunction<Context, Any?, TabBadgeSpec, View> {
+object ViewFactory : Function3<Context, Any?, TabBadgeSpec, View> {
     override fun invoke(p1: Context, p2: Any?, p3: TabBadgeSpec): View {
         val context: Context = p1
         val spec: TabBadgeSpec = p3

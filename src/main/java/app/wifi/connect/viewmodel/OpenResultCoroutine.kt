@@ -4,10 +4,10 @@ import android.content.Intent
 import app.browser.launcher.LauncherFacade
 import app.ui.context.getApplication
 import kotlinx.coroutines.delay
-import permission.guide.page.PermissionGuideActivity as RLEE
+import permission.guide.page.PermissionGuideActivity
 
 suspend fun WifiViewModel.`OpenResultCoroutine`() {
     delay(500)
-    val intent = Intent(getApplication(), RLEE::class.java)
+    val intent = Intent(getApplication(), PermissionGuideActivity::class.java)
     LauncherFacade.handleStart(getApplication(), intent)
 }

@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import app.screen.model.ValueConsumer
 import app.ad.loader.impl.AdLoader
-import app.ads.cache.holder.AdEntry as AdResult
+import app.ads.cache.holder.AdEntry
 import ad.source.request.AdRequest
 import app.analytics.throttle.EventDispatcher
 import app.ui.context.getAppContext
@@ -19,17 +19,16 @@ import app.cache.model.UpdateInfo
 import app.data.permission.PermissionResultConsumer
 import app.data.record.PermissionRecorder
 import app.network.receiver.ConnectionInfo
-import app.network.receiver.NetworkData as WifiConnectionManager
 import app.livedata.GoldLiveData
 import app.network.throttle.Router
 import app.util.codec.StringDecoder as StringCipher
 import app.util.codec.StringDecoder
 import app.ui.fragment.action.DialogLauncher
-import app.ui.fragment.action.IntArgUnitLambda as DialogResultAction
-import app.ui.fragment.action.FunctionClickListener as DisconnectConfirmAction
+import app.ui.fragment.action.IntArgUnitLambda
+import app.ui.fragment.action.FunctionClickListener
 import app.network.receiver.NetworkData
 import app.ui.fragment.action.NoOpClickListener
-import app.wifi.dialog.password.WifiPasswordDialogFragment as CommonDialog
+import app.wifi.dialog.password.WifiPasswordDialogFragment
 import app.ui.fragment.action.PostcardParcelableAction
 import app.input.util.AppLog
 import app.wifi.repository.WifiRepository
@@ -115,19 +114,19 @@ class WifiViewModel constructor(
                     ToastUtils.showToast(StringCipher.decrypt(byteArrayOf(), 177))
                     handled = true
                 } else {
-                    val dialog = CommonDialog()
+                    val dialog = WifiPasswordDialogFragment()
                     val title = StringDecoder.decode(byteArrayOf(), 19)
                     dialog.title = title
                     dialog.setMessage(StringDecoder.decode(byteArrayOf(), 128) + conInfo.ssid + StringCipher.decrypt(byteArrayOf(), 248))
                     dialog.setPrimaryButton(NoOpClickListener)
                     dialog.setSecondaryButton(
                         StringDecoder.decode(byteArrayOf(), 29),
-                        DisconnectConfirmAction(wifiConnectedCallbackConsumer, conInfo)
+                        FunctionClickListener(wifiConnectedCallbackConsumer, conInfo)
                     )
                     dialog.showForResult(
                         activity.supportFragmentManager,
                         StringCipher.decrypt(byteArrayOf(), 117)
-                    ).subscribeBy(onNext = DialogResultAction)
+                    ).subscribeBy(onNext = IntArgUnitLambda)
                     handled = true
                 }
             }
@@ -233,7 +232,7 @@ class WifiViewModel constructor(
         val callback: (Boolean) -> Unit = { granted ->
             if (granted) {
                 EventDispatcher.report(StringDecoder.decode(byteArrayOf(), 40))
-                val manager = WifiConnectionManager.getInstance()
+                val manager = NetworkData.getInstance()
                 manager.loadConnectInfo()
                 manager.loadWifiInfoList()
                 startScan()
@@ -254,9 +253,9 @@ class WifiViewModel constructor(
         }
     }
 
-    object EventHandler : ValueConsumer<AdResult<AdRequest>?> {
+    object EventHandler : ValueConsumer<AdEntry<AdRequest>?> {
 
-        override fun accept(entry: AdResult<AdRequest>?) {
+        override fun accept(entry: AdEntry<AdRequest>?) {
             // 按广告状态的序号上报，上报内容在此解码
             when (entry?.status?.ordinal) {
                 3 -> {

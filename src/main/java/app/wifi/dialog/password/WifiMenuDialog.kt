@@ -16,7 +16,7 @@ import app.list.adapter.ItemAdapter
 import app.util.codec.StringDecoder
 import app.network.throttle.setOnDebouncedClickFunction
 import app.wifi.feature.connect.R
-import app.wifi.binding.WifiDialogMenuBinding as WifiMenuBinding
+import app.wifi.binding.WifiDialogMenuBinding
 import app.wifi.list.adapter.WifiMenuAdapter
 import app.wifi.connect.viewmodel.WifiViewModel
 import app.wifi.connect.viewmodel.WifiViewModelFactory
@@ -29,7 +29,7 @@ class WifiMenuDialog : BaseDialogFragment() {
         ViewModelProvider(requireActivity(), WifiViewModelFactory()).get(WifiViewModel::class.java)
     }
 
-    lateinit var binding : WifiMenuBinding
+    lateinit var binding : WifiDialogMenuBinding
 
     var args : ConnectionInfo? = null
 
@@ -58,7 +58,7 @@ class WifiMenuDialog : BaseDialogFragment() {
     override fun inflateBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
-    ): ViewDataBinding = WifiMenuBinding.inflate(inflater, container, false).apply {
+    ): ViewDataBinding = WifiDialogMenuBinding.inflate(inflater, container, false).apply {
         binding = this
     }
 

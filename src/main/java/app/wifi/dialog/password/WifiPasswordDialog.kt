@@ -19,14 +19,14 @@ import app.network.throttle.setOnDebouncedClickFunction
 import app.ui.context.getApplication
 import app.util.codec.StringDecoder as StringDecryptorRoot
 import app.wifi.R
-import app.wifi.binding.WifiDialogInputPasswordBinding as AdLoader
+import app.wifi.binding.WifiDialogInputPasswordBinding
 import app.util.codec.StringDecoder as TextDecoder
 
 class WifiPasswordDialog : BaseDialogFragment() {
     @JvmField
     val handler = Handler()
 
-    lateinit var binding: AdLoader
+    lateinit var binding: WifiDialogInputPasswordBinding
 
     @JvmField
     var selectedItem = ObservableField<ConnectionInfo?>()
@@ -36,7 +36,7 @@ class WifiPasswordDialog : BaseDialogFragment() {
         group: ViewGroup?,
     ): ViewDataBinding {
         val binding =
-            DataBindingUtil.inflate<AdLoader>(
+            DataBindingUtil.inflate<WifiDialogInputPasswordBinding>(
                 inflater,
                 R.layout.wifi_dialog_input_password,
                 group,

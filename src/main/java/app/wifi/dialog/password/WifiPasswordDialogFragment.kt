@@ -8,13 +8,13 @@ import androidx.databinding.ViewDataBinding
 import app.base.ui.kit.core.util.PopupConfigurer
 import app.di.AppGraph
 import app.base.ui.core.dialog.BaseDialogFragment
-import app.wifi.binding.CommonBaseBinding as WifiDialogCommonBinding
+import app.wifi.binding.CommonBaseBinding
 
 /**
  * Dialog with a title, a message and up to two action buttons.
  */
 class WifiPasswordDialogFragment : BaseDialogFragment() {
-    lateinit var binding: WifiDialogCommonBinding
+    lateinit var binding: CommonBaseBinding
 
     @JvmField
     var title: String = ""
@@ -46,7 +46,7 @@ class WifiPasswordDialogFragment : BaseDialogFragment() {
     }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
-        binding = WifiDialogCommonBinding.inflate(
+        binding = CommonBaseBinding.inflate(
             inflater,
             container,
             false

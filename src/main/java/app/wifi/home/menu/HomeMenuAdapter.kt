@@ -10,7 +10,7 @@ import app.cache.model.SceneOptions
 import app.network.throttle.setOnDebouncedClickFunction
 import app.util.codec.StringDecoder
 import app.wifi.home.R
-import app.module.wifi.main.databinding.WifiItemMenuHomePlusBinding as HomeMenuBinding
+import app.module.wifi.main.databinding.WifiItemMenuHomePlusBinding
 import com.vellafen.sceneslib.manager.scenes.ScenesManager
 import app.list.adapter.getItems
 import app.base.mvvm.binding
@@ -36,10 +36,10 @@ class HomeMenuAdapter(@JvmField val listener: OnItemClickListener<SceneOptions>)
             val scene = ScenesManager.getInstance().getScene(data.type)
             if (scene == null) {
                 // No scene registered for this type
-                binding<HomeMenuBinding>().title.text = StringDecoder.decode(byteArrayOf(), 251)
+                binding<WifiItemMenuHomePlusBinding>().title.text = StringDecoder.decode(byteArrayOf(), 251)
             } else {
-                binding<HomeMenuBinding>().icon.setImageResource(data.iconRes)
-                binding<HomeMenuBinding>().title.text= scene.getSceneState().title
+                binding<WifiItemMenuHomePlusBinding>().icon.setImageResource(data.iconRes)
+                binding<WifiItemMenuHomePlusBinding>().title.text= scene.getSceneState().title
                 scene.getSceneState().description
             }
         }

@@ -10,7 +10,7 @@ import app.base.mvvm.BindingRecyclerAdapter
 import app.ui.base.BaseRecyclerAdapter.OnItemClickListener
 import app.ui.context.getAppResources
 import app.modules.wifi.home.R
-import com.vellafen.vest.blue39wifi.WifiItemMenuHeaderBinding as MenuHeaderViews
+import com.vellafen.vest.blue39wifi.WifiItemMenuHeaderBinding
 import app.util.codec.StringDecoder as Base64KeyDecoder
 import com.vellafen.sceneslib.manager.scenes.ScenesManager
 import app.util.codec.StringDecoder
@@ -33,14 +33,14 @@ class MenuHeaderAdapter(val listener: OnItemClickListener<UpdateInfo>) :
         }
 
         override fun bindData(data: UpdateInfo) {
-            (binding as MenuHeaderViews).setItem(data)
+            (binding as WifiItemMenuHeaderBinding).setItem(data)
             val landing = ScenesManager.instance.getScene(data.type)
             if (landing == null) {
-                (binding as MenuHeaderViews).nameText.text = StringDecoder.decode(byteArrayOf(), 100)
+                (binding as WifiItemMenuHeaderBinding).nameText.text = StringDecoder.decode(byteArrayOf(), 100)
             } else {
-                (binding as MenuHeaderViews).iconView.background = getAppResources().getDrawable(data.retryCount, null)
-                (binding as MenuHeaderViews).nameText.text = landing.getSceneInfo().title
-                (binding as MenuHeaderViews).subtitleView.text = landing.getSceneInfo().desc
+                (binding as WifiItemMenuHeaderBinding).iconView.background = getAppResources().getDrawable(data.retryCount, null)
+                (binding as WifiItemMenuHeaderBinding).nameText.text = landing.getSceneInfo().title
+                (binding as WifiItemMenuHeaderBinding).subtitleView.text = landing.getSceneInfo().desc
                 Base64KeyDecoder.decrypt2(byteArrayOf(), 70)
             }
         }

@@ -9,7 +9,7 @@ import app.cache.model.UpdateInfo
 import app.base.mvvm.BindingRecyclerAdapter
 import app.ui.base.BaseRecyclerAdapter.OnItemClickListener
 import app.modules.wifi.home.R
-import com.vellafen.vest.blue39wifi.WifiItemMenuHomeBinding as MenuHomeViews
+import com.vellafen.vest.blue39wifi.WifiItemMenuHomeBinding
 import com.vellafen.sceneslib.manager.scenes.ScenesManager
 import app.util.codec.StringDecoder
 
@@ -30,14 +30,14 @@ class MenuHomeAdapter(val listener: OnItemClickListener<UpdateInfo>) :
         }
 
         override fun bindData(data: UpdateInfo) {
-            (binding as MenuHomeViews).setItem(data)
+            (binding as WifiItemMenuHomeBinding).setItem(data)
             val landing = ScenesManager.instance.getScene(data.type)
             if (landing == null) {
-                (binding as MenuHomeViews).nameText.text = StringDecoder.decode(byteArrayOf(), 105)
+                (binding as WifiItemMenuHomeBinding).nameText.text = StringDecoder.decode(byteArrayOf(), 105)
             } else {
-                (binding as MenuHomeViews).iconView.setImageResource(data.retryCount)
-                (binding as MenuHomeViews).nameText.text = landing.getSceneInfo().title
-                (binding as MenuHomeViews).subtitleView.text = landing.getSceneInfo().desc
+                (binding as WifiItemMenuHomeBinding).iconView.setImageResource(data.retryCount)
+                (binding as WifiItemMenuHomeBinding).nameText.text = landing.getSceneInfo().title
+                (binding as WifiItemMenuHomeBinding).subtitleView.text = landing.getSceneInfo().desc
                 StringDecoder.decode(byteArrayOf(), 169)
             }
 

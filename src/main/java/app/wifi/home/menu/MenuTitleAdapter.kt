@@ -8,7 +8,7 @@ import app.cache.model.EmptyMarker
 import ad.manager.callback.AdLoader
 import app.base.mvvm.BindingRecyclerAdapter
 import app.modules.wifi.home.R
-import app.module.wifi.main.databinding.WifiItemMenuTitleBinding as MenuTitleViews
+import app.module.wifi.main.databinding.WifiItemMenuTitleBinding
 import lib.page.PageOwner
 
 class MenuTitleAdapter(val listener: PageOwner, adLoader: AdLoader? = null) :
@@ -20,7 +20,7 @@ class MenuTitleAdapter(val listener: PageOwner, adLoader: AdLoader? = null) :
 
     inner class TitleViewHolder(view: View) : BindingRecyclerAdapter<EmptyMarker>.BindingViewHolder(view) {
         override fun bindData(data: EmptyMarker) {
-            (binding as MenuTitleViews).titleView.text = null
+            (binding as WifiItemMenuTitleBinding).titleView.text = null
         }
     }
 }

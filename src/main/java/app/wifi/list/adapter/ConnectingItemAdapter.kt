@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.base.mvvm.BindingRecyclerAdapter
 import cn.wpandroideb.lictsalloy.vs.R.layout as LayoutRes
-import app.wifi.binding.WifiItemConnectingBinding as WifiItemListener
+import app.wifi.binding.WifiItemConnectingBinding
 import app.wire.packet.item.Token
 
 class ConnectingItemAdapter : BindingRecyclerAdapter<Token>() {
@@ -23,7 +23,7 @@ class ConnectingItemAdapter : BindingRecyclerAdapter<Token>() {
 
         override fun bindData(data: Token) {
             val item = data as Token
-            (binding as WifiItemListener).bindItem(item)
+            (binding as WifiItemConnectingBinding).bindItem(item)
             item.index = adapterPosition
         }
 

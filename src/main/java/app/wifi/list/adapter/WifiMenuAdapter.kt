@@ -8,7 +8,7 @@ import app.base.mvvm.BindingRecyclerAdapter
 import app.network.throttle.ViewClicks
 import app.util.codec.StringDecoder as Base64KeyDecoder
 import app.wifi.R
-import app.wifi.binding.WifiItemDialogMenuBinding as WifiMenuBinding
+import app.wifi.binding.WifiItemDialogMenuBinding
 import app.wire.packet.item.DefaultPacket
 import app.util.codec.StringDecoder
 import lib.image.view.ext.loadImage
@@ -34,7 +34,7 @@ class WifiMenuAdapter : BindingRecyclerAdapter<DefaultPacket>() {
         override fun bindData(data: DefaultPacket) {
             when (data.type) {
                 4 -> {
-                    (mBinding as WifiMenuBinding).ivIcon.loadImage(R.drawable.wifi_icon_pop_speed_up)
+                    (mBinding as WifiItemDialogMenuBinding).ivIcon.loadImage(R.drawable.wifi_icon_pop_speed_up)
                     // the label bytes are decoded in place: each byte is XORed with its predecessor, the first one with a fixed key
                     val bytes = byteArrayOf()
                     var i = bytes.size - 1
@@ -43,42 +43,42 @@ class WifiMenuAdapter : BindingRecyclerAdapter<DefaultPacket>() {
                         i--
                     }
                     if (bytes.isNotEmpty()) bytes[0] = (0xD1 xor bytes[0].toInt()).toByte()
-                    (mBinding as WifiMenuBinding).tvTitle.text = String(bytes, Charsets.UTF_8)
+                    (mBinding as WifiItemDialogMenuBinding).tvTitle.text = String(bytes, Charsets.UTF_8)
                 }
 
                 9 -> {
-                    (mBinding as WifiMenuBinding).ivIcon.loadImage(R.drawable.wifi_icon_pop_signal_boost)
-                    (mBinding as WifiMenuBinding).tvTitle.text = Base64KeyDecoder.decrypt2(byteArrayOf(), 107)
+                    (mBinding as WifiItemDialogMenuBinding).ivIcon.loadImage(R.drawable.wifi_icon_pop_signal_boost)
+                    (mBinding as WifiItemDialogMenuBinding).tvTitle.text = Base64KeyDecoder.decrypt2(byteArrayOf(), 107)
                 }
 
                 12 -> {
-                    (mBinding as WifiMenuBinding).ivIcon.loadImage(R.drawable.wifi_icon_pop_speed_test)
-                    (mBinding as WifiMenuBinding).tvTitle.text = StringDecoder.decode(byteArrayOf(), 110)
+                    (mBinding as WifiItemDialogMenuBinding).ivIcon.loadImage(R.drawable.wifi_icon_pop_speed_test)
+                    (mBinding as WifiItemDialogMenuBinding).tvTitle.text = StringDecoder.decode(byteArrayOf(), 110)
                 }
 
                 11 -> {
-                    (mBinding as WifiMenuBinding).ivIcon.loadImage(R.drawable.wifi_icon_pop_security)
-                    (mBinding as WifiMenuBinding).tvTitle.text = StringDecoder.decode(byteArrayOf(), 206)
+                    (mBinding as WifiItemDialogMenuBinding).ivIcon.loadImage(R.drawable.wifi_icon_pop_security)
+                    (mBinding as WifiItemDialogMenuBinding).tvTitle.text = StringDecoder.decode(byteArrayOf(), 206)
                 }
 
                 1005 -> {
-                    (mBinding as WifiMenuBinding).ivIcon.loadImage(R.drawable.wifi_icon_pop_hotspot_info)
-                    (mBinding as WifiMenuBinding).tvTitle.text = Base64KeyDecoder.decrypt2(byteArrayOf(), 35)
+                    (mBinding as WifiItemDialogMenuBinding).ivIcon.loadImage(R.drawable.wifi_icon_pop_hotspot_info)
+                    (mBinding as WifiItemDialogMenuBinding).tvTitle.text = Base64KeyDecoder.decrypt2(byteArrayOf(), 35)
                 }
 
                 1008 -> {
-                    (mBinding as WifiMenuBinding).ivIcon.loadImage(R.drawable.wifi_icon_pop_password_connect)
-                    (mBinding as WifiMenuBinding).tvTitle.text = Base64KeyDecoder.decrypt2(byteArrayOf(), 78)
+                    (mBinding as WifiItemDialogMenuBinding).ivIcon.loadImage(R.drawable.wifi_icon_pop_password_connect)
+                    (mBinding as WifiItemDialogMenuBinding).tvTitle.text = Base64KeyDecoder.decrypt2(byteArrayOf(), 78)
                 }
 
                 1007 -> {
-                    (mBinding as WifiMenuBinding).ivIcon.loadImage(R.drawable.wifi_icon_pop_disconnect)
-                    (mBinding as WifiMenuBinding).tvTitle.text = Base64KeyDecoder.decrypt2(byteArrayOf(), 57)
+                    (mBinding as WifiItemDialogMenuBinding).ivIcon.loadImage(R.drawable.wifi_icon_pop_disconnect)
+                    (mBinding as WifiItemDialogMenuBinding).tvTitle.text = Base64KeyDecoder.decrypt2(byteArrayOf(), 57)
                 }
 
                 1006 -> {
-                    (mBinding as WifiMenuBinding).ivIcon.loadImage(R.drawable.wifi_icon_pop_report_fishing)
-                    (mBinding as WifiMenuBinding).tvTitle.text = StringDecoder.decode(byteArrayOf(), 178)
+                    (mBinding as WifiItemDialogMenuBinding).ivIcon.loadImage(R.drawable.wifi_icon_pop_report_fishing)
+                    (mBinding as WifiItemDialogMenuBinding).tvTitle.text = StringDecoder.decode(byteArrayOf(), 178)
                 }
             }
         }

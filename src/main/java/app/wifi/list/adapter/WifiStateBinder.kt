@@ -13,7 +13,7 @@ import app.network.throttle.ViewClicks
 import app.util.codec.StringDecoder as Base64KeyDecoder
 import app.util.codec.StringDecoder
 import cn.wpandroideb.lictsalloy.vs.R.layout as LayoutRes
-import app.wifi.binding.WifiItemWifiStateBinding as WifiStateItemBinding
+import app.wifi.binding.WifiItemWifiStateBinding
 
 class WifiStateBinder : BindingRecyclerAdapter<WifiState>() {
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): RecyclerView.ViewHolder {
@@ -23,7 +23,7 @@ class WifiStateBinder : BindingRecyclerAdapter<WifiState>() {
 
     inner class WifiStateHolder(view: View) : BindingViewHolder(view) {
         init {
-            val connectBtn = (this.binding as WifiStateItemBinding).actionButton
+            val connectBtn = (this.binding as WifiItemWifiStateBinding).actionButton
             ViewClicks.setOnDebouncedClickFunction(connectBtn)  { view ->
                 onItemClickListener?.let {
                     val position = layoutPosition
@@ -41,50 +41,50 @@ class WifiStateBinder : BindingRecyclerAdapter<WifiState>() {
             // Branches follow the declaration order of WifiState
             when (typedData.ordinal) {
                 0 -> {
-                    (mBinding as WifiStateItemBinding).stateText.text =
+                    (mBinding as WifiItemWifiStateBinding).stateText.text =
                         StringDecoder.decode(ByteArray(0), 88)
-                    (mBinding as WifiStateItemBinding).actionButton.visibility = View.GONE
+                    (mBinding as WifiItemWifiStateBinding).actionButton.visibility = View.GONE
                 }
                 1 -> {
-                    (mBinding as WifiStateItemBinding).stateText.text =
+                    (mBinding as WifiItemWifiStateBinding).stateText.text =
                         Base64KeyDecoder.decrypt2(ByteArray(0), 200)
-                    (mBinding as WifiStateItemBinding).actionButton.visibility = View.GONE
+                    (mBinding as WifiItemWifiStateBinding).actionButton.visibility = View.GONE
                 }
                 2 -> {
-                    (mBinding as WifiStateItemBinding).stateText.text =
+                    (mBinding as WifiItemWifiStateBinding).stateText.text =
                         StringDecoder.decode(ByteArray(0), 59)
-                    (mBinding as WifiStateItemBinding).actionButton.visibility = View.GONE
+                    (mBinding as WifiItemWifiStateBinding).actionButton.visibility = View.GONE
                 }
                 3 -> {
-                    (mBinding as WifiStateItemBinding).stateText.text =
+                    (mBinding as WifiItemWifiStateBinding).stateText.text =
                         Base64KeyDecoder.decrypt2(ByteArray(0), 127)
-                    (mBinding as WifiStateItemBinding).actionButton.text =
+                    (mBinding as WifiItemWifiStateBinding).actionButton.text =
                         StringDecoder.decode(ByteArray(0), 140)
-                    (mBinding as WifiStateItemBinding).actionButton.visibility = View.VISIBLE
+                    (mBinding as WifiItemWifiStateBinding).actionButton.visibility = View.VISIBLE
                 }
                 4 -> {
-                    (mBinding as WifiStateItemBinding).stateText.text =
+                    (mBinding as WifiItemWifiStateBinding).stateText.text =
                         Base64KeyDecoder.decrypt2(ByteArray(0), 134)
-                    (mBinding as WifiStateItemBinding).actionButton.visibility = View.GONE
+                    (mBinding as WifiItemWifiStateBinding).actionButton.visibility = View.GONE
                 }
                 5 ->{
-                    (mBinding as WifiStateItemBinding).stateText.text =
+                    (mBinding as WifiItemWifiStateBinding).stateText.text =
                         StringDecoder.decode(ByteArray(0), 15)
-                    (mBinding as WifiStateItemBinding).actionButton.text=
+                    (mBinding as WifiItemWifiStateBinding).actionButton.text=
                         Base64KeyDecoder.decrypt2(ByteArray(0), 144)
-                    (mBinding as WifiStateItemBinding).actionButton.visibility = View.VISIBLE
+                    (mBinding as WifiItemWifiStateBinding).actionButton.visibility = View.VISIBLE
                 }
                 6->{
-                    (mBinding as WifiStateItemBinding).stateText.text =
+                    (mBinding as WifiItemWifiStateBinding).stateText.text =
                         Base64KeyDecoder.decrypt2(ByteArray(0), 60)
-                    (mBinding as WifiStateItemBinding).actionButton.text=
+                    (mBinding as WifiItemWifiStateBinding).actionButton.text=
                         StringDecoder.decode(ByteArray(0), 103)
-                    (mBinding as WifiStateItemBinding).actionButton.visibility = View.VISIBLE
+                    (mBinding as WifiItemWifiStateBinding).actionButton.visibility = View.VISIBLE
                 }
                 else-> {
-                    (mBinding as WifiStateItemBinding).stateText.text =
+                    (mBinding as WifiItemWifiStateBinding).stateText.text =
                         Base64KeyDecoder.decrypt2(ByteArray(0), 188)
-                    (mBinding as WifiStateItemBinding).actionButton.visibility = View.GONE
+                    (mBinding as WifiItemWifiStateBinding).actionButton.visibility = View.GONE
                 }
             }
         }

@@ -14,17 +14,15 @@ import androidx.media2.common.UriMediaItem
 import androidx.media2.player.MediaPlayer
 import androidx.media2.widget.VideoView
 import app.ad.common.context.ContextProvider
-import app.ad.tracker.report.AdStatusReporter as AdEventType
 import app.ads.cache.holder.AdView
 import app.screen.model.PairConsumer
 import ad.source.request.AdSourceInfo
 import app.ad.tracker.report.AdStatusReporter
 import app.ad.creator.AdViewCreator
-import app.ad.core.impl.loader.task.LoadedAdPool as AdSessionRoot
+import app.ad.core.impl.loader.task.LoadedAdPool
 import app.ad.listener.click.NativeAdBinder
-import app.ad.listener.click.ViewClickListener as AdEventBridge
+import app.ad.listener.click.ViewClickListener
 import ad.manager.callback.AdTrackingSession
-import app.ad.tracker.report.AdStatusReporter as AdSourceHelper
 import app.sdk.nativead.manager.NativeAdCache
 import app.sdk.nativead.manager.NativeAdManager
 import app.util.codec.StringDecoder as Base64KeyDecoder
@@ -81,7 +79,7 @@ class AdLoader(private val placement: AdSourceInfo, val adParam: ADParam) :
         // 没有获取到广告视图时,渲染图片或者视频
         if (adView == null) {
             AdStatusReporter.reportStatus(
-                event = AdEventType.AD_SOURCE,
+                event = AdStatusReporter.AD_SOURCE,
                 tag = adTag,
                 message = StringDecoder.decrypt2(byteArrayOf(), 220)
             )
@@ -111,7 +109,7 @@ class AdLoader(private val placement: AdSourceInfo, val adParam: ADParam) :
             }
         }
 
-        if (AdSourceHelper.resolveAdSource(adParam) == AdSource.MTG) {
+        if (AdStatusReporter.resolveAdSource(adParam) == AdSource.MTG) {
             adView =
                 RelativeLayout(ContextProvider.getContext()).apply {
                     (adView!!.parent as? ViewGroup)?.removeAllViews()
@@ -139,7 +137,7 @@ class AdLoader(private val placement: AdSourceInfo, val adParam: ADParam) :
         val builder = StringBuilder()
         StringOutlines.appendDecoded(byteArrayOf(), 164, builder, playMode)
         AdStatusReporter.reportStatus(
-            event = AdEventType.AD_SOURCE,
+            event = AdStatusReporter.AD_SOURCE,
             tag = adTag,
             message = builder.append(Base64KeyDecoder.decrypt2(byteArrayOf(), 47)).append(width)
                 .append(Base64KeyDecoder.decrypt2(byteArrayOf(), 37)).append(height).toString()
@@ -147,7 +145,7 @@ class AdLoader(private val placement: AdSourceInfo, val adParam: ADParam) :
 
         @Suppress("UNCHECKED_CAST")
         ad.viewConsumer = NativeAdBinder(ads) as PairConsumer<ViewGroup, List<View>>
-        ad.clickListener = AdEventBridge(trackingSession)
+        ad.clickListener = ViewClickListener(trackingSession)
 
         cachedAd = SoftReference(ad)
         return ad
@@ -156,13 +154,13 @@ class AdLoader(private val placement: AdSourceInfo, val adParam: ADParam) :
     override fun isLoaded(): Boolean {
         if (shown.compareAndSet(false, true)) {
             AdStatusReporter.reportStatus(
-                event = AdEventType.AD_SOURCE,
+                event = AdStatusReporter.AD_SOURCE,
                 tag = adTag,
                 message = Base64KeyDecoder.decrypt2(byteArrayOf(), 61)
             )
             adParam.onSelfShow()
             adParam.onADShow()
-            val registry = AdSessionRoot.getInstance()
+            val registry = LoadedAdPool.getInstance()
             val loaders = registry.loaders[placement.value]
             if (!loaders.isNullOrEmpty()) {
                 loaders.remove(this)
@@ -176,10 +174,10 @@ class AdLoader(private val placement: AdSourceInfo, val adParam: ADParam) :
         viewRef = null
         NativeAdCache.getInstance().dataMap.put(adParam.id, null)
 
-        if (AdSourceHelper.isAvailable(placement)) {
+        if (AdStatusReporter.isAvailable(placement)) {
             cachedAd = null
             AdStatusReporter.reportStatus(
-                event = AdEventType.AD_SOURCE,
+                event = AdStatusReporter.AD_SOURCE,
                 tag = adTag,
                 message = "${StringDecoder.decrypt2(byteArrayOf(), 206)}${shown.get()}"
             )

@@ -10,7 +10,7 @@ import app.browser.launcher.LauncherFacade
 import app.intent.RecentExtraCache
 import app.analytics.throttle.EventDispatcher
 import app.util.codec.StringDecoder
-import app.fullscreen.page.FullscreenContainerActivity as HostActivity
+import app.fullscreen.page.FullscreenContainerActivity
 import util.collect.maps.build.MapFactory
 
 class ActivityLauncher(@JvmField val context: Context, @JvmField val fragment: Fragment) {
@@ -51,7 +51,7 @@ class ActivityLauncher(@JvmField val context: Context, @JvmField val fragment: F
     }
 
     fun launch() {
-        val intent = Intent(this.context, HostActivity::class.java)
+        val intent = Intent(this.context, FullscreenContainerActivity::class.java)
         if (RouteServiceHolder.instance == null) {
             RouteServiceHolder.instance = RouteServiceHolder(null)
         }

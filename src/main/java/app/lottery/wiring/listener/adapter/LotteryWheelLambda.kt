@@ -8,13 +8,13 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.content.ContextCompat
 import app.di.AppGraph
 import app.lottery.R
-import com.app.network.state.monitor.AppNetwork as NetworkStatus
+import com.app.network.state.monitor.AppNetwork
 import es.dmoral.toasty.Toasty
 
 class LotteryWheelLambda(private val lotteryView: LotteryView) : (Unit) -> Unit {
 
     override fun invoke(it: Unit) {
-        if (NetworkStatus.isConnected) {
+        if (AppNetwork.isConnected) {
             if (lotteryView.lotteryNum > 0) {
                 if (lotteryView.binding.lotteryNumView.visibility != View.VISIBLE) {
                     lotteryView.binding.lotteryNumView.visibility = View.GONE

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ObservableField
 import app.module.lib.common.R
 import app.award.model.GaugeController
-import app.common.lib.res.databinding.CashProgressBinding as CashProgressViews
+import app.common.lib.res.databinding.CashProgressBinding
 import reward.progress.ui.ProgressAnimationListener
 
 class CashProgressLayout : RelativeLayout {
@@ -35,7 +35,7 @@ class CashProgressLayout : RelativeLayout {
             mMaxProgress.set(value - 30)
         }
 
-    lateinit var binding: CashProgressViews
+    lateinit var binding: CashProgressBinding
     var animator: ValueAnimator? = null
     var mAnimator: ValueAnimator?
         get() = animator

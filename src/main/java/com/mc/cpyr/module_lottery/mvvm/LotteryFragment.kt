@@ -17,27 +17,26 @@ import app.base.lib.common.net.api.ApiClient
 import app.core.log.Logs
 import app.core.log.Logs.Logger as AdLogger
 import app.ad.reward.AdLoader as AdLoaderManager
-import app.ui.base.core.ViewModelBindingFragment as ActiveStatus
-import com.mc.cpyr.lib_common.base.ToastEvent as UiEvent
-import app.award.model.GaugeController as GoldManager
+import app.ui.base.core.ViewModelBindingFragment
+import com.mc.cpyr.lib_common.base.ToastEvent
+import app.award.model.GaugeController
 import com.mc.cpyr.lib_common.dialog.AdLoader
 import app.ad.countdown.dialog.AwardDialogFragment
-import app.ad.countdown.dialog.GiftBigDialogFragment as DoubleAwardDialog
-import app.ad.countdown.dialog.AwardDialogFragment as NormalAwardDialog
-import app.ad.countdown.dialog.LotteryRedPacketFragment as RewardVideoDialog
-import com.app.network.state.monitor.AppNetwork as NetworkState
-import app.storage.mmkv2.MmkvStore as SceneInfo
+import app.ad.countdown.dialog.GiftBigDialogFragment
+import app.ad.countdown.dialog.LotteryRedPacketFragment
+import com.app.network.state.monitor.AppNetwork
+import app.storage.mmkv2.MmkvStore
 import app.lottery.goldfly.FlyAnimHelper
 import app.lottery.goldfly.SoundPlayer
 import app.lottery.goldfly.StatsReporter
-import app.animation.effect.ValueAnimatorDriver as FloatValueAnimator
+import app.animation.effect.ValueAnimatorDriver
 import app.animation.effect.LifecycleAnimator
-import app.animation.effect.AccelerateFloatAnimator as RotationAnimator
-import app.animation.effect.SetAnimator as ScaleAnimator
-import app.animation.effect.AccelerateFloatAnimatorB as TranslationAnimator
+import app.animation.effect.AccelerateFloatAnimator
+import app.animation.effect.SetAnimator
+import app.animation.effect.AccelerateFloatAnimatorB
 import cn.wpandroideb.lictsalloy.vs.R
 import app.module.game.lottery.databinding.ActiveStatus as GameLotteryFragmentDialBinding
-import app.sync.config.SyncConfig as LotteryInfo
+import app.sync.config.SyncConfig
 import app.lottery.adapter.LotteryAwardAdapter
 import app.lottery.viewmodel.LotteryViewModel
 import app.lottery.viewmodel.LotteryDataConsumer
@@ -61,7 +60,7 @@ import kotlin.NoWhenBranchMatchedException
 import cn.wpandroideb.lictsalloy.vs.R as CommonR
 
 @Route(path = "/lottery/dial")
-class LotteryFragment : ActiveStatus<GameLotteryFragmentDialBinding, LotteryViewModel>() {
+class LotteryFragment : ViewModelBindingFragment<GameLotteryFragmentDialBinding, LotteryViewModel>() {
 
     companion object {
         const val DEFAULT_MODE = 0
@@ -93,7 +92,7 @@ class LotteryFragment : ActiveStatus<GameLotteryFragmentDialBinding, LotteryView
 
         fun playWinEffect(fragment: LotteryFragment) {
             val from = fragment.lastAngle
-            val to = GoldManager.getInstance().getGold()
+            val to = GaugeController.getInstance().getGold()
             fragment.lastAngle = to
             fragment.valueAnimator?.run {
                 val view = fragment.binding.ivLight
@@ -115,7 +114,7 @@ class LotteryFragment : ActiveStatus<GameLotteryFragmentDialBinding, LotteryView
             when (prizeIndex) {
                 60 -> {
                     fragment.dialModel.loadAd(
-                        NormalAwardDialog.newInstance(odd),
+                        AwardDialogFragment.newInstance(odd),
                         fragment.parentFragmentManager,
                         Base64KeyDecoder.decrypt2(byteArrayOf(), 166)
                     ) { animateResultView(fragment) }
@@ -125,7 +124,7 @@ class LotteryFragment : ActiveStatus<GameLotteryFragmentDialBinding, LotteryView
                 }
                 25 -> {
                     fragment.dialModel.loadAd(
-                        DoubleAwardDialog.newInstance(odd),
+                        GiftBigDialogFragment.newInstance(odd),
                         fragment.parentFragmentManager,
                         o00Ooo0o.oo0OoOOo(byteArrayOf(), 77)
                     ) { animateResultView(fragment) }
@@ -162,7 +161,7 @@ class LotteryFragment : ActiveStatus<GameLotteryFragmentDialBinding, LotteryView
     var prizeIndex = 0
     private var adapter: LotteryAwardAdapter? = null
     var lotteryResult: WeightedPool.Entry<IntRange>? = null
-    var items: MutableList<LotteryInfo.Step> = ArrayList()
+    var items: MutableList<SyncConfig.Step> = ArrayList()
 
     private fun logger(): AdLogger {
         return Logs.getInstance(LotteryFragment::class.java.simpleName)
@@ -191,10 +190,10 @@ class LotteryFragment : ActiveStatus<GameLotteryFragmentDialBinding, LotteryView
             angle.observe(this, LotteryStateObserver(LotteryPageHolder(this)))
         }
         rotationAnimator = when (ANIM_BRANCHES.indexOf(rotationType)) {
-            0 -> RotationAnimator(this, rotationBlock)
-            1 -> ScaleAnimator(this, rotationBlock)
-            2 -> TranslationAnimator(this, rotationBlock)
-            3 -> FloatValueAnimator(this, rotationBlock)
+            0 -> AccelerateFloatAnimator(this, rotationBlock)
+            1 -> SetAnimator(this, rotationBlock)
+            2 -> AccelerateFloatAnimatorB(this, rotationBlock)
+            3 -> ValueAnimatorDriver(this, rotationBlock)
             else -> throw NoWhenBranchMatchedException()
         }
 
@@ -203,10 +202,10 @@ class LotteryFragment : ActiveStatus<GameLotteryFragmentDialBinding, LotteryView
             value.observe(this, WalletGoldObserver(LotteryWalletHolder(this)))
         }
         valueAnimator = when (ANIM_BRANCHES.indexOf(valueType)) {
-            0 -> RotationAnimator(this, valueBlock)
-            1 -> ScaleAnimator(this, valueBlock)
-            2 -> TranslationAnimator(this, valueBlock)
-            3 -> FloatValueAnimator(this, valueBlock)
+            0 -> AccelerateFloatAnimator(this, valueBlock)
+            1 -> SetAnimator(this, valueBlock)
+            2 -> AccelerateFloatAnimatorB(this, valueBlock)
+            3 -> ValueAnimatorDriver(this, valueBlock)
             else -> throw NoWhenBranchMatchedException()
         }
 
@@ -258,13 +257,13 @@ class LotteryFragment : ActiveStatus<GameLotteryFragmentDialBinding, LotteryView
             .throttleFirst(1, TimeUnit.SECONDS)
             .subscribeBy(onNext = { spinClicked() })
 
-        GoldManager.getInstance().goldLiveData().observe(this, Observer<Float> {
+        GaugeController.getInstance().goldLiveData().observe(this, Observer<Float> {
             playWinEffect(this)
         })
     }
 
     private fun spinClicked() {
-        if (!NetworkState.connected) {
+        if (!AppNetwork.connected) {
             val context = requireContext()
             val message = getString(R.string.network_cnn_err)
             ToastUtils.show(message)
@@ -277,8 +276,8 @@ class LotteryFragment : ActiveStatus<GameLotteryFragmentDialBinding, LotteryView
             val remainingTime = countdown.value ?: 30
             val left = remainingTime - 1
             if (left < 0) {
-                SceneInfo.instance.mmkv.encode(o00Ooo0o.oo0OoOOo(byteArrayOf(), 11), left)
-                repository.value = UiEvent(o00Ooo0o.oo0OoOOo(byteArrayOf(), 182))
+                MmkvStore.instance.mmkv.encode(o00Ooo0o.oo0OoOOo(byteArrayOf(), 11), left)
+                repository.value = ToastEvent(o00Ooo0o.oo0OoOOo(byteArrayOf(), 182))
                 return
             }
             Logs.log(Base64KeyDecoder.decrypt2(byteArrayOf(), 54))
@@ -333,7 +332,7 @@ class LotteryFragment : ActiveStatus<GameLotteryFragmentDialBinding, LotteryView
 
      fun requestSpin(mode: Int, magnification: Float) {
         dialModel.loadAd(
-            RewardVideoDialog.newInstance(mode),
+            LotteryRedPacketFragment.newInstance(mode),
             parentFragmentManager,
             o00Ooo0o.oo0OoOOo(byteArrayOf(), 50)
         ) { result ->

@@ -14,31 +14,31 @@ import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import kotlinx.coroutines.Job
 
 import app.game.core.common.ad.AdLoader
-import app.award.model.GaugeController as UserRepository
-import app.lottery.goldfly.StatsReporter as GuideManager
-import app.guide.LottieHighlighter as GuideViewHelper
-import com.app.network.state.monitor.AppNetwork as NetworkMonitor
+import app.award.model.GaugeController
+import app.lottery.goldfly.StatsReporter
+import app.guide.LottieHighlighter
+import com.app.network.state.monitor.AppNetwork
 import cn.wpandroideb.lictsalloy.vs.R
 import app.ui.base.fragment.BaseBindingFragment
 import app.model.state.PhraseItem
-import app.module.game.phrase.databinding.ActiveStatus as GamePhraseFragmentPhraseBinding
-import app.phrase.ui.counter.AdTriggerObserver as AwardObserver
-import app.phrase.ui.counter.ListUpdateObserver as PhrasePageObserver
+import app.module.game.phrase.databinding.ActiveStatus
+import app.phrase.ui.counter.AdTriggerObserver
+import app.phrase.ui.counter.ListUpdateObserver
 import app.phrase.ui.counter.PhraseResultObserver
 import app.phrase.ui.counter.PhraseStateObserver
-import app.phrase.ui.counter.HeaderListener as PhraseToolbarListener
+import app.phrase.ui.counter.HeaderListener
 import app.phrase.ui.counter.PhraseViewModel
 import app.phrase.ui.counter.PhraseViewModelFactory
 import app.phrase.ui.counter.SelectedWordObserver
 import app.phrase.ui.counter.UserInfoObserver
-import app.phrase.ui.counter.adapter.PhraseTagAdapter as PhraseAdapter
-import app.phrase.ui.counter.adapter.PhraseTextAdapter as PhraseIndexAdapter
+import app.phrase.ui.counter.adapter.PhraseTagAdapter
+import app.phrase.ui.counter.adapter.PhraseTextAdapter
 import app.stat.StatTracker
 import app.analytics.throttle.EventDispatcher
 
 @Route(path = "/phrase/new")
 class PhraseFragment :
-    BaseBindingFragment<GamePhraseFragmentPhraseBinding>(),
+    BaseBindingFragment<ActiveStatus>(),
     View.OnClickListener {
 
     companion object {
@@ -49,11 +49,11 @@ class PhraseFragment :
         }
     }
 
-    var phraseAdapter: PhraseAdapter? = null
+    var phraseAdapter: PhraseTagAdapter? = null
     var overlayView: View? = null
-    var indexAdapter: PhraseIndexAdapter? = null
+    var indexAdapter: PhraseTextAdapter? = null
     var loadJob: Job? = null
-    var layoutAdapter: PhraseIndexAdapter? by this::indexAdapter
+    var layoutAdapter: PhraseTextAdapter? by this::indexAdapter
 
     // shared with the host activity
     val viewModel: PhraseViewModel by lazy {
@@ -61,7 +61,7 @@ class PhraseFragment :
             .get(PhraseViewModel::class.java)
     }
 
-    private val guideHelper by lazy { GuideViewHelper() }
+    private val guideHelper by lazy { LottieHighlighter() }
 
     var tickCount: Int = Int.MAX_VALUE
 
@@ -83,11 +83,11 @@ class PhraseFragment :
             GridLayoutManager(requireContext(), 4, GridLayoutManager.VERTICAL, false)
         StatTracker.prepare()
         StatTracker.refresh()
-        UserRepository.getInstance().getUserLiveData().observe(this, UserInfoObserver(this))
-        binding.toolbar.setToolbarListener(PhraseToolbarListener(this))
+        GaugeController.getInstance().getUserLiveData().observe(this, UserInfoObserver(this))
+        binding.toolbar.setToolbarListener(HeaderListener(this))
         binding.phraseSignInView.setOnClickListener(this)
-        viewModel.currentPage.observe(viewLifecycleOwner, PhrasePageObserver(this))
-        viewModel.awardInfo.observe(viewLifecycleOwner, AwardObserver(this))
+        viewModel.currentPage.observe(viewLifecycleOwner, ListUpdateObserver(this))
+        viewModel.awardInfo.observe(viewLifecycleOwner, AdTriggerObserver(this))
         viewModel.selectedWord.observe(viewLifecycleOwner, SelectedWordObserver(this))
         viewModel.phraseState.observe(viewLifecycleOwner, PhraseStateObserver(this))
         viewModel.phraseResult.observe(viewLifecycleOwner, PhraseResultObserver(this))
@@ -117,21 +117,21 @@ class PhraseFragment :
         val item = viewModel.getCurrentItem()
         if (item != null && phraseAdapter != null) {
             val holder = binding.phraseHomeRv.findViewHolderForLayoutPosition(item.index)
-            if (holder is PhraseAdapter.PhraseViewHolder) {
+            if (holder is PhraseTagAdapter.PhraseViewHolder) {
                 return holder.contentView
             }
         }
         return null
     }
 
-    inner class ItemClickListener : PhraseAdapter.OnItemClickListener {
+    inner class ItemClickListener : PhraseTagAdapter.OnItemClickListener {
         override fun onItemClick(view: View?, position: Int, item: PhraseItem?) {
             onPhraseItemClick(item)
         }
     }
 
     private fun onPhraseItemClick(item: PhraseItem?) {
-        if (!NetworkMonitor.isConnected) {
+        if (!AppNetwork.isConnected) {
             Toast.makeText(
                 requireContext(),
                 getString(R.string.network_cnn_err),
@@ -164,6 +164,6 @@ class PhraseFragment :
 
     override fun onResume() {
         super.onResume()
-        GuideManager.onPageResume(Model.PHRASE)
+        StatsReporter.onPageResume(Model.PHRASE)
     }
 }

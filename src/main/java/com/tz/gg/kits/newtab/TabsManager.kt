@@ -7,7 +7,7 @@ import android.content.IntentFilter
 import android.view.View
 import androidx.lifecycle.Lifecycle
 import com.google.android.material.tabs.TabLayout
-import androidx.fragment.app.FragmentActivity as BaseActivity
+import androidx.fragment.app.FragmentActivity
 import app.util.log.Logger
 import app.ui.tabs.TabsHelper
 import com.tz.gg.kits.newtab.IKitTabPage as TabsHost
@@ -24,7 +24,7 @@ import app.util.codec.StringDecoder
 /**
  * @description: 页面导航管理
  */
-class TabsManager(val activity: BaseActivity, private val tabs: TabsHost) : LifecycleObserver {
+class TabsManager(val activity: FragmentActivity, private val tabs: TabsHost) : LifecycleObserver {
 
     companion object {
         private val TAG = StringDecoder.decode(byteArrayOf(), 65)

@@ -2,7 +2,7 @@ package com.tz.gg.zz.nfs
 
 import android.content.Context
 import app.feed.list.ui.BaseModel
-import app.feed.list.ui.SettingsStore as ObjectFactory
+import app.feed.list.ui.SettingsStore
 
 class DefaultDiskKvFactory(private val context: Context) : BaseModel() {
     private val fileKvLazy = lazy {
@@ -10,6 +10,6 @@ class DefaultDiskKvFactory(private val context: Context) : BaseModel() {
     }
 
     val objectFactoryLazy = lazy {
-        ObjectFactory()
+        SettingsStore()
     }
 }

@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import app.ui.context.getFragmentActivity
 import app.feature.wifi.core.R
 import app.config.ConfigStore
-import app.wifi.binding.WifiViewFloatGoldBinding as FloatGoldBinding
+import app.wifi.binding.WifiViewFloatGoldBinding
 import app.wire.packet.item.Stats
 import com.vellafen.baselib.view.anim.JumpAnimator
 import java.util.Date
@@ -20,7 +20,7 @@ class FloatGoldView(
     constructor(context: Context) : this(context, null)
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
 
-    private lateinit var binding: FloatGoldBinding
+    private lateinit var binding: WifiViewFloatGoldBinding
 
     private var index = 0
     private val mFloatEntity by lazy {
@@ -38,7 +38,7 @@ class FloatGoldView(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        binding = FloatGoldBinding.inflate(LayoutInflater.from(context), this, true)
+        binding = WifiViewFloatGoldBinding.inflate(LayoutInflater.from(context), this, true)
         context.getFragmentActivity()?.run {
             JumpAnimator(lifecycle, this@FloatGoldView, -10f, 5f, -10f)
                 .start((0L..1000L).random())

@@ -4,18 +4,18 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import app.ui.context.getFragmentActivity
-import app.wifi.binding.WifiViewFloatLotteryBinding as FloatLotteryBinding
+import app.wifi.binding.WifiViewFloatLotteryBinding
 import com.vellafen.baselib.view.anim.SpinAnimator
 
 class FloatLotteryView constructor(
     context: Context
 ) : FrameLayout(context, null, 0) {
 
-    private lateinit var binding: FloatLotteryBinding
+    private lateinit var binding: WifiViewFloatLotteryBinding
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        binding = FloatLotteryBinding.inflate(LayoutInflater.from(context), this, true)
+        binding = WifiViewFloatLotteryBinding.inflate(LayoutInflater.from(context), this, true)
         context.getFragmentActivity()?.run {
             SpinAnimator(lifecycle, binding.wheel, -90f, 360f, -90f)
                 .start()

@@ -4,11 +4,11 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-import app.wifi.binding.LotteryBinding as FloatLotteryWheelBinding
+import app.wifi.binding.LotteryBinding
 
 class FloatLotteryWheelView : FrameLayout {
 
-    private lateinit var binding: FloatLotteryWheelBinding
+    private lateinit var binding: LotteryBinding
 
     constructor(context: Context) : this(context, null)
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
@@ -20,7 +20,7 @@ class FloatLotteryWheelView : FrameLayout {
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        binding = FloatLotteryWheelBinding.inflate(LayoutInflater.from(context), this, true)
+        binding = LotteryBinding.inflate(LayoutInflater.from(context), this, true)
     }
 
     override fun onDetachedFromWindow() {

@@ -1,7 +1,7 @@
 package app.ad.core.impl.loader.task
 
 import ad.source.request.AdSourceInfo
-import app.ad.core.listener.click.AdLoader as NativeAdWrapper
+import app.ad.core.listener.click.AdLoader
 import java.util.concurrent.ConcurrentHashMap
 
 /**
@@ -9,7 +9,7 @@ import java.util.concurrent.ConcurrentHashMap
  * it; a show takes the oldest one out.
  */
 class LoadedAdPool private constructor() {
-    val adsByKey: MutableMap<String, MutableList<NativeAdWrapper>> = ConcurrentHashMap()
+    val adsByKey: MutableMap<String, MutableList<AdLoader>> = ConcurrentHashMap()
 
     val loaders get() = adsByKey
 
@@ -19,9 +19,9 @@ class LoadedAdPool private constructor() {
     fun isBlocked(source: AdSourceInfo): Boolean = contains(source)
 
     @Synchronized
-    fun findAd(source: AdSourceInfo): NativeAdWrapper? = adsByKey[source.value]?.removeFirstOrNull()
+    fun findAd(source: AdSourceInfo): AdLoader? = adsByKey[source.value]?.removeFirstOrNull()
 
-    fun getCachedAd(source: AdSourceInfo): NativeAdWrapper? = findAd(source)
+    fun getCachedAd(source: AdSourceInfo): AdLoader? = findAd(source)
 
     companion object Session {
         private val lazyPool = lazy { LoadedAdPool() }

@@ -5,12 +5,12 @@ import android.util.Log
 import app.ad.loader.impl.AdCache
 import app.ad.base.common.config.LogLevel
 import ad.source.request.AdRequest
-import ad.source.request.AdSourceInfo as AdSlot
-import app.ad.base.common.config.AdLog as LogRecord
+import ad.source.request.AdSourceInfo
+import app.ad.base.common.config.AdLog
 import app.ad.tracker.queue.SafeQueue
 import ad.manager.callback.CachedAdLoader
 import app.ad.core.pipeline.loader.session.SessionLoader
-import app.ad.core.impl.loader.task.LoadedAdPool as SessionManager
+import app.ad.core.impl.loader.task.LoadedAdPool
 import app.ad.loader.AdLoadCallback
 import app.ad.loader.AdLoadTask
 import app.mediation.session.registry.AdLoadError
@@ -30,7 +30,7 @@ class AdLoader(val placementId: String) {
     var loading = AtomicBoolean(false)
 
     fun requestLoad(trip: Boolean) {
-        LogRecord.logError(
+        AdLog.logError(
             LogLevel.DEBUG,
             logTag,
             SpanUtils.finish(
@@ -44,7 +44,7 @@ class AdLoader(val placementId: String) {
 
     fun tryLoad(trip: Boolean) {
         val logLevel = LogLevel.DEBUG
-        LogRecord.logError(
+        AdLog.logError(
             logLevel,
             logTag,
             SpanUtils.finish(
@@ -58,11 +58,11 @@ class AdLoader(val placementId: String) {
         )
         var loader: AdLoadCallback? = adQueue.queue.poll()
         if (loader == null && trip) {
-            val session = SessionManager.Session.instance()
+            val session = LoadedAdPool.Session.instance()
             val placementId = placementId
             val entryHolder = AdCache.instance().currentEntry()
             if (entryHolder == null) {
-                LogRecord.logError(
+                AdLog.logError(
                     logLevel,
                     StringCipher.decode(byteArrayOf(), 253),
                     StringDecryptorRoot.decrypt(byteArrayOf(), 79)
@@ -70,7 +70,7 @@ class AdLoader(val placementId: String) {
             } else {
                 val entryAdSlot = entryHolder.find(placementId, 2)
                 if (entryAdSlot == null) {
-                    LogRecord.logError(
+                    AdLog.logError(
                         logLevel,
                         StringDecryptorRoot.decrypt(byteArrayOf(), 159),
                         StringDecryptorRoot.decrypt(byteArrayOf(), 41) + placementId
@@ -79,14 +79,14 @@ class AdLoader(val placementId: String) {
                     // 仅当命中配置列表时才允许加载
                     var canLoad = false
                     if (!AdCache.instance().open) {
-                        LogRecord.logError(
+                        AdLog.logError(
                             logLevel,
                             StringDecryptorRoot.decrypt(byteArrayOf(), 130),
                             StringCipher.decode(byteArrayOf(), 194) + entryAdSlot.adId
                         )
                         canLoad = false
                     } else if (session.isBlocked(entryAdSlot)) {
-                        LogRecord.logError(
+                        AdLog.logError(
                             logLevel,
                             StringCipher.decode(byteArrayOf(), 240),
                             StringDecryptorRoot.decrypt(byteArrayOf(), 172) + entryAdSlot.adId
@@ -105,7 +105,7 @@ class AdLoader(val placementId: String) {
                             null
                         )
                     } else {
-                        LogRecord.logError(
+                        AdLog.logError(
                             logLevel,
                             StringDecryptorRoot.decrypt(byteArrayOf(), 209),
                             StringDecryptorRoot.decrypt(byteArrayOf(), 19) + placementId
@@ -116,19 +116,19 @@ class AdLoader(val placementId: String) {
         }
 
         if (loader == null) {
-            LogRecord.logError(logLevel, logTag, StringDecryptorRoot.decrypt(byteArrayOf(), 78))
+            AdLog.logError(logLevel, logTag, StringDecryptorRoot.decrypt(byteArrayOf(), 78))
             return
         }
 
         val isTask = loader is AdLoadTask
         var placeholder = true
         if (loader !is AdLoadTask) {
-            LogRecord.logError(logLevel, logTag, StringDecryptorRoot.decrypt(byteArrayOf(), 52))
+            AdLog.logError(logLevel, logTag, StringDecryptorRoot.decrypt(byteArrayOf(), 52))
             placeholder = true
         } else {
-            val adPlacement = SessionManager.Session.instance().findAd(loader.adSlot)
+            val adPlacement = LoadedAdPool.Session.instance().findAd(loader.adSlot)
             if (adPlacement != null) {
-                LogRecord.logError(
+                AdLog.logError(
                     logLevel,
                     logTag,
                     StringCipher.decode(byteArrayOf(), 36) + adPlacement.adId
@@ -139,12 +139,12 @@ class AdLoader(val placementId: String) {
                 requestLoad(isTask)
                 placeholder = false
             } else {
-                LogRecord.logError(logLevel, logTag, StringDecryptorRoot.decrypt(byteArrayOf(), 179))
+                AdLog.logError(logLevel, logTag, StringDecryptorRoot.decrypt(byteArrayOf(), 179))
                 placeholder = true
             }
         }
 
-        LogRecord.logError(
+        AdLog.logError(
             logLevel,
             logTag,
             StringCipher.decode(byteArrayOf(), 253) + placeholder
@@ -152,7 +152,7 @@ class AdLoader(val placementId: String) {
         )
         if (placeholder) {
             if (loading.get()) {
-                LogRecord.logError(
+                AdLog.logError(
                     logLevel,
                     logTag,
                     StringDecryptorRoot.decrypt(byteArrayOf(), 132)
@@ -165,7 +165,7 @@ class AdLoader(val placementId: String) {
                 return
             }
             val adPlacement = loader.adSlot
-            LogRecord.logError(
+            AdLog.logError(
                 logLevel,
                 logTag,
                 StringDecryptorRoot.decrypt(byteArrayOf(), 143) + adPlacement
@@ -173,13 +173,13 @@ class AdLoader(val placementId: String) {
             if (loader is SessionLoader) {
                 val entryAdSlotHolder = AdCache.instance().currentEntry()
                 if (!(entryAdSlotHolder != null && entryAdSlotHolder.hasType(adPlacement))
-                    || !SessionManager.Session.instance().isBlocked(
+                    || !LoadedAdPool.Session.instance().isBlocked(
                         adPlacement
                     )
                 ) {
                     iLoad(adPlacement, logLevel, loader)
                 } else {
-                    LogRecord.logError(
+                    AdLog.logError(
                         logLevel,
                         logTag,
                         StringCipher.decode(byteArrayOf(), 242)
@@ -224,7 +224,7 @@ class AdLoader(val placementId: String) {
     }
 
     private fun iLoad(
-        adSlot: AdSlot,
+        adSlot: AdSourceInfo,
         logLevel: LogLevel,
         loader: AdLoadCallback
     ) {
@@ -233,7 +233,7 @@ class AdLoader(val placementId: String) {
         val loadOrder = loader.loadOrder
         val builder = StringBuilder()
         SpanUtils.appendDecoded(byteArrayOf(), 244, builder, priority)
-        LogRecord.logError(
+        AdLog.logError(
             logLevel,
             logTag,
             builder.append(StringCipher.decode(byteArrayOf(), 203)).append(loadOrder).toString()

@@ -1,10 +1,10 @@
 package app.module.wifi.ui.list.update
 
-import kotlin.Any as Token
+import kotlin.Any
 import com.vellafen.module.wifi.ui.wifiList.WifiListFragment
 import kotlinx.coroutines.delay
 
-suspend fun WifiListFragment.updateList(items: List<Token>) {
+suspend fun WifiListFragment.updateList(items: List<Any>) {
 
     // Waits 500 ms when the previous refresh is at least that old, otherwise only yields
     val now = System.currentTimeMillis()

@@ -20,7 +20,7 @@ import app.feature.lib.common.R
 import app.ad.reward.AdLoader
 import app.award.model.GaugeController
 import app.ad.countdown.dialog.BaseBindingDialogFragment
-import app.common.lib.res.databinding.DialogAwardBinding as LibcommonDialogAwardBinding
+import app.common.lib.res.databinding.DialogAwardBinding
 import app.lottery.goldfly.LottieConfig
 import app.lottery.goldfly.StatsReporter
 import app.util.codec.StringDecoder
@@ -30,7 +30,7 @@ import es.dmoral.toasty.Toasty
 import app.util.coroutines.CoroutineUtils
 
 @Route(path = "/libcommon/cornucopia/fm/award")
-class AwardDialog : BaseBindingDialogFragment<LibcommonDialogAwardBinding>() {
+class AwardDialog : BaseBindingDialogFragment<DialogAwardBinding>() {
 
     var rewardAmount = 0f
     var multiplier = 1
@@ -44,7 +44,7 @@ class AwardDialog : BaseBindingDialogFragment<LibcommonDialogAwardBinding>() {
     override fun createBinding(
         inflater: LayoutInflater,
         parent: ViewGroup?
-    ): LibcommonDialogAwardBinding {
+    ): DialogAwardBinding {
         return DataBindingUtil.inflate(
             inflater,
             R.layout.libcommon_dialog_award,

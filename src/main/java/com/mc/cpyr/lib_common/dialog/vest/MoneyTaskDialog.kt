@@ -15,10 +15,10 @@ import androidx.databinding.ViewDataBinding
 import app.lib.base.core.common.util.ScreenUtils
 import app.di.AppGraph.baseAppComponent
 import app.lib.common.base.anim.startScaleAnim
-import app.common.lib.res.databinding.DialogMoneyTaskBinding as LibcommonDialogMoneyTaskBinding
+import app.common.lib.res.databinding.DialogMoneyTaskBinding
 import app.dialog.listener.MoneyTaskClickListener
 import app.dialog.listener.MoneyTaskDismissListener
-import app.base.ui.core.dialog.BindingDialogFragment as BaseBindingDialog
+import app.base.ui.core.dialog.BindingDialogFragment
 import app.platform.core.config.AppConfig
 import app.analytics.throttle.EventDispatcher
 import app.util.codec.StringDecoder as StringCodec
@@ -26,7 +26,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import java.util.Locale
 
 @Route(path = "/libcommon/cornucopia/fm/video/dialog")
-class MoneyTaskDialog : BaseBindingDialog() {
+class MoneyTaskDialog : BindingDialogFragment() {
 
 
     var money = 0f
@@ -48,7 +48,7 @@ class MoneyTaskDialog : BaseBindingDialog() {
         inflater: LayoutInflater,
         container: ViewGroup?
     ): ViewDataBinding {
-        return LibcommonDialogMoneyTaskBinding.inflate(
+        return DialogMoneyTaskBinding.inflate(
             inflater,
             container,
             false
@@ -85,7 +85,7 @@ class MoneyTaskDialog : BaseBindingDialog() {
                     )
                 )
                 val moneyText = SpannableString(text)
-                (binding() as LibcommonDialogMoneyTaskBinding).tvMoney.text = moneyText.apply {
+                (binding() as DialogMoneyTaskBinding).tvMoney.text = moneyText.apply {
                     if (color != 0) {
                         val startS = text.indexOf(moneyStr)
                         if (startS >= 0) {
@@ -117,7 +117,7 @@ class MoneyTaskDialog : BaseBindingDialog() {
             val color = Color.parseColor(StringCodec.decrypt2(byteArrayOf(), 17))
             val arrays = arrayOf<String?>(it, moneyMax)
             val moneyText = SpannableString(text)
-            (binding() as LibcommonDialogMoneyTaskBinding).tvProgress.text = moneyText.apply {
+            (binding() as DialogMoneyTaskBinding).tvProgress.text = moneyText.apply {
                 if (color != 0) {
                     for (s in arrays) {
                         if (s != null) {
@@ -139,9 +139,9 @@ class MoneyTaskDialog : BaseBindingDialog() {
         if (!AppConfig.isAdEnabled()) {
             buttonText = o00Ooo0o.oo0OoOOo(byteArrayOf(), 2) + buttonText
         }
-        (binding() as LibcommonDialogMoneyTaskBinding).btnGet.text = buttonText
+        (binding() as DialogMoneyTaskBinding).btnGet.text = buttonText
 
-        (binding() as LibcommonDialogMoneyTaskBinding).let {
+        (binding() as DialogMoneyTaskBinding).let {
             it.btnGet.setOnClickListener(MoneyTaskClickListener(this))
             it.ivClose.setOnClickListener(MoneyTaskDismissListener(this))
             startScaleAnim(it.btnGet, viewLifecycleOwner)
@@ -156,7 +156,7 @@ class MoneyTaskDialog : BaseBindingDialog() {
 
     override fun onStop() {
         super.onStop()
-        (binding() as LibcommonDialogMoneyTaskBinding).cashProgress.apply {
+        (binding() as DialogMoneyTaskBinding).cashProgress.apply {
             animator?.cancel()
             animator = null
         }

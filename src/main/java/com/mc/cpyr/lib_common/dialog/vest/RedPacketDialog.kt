@@ -15,18 +15,18 @@ import androidx.databinding.ViewDataBinding
 import com.alibaba.android.arouter.facade.annotation.Route
 import app.lib.base.core.common.util.ScreenUtils
 import app.di.AppGraph.baseAppComponent
-import app.common.lib.res.databinding.DialogRedPacketBinding as LibcommonDialogRedPacketBinding
-import app.base.ui.core.dialog.BindingDialogFragment as BaseDialog
+import app.common.lib.res.databinding.DialogRedPacketBinding
+import app.base.ui.core.dialog.BindingDialogFragment
 import app.lib.common.base.anim.startScaleAnim as addScaleAnim
 import app.dialog.listener.RedPacketCloseListener
 import app.dialog.listener.RedPacketDismissListener
 import app.dialog.listener.RedPacketLiveDataHandler
-import app.animation.effect.ValueAnimatorDriver as NumberAnimHelper
-import app.award.model.GaugeController as MoneyFormatter
-import app.util.coroutines.CoroutineUtils as DimenUtils
+import app.animation.effect.ValueAnimatorDriver
+import app.award.model.GaugeController
+import app.util.coroutines.CoroutineUtils
 
 @Route(path = "/libcommon/cornucopia/fm/red_packet_award/dialog")
-class RedPacketDialog : BaseDialog() {
+class RedPacketDialog : BindingDialogFragment() {
     var money = 0f
     var max = ZERO
     var amount = 0f
@@ -34,7 +34,7 @@ class RedPacketDialog : BaseDialog() {
         inflater: LayoutInflater,
         container: ViewGroup?
     ): ViewDataBinding {
-        return LibcommonDialogRedPacketBinding.inflate(
+        return DialogRedPacketBinding.inflate(
             inflater,
             container, false
         )
@@ -44,7 +44,7 @@ class RedPacketDialog : BaseDialog() {
     // Screen width less 74dp
     override fun getDialogWidth(): Int {
         return ScreenUtils.getScreenWidth() -
-            DimenUtils.dp2px(baseAppComponent.context(), 74)
+            CoroutineUtils.dp2px(baseAppComponent.context(), 74)
     }
 
     override fun getBackgroundDrawable(): Drawable? {
@@ -70,11 +70,11 @@ class RedPacketDialog : BaseDialog() {
             max = getInt(o0O0OO0.oo0oo00.o0O0OO0.o00Ooo0o.o00Ooo0o.o00Ooo0o.o00Ooo0o(byteArrayOf(), 29))
         }
         if (amount == 0.0f) {
-            (binding as LibcommonDialogRedPacketBinding).tvAmount.text =
+            (binding as DialogRedPacketBinding).tvAmount.text =
                 o00Ooo0o.oo0OoOOo(byteArrayOf(), 157)
         } else {
             val content =
-                MoneyFormatter.getInstance().format(amount)
+                GaugeController.getInstance().format(amount)
             val amountStr = o0O0OO0.oo0oo00.ooO0oO0o.o00Ooo0o.o00Ooo0o.ooOO0o(
                 byteArrayOf(), 179, StringBuilder(), content
             )
@@ -101,11 +101,11 @@ class RedPacketDialog : BaseDialog() {
                     )
                 }
             }
-            (binding as LibcommonDialogRedPacketBinding).tvAmount.text = spannableString
+            (binding as DialogRedPacketBinding).tvAmount.text = spannableString
         }
-        val numberAnimHelper = NumberAnimHelper(viewLifecycleOwner, RedPacketLiveDataHandler(this))
+        val numberAnimHelper = ValueAnimatorDriver(viewLifecycleOwner, RedPacketLiveDataHandler(this))
         numberAnimHelper.start(
-            (binding as LibcommonDialogRedPacketBinding).tvMoney,
+            (binding as DialogRedPacketBinding).tvMoney,
             1000L,
             66.01f, money
         )
@@ -113,19 +113,19 @@ class RedPacketDialog : BaseDialog() {
         val children = o0O0OO0.oo0oo00.ooO0oO0o.o00Ooo0o.o00Ooo0o.o0O0O0O(
             byteArrayOf(), 175, StringBuilder().append('满').append(max)
         )
-        (binding as LibcommonDialogRedPacketBinding).tvMax.text = children
-        (binding as LibcommonDialogRedPacketBinding).btnConfirm.text =
+        (binding as DialogRedPacketBinding).tvMax.text = children
+        (binding as DialogRedPacketBinding).btnConfirm.text =
             o00Ooo0o.oo0OoOOo(byteArrayOf(), 132)
-        (binding as LibcommonDialogRedPacketBinding).btnConfirm.setOnClickListener(RedPacketDismissListener(this))
-        (binding as LibcommonDialogRedPacketBinding).ivClose.setOnClickListener(RedPacketCloseListener(this))
-        (binding as LibcommonDialogRedPacketBinding).btnConfirm.addScaleAnim(this)
-        (binding as LibcommonDialogRedPacketBinding).cashProgress.mMoney = money
-        (binding as LibcommonDialogRedPacketBinding).cashProgress.mMax = max
+        (binding as DialogRedPacketBinding).btnConfirm.setOnClickListener(RedPacketDismissListener(this))
+        (binding as DialogRedPacketBinding).ivClose.setOnClickListener(RedPacketCloseListener(this))
+        (binding as DialogRedPacketBinding).btnConfirm.addScaleAnim(this)
+        (binding as DialogRedPacketBinding).cashProgress.mMoney = money
+        (binding as DialogRedPacketBinding).cashProgress.mMax = max
     }
 
     override fun onStop() {
         super.onStop()
-        val cashProgressLayout = (binding as LibcommonDialogRedPacketBinding).cashProgress
+        val cashProgressLayout = (binding as DialogRedPacketBinding).cashProgress
         cashProgressLayout.mAnimator?.cancel()
         cashProgressLayout.mAnimator = null
     }

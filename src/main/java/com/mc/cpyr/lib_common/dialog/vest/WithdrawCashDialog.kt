@@ -3,15 +3,15 @@ package com.mc.cpyr.lib_common.dialog.vest
 import app.analytics.throttle.EventDispatcher
 import app.di.AppGraph
 import app.lib.base.core.common.util.ScreenUtils
-import app.lib.common.base.anim.ScaleAnim as AnimUtils
-import app.common.lib.res.databinding.DialogWithdrawCashBinding as WithdrawCashButtonsBinding
-import app.ad.countdown.dialog.SimpleBindingDialogFragment as BaseBindingDialogFragment
+import app.lib.common.base.anim.ScaleAnim
+import app.common.lib.res.databinding.DialogWithdrawCashBinding
+import app.ad.countdown.dialog.SimpleBindingDialogFragment
 import app.dialog.listener.WithdrawCashCopyListener
 import app.dialog.listener.WithdrawCashDismissListener
 import app.util.codec.StringDecoder
 import app.util.text.SpanUtils
 import app.util.codec.StringDecoder as TextDecoder
-import app.util.coroutines.CoroutineUtils as DensityUtils
+import app.util.coroutines.CoroutineUtils
 
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -27,7 +27,7 @@ import androidx.databinding.ViewDataBinding
 import com.alibaba.android.arouter.facade.annotation.Route
 
 @Route(path = "/cornucopia/fmt/withdraw")
-class WithdrawCashDialog : BaseBindingDialogFragment() {
+class WithdrawCashDialog : SimpleBindingDialogFragment() {
 
     @JvmField
     var money = 0f
@@ -47,12 +47,12 @@ class WithdrawCashDialog : BaseBindingDialogFragment() {
     }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
-        return WithdrawCashButtonsBinding.inflate(inflater, container, false)
+        return DialogWithdrawCashBinding.inflate(inflater, container, false)
     }
 
     // Screen width minus a 74dp margin
     override fun getDialogWidth(): Int =
-        ScreenUtils.getScreenWidth() - DensityUtils.dp2px(AppGraph.baseAppComponent.context(), 74)
+        ScreenUtils.getScreenWidth() - CoroutineUtils.dp2px(AppGraph.baseAppComponent.context(), 74)
 
     override fun getBackgroundDrawable(): Drawable = ColorDrawable(0)
 
@@ -68,7 +68,7 @@ class WithdrawCashDialog : BaseBindingDialogFragment() {
         val builder = StringBuilder()
         SpanUtils.appendDecoded(byteArrayOf(), 30, builder, text)
         val title = SpanUtils.decodeToString(byteArrayOf(), 129, builder)
-        val amountView = (binding as WithdrawCashButtonsBinding).tvAmount
+        val amountView = (binding as DialogWithdrawCashBinding).tvAmount
         val highlightColor = Color.parseColor(TextDecoder.decode(byteArrayOf(), 152))
         val spannable = SpannableString(title)
         // Enlarge and color the amount where it appears in the title
@@ -95,20 +95,20 @@ class WithdrawCashDialog : BaseBindingDialogFragment() {
             ""
         }
         val appNameText = SpanUtils.decodeToString(byteArrayOf(), 154, appNameBuilder.append(appName))
-        (binding as WithdrawCashButtonsBinding).tvAppName.text = appNameText
+        (binding as DialogWithdrawCashBinding).tvAppName.text = appNameText
 
         if (money >= maxAmount) {
-            (binding as WithdrawCashButtonsBinding).btnWithdraw.text = StringDecoder.decode(byteArrayOf(), 13)
+            (binding as DialogWithdrawCashBinding).btnWithdraw.text = StringDecoder.decode(byteArrayOf(), 13)
         } else {
-            (binding as WithdrawCashButtonsBinding).btnWithdraw.text = TextDecoder.decode(byteArrayOf(), 168)
+            (binding as DialogWithdrawCashBinding).btnWithdraw.text = TextDecoder.decode(byteArrayOf(), 168)
         }
-        AnimUtils.playZoom((binding as WithdrawCashButtonsBinding).btnWithdraw, this)
+        ScaleAnim.playZoom((binding as DialogWithdrawCashBinding).btnWithdraw, this)
 
-        (binding as WithdrawCashButtonsBinding).btnWithdraw.setOnClickListener(WithdrawCashCopyListener(this))
-        (binding as WithdrawCashButtonsBinding).ivClose.setOnClickListener(WithdrawCashDismissListener(this))
+        (binding as DialogWithdrawCashBinding).btnWithdraw.setOnClickListener(WithdrawCashCopyListener(this))
+        (binding as DialogWithdrawCashBinding).ivClose.setOnClickListener(WithdrawCashDismissListener(this))
 
-        (binding as WithdrawCashButtonsBinding).withdrawProgress.mMoney = money
-        (binding as WithdrawCashButtonsBinding).withdrawProgress.mMax = maxAmount.toInt()
+        (binding as DialogWithdrawCashBinding).withdrawProgress.mMoney = money
+        (binding as DialogWithdrawCashBinding).withdrawProgress.mMax = maxAmount.toInt()
     }
 
     override fun onDestroyView() {

@@ -13,50 +13,50 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.alibaba.android.arouter.facade.annotation.Route
-import app.lottie.anim.LottieAnim as AdRequest
-import app.lottie.anim.LottieAnimObservable as AdRequestObservable
+import app.lottie.anim.LottieAnim
+import app.lottie.anim.LottieAnimObservable
 import app.di.AppGraph
 import com.lib.base.common.data.cache.CacheManager
 import app.core.log.Logs
-import app.ui.base.core.ViewModelBindingFragment as ActiveStatus
+import app.ui.base.core.ViewModelBindingFragment
 import com.mc.cpyr.lib_common.base.ToastEvent
 import com.mc.cpyr.lib_common.dialog.AdLoader
 import app.ad.countdown.dialog.AwardDialogFragment
 import com.mc.cpyr.lib_common.dialog.GameAwardType
 import app.ad.countdown.dialog.GiftBigDialogFragment
-import app.ad.countdown.dialog.LotteryRedPacketFragment as RewardLiveDetectBuilder
+import app.ad.countdown.dialog.LotteryRedPacketFragment
 import app.lib.common.base.anim.startScaleAnim
 import app.ad.reward.AdLoader as GameDialogManager
-import app.award.model.GaugeController as GoldManager
-import com.app.network.state.monitor.AppNetwork as NetworkState
+import app.award.model.GaugeController
+import com.app.network.state.monitor.AppNetwork
 import app.lottery.goldfly.FlyAnimHelper
-import app.lottery.goldfly.SoundPlayer as GoldSoundPlayer
+import app.lottery.goldfly.SoundPlayer
 import com.mc.cpyr.lib_common.utils.Model
-import app.lottery.goldfly.LottieConfig as StateHolder
+import app.lottery.goldfly.LottieConfig
 import app.lottery.goldfly.StatsReporter
-import app.lottery.goldfly.DateUtils as TimeUtils
-import app.animation.effect.AccelerateFloatAnimator as AlphaLifecycleAnimator
+import app.lottery.goldfly.DateUtils
+import app.animation.effect.AccelerateFloatAnimator
 import com.mc.cpyr.lib_common.utils.anim.AnimType
 import app.animation.effect.LifecycleAnimator
-import app.animation.effect.SetAnimator as ScaleLifecycleAnimator
-import app.animation.effect.AccelerateFloatAnimatorB as TranslateLifecycleAnimator
-import app.animation.effect.ValueAnimatorDriver as ValueLifecycleAnimator
+import app.animation.effect.SetAnimator
+import app.animation.effect.AccelerateFloatAnimatorB
+import app.animation.effect.ValueAnimatorDriver
 import com.mc.cpyr.lib_common.widgets.header.CommonHeaderToolbar
 import app.ui.marquee.anim.MarqueeStartRunnable
-import app.sync.tuning.Tuning as ScratchRecord
+import app.sync.tuning.Tuning
 import game.award.viewmodel.AwardViewModel
-import game.award.viewmodel.LoadErrorAction as SaveErrorConsumer
-import game.award.viewmodel.NoOpAction as SaveSuccessConsumer
+import game.award.viewmodel.LoadErrorAction
+import game.award.viewmodel.NoOpAction
 import cn.wpandroideb.lictsalloy.vs.R
-import app.module.scratch.layout.databinding.GameScratchFragmentBinding as GameScratchFragmentMirorioBinding
-import app.mirorio.lottie.AdStatusHandler as AwardDialogCallback
-import app.mirorio.lottie.AdRewardCallback as RewardDialogCallback
-import app.mirorio.lottie.MirorioUpdateCallback as AwardDialogDismissCallback
-import app.mirorio.lottie.FragmentRestartAction as GiftDialogCallback
-import app.mirorio.lottie.WalletBalanceObserver as AnimValueObserver
-import app.mirorio.lottie.CacheResetAction as ScratchAdCallback
-import app.mirorio.lottie.ScratchLayoutListener as ScratchButtonLayoutListener
-import app.mirorio.lottie.ScratchOverlayAnimatorListener as FlyListenerAdapter
+import app.module.scratch.layout.databinding.GameScratchFragmentBinding
+import app.mirorio.lottie.AdStatusHandler
+import app.mirorio.lottie.AdRewardCallback
+import app.mirorio.lottie.MirorioUpdateCallback
+import app.mirorio.lottie.FragmentRestartAction
+import app.mirorio.lottie.WalletBalanceObserver
+import app.mirorio.lottie.CacheResetAction
+import app.mirorio.lottie.ScratchLayoutListener
+import app.mirorio.lottie.ScratchOverlayAnimatorListener
 import app.animation.effect.AnimationEvent
 import androidx.lifecycle.MutableLiveData
 import app.util.codec.StringDecoder
@@ -71,7 +71,7 @@ import oOOoo00O.o00Ooo0o.o00Ooo0o.oOO00Oo.oOooo
 import oOOoo00O.o00Ooo0o.o00Ooo0o.oOO00Oo.o000o00
 
 @Route(path = "/mirorio/pages/home")
-class MirorioFragment : ActiveStatus<GameScratchFragmentMirorioBinding, AwardViewModel>() {
+class MirorioFragment : ViewModelBindingFragment<GameScratchFragmentBinding, AwardViewModel>() {
 
     var progress: Float = 0f
 
@@ -100,16 +100,16 @@ class MirorioFragment : ActiveStatus<GameScratchFragmentMirorioBinding, AwardVie
                 GameDialogManager.requestAd(
                     StringDecoder.decode(byteArrayOf(), 133),
                     childFragmentManager,
-                    AwardDialogCallback(this, type)
+                    AdStatusHandler(this, type)
                 )
             }
         })
         viewModel.showRewardDialog.observe(this) {
             tracker.show(
-                RewardLiveDetectBuilder.newInstance(5),
+                LotteryRedPacketFragment.newInstance(5),
                 parentFragmentManager,
                 TextDecoder.decode(byteArrayOf(), 86),
-                RewardDialogCallback(this, it)
+                AdRewardCallback(this, it)
             )
         }
         viewModel.showAwardDialog.observe(this) {
@@ -117,7 +117,7 @@ class MirorioFragment : ActiveStatus<GameScratchFragmentMirorioBinding, AwardVie
                 AwardDialogFragment.newInstance(it),
                 parentFragmentManager,
                 StringDecoder.decode(byteArrayOf(), 94),
-                AwardDialogDismissCallback(this)
+                MirorioUpdateCallback(this)
 
             )
         }
@@ -126,7 +126,7 @@ class MirorioFragment : ActiveStatus<GameScratchFragmentMirorioBinding, AwardVie
                 GiftBigDialogFragment.newInstance(it),
                 parentFragmentManager,
                 StringDecoder.decode(byteArrayOf(), 46),
-                GiftDialogCallback(this)
+                FragmentRestartAction(this)
 
             )
         }
@@ -134,15 +134,15 @@ class MirorioFragment : ActiveStatus<GameScratchFragmentMirorioBinding, AwardVie
         val type = AnimType.VALUE
         val onAnimValue = object : WalletOwner() {
             override fun invoke(data: MutableLiveData<AnimationEvent>) {
-                data.observe(this@MirorioFragment, AnimValueObserver(this))
+                data.observe(this@MirorioFragment, WalletBalanceObserver(this))
             }
         }
         //按动画类型创建金币数值动画
         val anim: LifecycleAnimator = when (type.ordinal) {
-            0 -> ValueLifecycleAnimator(this, onAnimValue)
-            1 -> ScaleLifecycleAnimator(this, onAnimValue)
-            2 -> AlphaLifecycleAnimator(this, onAnimValue)
-            3 -> TranslateLifecycleAnimator(this, onAnimValue)
+            0 -> ValueAnimatorDriver(this, onAnimValue)
+            1 -> SetAnimator(this, onAnimValue)
+            2 -> AccelerateFloatAnimator(this, onAnimValue)
+            3 -> AccelerateFloatAnimatorB(this, onAnimValue)
             else -> {
                 throw NoWhenBranchMatchedException()
             }
@@ -151,15 +151,15 @@ class MirorioFragment : ActiveStatus<GameScratchFragmentMirorioBinding, AwardVie
         binding.content.lottieView.ooO00(animatorListener)
         val onScratchClick = object : (Unit) -> Unit {
             override fun invoke(unit: Unit) {
-                if (!NetworkState.isConnected) {
+                if (!AppNetwork.isConnected) {
                     Toast.makeText(
                         requireContext(),
                         getString(R.string.network_cnn_err),
                         Toast.LENGTH_SHORT
                     ).show()
                 } else {
-                    val request = AdRequestObservable(
-                        AdRequest(
+                    val request = LottieAnimObservable(
+                        LottieAnim(
                             StringDecoder.decode(byteArrayOf(), 16),
                             TextDecoder.decode(byteArrayOf(), 212)
                         )
@@ -168,7 +168,7 @@ class MirorioFragment : ActiveStatus<GameScratchFragmentMirorioBinding, AwardVie
                         request,
                         null,
                         null,
-                        ScratchAdCallback(this@MirorioFragment),
+                        CacheResetAction(this@MirorioFragment),
                         3
                     )
                 }
@@ -192,14 +192,14 @@ class MirorioFragment : ActiveStatus<GameScratchFragmentMirorioBinding, AwardVie
             }
 
         })
-        binding.content.btnScratch.addOnLayoutChangeListener(ScratchButtonLayoutListener(this))
+        binding.content.btnScratch.addOnLayoutChangeListener(ScratchLayoutListener(this))
         binding.content.btnScratch.startScaleAnim(this)
         applyProgress()
     }
 
     fun applyProgress() {
         val from: Float = progress
-        progress = GoldManager.getInstance().currentGold()
+        progress = GaugeController.getInstance().currentGold()
         //执行动画
         animController?.animate(
             binding.content.ivGold,
@@ -208,20 +208,20 @@ class MirorioFragment : ActiveStatus<GameScratchFragmentMirorioBinding, AwardVie
             progress
         )
         val context = requireContext()
-        if (GoldSoundPlayer.mediaPlayer == null) {
-            GoldSoundPlayer.mediaPlayer = MediaPlayer.create(
+        if (SoundPlayer.mediaPlayer == null) {
+            SoundPlayer.mediaPlayer = MediaPlayer.create(
                 context.applicationContext,
                 com.mc.cpyr.lib_common.R.raw.libcommon_gold
             )
         }
-        GoldSoundPlayer.mediaPlayer?.start()
+        SoundPlayer.mediaPlayer?.start()
     }
 
     override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
-    ): GameScratchFragmentMirorioBinding {
-        return GameScratchFragmentMirorioBinding.inflate(
+    ): GameScratchFragmentBinding {
+        return GameScratchFragmentBinding.inflate(
             inflater,
             container,
             false
@@ -247,7 +247,7 @@ class MirorioFragment : ActiveStatus<GameScratchFragmentMirorioBinding, AwardVie
                      binding.content.ivGold,
                      binding.headerToolbar.getGoldView(),
                      4,
-                     FlyListenerAdapter(this)
+                     ScratchOverlayAnimatorListener(this)
                  )
              }
         }
@@ -280,10 +280,10 @@ class MirorioFragment : ActiveStatus<GameScratchFragmentMirorioBinding, AwardVie
                     val key = TextDecoder.decode(byteArrayOf(), 225)
                     val currentRecord = record
                     //跨天后重置记录
-                    if (TimeUtils.isNewDay(currentRecord.timestamp)) {
+                    if (DateUtils.isNewDay(currentRecord.timestamp)) {
                         Logs.tag(TextDecoder.decode(byteArrayOf(), 205)).d(
                             TextDecoder.decode(byteArrayOf(), 123)
-                                    + ScratchRecord::class.java.simpleName
+                                    + Tuning::class.java.simpleName
                                     + TextDecoder.decode(byteArrayOf(), 178)
                         )
                         Logs.tag(TextDecoder.decode(byteArrayOf(), 205)).d(
@@ -299,7 +299,7 @@ class MirorioFragment : ActiveStatus<GameScratchFragmentMirorioBinding, AwardVie
                         CacheManager.getInstance().put(key, json)
                             .oOooo(oOOoo00O.o00Ooo0o.o00Ooo0o.OooO.o00Ooo0o.ooO00_3)
                             .o000o00(oOOoo00O.o00Ooo0o.o00Ooo0o.o00Ooo0o.ooO00.oOO00Oo.o00Ooo0o())
-                            .subscribe(SaveSuccessConsumer, SaveErrorConsumer(this))
+                            .subscribe(NoOpAction, LoadErrorAction(this))
                     )
                 }
             }
@@ -318,7 +318,7 @@ class MirorioFragment : ActiveStatus<GameScratchFragmentMirorioBinding, AwardVie
     }
 
     val stateHolder by lazy {
-        StateHolder()
+        LottieConfig()
     }
     val tracker by lazy {
         AdLoader(
@@ -334,19 +334,19 @@ class MirorioFragment : ActiveStatus<GameScratchFragmentMirorioBinding, AwardVie
 
     var isChecked: Boolean = false
 
-    /** The award observer as its ad callback ([AwardDialogCallback]) reaches the page. */
+    /** The award observer as its ad callback ([AdStatusHandler]) reaches the page. */
     abstract inner class AwardStatusCallback : Observer<GameAwardType> {
         val outer: MirorioFragment get() = this@MirorioFragment
     }
 
-    /** The coin-count animation's block as the wallet observer ([AnimValueObserver]) reaches the page. */
+    /** The coin-count animation's block as the wallet observer ([WalletBalanceObserver]) reaches the page. */
     abstract inner class WalletOwner : (MutableLiveData<AnimationEvent>) -> Unit {
         val outer: MirorioFragment get() = this@MirorioFragment
     }
 
-    val viewBinding: GameScratchFragmentMirorioBinding get() = binding
+    val viewBinding: GameScratchFragmentBinding get() = binding
 
-    val defaultState: Lazy<StateHolder> get() = lazyOf(stateHolder)
+    val defaultState: Lazy<LottieConfig> get() = lazyOf(stateHolder)
 
     fun startScratch() = startScratch(this)
 

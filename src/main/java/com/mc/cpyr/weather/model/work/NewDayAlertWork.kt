@@ -7,7 +7,7 @@ import androidx.work.WorkerParameters
 import app.alive.schedule.WorkScheduler
 import app.core.log.Logs
 import app.settings.prefs.PrefsStore
-import app.core.weather.base.data.store.WeatherStore as DataCache
+import app.core.weather.base.data.store.WeatherStore
 import app.util.codec.StringDecoder
 import com.google.common.util.concurrent.ListenableFuture
 import java.util.Calendar
@@ -48,9 +48,9 @@ class NewDayAlertWork(context: Context, params: WorkerParameters) : ListenableWo
                 }
 
                 if (!alert) {
-                    val rhs1 = DataCache.currentWeather.value
-                    val rhs2 = DataCache.dailyForecast.value
-                    val rhs3 = DataCache.hourlyForecast.value
+                    val rhs1 = WeatherStore.currentWeather.value
+                    val rhs2 = WeatherStore.dailyForecast.value
+                    val rhs3 = WeatherStore.hourlyForecast.value
 
                     if (rhs1 != null && rhs1.isSuccess && rhs2 != null && rhs2.isSuccess && rhs3 != null && rhs3.isSuccess) {
                         withContext(Dispatchers.IO) {

@@ -1,50 +1,50 @@
 package com.tz.gg.appproxy.config.bean
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 import app.util.codec.StringDecoder as Base64KeyDecoder
 import app.util.codec.StringDecoder
 import java.io.Serializable
 
 @Keep
 class WinMsg : Serializable {
-    @JsonField("msgId")
+    @SerializedName("msgId")
     var id: String = ""
 
-    @JsonField("msgType")
+    @SerializedName("msgType")
     var cateType: String = ""
 
-    @JsonField("icon1")
+    @SerializedName("icon1")
     var _icon1Uri: String? = ""
     val icon1Uri: String get() = _icon1Uri ?: ""
 
-    @JsonField("text1")
+    @SerializedName("text1")
     var _text1: String? = ""
     val text1: String get() = _text1 ?: ""
 
-    @JsonField("icon2")
+    @SerializedName("icon2")
     var _icon2Uri: String? = ""
     val icon2Uri: String get() = _icon2Uri ?: ""
 
-    @JsonField("text2")
+    @SerializedName("text2")
     var _text2: String? = ""
     val text2: String get() = _text2 ?: ""
 
-    @JsonField("btnText")
+    @SerializedName("btnText")
     var _btnText1: String? = ""
     val btnText1: String get() = _btnText1 ?: ""
 
     // finish page
-    @JsonField("finshMsg")
+    @SerializedName("finshMsg")
     var _cleanAfterText: String? = null
     val cleanAfterText: String get() = _cleanAfterText ?: Base64KeyDecoder.decrypt2(byteArrayOf(), 138)
 
     // Cleaning page
-    @JsonField("loadingMsg")
+    @SerializedName("loadingMsg")
     var _cleaningText: String? = null
     val cleaningText: String get() = _cleaningText ?: StringDecoder.decode(byteArrayOf(), 103)
 
-    @JsonField("per")
+    @SerializedName("per")
     var percent: String = Base64KeyDecoder.decrypt2(byteArrayOf(), 253)
 
     companion object {

@@ -7,24 +7,24 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import app.base.mvvm.BaseBindingFragment
-import app.cache.model.TypeKey as PointMenuItem
+import app.cache.model.TypeKey
 import com.cleaner.module.cleanup.R
-import app.module.cleanup.resources.databinding.PasswordDialogFragment as FragmentPointBinding
-import app.cleanup.ui.item.CleanupItemDelegate as PointItemBinder
+import app.module.cleanup.resources.databinding.PasswordDialogFragment
+import app.cleanup.ui.item.CleanupItemDelegate
 import app.cleanup.point.viewmodel.MenuClickHandler
-import app.cleanup.point.viewmodel.PointViewModel as PointMenuViewModel
+import app.cleanup.point.viewmodel.PointViewModel
 import com.drakeet.multitype.MultiTypeAdapter
 import com.framework.base.core.app.widget.drawable.LineDrawable
 import app.util.codec.StringDecoder
 
 @Route(path = "/cl/fragment/point")
-class PointFragment : BaseBindingFragment<FragmentPointBinding, PointMenuViewModel>() {
+class PointFragment : BaseBindingFragment<PasswordDialogFragment, PointViewModel>() {
 
     val serviceLazy = lazy {
         val adapter = MultiTypeAdapter()
-        val binder = PointItemBinder()
+        val binder = CleanupItemDelegate()
         binder.onItemClickListener = MenuClickHandler(this@PointFragment)
-        adapter.register(PointMenuItem::class.java, binder)
+        adapter.register(TypeKey::class.java, binder)
         adapter
     }
 
@@ -32,8 +32,8 @@ class PointFragment : BaseBindingFragment<FragmentPointBinding, PointMenuViewMod
         return R.layout.cleanup_fragment_point
     }
 
-    override fun getViewModel(): PointMenuViewModel {
-        return ViewModelProvider(this).get(PointMenuViewModel::class.java)
+    override fun getViewModel(): PointViewModel {
+        return ViewModelProvider(this).get(PointViewModel::class.java)
     }
 
     override fun initData() {

@@ -22,10 +22,10 @@ import com.vellafen.baselib.coroutine.launchCatching
 import app.base.mvvm.BaseBindingFragment
 import com.vellafen.baseui.ext.setTextColorRes
 import com.vellafen.module.wifi.R
-import app.wifi.binding.DetailBinding as WifiDetailBinding
+import app.wifi.binding.DetailBinding
 import app.wire.packet.item.TextToken
-import app.wifi.detail.ConnectionStateHandler as ConnectResultConsumer
-import app.wifi.detail.RemoveConnectCoroutine as DisconnectWifiCoroutine
+import app.wifi.detail.ConnectionStateHandler
+import app.wifi.detail.RemoveConnectCoroutine
 import app.wifi.detail.LoadWifiDetailsCoroutine
 import app.wifi.detail.NoOpIntConsumer
 import app.wifi.detail.WifiDetailViewModel
@@ -38,7 +38,7 @@ import io.reactivex.rxjava3.kotlin.subscribeBy
 import unnamed.AdConfigEntry
 
 @Route(path = "/wifi/fragment/detail")
-class WifiDetailFragment : BaseBindingFragment<WifiDetailBinding, WifiDetailViewModel>() {
+class WifiDetailFragment : BaseBindingFragment<DetailBinding, WifiDetailViewModel>() {
 
     private val adapterLazy by lazy {
         MultiTypeAdapter().apply {
@@ -138,7 +138,7 @@ class WifiDetailFragment : BaseBindingFragment<WifiDetailBinding, WifiDetailView
                             StringDecoder.decrypt(byteArrayOf(), 193)
                         ).subscribeBy(onNext = NoOpIntConsumer)
                     } else {
-                        launchCatching(mModel, DisconnectWifiCoroutine(mModel, detailArgs, null))
+                        launchCatching(mModel, RemoveConnectCoroutine(mModel, detailArgs, null))
                     }
                 } else {
                     val fragmentActivity = requireActivity()
@@ -146,7 +146,7 @@ class WifiDetailFragment : BaseBindingFragment<WifiDetailBinding, WifiDetailView
                         .showForResult(
                             fragmentActivity.supportFragmentManager,
                             Base64KeyDecoder.decrypt2(byteArrayOf(), 46)
-                        ).subscribeBy(onNext = ConnectResultConsumer(mModel))
+                        ).subscribeBy(onNext = ConnectionStateHandler(mModel))
                 }
             }
         }

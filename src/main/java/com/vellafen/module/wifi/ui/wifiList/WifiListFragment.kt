@@ -17,10 +17,10 @@ import lib.core.common.res.ResUtils
 import app.ui.base.BaseRecyclerAdapter
 import app.base.mvvm.BaseBindingFragment
 import app.util2.LocationUtil
-import app.util2.WifiUtil as WifiUtilLite
+import app.util2.WifiUtil
 import app.util2.launchCatching
 import cn.wpandroideb.lictsalloy.vs.R
-import app.wifi.binding.WifiListBinding as WifiFragmentWifiListBinding
+import app.wifi.binding.WifiListBinding
 import app.ui.fragment.action.DialogLauncher
 import app.input.util.AppLog
 import app.wifi.list.adapter.WifiInfoAdapter
@@ -30,7 +30,7 @@ import app.wifi.connecting.ConnectingDialogFragment
 import app.wifi.connect.viewmodel.ConnectWifiCoroutine
 import app.wifi.connect.viewmodel.WifiViewModel
 import app.wifi.connect.viewmodel.WifiViewModelFactory
-import app.network.receiver.ConnectionInfo as ConnectionInfoBase
+import app.network.receiver.ConnectionInfo
 import app.network.receiver.NetworkData
 import app.module.wifi.ui.list.update.updateList
 import app.analytics.throttle.EventDispatcher
@@ -39,7 +39,7 @@ import app.util.codec.StringDecoder as Base64KeyDecoder
 import app.util.codec.StringDecoder
 
 @Route(path = "/wifi/fragment/wifi_list")
-class WifiListFragment: BaseBindingFragment<WifiFragmentWifiListBinding, WifiViewModel>(){
+class WifiListFragment: BaseBindingFragment<WifiListBinding, WifiViewModel>(){
 
     companion object {
         init {
@@ -151,7 +151,7 @@ class WifiListFragment: BaseBindingFragment<WifiFragmentWifiListBinding, WifiVie
 
     private val itemAdapterLazy: Lazy<ItemAdapter> = lazy {
         ItemAdapter().apply {
-            register(ConnectionInfoBase::class,
+            register(ConnectionInfo::class,
                 WifiInfoAdapter().apply {
                     onItemClickListener = itemClickListener
                 })
@@ -162,18 +162,18 @@ class WifiListFragment: BaseBindingFragment<WifiFragmentWifiListBinding, WifiVie
         }
     }
 
-    private val BaseBindingFragment<WifiFragmentWifiListBinding, WifiViewModel>.itemAdapter: ItemAdapter
+    private val BaseBindingFragment<WifiListBinding, WifiViewModel>.itemAdapter: ItemAdapter
         get() = itemAdapterLazy.value
 
     // the list's binding and adapter, as its update (updateList) reads them
     val binding get() = mBinding
     val adapter: ItemAdapter get() = itemAdapter
 
-    private val itemClickListener = object: BaseRecyclerAdapter.OnItemClickListener<ConnectionInfoBase>{
+    private val itemClickListener = object: BaseRecyclerAdapter.OnItemClickListener<ConnectionInfo>{
         override fun onItemClick(
             view: View,
             position: Int,
-            itemViewBinder: ConnectionInfoBase
+            itemViewBinder: ConnectionInfo
         ) {
             if (view.id==R.id.item_wifi_info_more_iv) {
                 val tag = StringDecoder.decode(byteArrayOf(), 92)
@@ -239,13 +239,13 @@ class WifiListFragment: BaseBindingFragment<WifiFragmentWifiListBinding, WifiVie
             // Dispatches on the state's position in the WifiState declaration
             when (itemViewBinder.ordinal) {
                 3, 7 ->
-                    WifiUtilLite.setWifiEnabled2(true)
+                    WifiUtil.setWifiEnabled2(true)
                 5 ->
                     LocationUtil.openLocationSettings()
                 6 ->
                     mModel.openSettings(requireActivity())
                 else ->
-                    WifiUtilLite.setWifiEnabled2(true)
+                    WifiUtil.setWifiEnabled2(true)
             }
         }
 

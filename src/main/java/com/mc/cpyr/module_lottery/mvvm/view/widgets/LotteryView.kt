@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.analytics.throttle.WeightedPool
 import com.jakewharton.rxbinding4.view.clicks
 import com.mc.cpyr.module_lottery.R
-import app.module.game.lottery.databinding.LotteryLayoutBinding as LayoutLotteryBinding
+import app.module.game.lottery.databinding.LotteryLayoutBinding
 import app.lottery.wiring.listener.adapter.LotteryItemClickListener
 import app.lottery.wiring.listener.adapter.LotteryWheelLambda
 import app.sync.config.SyncConfig.Step
@@ -27,7 +27,7 @@ import java.util.concurrent.TimeUnit
 
 class LotteryView(context: Context) : ConstraintLayout(context, null, 0) {
 
-    internal lateinit var binding : LayoutLotteryBinding
+    internal lateinit var binding : LotteryLayoutBinding
 
     private var lotteryAnimListener: LotteryTypeListener? = null
     internal var itemClickListener: LotteryIndexListener? = null
@@ -47,13 +47,13 @@ class LotteryView(context: Context) : ConstraintLayout(context, null, 0) {
         add(WeightedPool.Entry(IntRange(150, 200)), LotteryType.GIFT_BAG.weight)
     }
     init {
-        binding = DataBindingUtil.inflate<LayoutLotteryBinding>(
+        binding = DataBindingUtil.inflate<LotteryLayoutBinding>(
             LayoutInflater.from(context),
             R.layout.game_lottery_layout_lottery, this, true
         )
         stageItems = mutableListOf()
         //点击抽奖，1 秒内只响应一次
-        (binding as LayoutLotteryBinding).ivClick.clicks()
+        (binding as LotteryLayoutBinding).ivClick.clicks()
             .throttleFirst(1L, TimeUnit.SECONDS)
             .subscribeBy(onNext = LotteryWheelLambda(this))
     }
@@ -68,9 +68,9 @@ class LotteryView(context: Context) : ConstraintLayout(context, null, 0) {
      * @param floats 动画取值
      */
     fun playLotteryAnim(lotteryType: LotteryType, vararg floats: Float) {
-        (binding as LayoutLotteryBinding).ivAnim.clearAnimation()
+        (binding as LotteryLayoutBinding).ivAnim.clearAnimation()
         val animator = ObjectAnimator.ofFloat(
-            (binding as LayoutLotteryBinding).ivAnim,
+            (binding as LotteryLayoutBinding).ivAnim,
             o0O0OO0.oo0oo00.o0O0OO0.o00Ooo0o.o00Ooo0o.o00Ooo0o.o00Ooo0o(byteArrayOf(), 109), *floats
         )
 
@@ -82,7 +82,7 @@ class LotteryView(context: Context) : ConstraintLayout(context, null, 0) {
             }
 
             override fun onAnimationEnd(animation: Animator) {
-                (binding as LayoutLotteryBinding).ivResult.visibility = View.VISIBLE
+                (binding as LotteryLayoutBinding).ivResult.visibility = View.VISIBLE
                 lotteryAnimListener?.onTypeSelected(lotteryType)
             }
 
@@ -107,7 +107,7 @@ class LotteryView(context: Context) : ConstraintLayout(context, null, 0) {
      * @param switchValue 开关值，开启自动抽奖为true，否则false
      */
     fun setAutoLotterySwitch(switchValue: Boolean) {
-        (binding as LayoutLotteryBinding).switchView.setAutoLottery(switchValue)
+        (binding as LotteryLayoutBinding).switchView.setAutoLottery(switchValue)
     }
 
     /**
@@ -129,7 +129,7 @@ class LotteryView(context: Context) : ConstraintLayout(context, null, 0) {
     }
     fun setLotteryNum(lotteryNum: Int){
         this.lotteryNum = lotteryNum
-        (binding as LayoutLotteryBinding).switchView.setAutoNum(lotteryNum)
+        (binding as LotteryLayoutBinding).switchView.setAutoNum(lotteryNum)
     }
 
     /**
@@ -146,7 +146,7 @@ class LotteryView(context: Context) : ConstraintLayout(context, null, 0) {
             GridLayoutManager.HORIZONTAL,
             false
         )
-        (binding as LayoutLotteryBinding).recyclerView.apply {
+        (binding as LotteryLayoutBinding).recyclerView.apply {
             layoutManager = gridLayoutManager
             adapter = stageAdapter
         }
@@ -162,7 +162,7 @@ class LotteryView(context: Context) : ConstraintLayout(context, null, 0) {
      * @param listener 处理按钮开关状态变更事件的监听器
      */
     fun setSwitchBtnOnClickListener(listener: CompoundButton.OnCheckedChangeListener?) {
-        (binding as LayoutLotteryBinding).switchView.setSwitchListener(listener)
+        (binding as LotteryLayoutBinding).switchView.setSwitchListener(listener)
     }
     private fun getRandomLotteryType(): LotteryType {
         // 按权重抽取区间，区间内随机取值作为比例，并按区间映射抽奖类型

@@ -13,24 +13,24 @@ import androidx.recyclerview.widget.RecyclerView
 import app.list.adapter.ItemAdapter
 import app.di.AppGraph
 import app.framework.core.base.common.ui.TabHost
-import app.common.lib.base.core.state.types.Loading as BooleanContinuation
-import app.common.lib.base.core.state.types.Success as BooleanEvent
+import app.common.lib.base.core.state.types.Loading
+import app.common.lib.base.core.state.types.Success
 import app.base.helper.StepRunner
 import app.util.text.SpanUtils
-import androidx.recyclerview.widget.DefaultItemAnimator as BaseItemAnimator
+import androidx.recyclerview.widget.DefaultItemAnimator
 import app.screen.model.ValueConsumer
 import com.vellafen.sceneslib.R
 import com.vellafen.sceneslib.databinding.WifiApBinding
 import app.cache.model.TypedLabel
-import com.vellafen.sceneslib.ui.BaseLottieFragment as LottieFragment
+import com.vellafen.sceneslib.ui.BaseLottieFragment
 import app.scenes.adapter2.SecurityCheckAdapter
 import app.scenes.landing.vm.ScenesViewModel
 import app.scenes.landing.vm.ScenesViewModelFactory
 import app.ui.scene.dialog.AppDetailsRunnable
-import app.ui.scene.dialog.RequireSettingDialog as WriteSettingsDialog
+import app.ui.scene.dialog.RequireSettingDialog
 import app.ui.scene.dialog.ResultHandler
-import app.ui.scene.dialog.UnsetCodeMapper as DialogResultFilter
-import app.ui.scene.dialog.BooleanContinuation as DialogResultCallback
+import app.ui.scene.dialog.UnsetCodeMapper
+import app.ui.scene.dialog.BooleanContinuation
 import app.ui.scene.dialog.WifiApViewModel
 import com.tools.sdk.app.step.ext.log
 import com.tools.sdk.app.step.ext.step
@@ -38,7 +38,7 @@ import io.reactivex.rxjava3.kotlin.subscribeBy
 import kotlinx.coroutines.launch
 import oOOoo00O.o00Ooo0o.o00Ooo0o.oOO00Oo.o0OoOOo
 
-class WifiApFragment : LottieFragment<WifiApBinding, ScenesViewModel>() {
+class WifiApFragment : BaseLottieFragment<WifiApBinding, ScenesViewModel>() {
 
     val apViewModel by lazy {
         ViewModelProvider(requireActivity()).get(
@@ -104,12 +104,12 @@ class WifiApFragment : LottieFragment<WifiApBinding, ScenesViewModel>() {
         step(runner) {
             if (writeSettingsHelper != null) {
                 val bundle = Bundle()
-                val dialog = WriteSettingsDialog()
+                val dialog = RequireSettingDialog()
                 dialog.arguments = bundle
                 dialog.showDialog(
                     this@WifiApFragment.childFragmentManager,
                     oo0OoOOo(byteArrayOf(), 136)
-                ).o0OoOOo(DialogResultFilter).subscribeBy(onNext = DialogResultCallback(this))
+                ).o0OoOOo(UnsetCodeMapper).subscribeBy(onNext = BooleanContinuation(this))
             } else {
                 resumeWith(Result.success(true))
             }
@@ -131,12 +131,12 @@ class WifiApFragment : LottieFragment<WifiApBinding, ScenesViewModel>() {
                 TypedLabel(0, title = o0O0OO0.oo0oo00.o0O0OO0.o00Ooo0o.o00Ooo0o.o00Ooo0o.o00Ooo0o(byteArrayOf(), 163)),
                 TypedLabel(0, title = o0O0OO0.oo0oo00.o0O0OO0.o00Ooo0o.o00Ooo0o.o00Ooo0o.o00Ooo0o(byteArrayOf(), 184))
             )
-            apViewModel.items.value = BooleanEvent(list)
+            apViewModel.items.value = Success(list)
             mBinding.recyclerView.run {
                 layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
                 // change animations are switched off before the animator is removed
-                val animator = itemAnimator as? BaseItemAnimator
-                    ?: BaseItemAnimator().also { itemAnimator = it }
+                val animator = itemAnimator as? DefaultItemAnimator
+                    ?: DefaultItemAnimator().also { itemAnimator = it }
                 animator.supportsChangeAnimations = false
                 itemAnimator = null
                 adapter = this@WifiApFragment.adapter.value
@@ -166,7 +166,7 @@ class WifiApFragment : LottieFragment<WifiApBinding, ScenesViewModel>() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        apViewModel.loadingFlag.setValue(BooleanContinuation(false))
+        apViewModel.loadingFlag.setValue(Loading(false))
         writeSettingsHelper = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             val application = AppGraph.baseAppComponent.application()
             if (!Settings.System.canWrite(application)) {
@@ -179,11 +179,11 @@ class WifiApFragment : LottieFragment<WifiApBinding, ScenesViewModel>() {
                     apViewModel.pendingTask = this
                 }
             } else {
-                apViewModel.loadingFlag.value = BooleanEvent(true)
+                apViewModel.loadingFlag.value = Success(true)
                 null
             }
         } else {
-            apViewModel.loadingFlag.value = BooleanEvent(true)
+            apViewModel.loadingFlag.value = Success(true)
             null
         }
     }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.vellafen.sceneslib.manager.network.ConnectInfo
-import com.vellafen.sceneslib.ui.BaseLottieFragment as LottieFragment
+import com.vellafen.sceneslib.ui.BaseLottieFragment
 import app.scenes.databinding.ScenesFragmentEnvelopeTestBinding
 
 import app.analytics.throttle.EventDispatcher
@@ -24,7 +24,7 @@ import app.scenes.lib.R
 import app.cache.model.RankedItem
 import app.core.log.Logs
 import app.scenes.landing2.EnvelopeTestLanding
-import app.network.receiver.NetworkData as NetworkMonitor
+import app.network.receiver.NetworkData
 import app.scenes.adapter2.HostDelayAdapter
 import app.scenes.landing.vm.ScenesViewModel
 import app.scenes.landing.vm.ScenesViewModelFactory
@@ -35,7 +35,7 @@ import app.util.codec.StringDecoder
 import app.util.codec.StringDecoder as StringCipher
 
 @Route(path = "/redPack/fragment/envelope_test")
-class EnvelopeTestFragment : LottieFragment<ScenesFragmentEnvelopeTestBinding, ScenesViewModel>() {
+class EnvelopeTestFragment : BaseLottieFragment<ScenesFragmentEnvelopeTestBinding, ScenesViewModel>() {
 
     companion object {
         init {
@@ -70,7 +70,7 @@ class EnvelopeTestFragment : LottieFragment<ScenesFragmentEnvelopeTestBinding, S
 
     override fun initObserver() {
         super.initObserver()
-        NetworkMonitor.getInstance().connectInfo.observe(viewLifecycleOwner, Observer {
+        NetworkData.getInstance().connectInfo.observe(viewLifecycleOwner, Observer {
             Logs.logError(StringCipher.decrypt(byteArrayOf(), 61), StringDecoder.decode(byteArrayOf(), 21) + it)
             envelopeViewModel.isNetworkConnected = it.networkType != ConnectInfo.NetworkType.NOT_CONNECTED
         })
