@@ -28,8 +28,4 @@ object oo0oo00 {
     @JvmStatic
     fun O000O0O(string: CharSequence, other: String, startIndex: Int, ignoreCase: Boolean, mask: Int): Int =
         string.indexOf(other, if (mask and 2 != 0) 0 else startIndex, if (mask and 4 != 0) false else ignoreCase)
-
-    /** equals(string, other, ignoreCase) */
-    @JvmStatic
-    fun o00Ooo0o(string: String?, other: String?, ignoreCase: Boolean): Boolean = string.equals(other, ignoreCase)
 }

@@ -8,7 +8,6 @@ import app.prefs.StorageHelper
 import app.util.codec.StringDecoder as StringDecryptorRoot
 import app.util.codec.StringDecoder as TextCodec
 import java.util.concurrent.atomic.AtomicBoolean
-import o0OOO00.oO0OoOO.oo0oo00
 
 object AppGrouper {
 
@@ -39,7 +38,7 @@ object AppGrouper {
             val message = MessageUtils.pickMessage(record)
 
             // Leave out records whose message matches the app's path
-            if (message == null || !oo0oo00.o00Ooo0o(message, baseDir, true)) {
+            if (message == null || !message.equals(baseDir, true)) {
                 group.add(record)
             }
         }
