@@ -14,5 +14,5 @@ interface AwardProvider {
     /**
      * 获取刻度和提示信息
      */
-    val awards: List<o0OOO00.o0OOOoo0.oo0oo00>
+    val awards: List<IntRange>
 }

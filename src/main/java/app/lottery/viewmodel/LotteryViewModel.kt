@@ -13,13 +13,12 @@ import app.lottery.repo.LotteryRepository
 import app.analytics.throttle.WeightedPool
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.Disposable
-import o0OOO00.o0OOOoo0.oo0oo00
 
 class LotteryViewModel: MessageViewModel() {
     val lotteryInfo = MutableLiveData<SyncConfig>()
     val awardList = MutableLiveData<MutableList<SyncConfig.Step>>()
     val countdown = MutableLiveData<Int>()
-    val requestState = MutableLiveData<WeightedPool.Entry<oo0oo00>>()
+    val requestState = MutableLiveData<WeightedPool.Entry<IntRange>>()
     private val lazyRepository: LotteryRepository by lazy { LotteryRepository() }
     fun getRepository(): LotteryRepository = lazyRepository
 
@@ -55,7 +54,7 @@ class LotteryViewModel: MessageViewModel() {
     // The page's names for the same state: the day's wheel, the last pick, its saves and its log.
     val items: MutableLiveData<SyncConfig> get() = lotteryInfo
     val syncConfig: MutableLiveData<SyncConfig> get() = lotteryInfo
-    val lotteryResult: MutableLiveData<WeightedPool.Entry<oo0oo00>> get() = requestState
+    val lotteryResult: MutableLiveData<WeightedPool.Entry<IntRange>> get() = requestState
     val repository: MutableLiveData<ActiveStatus> get() = messages
 
     @JvmName("loadingDialogOf")
