@@ -26,7 +26,6 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import kotlinx.coroutines.withContext
 import o0O.o00Ooo0o.oOoOOoo
-import o0OOO00.o000o00.o0O0OO0_2
 import app.obfuscated.oO0OoOo0
 import app.obfuscated.ooO0oO0o
 import app.obfuscated.o0O0OO0
@@ -90,7 +89,7 @@ class WeatherNotification {
                         val days = weatherRepository.mapForecast(forecast).days
                         if (days != null) {
                             // Today's entry supplies the temperature range
-                            val today = o0O0OO0_2.o0OoOOo(days)
+                            val today = days.firstOrNull()
                             if (today != null) {
                                 current.minTemperature = today.minTemperature
                                 current.maxTemperature = today.maxTemperature
