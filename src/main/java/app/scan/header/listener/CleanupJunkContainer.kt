@@ -5,6 +5,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.RelativeLayout
+import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.di.AppGraph
@@ -121,7 +122,7 @@ class CleanupJunkContainer(
         ).density * 1.0f + 0.5f).toInt()
                 .let {
                     DividerDecoration(it).apply {
-                        divider = o0OoOOo.o00Ooo0o.o00Ooo0o.ooO00.o00Ooo0o.ooo0oooo(
+                        divider = ResourcesCompat.getDrawable(
                             getAppResources(),
                             R.color.cleanup_divider,
                             null
