@@ -5,7 +5,7 @@ import app.util.codec.StringDecoder as Base64KeyDecoder
 import app.util.delegate.FallbackValueDelegate
 import app.online.config.model.ConfigKey
 import app.util.codec.StringDecoder as BuilderDecoder
-import o0O0OO0.O000O0O.oO0OoOo0.o00Ooo0o.ooO00
+import com.google.gson.annotations.SerializedName
 import java.util.concurrent.Callable
 
 class AdConfigEntry {
@@ -398,7 +398,7 @@ class AdConfigEntry {
 
     class PathRule {
 
-        @ooO00("path")
+        @SerializedName("path")
         var pathSegments: List<String>? = null
             private set
 
@@ -408,7 +408,7 @@ class AdConfigEntry {
         @ConfigKey("l1")
         var matchValue: String = ""
 
-        @ooO00("outNewsSw")
+        @SerializedName("outNewsSw")
         var outNewsFlag: String = ""
             private set
 
@@ -421,7 +421,7 @@ class AdConfigEntry {
         /** The rule's scene tag (`m1`), as the popup page reads it. */
         val scene: String get() = extraTag
 
-        @ooO00("close")
+        @SerializedName("close")
         var closeText: String? = StringDecoder.decode(ByteArray(0), 68)
 
         // Parsed value of matchValue, computed once; -1 means not computed yet

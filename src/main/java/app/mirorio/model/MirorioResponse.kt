@@ -3,14 +3,14 @@ package app.mirorio.model
 import app.util.codec.StringDecoder as StringDecryptorRoot
 import app.util.codec.StringDecoder as BuilderStrings
 import app.util.codec.StringDecoder as StringGuard
-import o0O0OO0.O000O0O.oO0OoOo0.o00Ooo0o.ooO00
+import com.google.gson.annotations.SerializedName
 
 data class MirorioResponse(
-    @ooO00("aos")
+    @SerializedName("aos")
     val aosCode: Int = 0,
-    @ooO00("acs")
+    @SerializedName("acs")
     val acsCode: Int = 0,
-    @ooO00("data")
+    @SerializedName("data")
     val items: List<ScratchItem>? = null,
 ) {
     /** As the main screen's tab config: the tabs. */

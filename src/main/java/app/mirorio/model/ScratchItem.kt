@@ -3,16 +3,16 @@ package app.mirorio.model
 import app.util.codec.StringDecoder as StringDecryptorRoot
 import app.util.codec.StringDecoder as BuilderStrings
 import app.util.codec.StringDecoder as StringGuard
-import o0O0OO0.O000O0O.oO0OoOo0.o00Ooo0o.ooO00
+import com.google.gson.annotations.SerializedName
 
 data class ScratchItem(
-    @ooO00("t")
+    @SerializedName("t")
     val type: Int = -1,
-    @ooO00("n")
+    @SerializedName("n")
     val name: String? = null,
-    @ooO00("a")
+    @SerializedName("a")
     val amount: Int = 0,
-    @ooO00("v")
+    @SerializedName("v")
     val value: Int = 0,
 ) {
     /** As a main-screen tab: its title (`n`). */

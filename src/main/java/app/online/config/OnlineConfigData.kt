@@ -12,20 +12,20 @@ import app.config.model.RemoteConfig
 import app.config.model.RemoteConfig2
 import app.config.model.TabSettings
 import com.tz.gg.appproxy.config.bean.WinMsg
-import o0O0OO0.O000O0O.oO0OoOo0.o00Ooo0o.ooO00
+import com.google.gson.annotations.SerializedName
 
 class OnlineConfigData {
-    @ooO00("params")
+    @SerializedName("params")
     val params: Map<String, String>? = null
     @ConfigKey("a")
     val adConfig: RemoteConfig? = null
-    @ooO00("msgCfg")
+    @SerializedName("msgCfg")
     val msgCfg: AdSettings? = null
-    @ooO00("novCfg")
+    @SerializedName("novCfg")
     val novelCfg: AdCodeIds? = null
     @ConfigKey("b")
     val featureCfg: RemoteConfig2? = null
-    @ooO00("winMsg")
+    @SerializedName("winMsg")
     val winMsgs: List<WinMsg>? = null
     @ConfigKey("c")
     val pollCfg: TabSettings? = null
