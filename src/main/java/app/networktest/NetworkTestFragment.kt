@@ -32,7 +32,6 @@ import com.vellafen.sceneslib.manager.network.ConnectInfo
 import com.vellafen.sceneslib.ui.LottieFragment
 
 import java.util.ArrayList
-import o0O0OO0.ooO0oO0o.o00Ooo0o.oO0OoOo0
 
 class NetworkTestFragment : LottieFragment() {
 
@@ -172,7 +171,7 @@ class NetworkTestFragment : LottieFragment() {
 
     override fun setupTasks(finishCallback: ValueConsumer<Boolean?>) {
         val lottieView = (mBinding as ScenesFragmentNetworkTestBinding).lottieView
-        lottieView.oO0OoOo0()
+        lottieView.cancelAnimation()
         lottieView.setMinAndMaxFrame(0, 69)
         val vm = viewModel()
         val owner = viewLifecycleOwner

@@ -12,7 +12,6 @@ import app.ui.overlay.render.BaseViewFactory
 import app.util.codec.StringDecoder as Base64KeyDecoder
 import app.util.codec.StringDecoder
 import com.airbnb.lottie.LottieDrawable
-import o0O0OO0.ooO0oO0o.o00Ooo0o.o0OoOoO0
 
 class FullNativeAdViewHolder : BaseViewFactory() {
 
@@ -32,7 +31,7 @@ class FullNativeAdViewHolder : BaseViewFactory() {
             setImageAssetsFolder(StringDecoder.decode(byteArrayOf(), 64))
             setAnimation(Base64KeyDecoder.decrypt2(byteArrayOf(), 50))
             repeatCount = LottieDrawable.INFINITE
-            o0OoOoO0()
+            playAnimation()
         }
         return binding.root
     }

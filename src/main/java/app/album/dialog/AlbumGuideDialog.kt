@@ -22,10 +22,6 @@ import com.airbnb.lottie.LottieAnimationView
 import app.util.codec.StringDecoder
 import kotlin.properties.ObservableProperty
 import kotlin.reflect.KProperty
-import o0O0OO0.ooO0oO0o.o00Ooo0o.oOooo
-import o0O0OO0.ooO0oO0o.o00Ooo0o.o0OoOoO0
-import o0O0OO0.ooO0oO0o.o00Ooo0o.oO0OoOo0
-import o0O0OO0.ooO0oO0o.o00Ooo0o.oo0oo00
 
 class AlbumGuideDialog : BaseDialogFragment() {
 
@@ -161,7 +157,7 @@ class AlbumGuideDialog : BaseDialogFragment() {
 
     fun playGuideAnimation() {
         binding.animationView.apply {
-            if (oo0oo00()) oO0OoOo0()
+            if (isAnimating) cancelAnimation()
             repeatCount = ValueAnimator.INFINITE
             repeatMode  = ValueAnimator.RESTART
             setupLoopRestart()
@@ -181,7 +177,7 @@ class AlbumGuideDialog : BaseDialogFragment() {
 
             setImageAssetsFolder(assetFolder)
             setAnimation(assetPath)
-            o0OoOoO0()
+            playAnimation()
         }
     }
 
@@ -190,12 +186,12 @@ class AlbumGuideDialog : BaseDialogFragment() {
     ) : AnimatorListenerAdapter() {
         override fun onAnimationCancel(animation: Animator) {
             super.onAnimationCancel(animation)
-            animationView.oOooo()
+            animationView.removeAllAnimatorListeners()
         }
 
         override fun onAnimationEnd(animation: Animator) {
             super.onAnimationEnd(animation)
-            animationView.oOooo()
+            animationView.removeAllAnimatorListeners()
         }
     }
 }

@@ -28,8 +28,6 @@ import com.drakeet.multitype.MultiTypeAdapter
 import com.vellafen.sceneslib.manager.scenes.ScenesManager
 import app.util.codec.StringDecoder as Base64KeyDecoder
 import app.util.text.SpanUtils
-import o0O0OO0.ooO0oO0o.o00Ooo0o.oOooo
-import o0O0OO0.ooO0oO0o.o00Ooo0o.o0OoOoO0
 
 class LandingOneKeyCleanFragment : BaseBindingFragment<LandingBinding, ScenesViewModel>() {
 
@@ -55,12 +53,12 @@ class LandingOneKeyCleanFragment : BaseBindingFragment<LandingBinding, ScenesVie
     ) : AnimatorListenerAdapter() {
         override fun onAnimationEnd(animation: Animator) {
             super.onAnimationEnd(animation)
-            lottieView.oOooo()
+            lottieView.removeAllAnimatorListeners()
             startCleanAnimation(fragment)
         }
         override fun onAnimationCancel(animation: Animator) {
             super.onAnimationCancel(animation)
-            lottieView.oOooo()
+            lottieView.removeAllAnimatorListeners()
             startCleanAnimation(fragment)
         }
     }
@@ -184,7 +182,7 @@ class LandingOneKeyCleanFragment : BaseBindingFragment<LandingBinding, ScenesVie
             repeatCount = 1
             setMinAndMaxFrame(0, 30)
             addAnimatorListener(CleanAnimatorEndListener(this, this@LandingOneKeyCleanFragment))
-            o0OoOoO0()
+            playAnimation()
         }
         mBinding.actionButton.let { button ->
             if (button.isLaidOut && !button.isLayoutRequested) {
@@ -247,7 +245,7 @@ class LandingOneKeyCleanFragment : BaseBindingFragment<LandingBinding, ScenesVie
             fragment.mBinding.animationView.apply {
                 // 播放最后一部分动画：从30帧到268帧
                 setMinAndMaxFrame(30, 268)
-                o0OoOoO0() // 播放动画由当前的帧区间决定
+                playAnimation() // 播放动画由当前的帧区间决定
             }
         }
     }

@@ -10,7 +10,6 @@ import io.reactivex.rxjava3.android.MainThreadDisposable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.ObservableTransformer
 import io.reactivex.rxjava3.core.Observer
-import o0O0OO0.ooO0oO0o.o00Ooo0o.ooO00
 
 class LottieAnimObservable(val anim: LottieAnim) : Observable<LottieComposition>() {
     /** Ends the loading as [transformer] says (a screen's lifecycle). */
@@ -44,7 +43,7 @@ class LottieAnimObservable(val anim: LottieAnim) : Observable<LottieComposition>
 
         override fun run() {
             LottieCompositionFactory.fromAsset(AppGraph.baseAppComponent.context(), anim.name)
-                .ooO00(resultListener)
+                .addListener(resultListener)
         }
 
         public override fun onDispose() {}

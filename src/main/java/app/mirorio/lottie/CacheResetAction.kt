@@ -5,18 +5,19 @@ import app.module.scratch.layout.databinding.GameScratchFragmentBinding
 import app.util.codec.StringDecoder as StringDecryptorRoot
 import com.mc.cpyr.module_mirorio.view.fragment.MirorioFragment
 import app.util.codec.StringDecoder as StringGuard
-import o0O0OO0.ooO0oO0o.o00Ooo0o.o0OoOoO0
+import com.airbnb.lottie.LottieComposition
+import com.airbnb.lottie.model.LottieCompositionCache
 
 class CacheResetAction(
     private val host: MirorioFragment
-) : Function1<o0O0OO0.ooO0oO0o.o00Ooo0o.ooO0oO0o, Unit> {
+) : Function1<LottieComposition, Unit> {
 
-    override fun invoke(mcs: o0O0OO0.ooO0oO0o.o00Ooo0o.ooO0oO0o) {
+    override fun invoke(mcs: LottieComposition) {
         EventDispatcher.onEventDropped(StringDecryptorRoot.StringDecoder.Base64KeyDecoder.decrypt2(byteArrayOf(), 101))
         val context = host.requireContext()
-        o0O0OO0.ooO0oO0o.o00Ooo0o.o000o00.o00Ooo0o.clear()
+        LottieCompositionCache.getInstance().clear()
 
-        o0O0OO0.ooO0oO0o.o00Ooo0o.ooOo000.ooO0oO0o.oOO00Oo.o00Ooo0o.ooO00(-1)
+        LottieCompositionCache.getInstance().clear()
 
         val cacheDir = o0O0OO0.ooO0oO0o.o00Ooo0o.ooO00.oOO00Oo(context).oOO00Oo()
 
@@ -40,6 +41,6 @@ class CacheResetAction(
             4 -> (host.binding as GameScratchFragmentBinding).lottieContainer.lottieView.setImageAssetsFolder(StringGuard.decode(byteArrayOf(), 165))
         }
         (host.binding as GameScratchFragmentBinding).lottieContainer.lottieView.setComposition(mcs)
-        (host.binding as GameScratchFragmentBinding).lottieContainer.lottieView.o0OoOoO0()
+        (host.binding as GameScratchFragmentBinding).lottieContainer.lottieView.playAnimation()
     }
 }

@@ -14,7 +14,6 @@ import app.common.callback.api.AdScheduler
 import app.util.codec.StringDecoder
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import o0O0OO0.ooO0oO0o.o00Ooo0o.o0OoOoO0
 import app.ui.base.core.binding
 
 class ScenesResultFragment : TypedBindingFragment() {
@@ -74,7 +73,7 @@ class ScenesResultFragment : TypedBindingFragment() {
         binding<NfFragmentScenesResultBinding>().lottieView.run {
             setImageAssetsFolder(StringDecoder.decode(byteArrayOf(), 232))
             setAnimation(StringDecoder.decode(byteArrayOf(), 131))
-            o0OoOoO0()
+            playAnimation()
         }
 
         val message = viewModel.tracker.getMessage()

@@ -6,7 +6,6 @@ import com.vellafen.module.tx.TxUiHelper
 import o0O.o00Ooo0o.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
-import o0O0OO0.ooO0oO0o.o00Ooo0o.oO0OoOo0
 
 /**
  * 扫描头部更新协程
@@ -45,7 +44,7 @@ suspend fun updateUI(container: JunkHeaderContainer, data: Rule) {
             }
         }
         container.binding.scanLottie.run {
-            oO0OoOo0()
+            cancelAnimation()
             setProgress(0f)
         }
     }

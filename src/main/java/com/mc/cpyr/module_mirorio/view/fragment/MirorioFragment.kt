@@ -63,8 +63,6 @@ import app.util.codec.StringDecoder
 import app.analytics.throttle.EventDispatcher
 import app.util.codec.StringDecoder as TextDecoder
 import java.util.concurrent.TimeUnit
-import o0O0OO0.ooO0oO0o.o00Ooo0o.ooO00
-import o0O0OO0.ooO0oO0o.o00Ooo0o.oO0OoOo0
 import oOOoo00O.o00Ooo0o.o00Ooo0o.oOO00Oo.OOO0O00
 import oOOoo00O.o00Ooo0o.o00Ooo0o.oOO00Oo.O000O0O
 import oOOoo00O.o00Ooo0o.o00Ooo0o.oOO00Oo.oOooo
@@ -148,7 +146,7 @@ class MirorioFragment : ViewModelBindingFragment<GameScratchFragmentBinding, Awa
             }
         }
         animController = anim
-        binding.content.lottieView.ooO00(animatorListener)
+        binding.content.lottieView.addAnimatorListener(animatorListener)
         val onScratchClick = object : (Unit) -> Unit {
             override fun invoke(unit: Unit) {
                 if (!AppNetwork.isConnected) {
@@ -303,7 +301,7 @@ class MirorioFragment : ViewModelBindingFragment<GameScratchFragmentBinding, Awa
                     )
                 }
             }
-            binding.content.lottieView.oO0OoOo0()
+            binding.content.lottieView.cancelAnimation()
             binding.content.lottieView.progress = 0f
         }
 
