@@ -23,11 +23,10 @@ import app.screen.model.StringPair
 import app.util.text.SpanUtils
 import app.util.codec.StringDecoder as Base64KeyDecoder
 import app.util.text.SpanUtils.highlight as highlightText
-import o0O0OO0.o0O0oOo.o00Ooo0o.o000o00
+import com.drakeet.multitype.MultiTypeAdapter
 import app.util.codec.StringDecoder
 import OOO0O00.oOOoo00O.o00Ooo0o
 import OOO0O00.oOOoo00O.o0O0OO0
-import o0O0OO0.o0O0oOo.o00Ooo0o.oo0oo00
 
 class NetworkCheckFragment : LottieFragment() {
     companion object {
@@ -67,9 +66,9 @@ class NetworkCheckFragment : LottieFragment() {
         viewModel as AdLog
     }
     var progressConsumer: ValueConsumer<Boolean>? = null
-    val multiTypeAdapter: o000o00 by lazy {
-        val adapter = o000o00()
-        adapter.o000o00(StringPair::class, WifiDeviceAdapter())
+    val multiTypeAdapter: MultiTypeAdapter by lazy {
+        val adapter = MultiTypeAdapter()
+        adapter.register(StringPair::class, WifiDeviceAdapter())
         adapter
     }
 
@@ -100,7 +99,7 @@ class NetworkCheckFragment : LottieFragment() {
                     Base64KeyDecoder.decode(byteArrayOf(), 12)
                 )
             )
-            multiTypeAdapter.oo0oo00(list)
+            multiTypeAdapter.items = list
             multiTypeAdapter.notifyDataSetChanged()
             renderedIn.scrollToPosition(multiTypeAdapter.itemCount - 1)
         })
