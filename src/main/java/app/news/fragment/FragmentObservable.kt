@@ -3,7 +3,7 @@ package app.news.fragment
 import androidx.fragment.app.Fragment
 import oOOoo00O.o00Ooo0o.o00Ooo0o.oOO00Oo.o00O0oO_2
 import oOOoo00O.o00Ooo0o.o00Ooo0o.oOO00Oo.o0OOO00_2
-import o0O0OO0.o000o00.o00Ooo0o.o00Ooo0o.oOO00Oo.o00Ooo0o
+import com.alibaba.android.arouter.launcher.ARouter
 
 internal class FragmentObservable(private val routePath: String) : o00O0oO_2<Fragment>() {
 
@@ -20,8 +20,8 @@ internal class FragmentObservable(private val routePath: String) : o00O0oO_2<Fra
         override fun o00Ooo0o() {}
 
         override fun run() {
-            val fragment = o0O0OO0.o000o00.o00Ooo0o.o00Ooo0o.oOO00Oo.o00Ooo0o.oOO00Oo()
-                .o00Ooo0o(routePath)
+            val fragment = ARouter.getInstance()
+                .build(routePath)
                 .navigation() as? Fragment
 
             if (fragment == null) {
