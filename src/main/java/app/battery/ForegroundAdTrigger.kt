@@ -12,7 +12,6 @@ import app.crash.report.ProcessUtils
 import app.screen.model.ValueConsumer
 import app.util.codec.StringDecoder as TextDecoder
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
-import app.obfuscated.LazyFactory as LazyUtils
 import app.util.codec.StringDecoder
 
 class ForegroundAdTrigger : Application.ActivityLifecycleCallbacks {
@@ -21,7 +20,7 @@ class ForegroundAdTrigger : Application.ActivityLifecycleCallbacks {
     private var lastBackgroundTime = 0L
 
     companion object {
-        val INSTANCE by LazyUtils.lazyValue { ForegroundAdTrigger() }
+        val INSTANCE by lazy { ForegroundAdTrigger() }
 
         init {
             StringDecoder.decode(byteArrayOf(), 220)

@@ -13,7 +13,6 @@ import app.base.component.BaseComponent
 import app.core.log.Logs
 import app.core.AdConfigHolder
 import app.util.codec.StringDecoder as StringDecryptor
-import app.obfuscated.LazyFactory as Lazies
 
 class DateTimeMonitor : BaseComponent(), AdConfigHolder {
 
@@ -25,7 +24,7 @@ class DateTimeMonitor : BaseComponent(), AdConfigHolder {
     val dayText = GoldLiveData<CharSequence>()
     val calendarLive = GoldLiveData<Calendar>()
 
-    private val calendar: Lazy<Calendar> = Lazies.create {
+    private val calendar: Lazy<Calendar> = lazy {
         Calendar.getInstance().also {
             calendarLive.publish(it)
         }

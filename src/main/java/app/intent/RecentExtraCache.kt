@@ -7,12 +7,11 @@ import java.util.concurrent.atomic.AtomicInteger
 import app.util.codec.StringDecoder
 import app.core.log.Logs
 import app.util.codec.StringDecoder as StringDecryptor
-import app.obfuscated.LazyFactory as Lazies
 
 object RecentExtraCache {
 
     // Starts from the current time modulo 0xFFFF.
-    val idCounter: Lazy<AtomicInteger> = Lazies.create {
+    val idCounter: Lazy<AtomicInteger> = lazy {
         AtomicInteger((System.currentTimeMillis() % 0xFFFF).toInt())
     }
 

@@ -3,7 +3,6 @@ package app.browser.webview
 import android.webkit.DownloadListener
 import com.alibaba.android.arouter.launcher.ARouter
 import com.tz.gg.pipe.web.IDownloader
-import app.obfuscated.LazyFactory as LazyUtils
 import app.util.codec.StringDecoder as StringCipher
 import app.core.log.Logs
 import app.util.codec.StringDecoder as StringDecryptor
@@ -11,7 +10,7 @@ import app.util.codec.StringDecoder as StringDecryptor
 /** 下载处理类，调用统一下载入口方法，下载逻辑由接口提供者实现 */
 class DownloadHandler : DownloadListener {
     // 通过路由获取IDownloader实例
-    val downloaderHolder: Lazy<IDownloader?> = LazyUtils.createLazy {
+    val downloaderHolder: Lazy<IDownloader?> = lazy {
         val router = ARouter.getInstance()
         val downloader = router.build(StringCipher.decode(byteArrayOf(), 85)).navigation()
         downloader as? IDownloader

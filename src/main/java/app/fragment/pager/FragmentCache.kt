@@ -7,7 +7,6 @@ import kotlin.collections.HashMap
 import core.common.shared.state.SharedState
 import app.livedata.GoldLiveData
 import app.util.codec.StringDecoder
-import app.obfuscated.LazyFactory
 
 class FragmentCache {
     var pageLimit: Int = 3
@@ -30,7 +29,7 @@ class FragmentCache {
     var newsAdInterval: Int = 3
 
     companion object {
-        private val lazyInstance: Lazy<FragmentCache> = LazyFactory.create { FragmentCache() }
+        private val lazyInstance: Lazy<FragmentCache> = lazy { FragmentCache() }
 
         init {
             // Decoded value is not used.

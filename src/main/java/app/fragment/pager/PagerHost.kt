@@ -5,7 +5,6 @@ import app.api.ValueHolder
 import app.screen.model.ValueConsumer
 import app.util.codec.StringDecoder as Base64KeyDecoder
 import app.util.codec.StringDecoder
-import app.obfuscated.LazyFactory
 
 /**
  * Provides a simple host for registering the active [FragmentProvider] implementation.
@@ -13,7 +12,7 @@ import app.obfuscated.LazyFactory
 class PagerHost private constructor() : ValueHolder<FragmentProvider>(), FragmentProvider {
 
     companion object {
-        private val lazyInstance: Lazy<PagerHost> = LazyFactory.create { PagerHost() }
+        private val lazyInstance: Lazy<PagerHost> = lazy { PagerHost() }
 
         init {
             // Decoded value is not used.

@@ -1,13 +1,12 @@
 package app.sync.rewards
 
-import app.obfuscated.LazyFactory as LazyDelegates
 import app.di.AppGraph
 import com.tencent.mmkv.MMKV
 import io.reactivex.rxjava3.core.Single
 
 class RewardTables {
-    val stringRewards by LazyDelegates.create { StringRewardsFactory() }
-    val awardRewards by LazyDelegates.create { AwardTypeRewardsFactory() }
+    val stringRewards by lazy { StringRewardsFactory() }
+    val awardRewards by lazy { AwardTypeRewardsFactory() }
     val awardPicker get() = awardRewards
 
     /** The record stored under [key] in the key-value store, read as [type]; an error when there is none. */

@@ -12,12 +12,11 @@ import wechat.oauth.model.WechatUserInfo
 import com.mc.cpyr.wxsdk.WXManager
 import app.livedata.GoldLiveData
 import app.util.codec.StringDecoder
-import app.obfuscated.LazyFactory
 import sdk.core.support.request.params.CoroutineUtils
 
 class WeChatLoginHelper {
     companion object {
-        private val lazyInstance = LazyFactory.createDeferred { WeChatLoginHelper() }
+        private val lazyInstance = lazy { WeChatLoginHelper() }
         public fun getInstance(): WeChatLoginHelper {
             return lazyInstance.value as WeChatLoginHelper
         }

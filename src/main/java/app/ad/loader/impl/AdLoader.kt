@@ -15,7 +15,6 @@ import android.view.ViewGroup
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import androidx.lifecycle.LifecycleOwner
 import app.util.codec.StringDecoder
-import app.obfuscated.LazyFactory as LazyDelegates
 
 class AdLoader private constructor() : ValueHolder<AdResolver?>(), AdResolver {
 
@@ -32,7 +31,7 @@ class AdLoader private constructor() : ValueHolder<AdResolver?>(), AdResolver {
 
     companion object {
         // 延迟创建的单例
-        private val instanceLazy: Lazy<AdLoader> = LazyDelegates.lazyValue {
+        private val instanceLazy: Lazy<AdLoader> = lazy {
             AdLoader()
         }
 

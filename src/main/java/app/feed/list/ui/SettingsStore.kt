@@ -3,10 +3,9 @@ package app.feed.list.ui
 import java.util.NoSuchElementException
 import app.core.base.common.data.store.kv.AppStores
 import app.util.codec.StringDecoder as MessageText
-import app.obfuscated.LazyFactory as Lazies
 
 class SettingsStore : KeyValueStore {
-    val store = Lazies.create { AppStores.create() }
+    val store = lazy { AppStores.create() }
     override fun putString(key: String, value: String) {
         try {
             store.value.put(key, value).execute()
