@@ -13,8 +13,6 @@ import com.bumptech.glide.Glide
 import kotlin.jvm.internal.Ref
 import app.util.codec.StringDecoder as DecodedTextBuilder
 import app.util.FileUtils
-import app.obfuscated.ooO0oO0o
-import app.obfuscated.o0ooO0oo
 
 class CleanupMediaAdapter(listener: ((MediaItem) -> Unit)?) :
     BindingRecyclerAdapter<MediaItem>() {
@@ -54,8 +52,8 @@ class CleanupMediaAdapter(listener: ((MediaItem) -> Unit)?) :
                 (binding as CleanupItemMediaChildBinding).badge.visibility = View.GONE
             }
             with(
-                Glide.with((binding as CleanupItemMediaChildBinding).thumbnail).ooO0oO0o()
-                    .o0ooO0oo(0.3f)
+                Glide.with((binding as CleanupItemMediaChildBinding).thumbnail).asBitmap()
+                    .thumbnail(0.3f)
                     .load(
                         model.owner?.summary
                     )
