@@ -19,7 +19,6 @@ import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import oOOoo00O.o00Ooo0o.o00Ooo0o.oOO00Oo.oO0OoOO
-import app.obfuscated.ooO00
 
 /**
  * API Holder - Centralized API service provider
@@ -55,7 +54,7 @@ object ApiHolder {
 
         if (DebugFlagStore.instance.isDebugEnabled()) {
             val loggingInterceptor = HttpLoggingInterceptor(HttpLogger())
-            loggingInterceptor.ooO00(HttpLoggingInterceptor.Level.BODY)
+            loggingInterceptor.level = HttpLoggingInterceptor.Level.BODY
             httpClientBuilder.addInterceptor(loggingInterceptor)
         }
 
