@@ -5,7 +5,6 @@ import androidx.room.RoomDatabase
 import app.cache.dao.PageDao
 import app.di.AppGraph
 import app.util.codec.StringDecoder
-import app.obfuscated.ooO00
 
 abstract class GalleryDataBase : RoomDatabase() {
     abstract fun getDao(): PageDao
@@ -16,7 +15,7 @@ abstract class GalleryDataBase : RoomDatabase() {
                 AppGraph.baseAppComponent.application().applicationContext,
                 GalleryDataBase::class.java,
                 StringDecoder.decode(byteArrayOf(), 43)
-            ).allowMainThreadQueries().ooO00().build()
+            ).allowMainThreadQueries().fallbackToDestructiveMigration().build()
         }
 
         val instance: GalleryDataBase
