@@ -5,14 +5,12 @@ import app.util.codec.StringDecoder as Base64KeyDecoder
 import com.google.android.material.tabs.TabLayout
 import host.cleanup.appmanager.AppManagerActivity
 import app.util.codec.StringDecoder
-import app.obfuscated.ObfuscatedTabSelectedListener
-import app.obfuscated.oO0OoOo0
 
 class TabSelectedListener(
     private val activity: AppManagerActivity,
-) : ObfuscatedTabSelectedListener {
+) : TabLayout.OnTabSelectedListener {
     // Shows the popup for the page in front unless it is already showing
-    override fun o00Ooo0o(tab: TabLayout.Tab?) {
+    override fun onTabReselected(tab: TabLayout.Tab?) {
         val fragment = activity.pagerAdapter?.primaryFragment
         if (fragment is FrequentAppsFragment) {
             if (activity.popupWindow == null || !activity.popupWindow!!.isShowing()) {
@@ -45,8 +43,8 @@ class TabSelectedListener(
         }
     }
 
-    override fun oOO00Oo(tab: TabLayout.Tab?) {
-        val position = tab?.oO0OoOo0
+    override fun onTabSelected(tab: TabLayout.Tab?) {
+        val position = tab?.position
         if (position != null) {
             activity.viewPager?.setCurrentItem(position)
             activity.viewModel.checkedState.value?.clear()
@@ -58,6 +56,6 @@ class TabSelectedListener(
         }
     }
 
-    override fun ooO00(tab: TabLayout.Tab?) {
+    override fun onTabUnselected(tab: TabLayout.Tab?) {
     }
 }
