@@ -27,13 +27,8 @@ import java.util.Date
 import kotlinx.coroutines.withContext
 import o0O.o00Ooo0o.oOoOOoo
 import app.obfuscated.oO0OoOo0
-import app.obfuscated.ooO0oO0o
-import app.obfuscated.o0O0OO0
 import app.obfuscated.O0OOOO0
 import app.obfuscated.oo0oo00
-import app.obfuscated.OOO0O00_3
-import app.obfuscated.o00Ooo0o
-import app.obfuscated.o000o00
 
 class WeatherNotification {
     @JvmField
@@ -58,17 +53,17 @@ class WeatherNotification {
 
         val appState = AppState
 
-        builder.ooO0oO0o(appState.secondaryId.toString())
+        builder.setContentText(appState.secondaryId.toString())
 
-        builder.o0O0OO0(appState.secondaryId.toString())
+        builder.setTicker(appState.secondaryId.toString())
 
         builder.O0OOOO0.icon = R.drawable.ic_launcher
 
         builder.oo0oo00(2, false)
 
-        builder.OOO0O00_3 = false
+        builder.setShowWhen(false)
 
-        val notification = builder.o00Ooo0o()
+        val notification = builder.build()
 
         return notification
     }
@@ -177,9 +172,9 @@ class WeatherNotification {
         builder.oO0OoOo0(TextDecoder.decode(byteArrayOf(), 221))
         builder.O0OOOO0.icon = smallIcon
         builder.oo0oo00(2, !appState.useSecondaryId)
-        builder.o000o00 = activity
-        builder.OOO0O00_3 = false
-        val notification = builder.o00Ooo0o()
+        builder.setContentIntent(activity)
+        builder.setShowWhen(false)
+        val notification = builder.build()
 
         val sdkInt = Build.VERSION.SDK_INT
         // Removes the old channel when it is still registered
