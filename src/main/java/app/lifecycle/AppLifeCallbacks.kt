@@ -14,8 +14,8 @@ import app.util.codec.StringDecoder as TextDecoder
 import com.tencent.mars.xlog.Log
 import java.io.File
 import java.io.IOException
-import o0O.o00Ooo0o.o0O0oo00
-import o0O.o00Ooo0o.oOoOOoo
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Dispatchers
 import oOOoo00O.o00Ooo0o.o00Ooo0o.oo0oo00.oooooOo0
 import okio.BufferedSink
 import okio.BufferedSource
@@ -60,7 +60,7 @@ class AppLifeCallbacks : Application.ActivityLifecycleCallbacks {
         override fun run() {
             if (gate.tryAcquire(60 * 1000L) == -1L) return
 
-            o0O0oo00.ooO0oO0o.oooooOo0(oOoOOoo.ooO00) {
+            GlobalScope.oooooOo0(Dispatchers.IO) {
                 val prefix = TextDecoder.decode(byteArrayOf(), 118)
                 val time = System.currentTimeMillis()
                 val context = baseAppComponent.context()

@@ -4,7 +4,7 @@ import app.common.ui.data.Holder.Error as Failure
 import app.common.ui.data.Holder.Loaded as Success
 import kotlinx.coroutines.withContext
 import app.util.codec.StringDecoder
-import o0O.o00Ooo0o.oOoOOoo
+import kotlinx.coroutines.Dispatchers
 
 /**
  * 搜索结果加载器
@@ -18,7 +18,7 @@ class SearchResultsLoader(private val viewModel: SearchViewModel) {
     suspend fun load() {
         // 执行异步热词获取
         val hotwords = try {
-            withContext(oOoOOoo.ooO00) {
+            withContext(Dispatchers.IO) {
                 val rawItems = viewModel.fetchHotwords()?.takeIf { it.isNotEmpty() }
                 when {
                     rawItems != null -> {

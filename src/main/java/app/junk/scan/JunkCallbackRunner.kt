@@ -4,7 +4,7 @@ import android.util.Log
 import app.screen.model.MediaItem
 import app.util.codec.StringDecoder as ObfuscationKeys
 import kotlinx.coroutines.withContext
-import o0O.o00Ooo0o.oOoOOoo
+import kotlinx.coroutines.Dispatchers
 import app.junk.scan.JunkCleaner as JunkExecutor
 
 /**
@@ -22,7 +22,7 @@ class JunkCallbackRunner(
      * already running.
      */
     suspend fun run() {
-        withContext(oOoOOoo.ooO00) {
+        withContext(Dispatchers.IO) {
             /**
              * no cleaners registered
              */

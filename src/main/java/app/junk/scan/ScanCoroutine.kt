@@ -9,7 +9,7 @@ import app.util.codec.StringDecoder as ObfuscationKeys
 import app.util.codec.StringDecoder as StringDecryptorRoot
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
-import o0O.o00Ooo0o.oOoOOoo
+import kotlinx.coroutines.Dispatchers
 import util.functions.ThrowingConsumer
 import app.junk.scan.JunkCleaner as JunkExecutor
 
@@ -26,7 +26,7 @@ class ScanCoroutine(
      * Safe to call from any dispatcher.
      */
     suspend fun scan() {
-        withContext(oOoOOoo.ooO00) {
+        withContext(Dispatchers.IO) {
             /**
              * report scan started
              */

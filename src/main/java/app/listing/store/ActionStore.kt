@@ -9,7 +9,7 @@ import app.screen.model.DownloadBatch
 import app.screen.model.MediaItem
 import app.util.codec.StringDecoder as TextCodec
 import kotlinx.coroutines.withContext
-import o0O.o00Ooo0o.oOoOOoo
+import kotlinx.coroutines.Dispatchers
 
 class ActionStore {
     val itemsByIndex: MutableMap<Int, JunkCleaner> by lazy {
@@ -41,7 +41,7 @@ class ActionStore {
     suspend fun execute(controller: JunkCleaner, onAction: (DownloadBatch) -> Unit) {
         itemsByIndex[controller.limit] = controller
 
-        withContext(oOoOOoo.ooO00, ExecuteJunkLambda(controller, onAction))
+        withContext(Dispatchers.IO, ExecuteJunkLambda(controller, onAction))
     }
 
     fun appendTo(limit: Int, items: List<MediaItem>) {

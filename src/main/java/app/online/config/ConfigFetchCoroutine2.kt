@@ -30,7 +30,7 @@ internal suspend fun ConfigFetchCoroutine() {
 
     var signedHash = signParams(params)
 
-    withContext(o0O.o00Ooo0o.o0o00o0.o0OoOOo_2.oOO00Oo) {
+    withContext(kotlinx.coroutines.Dispatchers.IO) {
         requestOnlineConfig(signedHash)
     }
 }

@@ -1,7 +1,7 @@
 package app.online.config
 
 import kotlin.jvm.internal.Ref
-import o0O.o00Ooo0o.o0O0oo00
+import kotlinx.coroutines.GlobalScope
 import oOOoo00O.o00Ooo0o.o00Ooo0o.oo0oo00.o00Ooo0o
 
 class ConfigLoadCallback(
@@ -10,11 +10,11 @@ class ConfigLoadCallback(
     override fun invoke(config: OnlineConfigData?) {
         if (config != null && config.hasConfig()) {
             val onlineConfig = OnlineConfig
-            o00Ooo0o.oooooOo0(o0O0oo00.ooO0oO0o, null, null, ConfigLoadedCoroutine(), 3, null)
+            o00Ooo0o.oooooOo0(GlobalScope, null, null, ConfigLoadedCoroutine(), 3, null)
             onlineConfig.saveSession(config)
         } else {
             OnlineConfig.lastUpdatedStore.set(System.currentTimeMillis())
-            o00Ooo0o.oooooOo0(o0O0oo00.ooO0oO0o, null, null, ConfigFallbackCoroutine(this), 3, null)
+            o00Ooo0o.oooooOo0(GlobalScope, null, null, ConfigFallbackCoroutine(this), 3, null)
         }
     }
 }

@@ -25,7 +25,7 @@ import app.util.codec.StringDecoder as TextDecoder
 import java.text.SimpleDateFormat
 import java.util.Date
 import kotlinx.coroutines.withContext
-import o0O.o00Ooo0o.oOoOOoo
+import kotlinx.coroutines.Dispatchers
 import app.obfuscated.oO0OoOo0
 import app.obfuscated.O0OOOO0
 import app.obfuscated.oo0oo00
@@ -69,7 +69,7 @@ class WeatherNotification {
     }
 
     suspend fun updateNotification(bundle: Bundle?): Notification {
-        val display = withContext(oOoOOoo.o00Ooo0o_4) {
+        val display = withContext(Dispatchers.Default) {
             val realtimeResource = WeatherStore.realtime.value
             val realtime = if (realtimeResource != null && realtimeResource.isSuccess()) realtimeResource.data!! else null
             if (realtime != null) {

@@ -3,7 +3,7 @@ package app.scan.header.listener
 import app.scan.junk.R
 import app.screen.model.Rule
 import com.vellafen.module.tx.TxUiHelper
-import o0O.o00Ooo0o.Dispatchers
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
@@ -16,7 +16,7 @@ import kotlinx.coroutines.withContext
  */
 suspend fun updateUI(container: JunkHeaderContainer, data: Rule) {
     // 先在后台等待2秒，再回到主线程刷新界面
-    withContext(Dispatchers.ooO00) {
+    withContext(Dispatchers.IO) {
         delay(2000)
     }
     withContext(Dispatchers.Main) {

@@ -13,7 +13,7 @@ import app.util.codec.StringDecoder
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import app.util.codec.StringDecoder as TextDecoder
-import o0O.o00Ooo0o.oOoOOoo
+import kotlinx.coroutines.Dispatchers
 import java.util.Calendar
 
 class AppAliveWork(context: Context, parameters: WorkerParameters) :
@@ -45,7 +45,7 @@ class AppAliveWork(context: Context, parameters: WorkerParameters) :
     override fun startWork(): ListenableFuture<Result> {
         return CallbackToFutureAdapter.getFuture(object : CallbackToFutureAdapter.Resolver<Result> {
             override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Result>): Any {
-                GlobalScope.launch(oOoOOoo.ooO00) {
+                GlobalScope.launch(Dispatchers.IO) {
                     logger.info(TextDecoder.decode(byteArrayOf(), 135))
                     // 一天返回一次
                     val record = RecordStore.getRecord(recordKey)
