@@ -67,7 +67,7 @@ object ApiHolder {
         Retrofit.Builder()
             .baseUrl(String(baseUrlBytes, Charsets.UTF_8))
             .addCallAdapterFactory(
-                oO0OoOO.o00Ooo0o.o00Ooo0o.o00Ooo0o.o000o00.o00Ooo0o(oOOoo00O.o00Ooo0o.o00Ooo0o.OooO.o00Ooo0o.ooO00_3)
+                retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory.createWithScheduler(oOOoo00O.o00Ooo0o.o00Ooo0o.OooO.o00Ooo0o.ooO00_3)
             )
             .addConverterFactory(GsonConverterFactory.create())
             .client(httpClientBuilder.build())
