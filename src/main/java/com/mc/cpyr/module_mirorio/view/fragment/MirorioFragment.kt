@@ -62,6 +62,7 @@ import androidx.lifecycle.MutableLiveData
 import app.util.codec.StringDecoder
 import app.analytics.throttle.EventDispatcher
 import app.util.codec.StringDecoder as TextDecoder
+import com.jakewharton.rxbinding4.view.clicks
 import java.util.concurrent.TimeUnit
 import oOOoo00O.o00Ooo0o.o00Ooo0o.oOO00Oo.OOO0O00
 import oOOoo00O.o00Ooo0o.o00Ooo0o.oOO00Oo.O000O0O
@@ -173,7 +174,7 @@ class MirorioFragment : ViewModelBindingFragment<GameScratchFragmentBinding, Awa
             }
         }
         //按钮点击一秒内只响应一次
-        val clicks = o0O0OO0.o0o0OOoO.o00Ooo0o.o00Ooo0o.o00Ooo0o(binding.content.btnScratch)
+        val clicks = binding.content.btnScratch.clicks()
             .O000O0O(1L, TimeUnit.SECONDS)
         oOOoo00O.o00Ooo0o.o00Ooo0o.ooO0oO0o.o00Ooo0o.o000o00(clicks, null, null, onScratchClick, 3)
         binding.headerToolbar.setToolbarListener(object : CommonHeaderToolbar.ToolbarListener {
