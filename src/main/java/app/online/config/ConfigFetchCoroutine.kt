@@ -20,7 +20,7 @@ class ConfigFetchCoroutine(
         val emptyConsumer = oOOoo00O.o00Ooo0o.o00Ooo0o.o0O0OO0.oOO00Oo.o00Ooo0o.oO0OoOo0
         val emptyAction = oOOoo00O.o00Ooo0o.o00Ooo0o.o0O0OO0.oOO00Oo.o00Ooo0o.ooO00
         val scheduled = request.o0O0OO0(ConfigNextAction, emptyConsumer, emptyAction, emptyAction)
-            .OOO0O00(oOOoo00O.o00Ooo0o.o00Ooo0o.o00Ooo0o.ooO00.oOO00Oo.o00Ooo0o())
+            .OOO0O00(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
             .oO0OoOo0(ConfigErrorFallback)
         OnlineConfig.fetchDisposable = oOOoo00O.o00Ooo0o.o00Ooo0o.ooO0oO0o.o00Ooo0o.o000o00(
             scheduled,

@@ -147,7 +147,7 @@ class ShareWeatherFragment(var wrap: WeatherWrap) : BaseDialogFragment() {
         val callback = ShareCallback<String>(shareType, wxManager)
         val disposable = oOOoo00O.o00Ooo0o.o00Ooo0o.o0O0OO0.o0O0OO0.oO0OoOo0.oO0OoOo0(shareCargo)
             .oO0OoOO(oOOoo00O.o00Ooo0o.o00Ooo0o.OooO.o00Ooo0o.ooO00_3)
-            .OOO0O00(oOOoo00O.o00Ooo0o.o00Ooo0o.o00Ooo0o.ooO00.oOO00Oo.o00Ooo0o())
+            .OOO0O00(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
 
         disposable.o00O0oO(
             callback,

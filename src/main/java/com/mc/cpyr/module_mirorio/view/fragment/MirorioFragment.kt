@@ -162,7 +162,7 @@ class MirorioFragment : ViewModelBindingFragment<GameScratchFragmentBinding, Awa
                             StringDecoder.decode(byteArrayOf(), 16),
                             TextDecoder.decode(byteArrayOf(), 212)
                         )
-                    ).OOO0O00(oOOoo00O.o00Ooo0o.o00Ooo0o.o00Ooo0o.ooO00.oOO00Oo.o00Ooo0o())
+                    ).OOO0O00(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                     oOOoo00O.o00Ooo0o.o00Ooo0o.ooO0oO0o.o00Ooo0o.o000o00(
                         request,
                         null,
@@ -297,7 +297,7 @@ class MirorioFragment : ViewModelBindingFragment<GameScratchFragmentBinding, Awa
                     addDisposable(
                         CacheManager.getInstance().put(key, json)
                             .oOooo(oOOoo00O.o00Ooo0o.o00Ooo0o.OooO.o00Ooo0o.ooO00_3)
-                            .o000o00(oOOoo00O.o00Ooo0o.o00Ooo0o.o00Ooo0o.ooO00.oOO00Oo.o00Ooo0o())
+                            .o000o00(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                             .subscribe(NoOpAction, LoadErrorAction(this))
                     )
                 }
