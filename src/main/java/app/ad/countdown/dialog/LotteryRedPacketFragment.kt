@@ -74,7 +74,7 @@ class LotteryRedPacketFragment : BaseBindingDialogFragment() {
         countdownDisposable?.oOO00Oo(
             oOOoo00O.o00Ooo0o.o00Ooo0o.oOO00Oo.o00O0oO_2.interval(0L, 1L, TimeUnit.SECONDS)
                 .oOOoo00O(4L)
-                .oO0OoOO(oOOoo00O.o00Ooo0o.o00Ooo0o.OooO.o00Ooo0o.ooO00_3)
+                .oO0OoOO(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .OOO0O00(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .o000o00 { }
         )

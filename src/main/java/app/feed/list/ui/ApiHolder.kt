@@ -67,7 +67,7 @@ object ApiHolder {
         Retrofit.Builder()
             .baseUrl(String(baseUrlBytes, Charsets.UTF_8))
             .addCallAdapterFactory(
-                retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory.createWithScheduler(oOOoo00O.o00Ooo0o.o00Ooo0o.OooO.o00Ooo0o.ooO00_3)
+                retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory.createWithScheduler(io.reactivex.rxjava3.schedulers.Schedulers.io())
             )
             .addConverterFactory(GsonConverterFactory.create())
             .client(httpClientBuilder.build())
@@ -97,7 +97,7 @@ object ApiHolder {
         AtomicReference<Any>()
         val observable: o00O0oO_2<List<Post>> =
             oOOoo00O.o00Ooo0o.o00Ooo0o.o0O0OO0.o0O0OO0.oO0OoOo0.oO0OoOo0<List<Post>>(PostBatchSource)
-                .oO0OoOO(oOOoo00O.o00Ooo0o.o00Ooo0o.OooO.o00Ooo0o.ooO00_3)
+                .oO0OoOO(io.reactivex.rxjava3.schedulers.Schedulers.io())
         observable.o000o00(
             onError = { e ->
                 val tracker = Logs.tracker()

@@ -34,7 +34,7 @@ class ApiClient private constructor() {
     private val service: Service by lazy {
         Retrofit.Builder()
             .baseUrl(ServerSetting.baseUrl)
-            .addCallAdapterFactory(retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory.createWithScheduler(oOOoo00O.o00Ooo0o.o00Ooo0o.OooO.o00Ooo0o.ooO00_3))
+            .addCallAdapterFactory(retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory.createWithScheduler(io.reactivex.rxjava3.schedulers.Schedulers.io()))
             .addConverterFactory(GsonConverterFactory.create())
             .client(HttpClientFactory.createClient(true, true))
             .build()

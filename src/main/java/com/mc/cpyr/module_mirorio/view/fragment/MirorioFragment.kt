@@ -296,7 +296,7 @@ class MirorioFragment : ViewModelBindingFragment<GameScratchFragmentBinding, Awa
                     val json = AppGraph.baseAppComponent.gson().toJson(currentRecord)
                     addDisposable(
                         CacheManager.getInstance().put(key, json)
-                            .oOooo(oOOoo00O.o00Ooo0o.o00Ooo0o.OooO.o00Ooo0o.ooO00_3)
+                            .oOooo(io.reactivex.rxjava3.schedulers.Schedulers.io())
                             .o000o00(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                             .subscribe(NoOpAction, LoadErrorAction(this))
                     )
