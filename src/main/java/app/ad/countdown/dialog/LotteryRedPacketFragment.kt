@@ -15,8 +15,6 @@ import oOOoo00O.o00Ooo0o.o00Ooo0o.ooO0oO0o.o000o00
 import oOOoo00O.o00Ooo0o.o00Ooo0o.oOO00Oo.OOO0O00
 import oOOoo00O.o00Ooo0o.o00Ooo0o.oOO00Oo.oO0OoOO
 import oOOoo00O.o00Ooo0o.o00Ooo0o.oOO00Oo.oOOoo00O
-import oOOoo00O.o00Ooo0o.o00Ooo0o.ooO00.oOO00Oo
-import oOOoo00O.o00Ooo0o.o00Ooo0o.ooO00.ooO00
 import app.ad.countdown.dialog.SimpleBindingDialogFragment as BaseBindingDialogFragment
 
 /**
@@ -25,7 +23,7 @@ import app.ad.countdown.dialog.SimpleBindingDialogFragment as BaseBindingDialogF
  */
 class LotteryRedPacketFragment : BaseBindingDialogFragment() {
     
-    private var countdownDisposable: oOOoo00O.o00Ooo0o.o00Ooo0o.ooO00.o00Ooo0o? = null
+    private var countdownDisposable: io.reactivex.rxjava3.disposables.CompositeDisposable? = null
     private var countdownSeconds = 5
     
     companion object {
@@ -68,10 +66,10 @@ class LotteryRedPacketFragment : BaseBindingDialogFragment() {
         ) ?: 5
         
         if (countdownDisposable == null) {
-            countdownDisposable = oOOoo00O.o00Ooo0o.o00Ooo0o.ooO00.o00Ooo0o()
+            countdownDisposable = io.reactivex.rxjava3.disposables.CompositeDisposable()
         }
         
-        countdownDisposable?.oOO00Oo(
+        countdownDisposable?.add(
             oOOoo00O.o00Ooo0o.o00Ooo0o.oOO00Oo.o00O0oO_2.interval(0L, 1L, TimeUnit.SECONDS)
                 .oOOoo00O(4L)
                 .oO0OoOO(io.reactivex.rxjava3.schedulers.Schedulers.io())
@@ -103,7 +101,7 @@ class LotteryRedPacketFragment : BaseBindingDialogFragment() {
     
     override fun onDestroyView() {
         super.onDestroyView()
-        countdownDisposable?.ooO00()
+        countdownDisposable?.dispose()
 
         countdownDisposable = null
     }
