@@ -15,9 +15,9 @@ internal class FragmentObservable(private val routePath: String) : o00O0oO_2<Fra
 
     private inner class FragmentEmitter(
         private val downstream: o0OOO00_2<in Fragment>
-    ) : oOOoo00O.o00Ooo0o.o00Ooo0o.o00Ooo0o.oOO00Oo(), Runnable {
+    ) : io.reactivex.rxjava3.android.MainThreadDisposable(), Runnable {
 
-        override fun o00Ooo0o() {}
+        override fun onDispose() {}
 
         override fun run() {
             val fragment = ARouter.getInstance()
