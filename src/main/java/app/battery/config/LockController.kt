@@ -61,7 +61,7 @@ object LockController {
         )
     }
 
-    object HasEntries : oOOoo00O.o00Ooo0o.o00Ooo0o.oO0OoOo0.o000o00<RemoteConfig2, Boolean> {
+    object HasEntries : io.reactivex.rxjava3.functions.Function<RemoteConfig2, Boolean> {
         override fun apply(t: RemoteConfig2): Boolean {
             val items = t.bannerPathList
             return (items?.sumOf { it.count } ?: 0) > 0

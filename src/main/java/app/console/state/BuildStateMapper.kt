@@ -1,7 +1,7 @@
 package app.console.state
 
 import kotlin.math.abs
-import oOOoo00O.o00Ooo0o.o00Ooo0o.oO0OoOo0.o000o00
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * Maps a timestamp in milliseconds to the prefix, followed by the threshold in seconds and a
@@ -10,7 +10,7 @@ import oOOoo00O.o00Ooo0o.o00Ooo0o.oO0OoOo0.o000o00
 internal class BuildStateMapper(
     private val thresholdSeconds: Long,
     private val prefix: String,
-) : o000o00<Any, Any> {
+) : Function<Any, Any> {
     override fun apply(value: Any): Any {
         val timestampMs: Long? = value as Long?
         val within: Boolean = thresholdSeconds > 0L && run {

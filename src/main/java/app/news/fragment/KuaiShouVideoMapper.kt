@@ -3,12 +3,12 @@ package app.news.fragment
 import app.config.model.TabSettings
 import app.core.model.ChannelInfo
 import com.tz.gg.thrid.kuaishou.KuaiShouVideo
-import oOOoo00O.o00Ooo0o.o00Ooo0o.oO0OoOo0.o000o00
+import io.reactivex.rxjava3.functions.Function
 
 class KuaiShouVideoMapper<T, R>(
     private val request: VideoRequest,
     private val video: KuaiShouVideo
-) : o000o00<Any, Any> {
+) : Function<Any, Any> {
 
     override fun apply(t: Any): Any {
         val entry = t as TabSettings.TabEntry

@@ -2,11 +2,11 @@ package app.news.fragment
 
 import androidx.fragment.app.Fragment
 import app.config.model.AdSettings
-import oOOoo00O.o00Ooo0o.o00Ooo0o.oO0OoOo0.ooO00
+import io.reactivex.rxjava3.functions.BiFunction
 
 object VideoRouter {
 
-    lateinit var factory: ooO00<Int, Options, Fragment>
+    lateinit var factory: BiFunction<Int, Options, Fragment>
 
     class Options(
         val request: AdSettings,

@@ -4,7 +4,7 @@ import app.base.framework.core.net.http.service.ApiProvider
 import app.analytics.throttle.DebugFlagStore
 import app.util.codec.StringDecoder as StringCipher
 
-internal object ErrorReporter : oOOoo00O.o00Ooo0o.o00Ooo0o.oO0OoOo0.o0O0OO0_2<AdConfig> {
+internal object ErrorReporter : io.reactivex.rxjava3.functions.Consumer<AdConfig> {
     override fun accept(config: AdConfig) {
         if (DebugFlagStore.isDebugEnabled()) {
             SessionManager.api.debug(config.params.toString())

@@ -5,9 +5,9 @@ import app.di.AppGraph
 import app.ui.toast.ToastUtils
 import com.mc.cpyr.wxsdk.WXManager
 import com.vimedia.social.SocialManager
-import oOOoo00O.o00Ooo0o.o00Ooo0o.oO0OoOo0.o0O0OO0_2
+import io.reactivex.rxjava3.functions.Consumer
 
-class ShareImageConsumer<T : Any>(public val type: Int, public val wxManager: WXManager) : o0O0OO0_2<T> {
+class ShareImageConsumer<T : Any>(public val type: Int, public val wxManager: WXManager) : Consumer<T> {
     override fun accept(t: T) {
         val param = t as String
         val data = HashMap<String, String>()

@@ -1,9 +1,9 @@
 package app.feed.list.ui
 
 import app.core.log.Logs
-import oOOoo00O.o00Ooo0o.o00Ooo0o.oO0OoOo0.o0O0OO0_2
+import io.reactivex.rxjava3.functions.Consumer
 
-object ErrorConsumer2 : o0O0OO0_2<Throwable> {
+object ErrorConsumer2 : Consumer<Throwable> {
     override fun accept(throwable: Throwable) {
         with(Logs) {
             val titleBytes = byteArrayOf()
