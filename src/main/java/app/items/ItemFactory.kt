@@ -9,7 +9,7 @@ class ItemFactory {
 
     companion object {
         private val instanceLazy: Lazy<ItemFactory> =
-            oOOoo00O.o00Ooo0o.o00Ooo0o.oo0oo00.o00Ooo0o.oOoOOOoO { ItemFactory() }
+            lazy { ItemFactory() }
 
         fun getInstance(): ItemFactory = instanceLazy.value
     }

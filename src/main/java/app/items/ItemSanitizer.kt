@@ -13,7 +13,7 @@ import app.util.codec.StringDecoder
 class ItemSanitizer {
 
     private val databaseLazy: Lazy<BatchLookup> =
-        oOOoo00O.o00Ooo0o.o00Ooo0o.oo0oo00.o00Ooo0o.oOoOOOoO { JunkDatabase.getInstance().batchLookup() }
+        lazy { JunkDatabase.getInstance().batchLookup() }
 
     fun getDatabase(): BatchLookup = databaseLazy.value
 

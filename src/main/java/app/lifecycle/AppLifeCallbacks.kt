@@ -16,7 +16,7 @@ import java.io.File
 import java.io.IOException
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Dispatchers
-import oOOoo00O.o00Ooo0o.o00Ooo0o.oo0oo00.oooooOo0
+import kotlinx.coroutines.launch
 import okio.BufferedSink
 import okio.BufferedSource
 import okio.buffer
@@ -60,7 +60,7 @@ class AppLifeCallbacks : Application.ActivityLifecycleCallbacks {
         override fun run() {
             if (gate.tryAcquire(60 * 1000L) == -1L) return
 
-            GlobalScope.oooooOo0(Dispatchers.IO) {
+            GlobalScope.launch(Dispatchers.IO) {
                 val prefix = TextDecoder.decode(byteArrayOf(), 118)
                 val time = System.currentTimeMillis()
                 val context = baseAppComponent.context()

@@ -8,7 +8,7 @@ class MmkvStore private constructor() {
     val kv: MMKV = MMKV.defaultMMKV()
 
     companion object {
-        private val lazyInstance = oOOoo00O.o00Ooo0o.o00Ooo0o.oo0oo00.o00Ooo0o.oOoOOOoO { MmkvStore() }
+        private val lazyInstance = lazy { MmkvStore() }
         val instance: MmkvStore get() = lazyInstance.value
     }
 }

@@ -11,8 +11,8 @@ import app.util.codec.StringDecoder as SecondaryDecoder
 import app.util.codec.StringDecoder as TextDecoder
 import com.tz.gg.pipe.AdsException
 import kotlin.math.abs
-import oOOoo00O.o00Ooo0o.o00Ooo0o.oo0oo00.o00O0oO
-import oOOoo00O.o00Ooo0o.o00Ooo0o.oo0oo00.o0OOOoo0
+import kotlinx.coroutines.rx3.await
+import kotlinx.coroutines.rx3.awaitSingleOrNull
 
 /**
  * Throttles ad requests using stored timestamps and remotely configured intervals.
@@ -23,14 +23,14 @@ object AdConfig {
 
         suspend fun fetchCacheTimestamp(): Long {
             val key = hostCache.activeStatus.getKey()
-            return AppDatabase.recordDao().findRecord(key).o0OOOoo0()?.timestamp ?: 0L
+            return AppDatabase.recordDao().findRecord(key).awaitSingleOrNull()?.timestamp ?: 0L
         }
 
         suspend fun fetchRetryCount(): Int =
-            AppDatabase.recordDao().getCount(retryCountKey, 0).o00O0oO()
+            AppDatabase.recordDao().getCount(retryCountKey, 0).await()
 
         suspend fun fetchWithDelay(delay: Int): Int {
-            AppDatabase.recordDao().setCount(retryCountKey, delay).o00O0oO()
+            AppDatabase.recordDao().setCount(retryCountKey, delay).await()
             return delay
         }
 
@@ -40,7 +40,7 @@ object AdConfig {
 
         suspend fun fetchTimeout(): Long {
             val key = urlCache.activeStatus.getKey()
-            return AppDatabase.recordDao().findRecord(key).o0OOOoo0()?.timestamp ?: 0L
+            return AppDatabase.recordDao().findRecord(key).awaitSingleOrNull()?.timestamp ?: 0L
         }
 
     }
