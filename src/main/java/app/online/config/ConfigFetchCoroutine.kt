@@ -1,6 +1,7 @@
 package app.online.config
 
 import kotlin.jvm.internal.Ref
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import oOOoo00O.o00Ooo0o.o00Ooo0o.oOO00Oo.o000o00
 import oOOoo00O.o00Ooo0o.o00Ooo0o.oOO00Oo.o0OoOOo
 import oOOoo00O.o00Ooo0o.o00Ooo0o.oOO00Oo.o0O0OO0
@@ -22,12 +23,9 @@ class ConfigFetchCoroutine(
         val scheduled = request.o0O0OO0(ConfigNextAction, emptyConsumer, emptyAction, emptyAction)
             .OOO0O00(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
             .oO0OoOo0(ConfigErrorFallback)
-        OnlineConfig.fetchDisposable = oOOoo00O.o00Ooo0o.o00Ooo0o.ooO0oO0o.o00Ooo0o.o000o00(
-            scheduled,
-            FetchErrorHandler,
-            null,
-            ConfigLoadCallback(result),
-            2,
+        OnlineConfig.fetchDisposable = scheduled.subscribeBy(
+            onError = FetchErrorHandler,
+            onNext = ConfigLoadCallback(result),
         )
     }
 }

@@ -2,6 +2,7 @@ package app.online.config
 
 import app.base.framework.core.net.http.service.ApiProvider
 import app.analytics.throttle.DebugFlagStore
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import app.util.codec.StringDecoder as StringCipher
 
 internal object ErrorReporter : io.reactivex.rxjava3.functions.Consumer<AdConfig> {
@@ -11,11 +12,8 @@ internal object ErrorReporter : io.reactivex.rxjava3.functions.Consumer<AdConfig
         }
         val api           = ApiProvider.configApi()
         val requestKey    = StringCipher.decode(byteArrayOf(), 76)
-        oOOoo00O.o00Ooo0o.o00Ooo0o.ooO0oO0o.o00Ooo0o.oo0oo00(
-            api.upload(requestKey, config),
-            null,
-            UploadResultHandler,
-            1
+        api.upload(requestKey, config).subscribeBy(
+            onComplete = UploadResultHandler
         )
     }
 }

@@ -11,7 +11,7 @@ import app.analytics.throttle.AppProxy
 import app.common.lib.res.databinding.LotteryRedPacketBinding
 import app.storage.MessageNotifier
 import java.util.concurrent.TimeUnit
-import oOOoo00O.o00Ooo0o.o00Ooo0o.ooO0oO0o.o000o00
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import oOOoo00O.o00Ooo0o.o00Ooo0o.oOO00Oo.OOO0O00
 import oOOoo00O.o00Ooo0o.o00Ooo0o.oOO00Oo.oO0OoOO
 import oOOoo00O.o00Ooo0o.o00Ooo0o.oOO00Oo.oOOoo00O
@@ -74,7 +74,7 @@ class LotteryRedPacketFragment : BaseBindingDialogFragment() {
                 .oOOoo00O(4L)
                 .oO0OoOO(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .OOO0O00(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .o000o00 { }
+                .subscribeBy { }
         )
         
         (binding as LotteryRedPacketBinding).btnAward.setOnClickListener(AwardClickListener(this))

@@ -13,7 +13,7 @@ import java.util.LinkedList
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicReference
 import oOOoo00O.o00Ooo0o.o00Ooo0o.oOO00Oo.o00O0oO_2
-import oOOoo00O.o00Ooo0o.o00Ooo0o.ooO0oO0o.o000o00
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
@@ -98,7 +98,7 @@ object ApiHolder {
         val observable: o00O0oO_2<List<Post>> =
             oOOoo00O.o00Ooo0o.o00Ooo0o.o0O0OO0.o0O0OO0.oO0OoOo0.oO0OoOo0<List<Post>>(PostBatchSource)
                 .oO0OoOO(io.reactivex.rxjava3.schedulers.Schedulers.io())
-        observable.o000o00(
+        observable.subscribeBy(
             onError = { e ->
                 val tracker = Logs.tracker()
                 val tagBytes = byteArrayOf()

@@ -22,7 +22,7 @@ import app.lottie.anim.LottieAnimObservable
 import app.ui.overlay.holder.ViewHostFactory
 import app.widget.anim.PulseAnimator
 import com.tz.gg.zz.lock.v.popup.EasyPopup
-import oOOoo00O.o00Ooo0o.o00Ooo0o.ooO0oO0o.o000o00
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import app.util.codec.StringDecoder
 import app.ui.base.core.binding
 
@@ -46,7 +46,7 @@ class EmptyScreenFragment : BindingFragment() {
     override fun initLayout() {
         LottieAnimObservable(LottieAnim(decodeChain(byteArrayOf(), 19, 124), ""))
             .bindLifecycle(bindUntilDestroy())
-            .o000o00 {
+            .subscribeBy {
                 this@EmptyScreenFragment.binding<EmptyScreenBinding>().lottieView.setComposition(it)
             }
     }

@@ -63,6 +63,7 @@ import app.util.codec.StringDecoder
 import app.analytics.throttle.EventDispatcher
 import app.util.codec.StringDecoder as TextDecoder
 import com.jakewharton.rxbinding4.view.clicks
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import java.util.concurrent.TimeUnit
 import oOOoo00O.o00Ooo0o.o00Ooo0o.oOO00Oo.OOO0O00
 import oOOoo00O.o00Ooo0o.o00Ooo0o.oOO00Oo.O000O0O
@@ -163,12 +164,8 @@ class MirorioFragment : ViewModelBindingFragment<GameScratchFragmentBinding, Awa
                             TextDecoder.decode(byteArrayOf(), 212)
                         )
                     ).OOO0O00(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                    oOOoo00O.o00Ooo0o.o00Ooo0o.ooO0oO0o.o00Ooo0o.o000o00(
-                        request,
-                        null,
-                        null,
-                        CacheResetAction(this@MirorioFragment),
-                        3
+                    request.subscribeBy(
+                        onNext = CacheResetAction(this@MirorioFragment)
                     )
                 }
             }
@@ -176,7 +173,7 @@ class MirorioFragment : ViewModelBindingFragment<GameScratchFragmentBinding, Awa
         //按钮点击一秒内只响应一次
         val clicks = binding.content.btnScratch.clicks()
             .O000O0O(1L, TimeUnit.SECONDS)
-        oOOoo00O.o00Ooo0o.o00Ooo0o.ooO0oO0o.o00Ooo0o.o000o00(clicks, null, null, onScratchClick, 3)
+        clicks.subscribeBy(onNext = onScratchClick)
         binding.headerToolbar.setToolbarListener(object : CommonHeaderToolbar.ToolbarListener {
             override fun onBackClick() {
                 requireActivity().finish()
