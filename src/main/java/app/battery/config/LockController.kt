@@ -82,7 +82,7 @@ object LockController {
             }
             if (bytes.isNotEmpty()) bytes[0] = (bytes[0].toInt() xor 0).toByte()
             oOooo(
-                oOOoo00O.o00Ooo0o.o00Ooo0o.o0O0OO0.oOO00Oo.o00Ooo0o.o000o00(
+                io.reactivex.rxjava3.internal.functions.Functions.justSupplier(
                     NullPointerException(
                         String(bytes, o0OOO00.oO0OoOO.o00Ooo0o.o00Ooo0o)
                     )

@@ -18,8 +18,8 @@ class ConfigFetchCoroutine(
         val request = OnlineConfig.api.getOnlineConfig(url)
             .o000o00(ResponseTransform)
             .o0OoOOo(ResponseCapture(result))
-        val emptyConsumer = oOOoo00O.o00Ooo0o.o00Ooo0o.o0O0OO0.oOO00Oo.o00Ooo0o.oO0OoOo0
-        val emptyAction = oOOoo00O.o00Ooo0o.o00Ooo0o.o0O0OO0.oOO00Oo.o00Ooo0o.ooO00
+        val emptyConsumer = io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer<Any>()
+        val emptyAction = io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION
         val scheduled = request.o0O0OO0(ConfigNextAction, emptyConsumer, emptyAction, emptyAction)
             .OOO0O00(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
             .oO0OoOo0(ConfigErrorFallback)

@@ -112,7 +112,7 @@ object SessionManager {
 
         subscription = CacheDatabase.instance.cacheDao()
             .observe(StringDecoder.decode(byteArrayOf(), 156))
-            .subscribeOn(oOOoo00O.o00Ooo0o.o00Ooo0o.o0O0OO0.oOO00Oo.o00Ooo0o.ooO0oO0o)
+            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
             .doFinally(CacheResetTask)
             .subscribeBy(
                 onError = SessionErrorLogger,
@@ -126,7 +126,7 @@ object SessionManager {
 
         CacheDatabase.instance.cacheDao()
             .observe(StringDecoder.decode(byteArrayOf(), 120))
-            .subscribeOn(oOOoo00O.o00Ooo0o.o00Ooo0o.o0O0OO0.oOO00Oo.o00Ooo0o.ooO0oO0o)
+            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
             .subscribeBy(
                 onError = SessionErrorHandler,
                 onComplete = SessionLogoutAction,

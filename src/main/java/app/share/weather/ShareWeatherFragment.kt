@@ -151,8 +151,8 @@ class ShareWeatherFragment(var wrap: WeatherWrap) : BaseDialogFragment() {
 
         disposable.o00O0oO(
             callback,
-            oOOoo00O.o00Ooo0o.o00Ooo0o.o0O0OO0.oOO00Oo.o00Ooo0o.o0O0OO0_4,
-            oOOoo00O.o00Ooo0o.o00Ooo0o.o0O0OO0.oOO00Oo.o00Ooo0o.ooO00
+            io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING,
+            io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION
         )
     }
 }
