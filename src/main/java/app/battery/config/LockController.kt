@@ -8,9 +8,9 @@ import app.config.model.RemoteConfig2
 import app.settings.prefs.PrefsStore
 import com.tz.gg.zz.lock.LockScreenWatcher
 import java.util.concurrent.CopyOnWriteArrayList
-import oOOoo00O.o00Ooo0o.o00Ooo0o.o0O0OO0.o0O0OO0.oO0OoOo0.OooO
-import oOOoo00O.o00Ooo0o.o00Ooo0o.o0O0OO0.o0O0OO0.oO0OoOo0.oOooo
-import oOOoo00O.o00Ooo0o.o00Ooo0o.o0O0OO0.o0O0OO0.oO0OoOo0.oOoooO0O_2
+import io.reactivex.rxjava3.internal.operators.observable.ObservableElementAtSingle
+import io.reactivex.rxjava3.internal.operators.observable.ObservableError
+import io.reactivex.rxjava3.internal.operators.observable.ObservableJust
 import oOOoo00O.o00Ooo0o.o00Ooo0o.oOO00Oo.o00O0oO_2
 import oOOoo00O.o00Ooo0o.o00Ooo0o.oOO00Oo.o0o0OOoO_2
 import oOOoo00O.o00Ooo0o.o00Ooo0o.oOO00Oo.ooO0oO0o
@@ -73,7 +73,7 @@ object LockController {
             .session
             ?.remoteConfig
         val chain: o00O0oO_2<RemoteConfig2> = if (urlGroups != null) {
-            oOoooO0O_2(urlGroups)
+            ObservableJust(urlGroups)
         } else {
             // 逐字节与前一字节异或还原异常信息
             val bytes = byteArrayOf()
@@ -81,7 +81,7 @@ object LockController {
                 bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
             }
             if (bytes.isNotEmpty()) bytes[0] = (bytes[0].toInt() xor 0).toByte()
-            oOooo(
+            ObservableError(
                 io.reactivex.rxjava3.internal.functions.Functions.justSupplier(
                     NullPointerException(
                         String(bytes, o0OOO00.oO0OoOO.o00Ooo0o.o00Ooo0o)
@@ -90,7 +90,7 @@ object LockController {
             )
         }
 
-        return OooO(chain, 0L, null).ooO0oO0o(
+        return ObservableElementAtSingle(chain, 0L, null).ooO0oO0o(
             HasEntries
         )
     }

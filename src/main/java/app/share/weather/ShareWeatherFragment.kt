@@ -145,7 +145,7 @@ class ShareWeatherFragment(var wrap: WeatherWrap) : BaseDialogFragment() {
 
         val shareCargo = PngBitmapSaver<String>(shareImagePath, b)
         val callback = ShareCallback<String>(shareType, wxManager)
-        val disposable = oOOoo00O.o00Ooo0o.o00Ooo0o.o0O0OO0.o0O0OO0.oO0OoOo0.oO0OoOo0(shareCargo)
+        val disposable = io.reactivex.rxjava3.internal.operators.observable.ObservableCreate(shareCargo)
             .oO0OoOO(io.reactivex.rxjava3.schedulers.Schedulers.io())
             .OOO0O00(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
 

@@ -96,7 +96,7 @@ object ApiHolder {
     init {
         AtomicReference<Any>()
         val observable: o00O0oO_2<List<Post>> =
-            oOOoo00O.o00Ooo0o.o00Ooo0o.o0O0OO0.o0O0OO0.oO0OoOo0.oO0OoOo0<List<Post>>(PostBatchSource)
+            io.reactivex.rxjava3.internal.operators.observable.ObservableCreate<List<Post>>(PostBatchSource)
                 .oO0OoOO(io.reactivex.rxjava3.schedulers.Schedulers.io())
         observable.subscribeBy(
             onError = { e ->

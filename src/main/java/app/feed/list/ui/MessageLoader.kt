@@ -55,7 +55,7 @@ class MessageLoader(
         pageSubject.value = null
 
         disposables.add(
-            oOOoo00O.o00Ooo0o.o00Ooo0o.o0O0OO0.o0O0OO0.oO0OoOo0.oO0OoOo0(TimingSource)
+            io.reactivex.rxjava3.internal.operators.observable.ObservableCreate(TimingSource)
                 .subscribeOn(Schedulers.io())
                 .flatMap { TimestampMapper.apply(it) as Observable<FeedItem2> }
                 .doOnSubscribe(EventConsumer)
