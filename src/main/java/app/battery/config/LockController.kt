@@ -11,9 +11,8 @@ import java.util.concurrent.CopyOnWriteArrayList
 import io.reactivex.rxjava3.internal.operators.observable.ObservableElementAtSingle
 import io.reactivex.rxjava3.internal.operators.observable.ObservableError
 import io.reactivex.rxjava3.internal.operators.observable.ObservableJust
-import oOOoo00O.o00Ooo0o.o00Ooo0o.oOO00Oo.o00O0oO_2
-import oOOoo00O.o00Ooo0o.o00Ooo0o.oOO00Oo.o0o0OOoO_2
-import oOOoo00O.o00Ooo0o.o00Ooo0o.oOO00Oo.ooO0oO0o
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 
 /**
  * 锁屏相关的共享状态与辅助方法：
@@ -68,11 +67,11 @@ object LockController {
         }
     }
 
-    fun observeLockState(): o0o0OOoO_2<Boolean> {
+    fun observeLockState(): Single<Boolean> {
         val urlGroups = SessionManager
             .session
             ?.remoteConfig
-        val chain: o00O0oO_2<RemoteConfig2> = if (urlGroups != null) {
+        val chain: Observable<RemoteConfig2> = if (urlGroups != null) {
             ObservableJust(urlGroups)
         } else {
             // 逐字节与前一字节异或还原异常信息
@@ -90,13 +89,13 @@ object LockController {
             )
         }
 
-        return ObservableElementAtSingle(chain, 0L, null).ooO0oO0o(
+        return ObservableElementAtSingle(chain, 0L, null).map(
             HasEntries
         )
     }
 
-    fun disabledState(): o0o0OOoO_2<Boolean> {
-        return o0o0OOoO_2.just(false)
+    fun disabledState(): Single<Boolean> {
+        return Single.just(false)
     }
 
     @JvmField

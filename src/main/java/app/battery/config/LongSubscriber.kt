@@ -1,13 +1,12 @@
 package app.battery.config
 
 import app.settings.prefs.PrefsStore
-import oOOoo00O.o00Ooo0o.o00Ooo0o.oOO00Oo.o0000o0O_2
-import oOOoo00O.o00Ooo0o.o00Ooo0o.oOO00Oo.oOoooO0O_2
-import oOOoo00O.o00Ooo0o.o00Ooo0o.oOO00Oo.o00Ooo0o
+import io.reactivex.rxjava3.core.SingleOnSubscribe
+import io.reactivex.rxjava3.core.SingleEmitter
 
-object LongSubscriber : o0000o0O_2<Long> {
-    override fun o00Ooo0o(emitter: oOoooO0O_2<Long>) {
+object LongSubscriber : SingleOnSubscribe<Long> {
+    override fun subscribe(emitter: SingleEmitter<Long>) {
         if (emitter.isDisposed) return
-        emitter.o00Ooo0o(PrefsStore.get().getTimestamp())
+        emitter.onSuccess(PrefsStore.get().getTimestamp())
     }
 }

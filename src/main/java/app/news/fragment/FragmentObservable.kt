@@ -1,20 +1,20 @@
 package app.news.fragment
 
 import androidx.fragment.app.Fragment
-import oOOoo00O.o00Ooo0o.o00Ooo0o.oOO00Oo.o00O0oO_2
-import oOOoo00O.o00Ooo0o.o00Ooo0o.oOO00Oo.o0OOO00_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Observer
 import com.alibaba.android.arouter.launcher.ARouter
 
-internal class FragmentObservable(private val routePath: String) : o00O0oO_2<Fragment>() {
+internal class FragmentObservable(private val routePath: String) : Observable<Fragment>() {
 
-    override fun subscribeActual(downstream: o0OOO00_2<in Fragment>) {
+    override fun subscribeActual(downstream: Observer<in Fragment>) {
         val fragmentEmitter = FragmentEmitter(downstream)
         downstream.onSubscribe(fragmentEmitter)
         fragmentEmitter.run()
     }
 
     private inner class FragmentEmitter(
-        private val downstream: o0OOO00_2<in Fragment>
+        private val downstream: Observer<in Fragment>
     ) : io.reactivex.rxjava3.android.MainThreadDisposable(), Runnable {
 
         override fun onDispose() {}

@@ -1,6 +1,6 @@
 package app.online.config
 
-import oOOoo00O.o00Ooo0o.o00Ooo0o.oOO00Oo.o00O0oO_2
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Completable
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -12,18 +12,18 @@ interface OnlineConfigApi {
     @GET("appCfg/v30")
     fun getAppConfig(
         @Query("value") value: String
-    ): o00O0oO_2<ApiResponse<OnlineConfigData>>
+    ): Observable<ApiResponse<OnlineConfigData>>
 
     /** The same request, answered with its HTTP status (the fetch chain checks it). */
     @GET("appCfg/v30")
     fun getOnlineConfig(
         @Query("value") value: String?
-    ): o00O0oO_2<retrofit2.Response<ApiResponse<OnlineConfigData>>>
+    ): Observable<retrofit2.Response<ApiResponse<OnlineConfigData>>>
 
     @GET("/atActive/V1")
     fun getActiveConfig(
         @Query("value") value: String
-    ): o00O0oO_2<ApiResponse<TrackingInfo>>
+    ): Observable<ApiResponse<TrackingInfo>>
 
     /** Sends a loaded config back ([ErrorReporter]); [path] is the request's path, given by the caller. */
     @POST

@@ -28,9 +28,6 @@ import app.share.weather.ShareImageConsumer as ShareCallback
 import com.weather.base.core.common.result.Resource
 import java.io.File
 import java.util.Hashtable
-import oOOoo00O.o00Ooo0o.o00Ooo0o.oOO00Oo.OOO0O00
-import oOOoo00O.o00Ooo0o.o00Ooo0o.oOO00Oo.oO0OoOO
-import oOOoo00O.o00Ooo0o.o00Ooo0o.oOO00Oo.o00O0oO
 
 class ShareWeatherFragment(var wrap: WeatherWrap) : BaseDialogFragment() {
 
@@ -146,10 +143,10 @@ class ShareWeatherFragment(var wrap: WeatherWrap) : BaseDialogFragment() {
         val shareCargo = PngBitmapSaver<String>(shareImagePath, b)
         val callback = ShareCallback<String>(shareType, wxManager)
         val disposable = io.reactivex.rxjava3.internal.operators.observable.ObservableCreate(shareCargo)
-            .oO0OoOO(io.reactivex.rxjava3.schedulers.Schedulers.io())
-            .OOO0O00(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
 
-        disposable.o00O0oO(
+        disposable.subscribe(
             callback,
             io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING,
             io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION

@@ -12,9 +12,6 @@ import app.common.lib.res.databinding.LotteryRedPacketBinding
 import app.storage.MessageNotifier
 import java.util.concurrent.TimeUnit
 import io.reactivex.rxjava3.kotlin.subscribeBy
-import oOOoo00O.o00Ooo0o.o00Ooo0o.oOO00Oo.OOO0O00
-import oOOoo00O.o00Ooo0o.o00Ooo0o.oOO00Oo.oO0OoOO
-import oOOoo00O.o00Ooo0o.o00Ooo0o.oOO00Oo.oOOoo00O
 import app.ad.countdown.dialog.SimpleBindingDialogFragment as BaseBindingDialogFragment
 
 /**
@@ -70,10 +67,10 @@ class LotteryRedPacketFragment : BaseBindingDialogFragment() {
         }
         
         countdownDisposable?.add(
-            oOOoo00O.o00Ooo0o.o00Ooo0o.oOO00Oo.o00O0oO_2.interval(0L, 1L, TimeUnit.SECONDS)
-                .oOOoo00O(4L)
-                .oO0OoOO(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                .OOO0O00(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+            io.reactivex.rxjava3.core.Observable.interval(0L, 1L, TimeUnit.SECONDS)
+                .take(4L)
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeBy { }
         )
         

@@ -12,13 +12,12 @@ import app.util.codec.StringDecoder as TextDecoder
 import java.util.LinkedList
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicReference
-import oOOoo00O.o00Ooo0o.o00Ooo0o.oOO00Oo.o00O0oO_2
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
-import oOOoo00O.o00Ooo0o.o00Ooo0o.oOO00Oo.oO0OoOO
 
 /**
  * API Holder - Centralized API service provider
@@ -95,9 +94,9 @@ object ApiHolder {
     /** Collects every non-empty batch of posts into pendingResults */
     init {
         AtomicReference<Any>()
-        val observable: o00O0oO_2<List<Post>> =
+        val observable: Observable<List<Post>> =
             io.reactivex.rxjava3.internal.operators.observable.ObservableCreate<List<Post>>(PostBatchSource)
-                .oO0OoOO(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
         observable.subscribeBy(
             onError = { e ->
                 val tracker = Logs.tracker()
@@ -126,7 +125,7 @@ object ApiHolder {
     }
 
     interface CpuFeedProvider {
-        fun fetchList(): o00O0oO_2<List<FeedItem>>
-        fun fetchPage(type: Int, itemType: Int): o00O0oO_2<List<Post>>
+        fun fetchList(): Observable<List<FeedItem>>
+        fun fetchPage(type: Int, itemType: Int): Observable<List<Post>>
     }
 }

@@ -4,7 +4,7 @@ import com.vellafen.apiimpl.news.entity.HttpResponse
 import com.vellafen.apiimpl.news.entity.HttpResponseWarp
 import com.vellafen.apiimpl.news.entity.News
 import com.vellafen.apiimpl.news.entity.NewsCate
-import oOOoo00O.o00Ooo0o.o00Ooo0o.oOO00Oo.o0O0OO0_2
+import retrofit2.Call
 import retrofit2.http.GET
 import retrofit2.http.Query
 
@@ -22,7 +22,7 @@ interface NewsService {
         channel: String,
         @Query("appid")
         appId: String
-    ): o0O0OO0_2<HttpResponse<List<NewsCate>?>>?
+    ): Call<HttpResponse<List<NewsCate>?>>?
 
 
     @GET("msgApi/v4?vgtype=getMsg")
@@ -39,7 +39,7 @@ interface NewsService {
         channel: String,
         @Query("appid")
         appId: String
-    ): o0O0OO0_2<HttpResponseWarp<List<News>?>>?
+    ): Call<HttpResponseWarp<List<News>?>>?
 
     @GET("qihooApi/v4")
     fun fetchQihooNews(
@@ -53,5 +53,5 @@ interface NewsService {
         channel: String,
         @Query("appid")
         appId: String
-    ): o0O0OO0_2<HttpResponseWarp<List<News>?>>?
+    ): Call<HttpResponseWarp<List<News>?>>?
 }

@@ -65,10 +65,6 @@ import app.util.codec.StringDecoder as TextDecoder
 import com.jakewharton.rxbinding4.view.clicks
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import java.util.concurrent.TimeUnit
-import oOOoo00O.o00Ooo0o.o00Ooo0o.oOO00Oo.OOO0O00
-import oOOoo00O.o00Ooo0o.o00Ooo0o.oOO00Oo.O000O0O
-import oOOoo00O.o00Ooo0o.o00Ooo0o.oOO00Oo.oOooo
-import oOOoo00O.o00Ooo0o.o00Ooo0o.oOO00Oo.o000o00
 
 @Route(path = "/mirorio/pages/home")
 class MirorioFragment : ViewModelBindingFragment<GameScratchFragmentBinding, AwardViewModel>() {
@@ -163,7 +159,7 @@ class MirorioFragment : ViewModelBindingFragment<GameScratchFragmentBinding, Awa
                             StringDecoder.decode(byteArrayOf(), 16),
                             TextDecoder.decode(byteArrayOf(), 212)
                         )
-                    ).OOO0O00(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                    ).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                     request.subscribeBy(
                         onNext = CacheResetAction(this@MirorioFragment)
                     )
@@ -172,7 +168,7 @@ class MirorioFragment : ViewModelBindingFragment<GameScratchFragmentBinding, Awa
         }
         //按钮点击一秒内只响应一次
         val clicks = binding.content.btnScratch.clicks()
-            .O000O0O(1L, TimeUnit.SECONDS)
+            .throttleFirst(1L, TimeUnit.SECONDS)
         clicks.subscribeBy(onNext = onScratchClick)
         binding.headerToolbar.setToolbarListener(object : CommonHeaderToolbar.ToolbarListener {
             override fun onBackClick() {
@@ -293,8 +289,8 @@ class MirorioFragment : ViewModelBindingFragment<GameScratchFragmentBinding, Awa
                     val json = AppGraph.baseAppComponent.gson().toJson(currentRecord)
                     addDisposable(
                         CacheManager.getInstance().put(key, json)
-                            .oOooo(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                            .o000o00(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                             .subscribe(NoOpAction, LoadErrorAction(this))
                     )
                 }

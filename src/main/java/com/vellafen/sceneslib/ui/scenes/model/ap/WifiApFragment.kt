@@ -36,7 +36,6 @@ import com.tools.sdk.app.step.ext.log
 import com.tools.sdk.app.step.ext.step
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import kotlinx.coroutines.launch
-import oOOoo00O.o00Ooo0o.o00Ooo0o.oOO00Oo.o0OoOOo
 
 class WifiApFragment : BaseLottieFragment<WifiApBinding, ScenesViewModel>() {
 
@@ -109,7 +108,7 @@ class WifiApFragment : BaseLottieFragment<WifiApBinding, ScenesViewModel>() {
                 dialog.showDialog(
                     this@WifiApFragment.childFragmentManager,
                     oo0OoOOo(byteArrayOf(), 136)
-                ).o0OoOOo(UnsetCodeMapper).subscribeBy(onNext = BooleanContinuation(this))
+                ).map(UnsetCodeMapper).subscribeBy(onNext = BooleanContinuation(this))
             } else {
                 resumeWith(Result.success(true))
             }
