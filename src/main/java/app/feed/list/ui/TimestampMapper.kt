@@ -1,14 +1,14 @@
 package app.feed.list.ui
 
 import io.reactivex.rxjava3.functions.Function
-import io.reactivex.rxjava3.internal.operators.observable.ObservableEmpty as StreamDefaults
+import io.reactivex.rxjava3.internal.operators.observable.ObservableEmpty
 
 /**
  * Maps every value to the same shared stream instance.
  */
 object TimestampMapper : Function<Long, Any> {
     override fun apply(savedHeight: Long): Any {
-        val defaults = StreamDefaults.INSTANCE
+        val defaults = ObservableEmpty.INSTANCE
         return io.reactivex.rxjava3.internal.operators.observable.ObservableEmpty.INSTANCE
     }
 }
