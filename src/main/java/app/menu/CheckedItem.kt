@@ -5,7 +5,7 @@ import app.analytics.throttle.AppProxy
 import app.analytics.throttle.EventThrottle
 import app.di.AppGraph
 import app.core.log.Logs
-import io.reactivex.rxjava3.core.Observable as Call2
+import io.reactivex.rxjava3.core.Observable
 import app.news.fragment.FragmentObservable
 import app.ui.tabs.TabsHelper
 import app.util.codec.StringDecoder as ByteDecoder
@@ -64,7 +64,7 @@ class CheckedItem : PromoEntry() {
     override fun getType(): Int
         = 801
 
-    override fun getFragmentProvider(): Call2<Fragment>?
+    override fun getFragmentProvider(): Observable<Fragment>?
         = FragmentObservable(StringDecoder.decode(byteArrayOf(), 196))
 
 

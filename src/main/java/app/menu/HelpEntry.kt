@@ -6,11 +6,11 @@ import app.news.fragment.FragmentObservable
 import app.ui.tabs.SimpleTabPage
 import app.util.codec.StringDecoder as Base64KeyDecoder
 import cn.wpandroideb.lictsalloy.vs.R
-import io.reactivex.rxjava3.core.Observable as Call2
+import io.reactivex.rxjava3.core.Observable
 
 class HelpEntry : SimpleTabPage() {
 
-    override fun getFragmentProvider(): Call2<Fragment>? {
+    override fun getFragmentProvider(): Observable<Fragment>? {
         return FragmentObservable(ObfuscationKeys.StringDecoder.StringDecoder.decrypt(byteArrayOf(), 212))
     }
 

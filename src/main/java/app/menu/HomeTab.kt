@@ -3,14 +3,14 @@ package app.menu
 import androidx.fragment.app.Fragment
 import app.analytics.throttle.EventDispatcher
 import app.analytics.throttle.SimpleTabPage
-import io.reactivex.rxjava3.core.Observable as Call2
+import io.reactivex.rxjava3.core.Observable
 import app.news.fragment.FragmentObservable
 import app.util.codec.StringDecoder as TextDecoder
 import app.util.codec.StringDecoder as Base64KeyDecoder
 import cn.wpandroideb.lictsalloy.vs.R
 
 class HomeTab : SimpleTabPage() {
-    override fun getFragment(): Call2<Fragment> {
+    override fun getFragment(): Observable<Fragment> {
         return FragmentObservable(TextDecoder.decode(byteArrayOf(), 153))
     }
 

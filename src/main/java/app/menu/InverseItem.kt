@@ -3,7 +3,7 @@ package app.menu
 import androidx.fragment.app.Fragment
 import app.analytics.throttle.AppProxy
 import app.analytics.throttle.EventDispatcher
-import io.reactivex.rxjava3.core.Observable as Call2
+import io.reactivex.rxjava3.core.Observable
 import app.news.fragment.FragmentObservable
 import app.ui.tabs.page.SimpleTabPage
 import app.util.codec.StringDecoder as ByteDecoder
@@ -31,7 +31,7 @@ class InverseItem : SimpleTabPage() {
         )
     }
 
-    override val pageFactory: Call2<Fragment>
+    override val pageFactory: Observable<Fragment>
         get() = FragmentObservable(
             StringDecoder.decode(byteArrayOf(), 101))
 

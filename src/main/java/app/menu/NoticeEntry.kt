@@ -5,7 +5,7 @@ import app.analytics.throttle.EventDispatcher
 import app.news.fragment.FragmentObservable
 import app.ui.tabs.SimpleTabPage
 import cn.wpandroideb.lictsalloy.vs.R
-import io.reactivex.rxjava3.core.Observable as Call2
+import io.reactivex.rxjava3.core.Observable
 
 class NoticeEntry : SimpleTabPage() {
 
@@ -23,7 +23,7 @@ class NoticeEntry : SimpleTabPage() {
 
     override fun getFragment(): Fragment? = null
 
-    override fun getFragmentProvider(): Call2<Fragment>? {
+    override fun getFragmentProvider(): Observable<Fragment>? {
         return FragmentObservable(ObfuscationKeys.StringDecoder.StringDecoder.decrypt(byteArrayOf(), 25))
     }
 

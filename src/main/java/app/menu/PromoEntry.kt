@@ -11,7 +11,7 @@ import app.ui.tabs.SimpleTabPage
 import app.ui.tabs.TabsHelper
 import app.util.codec.StringDecoder as Base64KeyDecoder
 import cn.wpandroideb.lictsalloy.vs.R
-import io.reactivex.rxjava3.core.Observable as Call2
+import io.reactivex.rxjava3.core.Observable
 
 open class PromoEntry : SimpleTabPage() {
 
@@ -74,7 +74,7 @@ open class PromoEntry : SimpleTabPage() {
 
     override fun getFragment(): Fragment? = null
 
-    override fun getFragmentProvider(): Call2<Fragment>? {
+    override fun getFragmentProvider(): Observable<Fragment>? {
         return FragmentObservable(Base64KeyDecoder.decrypt2(byteArrayOf(), 99))
     }
 

@@ -3,7 +3,7 @@ package app.menu
 import androidx.fragment.app.Fragment
 import app.analytics.throttle.EventDispatcher
 import app.analytics.throttle.SimpleTabPage
-import io.reactivex.rxjava3.core.Observable as Call2
+import io.reactivex.rxjava3.core.Observable
 import app.online.config.SessionManager
 import app.util.codec.StringDecoder as TextDecoder
 import app.util.codec.StringDecoder as Base64KeyDecoder
@@ -15,7 +15,7 @@ class SceneInfo : SimpleTabPage() {
         return SessionManager.getSession()?.adConfig?.isCsyBlank() == true
     }
 
-    override fun getFragment(): Call2<Fragment> {
+    override fun getFragment(): Observable<Fragment> {
         return FragmentObservable(TextDecoder.decode(byteArrayOf(), 52))
     }
 

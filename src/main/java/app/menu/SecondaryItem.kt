@@ -2,7 +2,7 @@ package app.menu
 
 import androidx.fragment.app.Fragment
 import app.analytics.throttle.EventDispatcher
-import io.reactivex.rxjava3.core.Observable as Call2
+import io.reactivex.rxjava3.core.Observable
 import app.news.fragment.FragmentObservable
 import app.ui.tabs.page.SimpleTabPage
 import app.util.codec.StringDecoder as ByteDecoder
@@ -25,7 +25,7 @@ class SecondaryItem : SimpleTabPage() {
         )
     }
 
-    override val pageFactory: Call2<Fragment>
+    override val pageFactory: Observable<Fragment>
         get() = FragmentObservable(ByteDecoder.decode(byteArrayOf(), 156))
 
     override val iconRes: Int = R.drawable.jf0

@@ -11,7 +11,7 @@ import app.ui.tabs.SimpleTabPage
 import app.ui.tabs.TabsHelper
 import app.util.codec.StringDecoder as Base64KeyDecoder
 import cn.wpandroideb.lictsalloy.vs.R
-import io.reactivex.rxjava3.core.Observable as Call2
+import io.reactivex.rxjava3.core.Observable
 
 open class SettingsEntry : SimpleTabPage() {
 
@@ -74,7 +74,7 @@ open class SettingsEntry : SimpleTabPage() {
 
     override fun getFragment(): Fragment? = null
 
-    override fun getFragmentProvider(): Call2<Fragment>? {
+    override fun getFragmentProvider(): Observable<Fragment>? {
         return FragmentObservable(ObfuscationKeys.StringDecoder.StringDecoder.decrypt(byteArrayOf(), 233))
     }
 

@@ -6,7 +6,7 @@ import app.news.fragment.FragmentObservable
 import app.ui.tabs.SimpleTabPage
 import app.util.codec.StringDecoder as Base64KeyDecoder
 import cn.wpandroideb.lictsalloy.vs.R
-import io.reactivex.rxjava3.core.Observable as Call2
+import io.reactivex.rxjava3.core.Observable
 
 class TicketEntry : SimpleTabPage() {
 
@@ -18,7 +18,7 @@ class TicketEntry : SimpleTabPage() {
 
     override fun getFragment(): Fragment? = null
 
-    override fun getFragmentProvider(): Call2<Fragment>? {
+    override fun getFragmentProvider(): Observable<Fragment>? {
         return FragmentObservable(Base64KeyDecoder.decrypt2(byteArrayOf(), 135))
     }
 

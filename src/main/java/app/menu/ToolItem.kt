@@ -2,7 +2,7 @@ package app.menu
 
 import androidx.fragment.app.Fragment
 import app.analytics.throttle.EventDispatcher
-import io.reactivex.rxjava3.core.Observable as Call2
+import io.reactivex.rxjava3.core.Observable
 import app.news.fragment.FragmentObservable
 import app.ui.tabs.page.SimpleTabPage
 import app.util.codec.StringDecoder as ByteDecoder
@@ -23,7 +23,7 @@ class ToolItem : SimpleTabPage() {
         EventDispatcher.onEventDropped(ByteDecoder.decode(byteArrayOf(), 73))
     }
 
-    override val pageFactory: Call2<Fragment>
+    override val pageFactory: Observable<Fragment>
         get() = FragmentObservable(ByteDecoder.decode(byteArrayOf(), 225))
 
     override val iconRes: Int = R.drawable.pie

@@ -3,7 +3,7 @@ package app.menu
 import androidx.fragment.app.Fragment
 import app.analytics.throttle.EventDispatcher
 import app.analytics.throttle.SimpleTabPage
-import io.reactivex.rxjava3.core.Observable as Call2
+import io.reactivex.rxjava3.core.Observable
 import lottery.model.holder.LotteryStore
 import app.news.fragment.FragmentObservable
 import app.util.codec.StringDecoder as TextDecoder
@@ -15,7 +15,7 @@ class WifiDisconnectTab : SimpleTabPage() {
         return LotteryStore.getStore().findItemByType(getType()) !in listOf<Int>()
     }
 
-    override fun getFragment(): Call2<Fragment> {
+    override fun getFragment(): Observable<Fragment> {
         return FragmentObservable(TextDecoder.decode(byteArrayOf(), 201))
     }
 

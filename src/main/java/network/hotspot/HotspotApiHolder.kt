@@ -6,8 +6,8 @@ import app.util.codec.StringDecoder
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import support.json.GsonProvider
-import io.reactivex.rxjava3.schedulers.Schedulers as SchedulerHolder
-import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory as SchedulerCallAdapterFactory
+import io.reactivex.rxjava3.schedulers.Schedulers
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
 
 object HotspotApiHolder {
 
@@ -22,7 +22,7 @@ object HotspotApiHolder {
         }
         val builder = Retrofit.Builder().baseUrl(url)
             .addConverterFactory(GsonConverterFactory.create(GsonProvider.create()))
-            .addCallAdapterFactory(SchedulerCallAdapterFactory.createWithScheduler(SchedulerHolder.io()))
+            .addCallAdapterFactory(RxJava3CallAdapterFactory.createWithScheduler(Schedulers.io()))
         builder.client(RetrofitProvider.createClient(true, true))
         RetrofitProvider.builderInterceptor?.intercept(HotspotService::class.java, builder)
         builder.build().create(HotspotService::class.java)

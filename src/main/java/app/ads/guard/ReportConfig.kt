@@ -3,7 +3,7 @@ package app.ads.guard
 import app.util.codec.StringDecoder as StringDecryptor
 import app.core.log.Logs
 import app.core.platform.base.infra.http.HttpClientFactory
-import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory as CallAdapters
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
 import app.online.config.SessionManager
 import app.util.codec.StringDecoder as StringDecryptorRoot
 import com.google.gson.annotations.SerializedName
@@ -28,7 +28,7 @@ object ReportConfig {
         val okHttpClient = HttpClientFactory.createClient(true, true)
         Retrofit.Builder()
             .baseUrl(SessionManager.baseUrl)
-            .addCallAdapterFactory(CallAdapters.create())
+            .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
             .addConverterFactory(GsonConverterFactory.create())
             .client(okHttpClient)
             .build().create(ReportApi::class.java)

@@ -3,7 +3,7 @@ package app.award.model
 import app.livedata.GoldLiveData
 import app.util.codec.StringDecoder
 import CollectionUtils.reactive.stream.disposables.DisposableBag
-import io.reactivex.rxjava3.functions.Consumer as ThrowingConsumer
+import io.reactivex.rxjava3.functions.Consumer
 import CollectionUtils.reactive.stream.ui.schedulers.MainSchedulers
 import app.di.AppGraph
 import app.core.log.Logs
@@ -66,7 +66,7 @@ class ConfigLoader {
             request.observeOn(
                 MainSchedulers.mainThread()
             ).subscribe(
-                ThrowingConsumer<ConfigResponse> { response ->
+                Consumer<ConfigResponse> { response ->
                     if (response != null) {
                         // 加载成功
                         val result = try {
@@ -106,7 +106,7 @@ class ConfigLoader {
                     }
                     callback(currentValue)
                 },
-                ThrowingConsumer<Throwable> { throwable ->
+                Consumer<Throwable> { throwable ->
                     getLogger().error(StringDecoder.decode(byteArrayOf(), 3) + throwable.message)
                     currentValue = defaultRate
 

@@ -1,6 +1,6 @@
 package app.award.model
 
-import io.reactivex.rxjava3.functions.Consumer as ThrowingConsumer
+import io.reactivex.rxjava3.functions.Consumer
 import app.util.codec.StringDecoder
 import app.base.lib.common.net.api.AdScheduler
 import app.storage.MmkvStore
@@ -9,7 +9,7 @@ import app.util.codec.StringDecoder as TextCodec
 class ResultLogger<T>(
     val table: ConfigLoader,
     val label: String
-) : ThrowingConsumer<AdScheduler> {
+) : Consumer<AdScheduler> {
     override fun accept(result: AdScheduler) {
         MmkvStore.instance.kv.encode(StringDecoder.decode(byteArrayOf(), 230), true)
         table.getLogger().debug(TextCodec.decode(byteArrayOf(), 247) + label)

@@ -9,7 +9,7 @@ import app.feed.list.ui.Post
 import app.util.codec.StringDecoder
 import com.baidu.mobads.sdk.api.CPUAdRequest
 import app.util.codec.StringDecoder as TextDecoder
-import io.reactivex.rxjava3.core.Observable as Single
+import io.reactivex.rxjava3.core.Observable
 
 abstract class AbstractCpuFeed(
     val placeId: String,
@@ -20,11 +20,11 @@ abstract class AbstractCpuFeed(
     var productType = -1
 
 
-    override fun fetchList(): Single<List<FeedItem>> {
+    override fun fetchList(): Observable<List<FeedItem>> {
         return (this as AdLoader).provider.fetchList()
     }
 
-    override fun fetchPage(loadMorePage: Int, pageSize: Int): Single<List<Post>> {
+    override fun fetchPage(loadMorePage: Int, pageSize: Int): Observable<List<Post>> {
         val loader = sessionLazy.value
 
         // The product type is parsed once from placeId, falling back to 1022

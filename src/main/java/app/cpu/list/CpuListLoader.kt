@@ -5,19 +5,19 @@ import app.feed.list.ui.FeedItem
 import app.feed.list.ui.ApiHolder
 import app.feed.list.ui.Post
 import app.util.codec.StringDecoder as Base64KeyDecoder
-import io.reactivex.rxjava3.core.Observable as Call2
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.internal.functions.Functions.justSupplier as Failure
-import io.reactivex.rxjava3.internal.operators.observable.ObservableError as CpuSingle
-import io.reactivex.rxjava3.internal.operators.observable.ObservableJust as WifiDisconnectTab
+import io.reactivex.rxjava3.internal.operators.observable.ObservableError
+import io.reactivex.rxjava3.internal.operators.observable.ObservableJust
 
 class CpuListLoader : ApiHolder.CpuFeedProvider {
 
-    override fun fetchPage(page: Int, size: Int): Call2<List<Post>> {
+    override fun fetchPage(page: Int, size: Int): Observable<List<Post>> {
         val error = IllegalStateException(Base64KeyDecoder.decode(byteArrayOf(), 196))
-        return CpuSingle(Failure(error))
+        return ObservableError(Failure(error))
     }
 
-    override fun fetchList(): Call2<List<FeedItem>> {
+    override fun fetchList(): Observable<List<FeedItem>> {
         val list = ArrayList<FeedItem>(25)
         addChannel(list, 1022, Base64KeyDecoder.decode(byteArrayOf(), 70))
         addChannel(list, 1081, Base64KeyDecoder.decode(byteArrayOf(), 214))
@@ -31,7 +31,7 @@ class CpuListLoader : ApiHolder.CpuFeedProvider {
         addChannel(list, 1034, StringDecoder.decode(byteArrayOf(), 181))
         addChannel(list, 1006, StringDecoder.decode(byteArrayOf(), 104))
         addChannel(list, 1068, Base64KeyDecoder.decode(byteArrayOf(), 233))
-        return WifiDisconnectTab(list)
+        return ObservableJust(list)
     }
 
     fun addChannel(list: MutableList<FeedItem>, tabId: Int, label: String) {

@@ -1,6 +1,6 @@
 package app.data.api2
 
-import retrofit2.Call as Call2
+import retrofit2.Call
 import okhttp3.ResponseBody
 import retrofit2.http.GET
 import retrofit2.http.Streaming
@@ -9,5 +9,5 @@ import retrofit2.http.Url
 interface FileDownloadApi {
     @Streaming
     @GET
-    fun downloadFile(@Url fileUrl: String): Call2<ResponseBody>
+    fun downloadFile(@Url fileUrl: String): Call<ResponseBody>
 }

@@ -2,7 +2,7 @@ package app.core.model.listener
 
 import androidx.fragment.app.Fragment
 import lib.config.FetchConfigBlock
-import io.reactivex.rxjava3.core.Single as Call2
+import io.reactivex.rxjava3.core.Single
 
 interface AdLoader {
 
@@ -15,5 +15,5 @@ interface AdLoader {
     /**
      * 获取Fragment广告
      */
-    fun getFragmentAd(): Call2<Fragment>?
+    fun getFragmentAd(): Single<Fragment>?
 }

@@ -1,11 +1,11 @@
 package app.feed.list.ui
 
 import app.core.log.Logs
-import io.reactivex.rxjava3.functions.Consumer as ThrowingConsumer
-import io.reactivex.rxjava3.disposables.Disposable as SubscriptionHandle
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.disposables.Disposable
 
-internal object EventConsumer : ThrowingConsumer<SubscriptionHandle> {
-    override fun accept(t: SubscriptionHandle) {
+internal object EventConsumer : Consumer<Disposable> {
+    override fun accept(t: Disposable) {
         val reporter = Logs.tracker()
         val b = byteArrayOf()
         // Walks backwards, XOR-ing each byte with the one before it

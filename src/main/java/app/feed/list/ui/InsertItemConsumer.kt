@@ -2,10 +2,10 @@ package app.feed.list.ui
 
 import app.core.log.Logs
 import com.weather.base.core.common.result.Resource
-import io.reactivex.rxjava3.functions.Consumer as ThrowingConsumer
+import io.reactivex.rxjava3.functions.Consumer
 
 internal class InsertItemConsumer<T>(val host: MessageLoader, val position: Int) :
-    ThrowingConsumer<FeedItem2> {
+    Consumer<FeedItem2> {
     override fun accept(item: FeedItem2) {
         val cachedMediaData = Logs.tracker()
         // XOR-chained bytes, decoded back to front

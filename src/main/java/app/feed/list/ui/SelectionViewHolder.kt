@@ -3,7 +3,7 @@ package app.feed.list.ui
 import app.analytics.throttle.EventDispatcher
 import app.core.log.Logs
 import app.console.state.DailyGate
-import kotlinx.coroutines.GlobalScope as BackgroundScope
+import kotlinx.coroutines.GlobalScope
 import app.cache.KvStore
 import app.feed.list.ui.any2Map as toMap
 import app.lock.news.screen.NewsStateStore
@@ -123,7 +123,7 @@ internal class SelectionViewHolder : NetworkCheckBinding.Presenter {
         val bytes1 = byteArrayOf()
         StringDecoder.xorDecode(bytes1, 166)
         eventDispatcher.onEventDropped(String(bytes1, Charsets.UTF_8))
-        BackgroundScope.launch {
+        GlobalScope.launch {
             val keyBytes = byteArrayOf()
             for (i in keyBytes.size - 1 downTo 1) {
                 keyBytes[i] = (keyBytes[i].toInt() xor keyBytes[i - 1].toInt()).toByte()

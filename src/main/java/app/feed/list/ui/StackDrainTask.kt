@@ -1,8 +1,8 @@
 package app.feed.list.ui
 
-import io.reactivex.rxjava3.functions.Action as ThrowingRunnable
+import io.reactivex.rxjava3.functions.Action
 
-class StackDrainTask(private val outer: MessageLoader) : ThrowingRunnable {
+class StackDrainTask(private val outer: MessageLoader) : Action {
     override fun run() {
         outer.pendingIds.ids.let {
             // -1 stands for "nothing pending"

@@ -2,11 +2,11 @@ package app.feed.list.ui
 
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
-import io.reactivex.rxjava3.functions.Consumer as ThrowingConsumer
+import io.reactivex.rxjava3.functions.Consumer
 
 class TabPageChangeListener(
     var tabLayout: TabLayout,
-    val pageSelectedConsumer: ThrowingConsumer<Int>
+    val pageSelectedConsumer: Consumer<Int>
 ) : ViewPager2.OnPageChangeCallback() {
     var scrollState = 0
     var previousScrollState = 0
