@@ -1,6 +1,6 @@
 // Members of androidx.core's NotificationCompat.Builder under the obfuscated names the code's call
-// lines use (import the member to use it): setContentTitle, kept for call lines that decode their text,
-// and the private setFlag and package-private mNotification, which have no public name.
+// lines use (import the member to use it): the private setFlag and package-private mNotification,
+// which have no public name.
 @file:Suppress("FunctionName", "ObjectPropertyName")
 
 package app.obfuscated
@@ -8,9 +8,6 @@ package app.obfuscated
 import android.app.Notification
 import androidx.core.app.NotificationBuilderAccess
 import androidx.core.app.NotificationCompat
-
-/** setContentTitle */
-fun NotificationCompat.Builder.oO0OoOo0(title: CharSequence?): NotificationCompat.Builder = setContentTitle(title)
 
 /** setFlag(mask, value): sets or clears [mask] in the notification's flags */
 fun NotificationCompat.Builder.oo0oo00(mask: Int, value: Boolean) {

@@ -4,7 +4,7 @@ import com.vellafen.apiimpl.ad.entity.AdStatus;
 
 import app.util.codec.StringDecoder;
 import app.screen.model.ValueConsumer;
-import o0OOO00.oO00OOOo.oOO00Oo.o000o00;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AdStatusHandler implements ValueConsumer {
 
@@ -27,9 +27,9 @@ public final class AdStatusHandler implements ValueConsumer {
         String str = this.adSlot;
 
         Boolean bool = (Boolean) obj;
-        o000o00.o0O0OO0(adStatus, StringDecoder.decode(new byte[]{}, 51));
-        o000o00.o0O0OO0(adSessionBase, OOO0O00.oOOo00oO.o00Ooo0o.oo0OoOOo(new byte[]{}, 231));
-        o000o00.o0O0OO0(str, OOO0O00.oOOo00oO.o00Ooo0o.oo0OoOOo(new byte[]{}, 31));
+        Intrinsics.checkNotNullParameter(adStatus, StringDecoder.decode(new byte[]{}, 51));
+        Intrinsics.checkNotNullParameter(adSessionBase, OOO0O00.oOOo00oO.o00Ooo0o.oo0OoOOo(new byte[]{}, 231));
+        Intrinsics.checkNotNullParameter(str, OOO0O00.oOOo00oO.o00Ooo0o.oo0OoOOo(new byte[]{}, 31));
         // each status is reported once, except ordinal 6 which is reported every time
         switch (adStatus.ordinal()) {
             case 1:

@@ -5,7 +5,7 @@ import com.vellafen.apiimpl.ad.entity.AdStatus;
 
 import app.util.codec.StringDecoder;
 import app.screen.model.PairConsumer;
-import o0OOO00.oO00OOOo.oOO00Oo.o000o00;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AdSessionListener implements PairConsumer {
 
@@ -20,9 +20,9 @@ public final class AdSessionListener implements PairConsumer {
         AdSession adSession = this.adSession;
         AdStatus adStatus = (AdStatus) obj;
         String str = (String) obj2;
-        o000o00.o0O0OO0(adSession, OOO0O00.oOOo00oO.o00Ooo0o.oo0OoOOo(new byte[]{}, 174));
-        o000o00.oO0OoOo0(adStatus, StringDecoder.decode(new byte[]{}, 78));
-        o000o00.oO0OoOo0(str, OOO0O00.oOOo00oO.o00Ooo0o.oo0OoOOo(new byte[]{}, 59));
+        Intrinsics.checkNotNullParameter(adSession, OOO0O00.oOOo00oO.o00Ooo0o.oo0OoOOo(new byte[]{}, 174));
+        Intrinsics.checkNotNullExpressionValue(adStatus, StringDecoder.decode(new byte[]{}, 78));
+        Intrinsics.checkNotNullExpressionValue(str, OOO0O00.oOOo00oO.o00Ooo0o.oo0OoOOo(new byte[]{}, 59));
         adSession.onStatus(adStatus, str);
     }
 }

@@ -62,12 +62,12 @@ class RecycledConfirmFragment : BaseDialogFragment() {
 
         val size = items.size
         val firstUrl = items[0].url!!
-        val typeRace = if (o0OOO00.oO0OoOO.oo0oo00.o0O0o0oO(firstUrl, StringCipher.decode(byteArrayOf(), 167), false, 2)) {
+        val typeRace = if (firstUrl.startsWith(StringCipher.decode(byteArrayOf(), 167))) {
             StringDecryptor.decrypt(byteArrayOf(), 143)
         } else {
             StringDecryptor.decrypt(byteArrayOf(), 196)
         }
-        val typeDelete = if (o0OOO00.oO0OoOO.oo0oo00.o0O0o0oO(firstUrl, StringDecryptor.decrypt(byteArrayOf(), 129), false, 2)) {
+        val typeDelete = if (firstUrl.startsWith(StringDecryptor.decrypt(byteArrayOf(), 129))) {
             StringDecryptor.decrypt(byteArrayOf(), 82)
         } else {
             StringDecryptor.decrypt(byteArrayOf(), 160)

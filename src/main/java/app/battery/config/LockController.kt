@@ -31,7 +31,7 @@ object LockController {
             bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
         }
         if (bytes.isNotEmpty()) bytes[0] = (127 xor bytes[0].toInt()).toByte()
-        String(bytes, o0OOO00.oO0OoOO.o00Ooo0o.o00Ooo0o)
+        String(bytes, Charsets.UTF_8)
     }
 
     /**
@@ -83,7 +83,7 @@ object LockController {
             ObservableError(
                 io.reactivex.rxjava3.internal.functions.Functions.justSupplier(
                     NullPointerException(
-                        String(bytes, o0OOO00.oO0OoOO.o00Ooo0o.o00Ooo0o)
+                        String(bytes, Charsets.UTF_8)
                     )
                 )
             )
@@ -106,7 +106,7 @@ object LockController {
             bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
         }
         if (bytes.isNotEmpty()) bytes[0] = (223 xor bytes[0].toInt()).toByte()
-        String(bytes, o0OOO00.oO0OoOO.o00Ooo0o.o00Ooo0o)
+        String(bytes, Charsets.UTF_8)
     }
 
     fun markLastShown(todayShown: Boolean) {

@@ -20,7 +20,7 @@ class LockServiceImpl : KL {
             bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
         }
         if (bytes.isNotEmpty()) bytes[0] = (211 xor bytes[0].toInt()).toByte()
-        PrefsStore.putBoolean(String(bytes, o0OOO00.oO0OoOO.o00Ooo0o.o00Ooo0o), enable)
+        PrefsStore.putBoolean(String(bytes, Charsets.UTF_8), enable)
     }
 
     override fun getSettings(): ScreenWatcher {

@@ -6,7 +6,6 @@ import app.config.model2.RoutingTarget
 import app.track.EventReporter
 import app.util.codec.StringDecoder as Base64KeyDecoder
 import com.vellafen.module.tx.TxCleanFragment
-import o0O0OO0.o000o00.o00Ooo0o.o00Ooo0o.oOO00Oo.o00Ooo0o
 import com.alibaba.android.arouter.launcher.ARouter
 import app.util.codec.StringDecoder
 
@@ -15,7 +14,7 @@ class CleanItemNavigator(private val fragment: TxCleanFragment) : (RoutingTarget
         val token: MenuItem = target.token!!
         RouteServiceHolder.getInstance().putItem(StringDecoder.decode(byteArrayOf(), 85), token)
         ARouter.getInstance()
-            .o00Ooo0o(Base64KeyDecoder.decrypt2(byteArrayOf(), 85))
+            .build(Base64KeyDecoder.decrypt2(byteArrayOf(), 85))
             .withInt(StringDecoder.decode(byteArrayOf(), 142), target.type)
             .withInt(Base64KeyDecoder.decrypt2(byteArrayOf(), 241), fragment.cleanType)
             .navigation()

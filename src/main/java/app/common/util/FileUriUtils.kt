@@ -7,7 +7,6 @@ import app.util.codec.StringDecoder as StringDecryptorRoot
 import androidx.core.content.FileProvider
 import java.io.File
 import app.util.codec.StringDecoder as ObfuscationKeys
-import o0OOO00.oO0OoOO.oo0oo00
 
 /**
  * Utility functions for File and Uri operations
@@ -15,7 +14,7 @@ import o0OOO00.oO0OoOO.oo0oo00
 object FileUriUtils {
 
     fun getSuffixAfterSeparator(path: String): String {
-        val separatorIndex = oo0oo00.O000O0O(path, StringDecryptorRoot.StringDecoder.Base64KeyDecoder.decrypt2(byteArrayOf(), 103), 0, false, 6)
+        val separatorIndex = path.indexOf(StringDecryptorRoot.StringDecoder.Base64KeyDecoder.decrypt2(byteArrayOf(), 103))
         return if (separatorIndex >= 0) path.substring(separatorIndex) else ""
     }
 

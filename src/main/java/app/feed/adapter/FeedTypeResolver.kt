@@ -35,7 +35,7 @@ class FeedTypeResolver {
                 }
                 if (bs.isNotEmpty()) bs[0] = (211 xor bs[0].toInt()).toByte()
                 val flagged = MMKV.defaultMMKV().getBoolean(
-                    String(bs, o0OOO00.oO0OoOO.o00Ooo0o.o00Ooo0o), false
+                    String(bs, Charsets.UTF_8), false
                 )
                 if (flagged) {
                     ActiveStatus::class

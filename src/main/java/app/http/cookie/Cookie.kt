@@ -4,7 +4,6 @@ import android.text.TextUtils
 import app.util.codec.StringDecoder as Base64KeyDecoder
 import app.util.codec.StringDecoder as BuilderStrings
 import app.util.codec.StringDecoder
-import o0OOO00.oO0OoOO.o0O0o0oO
 
 class Cookie(
     name: String = "",
@@ -22,7 +21,7 @@ class Cookie(
      * Matches the path against a fixed marker.
      */
     fun hasPathMarker(): Boolean {
-        return path.o0O0o0oO(StringDecoder.decode(byteArrayOf(), 217))
+        return path.startsWith(StringDecoder.decode(byteArrayOf(), 217))
     }
 
     /**

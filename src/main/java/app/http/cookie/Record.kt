@@ -5,7 +5,6 @@ import android.os.Parcelable
 import app.util.codec.StringDecoder as Base64KeyDecoder
 import app.util.codec.StringDecoder as BuilderStrings
 import app.util.codec.StringDecoder
-import o0OOO00.oO0OoOO.o0O0o0oO
 
 class Record(
     val recordId: Long? = 0,
@@ -21,10 +20,10 @@ class Record(
 ) : Parcelable {
 
     fun hasMimeMarkerA(): Boolean =
-        mimeType?.o0O0o0oO(Base64KeyDecoder.decode(byteArrayOf(), 169)) == true
+        mimeType?.startsWith(Base64KeyDecoder.decode(byteArrayOf(), 169)) == true
 
     fun hasMimeMarkerB(): Boolean =
-        mimeType?.o0O0o0oO(StringDecoder.decode(byteArrayOf(), 182)) == true
+        mimeType?.startsWith(StringDecoder.decode(byteArrayOf(), 182)) == true
 
     private constructor(parcel: Parcel) : this(
         parcel.readValue(Long::class.java.classLoader) as? Long,

@@ -26,7 +26,6 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.Dispatchers
-import app.obfuscated.oO0OoOo0
 import app.obfuscated.O0OOOO0
 import app.obfuscated.oo0oo00
 
@@ -49,7 +48,7 @@ class WeatherNotification {
             StringDecoder.decode(byteArrayOf(), 101)
         )
 
-        builder.oO0OoOo0(StringDecoder.decode(byteArrayOf(), 165))
+        builder.setContentTitle(StringDecoder.decode(byteArrayOf(), 165))
 
         val appState = AppState
 
@@ -169,7 +168,7 @@ class WeatherNotification {
         )
 
         builder.O0OOOO0.contentView = views
-        builder.oO0OoOo0(TextDecoder.decode(byteArrayOf(), 221))
+        builder.setContentTitle(TextDecoder.decode(byteArrayOf(), 221))
         builder.O0OOOO0.icon = smallIcon
         builder.oo0oo00(2, !appState.useSecondaryId)
         builder.setContentIntent(activity)

@@ -11,7 +11,7 @@ import app.ad.core.listener.click.AdLoader;
 
 import app.util.codec.StringDecoder;
 import app.screen.model.PairConsumer;
-import o0OOO00.oO00OOOo.oOO00Oo.o000o00;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NativeAdBinder implements PairConsumer {
 
@@ -27,7 +27,7 @@ public final class NativeAdBinder implements PairConsumer {
         ViewGroup viewGroup = (ViewGroup) obj;
         List list = (List) obj2;
         int i = AdLoader.DEFAULT_VALUE;
-        o000o00.o0O0OO0(nativeData, StringDecoder.decode(new byte[]{}, 243));
+        Intrinsics.checkNotNullParameter(nativeData, StringDecoder.decode(new byte[]{}, 243));
         nativeData.o0O0OO0(viewGroup, list, new FrameLayout.LayoutParams(-1, -1));
     }
 }
