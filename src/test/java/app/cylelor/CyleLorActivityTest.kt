@@ -62,7 +62,7 @@ class CyleLorActivityTest {
         val photo = MediaItem(name = "a.jpg", path = "a.jpg", mimeType = "image/jpeg", size = 10)
         val (activity, error) = open(2, MenuItem(title = "photos", id = 10, children = mutableListOf(photo)))
         // the page adds its grid, whose list, flag and action share one hidden key, so the grid reads
-        // no list and throws before grouping the photos by age (CyleLorFragment.kt:40)
+        // no list and throws before grouping the photos by age (CyleLorFragment.kt:39)
         assertTrue(error is NullPointerException && error.stackTrace.any { it.className == CyleLorFragment::class.java.name && it.methodName == "initData" })
 
         val page = activity.currentFragment as ImgCleanFragment
@@ -80,7 +80,7 @@ class CyleLorActivityTest {
     fun videoPageOffersItsSortTabsAndDimsCleaningUntilAVideoIsChosen() {
         val video = MediaItem(name = "clip.mp4", path = "clip.mp4", mimeType = "video/mp4", size = 5000)
         val (activity, error) = open(3, MenuItem(title = "videos", id = 5000, children = mutableListOf(video)))
-        // the page adds the videos' grid, which stops on its hidden argument keys (CyleLorFragment.kt:40)
+        // the page adds the videos' grid, which stops on its hidden argument keys (CyleLorFragment.kt:39)
         assertTrue(error is NullPointerException && error.stackTrace.any { it.className == CyleLorFragment::class.java.name })
 
         val page = activity.currentFragment as VideoCleanFragment

@@ -41,7 +41,7 @@ class NetworkTestFragmentTest {
 
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val page = NetworkTestFragment()
-        // Its title colour is a hidden string: Color.parseColor("") throws (NetworkTestFragment.kt:122)
+        // Its title colour is a hidden string: Color.parseColor("") throws (NetworkTestFragment.kt:121)
         val error = assertThrows(StringIndexOutOfBoundsException::class.java) {
             activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
         }

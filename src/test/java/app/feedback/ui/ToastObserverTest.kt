@@ -32,7 +32,7 @@ class ToastObserverTest {
         assertEquals(before + 1, ShadowToast.shownToastCount())
         val view = ShadowToast.getLatestToast().view as ViewGroup
         val text = (0 until view.childCount).map { view.getChildAt(it) }.filterIsInstance<TextView>().single()
-        // the message is a hidden string (LotteryFragment.kt:282), so the toast's text is empty
+        // the message is a hidden string (LotteryFragment.kt:280), so the toast's text is empty
         assertEquals("", text.text.toString())
     }
 }

@@ -37,7 +37,7 @@ class WifiHeaderFragmentTest {
         val header = WifiHeaderFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, header).commitNow()
         // The tiles' rows are bound by their layout's hidden tag, which names another module's layout
-        // (BindingRecyclerAdapter.kt:21): drawing them stops at MenuHeaderAdapter.kt:36
+        // (BindingRecyclerAdapter.kt:20): drawing them stops at MenuHeaderAdapter.kt:36
         assertThrows(ClassCastException::class.java) {
             repeat(200) { Thread.sleep(10); shadowOf(Looper.getMainLooper()).idle() }
         }

@@ -25,7 +25,7 @@ class WifiApSceneTest {
         // the runner for scene 15 (startScene's page list stops first, at PhoneSpeedScenes.kt:58) shows the hotspot share screen
         val intent = Intent().putExtra("", TypedMessage(15, listOf(), "", "", ""))
         val controller = Robolectric.buildActivity(ScenesActivity::class.java, intent)
-        // its tip colour is a hidden string: Color.parseColor("") stops it (WifiApFragment.kt:73)
+        // its tip colour is a hidden string: Color.parseColor("") stops it (WifiApFragment.kt:72)
         val error = assertThrows(StringIndexOutOfBoundsException::class.java) {
             controller.setup()
             shadowOf(Looper.getMainLooper()).idle()

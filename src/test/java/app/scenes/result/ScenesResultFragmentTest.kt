@@ -42,7 +42,7 @@ class ScenesResultFragmentTest {
         val page = popup.scene.createResultFragment { done = true }
         assertTrue(page is ScenesResultFragment)
 
-        // its animation's asset name is a hidden string (ScenesResultFragment.kt:76): Lottie fails on it
+        // its animation's asset name is a hidden string (ScenesResultFragment.kt:75): Lottie fails on it
         val stop = runCatching {
             activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
             shadowOf(Looper.getMainLooper()).idle()

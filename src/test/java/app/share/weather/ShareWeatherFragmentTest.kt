@@ -21,7 +21,7 @@ class ShareWeatherFragmentTest {
         WeatherStore.realtime.value = Resource(0, WeatherStore.Realtime(21.6f, "CLEAR_DAY", "Sunny", ""))
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val card = ShareWeatherFragment(WeatherWrap("Hangzhou"))
-        // the card's QR code is drawn first; its error-correction level is "" (ShareWeatherFragment.kt:60)
+        // the card's QR code is drawn first; its error-correction level is "" (ShareWeatherFragment.kt:55)
         val stop = assertThrows(IllegalArgumentException::class.java) {
             card.show(activity.supportFragmentManager, "share")
             shadowOf(Looper.getMainLooper()).idle()

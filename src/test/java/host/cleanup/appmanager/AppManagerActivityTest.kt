@@ -20,7 +20,7 @@ class AppManagerActivityTest {
     @Test
     fun opensItsViewsThenStopsAtTheHiddenTitleColour() {
         val controller = Robolectric.buildActivity(AppManagerActivity::class.java)
-        // Color.parseColor("") (AppManagerActivity.kt:118): the toolbar's title colour is a hidden string
+        // Color.parseColor("") (AppManagerActivity.kt:116): the toolbar's title colour is a hidden string
         val failure = runCatching { controller.create() }.exceptionOrNull()
         assertTrue(failure.toString(), failure!!.stackTrace.any { it.className == "android.graphics.Color" && it.methodName == "parseColor" })
         val activity = controller.get()

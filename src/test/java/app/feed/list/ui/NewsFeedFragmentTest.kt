@@ -21,7 +21,7 @@ class NewsFeedFragmentTest {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val fragment = NewsFeedFragment()
 
-        // the first tab's list asks the news API, whose base URL is a hidden string (ApiHolder.kt:69)
+        // the first tab's list asks the news API, whose base URL is a hidden string (ApiHolder.kt:67)
         assertThrows(IllegalArgumentException::class.java) {
             activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
             shadowOf(Looper.getMainLooper()).idle()

@@ -35,7 +35,7 @@ class NetworkCheckFragmentTest {
 
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val page = NetworkCheckFragment()
-        // The footer's colour is a hidden string: Color.parseColor("") throws (NetworkCheckFragment.kt:114)
+        // The footer's colour is a hidden string: Color.parseColor("") throws (NetworkCheckFragment.kt:112)
         val error = assertThrows(StringIndexOutOfBoundsException::class.java) {
             activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
         }

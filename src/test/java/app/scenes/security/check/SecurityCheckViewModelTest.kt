@@ -71,7 +71,7 @@ class SecurityCheckViewModelTest {
     fun runnerShowsTheSecurityCheckUntilItsHiddenTitleColour() {
         val intent = Intent().putExtra("", TypedMessage(11, listOf(), "", "", ""))
         val controller = Robolectric.buildActivity(ScenesActivity::class.java, intent)
-        // scene 11's screen colours its title with a hidden string: Color.parseColor("") stops it (SecurityCheckFragment.kt:109)
+        // scene 11's screen colours its title with a hidden string: Color.parseColor("") stops it (SecurityCheckFragment.kt:108)
         val error = assertThrows(StringIndexOutOfBoundsException::class.java) {
             controller.setup()
             shadowOf(Looper.getMainLooper()).idle()

@@ -22,7 +22,7 @@ class WifiMenuDialogTest {
     private fun menuFor(activity: FragmentActivity, network: ConnectionInfo): WifiMenuDialog {
         WifiMenuDialog.newInstance(network).show(activity.supportFragmentManager, "menu")
         // A row's binding is looked up by its layout's hidden tag, which names another module's layout
-        // (BindingRecyclerAdapter.kt:21): drawing the rows stops there
+        // (BindingRecyclerAdapter.kt:20): drawing the rows stops there
         assertThrows(ClassCastException::class.java) { idle() }
         return activity.supportFragmentManager.fragments.filterIsInstance<WifiMenuDialog>().single()
     }
