@@ -61,7 +61,7 @@ class RecycledConfirmFragment : BaseDialogFragment() {
         binding.confirmButton.setOnClickListener { viewModelHolder?.delete(); dismiss() }
 
         val size = items.size
-        val firstUrl = items[0].url!!
+        val firstUrl = items.firstOrNull()?.url ?: ""
         val typeRace = if (firstUrl.startsWith(StringCipher.decode(byteArrayOf(), 167))) {
             StringDecryptor.decrypt(byteArrayOf(), 143)
         } else {

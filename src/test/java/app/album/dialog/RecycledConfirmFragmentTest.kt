@@ -47,4 +47,14 @@ class RecycledConfirmFragmentTest {
         while (backup.exists() && System.currentTimeMillis() < until) Thread.sleep(20)
         assertFalse(backup.exists())
     }
+
+    @Test
+    fun emptySheetGetsPastTheFirstItemToTheHiddenColours() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val dialog = RecycledConfirmFragment().apply { setData(emptyList(), "") }
+        assertThrows(StringIndexOutOfBoundsException::class.java) {
+            dialog.show(activity.supportFragmentManager, "confirm")
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
 }
