@@ -26,7 +26,7 @@ class PasswordPrompt(val activity: FragmentActivity) : Runnable {
             if (dialog == null) {
                 val input = EditText(activity)
                 input.hint = OOO0O00.oOOo00oO.o00Ooo0o.oo0OoOOo(byteArrayOf(), 187)
-                input.inputType = InputType.TYPE_TEXT_VARIATION_PASSWORD
+                input.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
                 val length = 20
                 input.filters = arrayOf(InputFilter.LengthFilter(length))
 

@@ -2,6 +2,7 @@ package app.console.state
 
 import android.content.DialogInterface
 import android.os.Looper
+import android.text.method.PasswordTransformationMethod
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -60,5 +61,15 @@ class PasswordPromptTest {
         assertEquals(13, list.adapter!!.itemCount)
         val texts = list.all().filterIsInstance<TextView>().map { it.text.toString() }
         assertTrue(texts.toString(), "2" in texts && "{on}" in texts)
+    }
+
+    @Test
+    fun thePasswordIsMasked() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val prompt = PasswordPrompt(activity)
+        MMKV.defaultMMKV().encode(prompt.key, false)
+        repeat(8) { prompt.run() }
+        val input = prompt.dialog!!.window!!.decorView.all().filterIsInstance<EditText>().single()
+        assertTrue(input.transformationMethod is PasswordTransformationMethod)
     }
 }
