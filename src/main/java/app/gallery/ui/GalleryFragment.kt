@@ -99,7 +99,7 @@ class GalleryFragment: BaseBindingFragment<RecycledFragment, UiEventViewModel>()
             } else {
                 mBinding.checkBox.background = getAppResources().getDrawable(R.drawable.cleanupx_checkbox_white_unselectd, null)
             }
-            VideoSelection.instance.setSelected(selectedItems, allSelected.not())
+            VideoSelection.instance.setSelected(items, allSelected.not())
         }
 
     }

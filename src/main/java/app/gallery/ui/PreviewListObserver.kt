@@ -33,8 +33,8 @@ class PreviewListObserver<T>(val preview: GalleryFragment) : Observer<Any?> {
             val linearLayoutAndroid4 = BuilderStringsAndroid8.errorView
             linearLayoutAndroid3.setVisibility(View.GONE)
             recyclerViewAndroid2.setVisibility(View.VISIBLE)
-            CategoryAndroid2.setVisibility(View.VISIBLE)
-            linearLayoutAndroid4.setVisibility(View.VISIBLE)
+            CategoryAndroid2.setVisibility(View.GONE)
+            linearLayoutAndroid4.setVisibility(View.GONE)
         }
         val ListAdapterAndroid = preview.adapter
         ListAdapterAndroid.setItems(preview.selectedItems)
