@@ -66,53 +66,55 @@ class ScanCoroutine(
                 return@withContext
             }
 
-            /**
-             * search loop
-             */
-            for (cleaner in executor.cleaners) {
-                if (executor.running.get()) {
-                    executor.busy.set(true)
+            try {
+                /**
+                 * search loop
+                 */
+                for (cleaner in executor.cleaners) {
+                    if (executor.running.get()) {
+                        executor.busy.set(true)
 
-                    /**
-                     * Collects each found item into the batch.
-                     *
-                     * @param rootItems found item
-                     */
-                    val callback =
-                        ThrowingConsumer<MenuItem> { rootItems ->
-                            pendingCleanup.entries?.add(rootItems)
-                            pendingCleanup.timestamp += rootItems.id
+                        /**
+                         * Collects each found item into the batch.
+                         *
+                         * @param rootItems found item
+                         */
+                        val callback =
+                            ThrowingConsumer<MenuItem> { rootItems ->
+                                pendingCleanup.entries?.add(rootItems)
+                                pendingCleanup.timestamp += rootItems.id
+                                executor.jobStarted(
+                                    rule
+                                )
+                            }
+
+                        /**
+                         * When the cleaner reports true, report progress and wait briefly.
+                         */
+                        if (cleaner.queryRecent(callback)) {
                             executor.jobStarted(
                                 rule
                             )
+                            delay(
+                                100
+                            )
                         }
-
-                    /**
-                     * When the cleaner reports true, report progress and wait briefly.
-                     */
-                    if (cleaner.queryRecent(callback)) {
-                        executor.jobStarted(
-                            rule
-                        )
-                        delay(
-                            100
-                        )
                     }
                 }
+
+                /**
+                 * report scan finished
+                 */
+                rule.limit = 102
+                executor.pending.postValue(rule)
+                Log.d(ObfuscationKeys.StringDecoder.ByteDecoder.decode(byteArrayOf(), 187), ObfuscationKeys.StringDecoder.ByteDecoder.decode(byteArrayOf(), 90))
+                EventDispatcher.onEventDropped(ObfuscationKeys.StringDecoder.ByteDecoder.decode(byteArrayOf(), 188))
+            } finally {
+                /**
+                 * clear the busy flag
+                 */
+                executor.busy.set(false)
             }
-
-            /**
-             * report scan finished
-             */
-            rule.limit = 102
-            executor.pending.postValue(rule)
-            Log.d(ObfuscationKeys.StringDecoder.ByteDecoder.decode(byteArrayOf(), 187), ObfuscationKeys.StringDecoder.ByteDecoder.decode(byteArrayOf(), 90))
-            EventDispatcher.onEventDropped(ObfuscationKeys.StringDecoder.ByteDecoder.decode(byteArrayOf(), 188))
-
-            /**
-             * clear the busy flag
-             */
-            executor.busy.set(false)
         }
     }
 }
