@@ -40,7 +40,7 @@ class GalleryViewModel : UiEventViewModel(){
         fun load(group: MenuItem?) = postValue(group)
     }
 
-    // The media clean pages read the sort code and the shown group under these names.
+    // The media clean pages read the entry type (kept in count) and the shown group under these names.
     val sortMode get() = count
     val sortType get() = count
     @get:JvmName("modeCode")
