@@ -43,10 +43,13 @@ class FeedItem() : Parcelable {
     @Transient
     var viewSet: ValueConsumer<ItemViews>? = null
 
-    // Only a marker int is parceled; the fields are not written.
+    // A marker int, then the fields (the view consumer is not parceled).
     override fun writeToParcel(dest: Parcel, flags: Int) {
 
         dest.writeInt(1)
+        dest.writeInt(type); dest.writeString(title); dest.writeInt(if (enabled) 1 else 0)
+        dest.writeString(iconUrl); dest.writeString(name); dest.writeString(link); dest.writeString(summary)
+        dest.writeStringList(tags); dest.writeString(color); dest.writeString(badge); dest.writeString(author)
     }
 
     override fun describeContents(): Int {
@@ -56,7 +59,11 @@ class FeedItem() : Parcelable {
     companion object CREATOR : Parcelable.Creator<FeedItem> {
         override fun createFromParcel(parcel: Parcel): FeedItem {
             parcel.readInt()
-            return FeedItem()
+            return FeedItem().apply {
+                type = parcel.readInt(); title = parcel.readString()!!; enabled = parcel.readInt() != 0
+                iconUrl = parcel.readString(); name = parcel.readString(); link = parcel.readString(); summary = parcel.readString()
+                tags = parcel.createStringArrayList(); color = parcel.readString(); badge = parcel.readString(); author = parcel.readString()
+            }
         }
 
         override fun newArray(size: Int): Array<FeedItem?> {
