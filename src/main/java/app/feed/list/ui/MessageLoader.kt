@@ -123,7 +123,7 @@ class MessageLoader(
         }
 
         // 新的一页数据
-        val numberOfPage = if (loadFirstPage) 0 else pageCount + 1
+        val numberOfPage = if (loadFirstPage) 0 else pageCount
         val newSubscription = repository.fetchPage(numberOfPage, 10)
             .doOnSubscribe(StatusWriter)
             .map(ItemMapper)

@@ -57,4 +57,19 @@ class NewsFeedFragment2Test {
         // the page's presenter tells the lock-screen news that news came
         assertEquals(NewsState.SUCCESS, NewsStateStore.newsState.value)
     }
+
+    @Test
+    fun moreLoadsTheNextPageAndAPullToRefreshTheFirst() {
+        val pages = mutableListOf<Int>()
+        val channel = object : ApiHolder.CpuFeedProvider {
+            override fun fetchList(): Observable<List<FeedItem>> = Observable.never()
+            override fun fetchPage(type: Int, itemType: Int): Observable<List<Post>> = Observable.just(listOf(Post())).also { pages.add(type) }
+        }
+        val loader = MessageLoader(channel, SelectionViewHolder(), ResponseDataExtractor)
+        for (refresh in listOf(true, false, true)) {
+            loader.refresh(refresh)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertEquals(listOf(0, 1, 0), pages)
+    }
 }
