@@ -136,6 +136,8 @@ class NetworkTestFragment : LottieFragment() {
         val size = (viewModel().delayResult.value?.data as Long?) ?: 0L
         val sizeStr = FileUtils.formatSize(size)
         val speedStr = FileUtils.formatSpeed(size)
+        (mModel as ScenesViewModel).sceneItem().setSummary(size.toString())
+        (mModel as ScenesViewModel).sceneItem().setTitle(viewModel().resultDetail.value.toString())
         (mModel as ScenesViewModel).sceneItem()
             .setSummary(sizeStr + speedStr + StringDecoder.decode(byteArrayOf(), 191))
         (mModel as ScenesViewModel).sceneItem().setTitle(
@@ -147,8 +149,6 @@ class NetworkTestFragment : LottieFragment() {
                 else -> StringDecoder.decode(byteArrayOf(), 205)
             } + TextDecoder.decode(byteArrayOf(), 29)
         )
-        (mModel as ScenesViewModel).sceneItem().setSummary(size.toString())
-        (mModel as ScenesViewModel).sceneItem().setTitle(viewModel().resultDetail.value.toString())
 
         finishCallback?.accept(b)
     }

@@ -7,7 +7,13 @@ import android.net.wifi.WifiInfo
 import android.net.wifi.WifiManager
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
+import app.cache.model.TypedMessage
+import app.net.result.ApiResult
 import app.network.client.ServerSetting
+import app.scenes.landing.vm.ScenesViewModel
+import app.scenes.landing.vm.ScenesViewModelFactory
+import app.util.FileUtils
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
 import kotlinx.coroutines.Dispatchers
@@ -79,5 +85,19 @@ class NetworkTestFragmentTest {
             System.clearProperty(ServerSetting.PROPERTY)
             server.stop(0)
         }
+    }
+
+    @Test
+    fun theFinishedTestLeavesTheFormattedSpeedAsTheScenesSummary() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val scenes = ViewModelProvider(activity, ScenesViewModelFactory())[ScenesViewModel::class.java]
+        scenes.setSceneInfo(TypedMessage(17, null, "", "", ""))
+        val page = NetworkTestFragment()
+        assertThrows(StringIndexOutOfBoundsException::class.java) {
+            activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        }
+        page.viewModel().delayResult.value = ApiResult(0, null, 2048L)
+        page.updateDisplay(true)
+        assertEquals(FileUtils.formatSize(2048) + FileUtils.formatSpeed(2048), scenes.sceneItem().summary.toString())
     }
 }
