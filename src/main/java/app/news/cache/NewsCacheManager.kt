@@ -47,6 +47,7 @@ class NewsCacheManager private constructor() {
         val limited = between < timeWindow
 
         if (!limited || newsIndex != cachedTabIndex) {
+            cachedTabIndex = -1 // the cache is stale or of another mode: fetch the tabs and pages anew
             val tabs = cacheTab(newsIndex)
             if (tabs == null || tabs.isEmpty()) {
                 logE(

@@ -1,11 +1,14 @@
 package app.news.cache
 
+import app.feed.item.FeedItem
 import app.feed.item.ItemDescriptor
+import app.feed.item.StringPair
 import app.fragment.pager.FragmentCache
 import app.screen.model.Result2
 import app.screen.model.ValueConsumer
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -31,5 +34,20 @@ class NewsCacheManagerTest {
         assertFalse(loaded!!)
         assertNull(NewsCacheManager.getInstance().cachedTabs)
         assertNull(NewsCacheManager.getInstance().cachedPages)
+    }
+
+    @Test
+    fun aRefreshPastItsTimeWindowFetchesAgainRatherThanReportTheOldPagesAsNew() {
+        FragmentCache.getInstance().observers.setValue(Result2(0, "", ItemDescriptor("360", "app-1")))
+        val cache = NewsCacheManager.getInstance()
+        cache.cachedTabIndex = NewsLoadManager.instance.mode
+        cache.cachedTabs = listOf(StringPair("Top", "top"))
+        cache.cachedPages = listOf(FeedItem())
+        try {
+            // no load was recorded, so the window is past; the news API's address is hidden, so no new page comes
+            assertFalse(runBlocking { cache.refresh() })
+        } finally {
+            cache.cachedTabIndex = -1; cache.cachedTabs = null; cache.cachedPages = null
+        }
     }
 }
