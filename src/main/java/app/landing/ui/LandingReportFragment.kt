@@ -19,7 +19,7 @@ class LandingReportFragment : SimpleBindingFragment(){
     }
 
     override fun initView() {
-        val sceneId = (mModel as ScenesViewModel).currentScene().loadSceneIds()?.get(0);
+        val sceneId = (mModel as ScenesViewModel).currentScene().loadSceneIds()?.firstOrNull();
         val sceneName = sceneId?.let { (mModel as ScenesViewModel).currentScene().getSceneName(it) };
         (mBinding as CleanupHeaderBinding).sceneNameText.text = sceneName
         (mBinding as CleanupHeaderBinding).sceneNameText.setOnClickListener {
