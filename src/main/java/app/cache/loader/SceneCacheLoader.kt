@@ -14,7 +14,7 @@ class SceneCacheLoader {
                 StringDecryptorRoot.StringDecoder.Base64KeyDecoder.decrypt2(byteArrayOf(), 108), 0
             )
             val now = System.currentTimeMillis()
-            lastCheck - now > 4 * 60 * 60 * 1000 // 4 hours
+            now - lastCheck > 4 * 60 * 60 * 1000 // 4 hours
         } else {
             true
         }
