@@ -9,6 +9,7 @@ import android.widget.Filter;
 import android.widget.Filterable;
 import android.widget.TextView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import app.util.codec.StringDecoder;
@@ -50,6 +51,7 @@ public class CityFilterAdapter extends BaseAdapter implements Filterable {
                 FilterResults filterResults = new FilterResults();
                 List<CityInfo> result;
                 if (s.length() == 0) {
+                    filterResults.values = new ArrayList<CityInfo>();
                     return filterResults;
                 }
                 // Both query arguments are built from the trimmed constraint.
