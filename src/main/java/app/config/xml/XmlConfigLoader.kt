@@ -162,6 +162,7 @@ abstract class XmlConfigLoader {
      * Gets a string value by key.
      */
     fun getString(key: String): String {
+        if (entries.isEmpty()) return ""
         return entriesByKey[key]?.value ?: ""
     }
 
