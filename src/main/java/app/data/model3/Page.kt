@@ -35,10 +35,6 @@ data class Page(
 
     override fun hashCode(): Int {
         var result = pageId.hashCode()
-        result = 31 * result + (title?.hashCode() ?: 0)
-        result = 31 * result + (savedAt?.hashCode() ?: 0)
-        result = 31 * result + (url?.hashCode() ?: 0)
-        result = 31 * result + (lastReadAt?.hashCode() ?: 0)
         return result
     }
 
