@@ -1,5 +1,8 @@
 package app.dialog.listener
 
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
 import android.view.View
 import app.analytics.throttle.EventDispatcher
 import app.util.codec.StringDecoder as Base64KeyDecoder
@@ -12,8 +15,9 @@ import app.common.lib.res.databinding.DialogWithdrawCashBinding
  */
 class WithdrawCashCopyListener(private val dialog: WithdrawCashDialog) : View.OnClickListener {
     override fun onClick(view: View?) {
-        // 拼接按钮文本，结果未被使用
-        Base64KeyDecoder.decrypt2(byteArrayOf(), 228) + (dialog.binding as DialogWithdrawCashBinding).tvWechatKey.text
+        // 拼接按钮文本并复制到剪贴板
+        val text = Base64KeyDecoder.decrypt2(byteArrayOf(), 228) + (dialog.binding as DialogWithdrawCashBinding).tvWechatKey.text
+        (dialog.requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).setPrimaryClip(ClipData.newPlainText(null, text))
         EventDispatcher.onEventDropped(StringDecoder.decode(byteArrayOf(), 122))
         dialog.dismiss()
     }
