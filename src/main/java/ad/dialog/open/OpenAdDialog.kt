@@ -57,7 +57,7 @@ class OpenAdDialog : BaseDialogFragment() {
         var message: String? = null
 
         // the close button closes the dialog; set once the ad shows
-        val closable: Boolean get() = cancelable
+        val closable: Boolean get() = cancelable || adShown
         var adShown: Boolean = false
 
         // the ad unit and format the request is loaded with, when given

@@ -6,14 +6,18 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import ad.dialog.open.OpenAdDialog
+import ad.dialog.open.StateConsumer
+import ad.source.request.AdRequest
 import ad.source.request.AdEntryList
 import ad.source.request.AdSourceInfo
 import app.ad.loader.impl.AdCache
+import app.ads.cache.holder.AdEntry
 import app.screen.model.Result2
 import cn.wpandroideb.lictsalloy.vs.R
 import com.airbnb.lottie.LottieCompositionFactory
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
@@ -55,5 +59,11 @@ class RewardAdLoaderTest {
         assertTrue(texts(ad).toString(), texts(ad).contains("Ad"))
         assertNotNull(dialog.requireDialog().findViewById<View>(R.id.ads_full_action))
         assertTrue(got.toString(), got.contains(AdStatus.LOAD_SUCCESS))
+
+        // once the ad shows, its close button closes the dialog, which is not cancelable
+        StateConsumer<AdEntry<AdRequest>>(dialog).accept(AdEntry(AdRequest("reward_video"), AdStatus.SHOW, ""))
+        dialog.binding.closeView.performClick()
+        idle()
+        assertFalse(dialog.isAdded)
     }
 }
