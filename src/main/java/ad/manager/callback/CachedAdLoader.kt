@@ -35,7 +35,7 @@ open class CachedAdLoader(
         AdConfig.logError(tag, StringBuilderSupport.appendDecodedText(byteArrayOf(), 91, builder))
         // The loaded ad is kept in the shared cache under the slot's key
         if (ad != null && AdStatusReporter.isAvailable(slot)) {
-            AdStatusReporter.reportStatus(ad, AdStatus.SHOW_SUCCESS)
+            AdStatusReporter.reportStatus(ad, AdStatus.LOAD_SUCCESS)
             val wrapper = NativeAdWrapper(slot, ad)
             val cache = LoadedAdPool.instance()
             cache.adsByKey.getOrPut(slot.slotKey) { mutableListOf() }.add(wrapper)
