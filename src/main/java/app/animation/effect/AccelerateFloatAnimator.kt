@@ -42,7 +42,7 @@ class AccelerateFloatAnimator(lifecycleOwner: LifecycleOwner, block: (GoldLiveDa
 
     override fun start(view: View, duration: Long, vararg values: Float) {
         animator = ObjectAnimator.ofFloat(view, Base64KeyDecoder.decrypt2(byteArrayOf(), 9), *values).also {
-            it.addListener(listener)
+            listener?.let(it::addListener)
         }
         animator?.interpolator = AccelerateDecelerateInterpolator()
         animator?.setDuration(duration)

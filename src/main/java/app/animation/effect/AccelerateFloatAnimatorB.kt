@@ -45,7 +45,7 @@ class AccelerateFloatAnimatorB(lifecycleOwner: LifecycleOwner, block: (GoldLiveD
 
     override fun start(view: View, duration: Long, vararg values: Float) {
         animator = ObjectAnimator.ofFloat(view, Base64KeyDecoder.decrypt2(byteArrayOf(), 161), *values).also {
-            it.addListener(listener)
+            listener?.let(it::addListener)
         }
         animator?.interpolator = AccelerateDecelerateInterpolator()
         animator?.setDuration(duration)
