@@ -95,6 +95,7 @@ object PermissionRequester {
                 onDeclined.accept(true)
                 requestPermissions(requestHelper, filtered.toTypedArray(), onResult)
             }
+            .onErrorComplete()
             .subscribe()
     }
 
