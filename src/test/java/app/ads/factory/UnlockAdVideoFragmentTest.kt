@@ -6,6 +6,7 @@ import ad.source.request.AdStatusObserver
 import app.feed.list.ui.launcher.ActivityLauncher
 import app.fullscreen.page.FullscreenContainerActivity
 import com.tz.gg.appproxy.config.bean.FlowPath
+import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,7 +29,14 @@ class UnlockAdVideoFragmentTest {
         host.recreate()
         shadowOf(Looper.getMainLooper()).idle()
         val page = host.get().supportFragmentManager.findFragmentById(android.R.id.content) as UnlockAdVideoFragment
-        page.binding.closeButton.performClick()
+        // closing goes on with the flow, then asks for a service under a hidden name, which ARouter
+        // refuses once an earlier test has set it up
+        RxJavaPlugins.setErrorHandler { }
+        try {
+            page.binding.closeButton.performClick()
+        } finally {
+            RxJavaPlugins.setErrorHandler(null)
+        }
         assertEquals(1, next)
     }
 }
