@@ -55,7 +55,7 @@ class FragmentFactory(
 
     fun loadFragment(): Single<Fragment> {
         val currentTab = item
-        if (currentTab != null && currentTab.type
+        if (currentTab != null && !currentTab.type
                 .isNullOrEmpty() && currentTab.type != decrypt(byteArrayOf(), 15)) {
             Logs.report(decrypt2(byteArrayOf(), 82) + currentTab.type + "")
             // 逐字节异或还原提示文本

@@ -33,5 +33,15 @@ class FragmentFactoryTest {
         assertEquals("dp" to "7", options.request.getSdkType() to options.request.appid)
     }
 
+    @Test
+    fun aTabOfATypeTheFactoryDoesNotBuildIsRefused() {
+        SessionManager.sessionStore.value = Gson().fromJson("""{"msgCfg":{"sdkType":"dp"}}""", OnlineConfigData::class.java)
+        VideoRouter.factory = BiFunction { _, _ -> Fragment() }
+        val tab = Gson().fromJson("""{"type":"video"}""", TabSettings.TabEntry::class.java)
+
+        FragmentFactory(tab, request = DummyHost, preload = false, mode = false).loadFragment().test()
+            .assertError(IllegalStateException::class.java)
+    }
+
     private object DummyHost : app.framework.core.base.common.ui.TabHost()
 }
