@@ -155,7 +155,7 @@ class OpenAdDialog : BaseDialogFragment() {
                 StringCipher.decode(byteArrayOf(), 49)
             }
 
-            cb.accept(AdEntry(AdRequest(params.adId), AdStatus.ERROR, message))
+            cb.accept(AdEntry(AdRequest(params.adId), if (params.adShown) AdStatus.CLOSE else AdStatus.ERROR, message))
         }
         callback = null
     }

@@ -65,5 +65,7 @@ class RewardAdLoaderTest {
         dialog.binding.closeView.performClick()
         idle()
         assertFalse(dialog.isAdded)
+        // and the game hears that the shown ad closed, not that it failed
+        assertEquals(AdStatus.CLOSE, got.last())
     }
 }
