@@ -23,7 +23,7 @@ class ActivityLifecycleTrackerTest {
 
     class MarkedActivity : FragmentActivity(), AdScreen
 
-    /** The tracker and the report run once a process; an earlier test's marked activity may have used that up. */
+    /** The tracker runs once a process, the report once at a time; an earlier test's marked activity may have used that up. */
     private fun forgetFirstResume() {
         val tracker = ActivityLifecycleTracker.instance.value
         val resumed = ActivityLifecycleTracker::class.java.getDeclaredField("resumed").apply { isAccessible = true }
@@ -44,5 +44,12 @@ class ActivityLifecycleTrackerTest {
         assertFalse(PositionResolver.getInstance().isTracked(positions[0]))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         assertTrue(positions.all { PositionResolver.getInstance().isTracked(it) })
+
+        // a later load, once the first has finished, reports a position the config gained since
+        val added = Position("report_banner", 0)
+        AdConfigRepository.getInstance().update(PositionConfig(positions + added))
+        ConfigHelper.loadAdConfig()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
+        assertTrue(PositionResolver.getInstance().isTracked(added))
     }
 }

@@ -119,7 +119,7 @@ object ConfigHelper {
             }
             return GlobalScope.launch(Dispatchers.Main) {
                 block()
-            }
+            }.also { it.invokeOnCompletion { loading.set(false) } }
         }
 
         Logs.logW(
