@@ -57,7 +57,7 @@ class SelectionStore {
     fun addAll(items: List<MediaItem>, clearSelection: Boolean) {
 
         if (clearSelection) {
-            selectedItems.removeAll(items)
+            selectedItems.clear()
         }
         for (elem in items) {
             if (!selectedItems.contains(elem)) {
