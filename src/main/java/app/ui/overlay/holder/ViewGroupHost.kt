@@ -22,7 +22,7 @@ class ViewGroupHost(container: ViewGroup) : ViewHost {
             var index = child - child
             do {
                 val indes1 = index + 1
-                container.getChildAt(index).visibility = View.VISIBLE
+                container.getChildAt(index).visibility = View.GONE
                 index = indes1
             } while (indes1 < child)
         }
