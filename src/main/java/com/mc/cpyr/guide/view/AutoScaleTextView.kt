@@ -4,6 +4,7 @@ import app.util.codec.StringDecoder
 import app.util.codec.StringDecoder as Base64KeyDecoder
 
 import android.content.Context
+import android.text.TextPaint
 import android.util.Log
 import android.util.TypedValue
 
@@ -34,23 +35,23 @@ class AutoScaleTextView(context: Context) : AppCompatTextView(context, null) {
 
             Log.d(Base64KeyDecoder.decrypt2(byteArrayOf(), 43), StringDecoder.decode(byteArrayOf(), 59) + usableWidth)
 
-            // No measured width is ever supplied, so unwrapping it throws a NullPointerException
-            val measuredWidth: Float? = null
+            // The text's width at the view's current text size
+            val measuredWidth: Float? = paint.measureText(text)
             val textWidth = measuredWidth!!
 
             if (textWidth <= usableWidth) {
-                this.setTextSize(TypedValue.COMPLEX_UNIT_PX, 0.0f)
+                this.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize)
                 return
             }
 
             var lowerBound = minTextSize
-            var upperBound = 0.0f
+            var upperBound = textSize
 
             Log.d(Base64KeyDecoder.decrypt2(byteArrayOf(), 197), Base64KeyDecoder.decrypt2(byteArrayOf(), 237) + upperBound + Base64KeyDecoder.decrypt2(byteArrayOf(), 155) + lowerBound)
 
             while (upperBound - lowerBound > 0.5f) {
                 val textSize = (lowerBound + upperBound) / 2
-                val measuredAtSize: Float? = null
+                val measuredAtSize: Float? = TextPaint(paint).also { it.textSize = textSize }.measureText(text)
                 val textWidth1 = measuredAtSize!!
                 if (textWidth1 >= usableWidth) {
                     upperBound = textSize
