@@ -3,22 +3,23 @@ package com.vellafen.baselib.view.textView
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Typeface
+import android.util.AttributeSet
 import android.widget.LinearLayout
 import android.widget.TextView
 
 import com.vellafen.baselib.R
 
 @SuppressLint("Recycle")
-class QueueTextView : LinearLayout {
+class QueueTextView(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs, 0) {
 
     lateinit var firstTextView: TextView
     lateinit var secondTextView: TextView
     lateinit var endTextView: TextView
 
-    constructor(context: Context) : super(context, null, 0)
+    constructor(context: Context) : this(context, null)
 
     init {
-        val ta = context.obtainStyledAttributes(null, R.styleable.QueueTextView)
+        val ta = context.obtainStyledAttributes(attrs, R.styleable.QueueTextView)
 
         val firstTextColor = ta.getColor(R.styleable.QueueTextView_first_textColor, resources.getColor(R.color.black))
         val firstText = ta.getString(R.styleable.QueueTextView_first_text)
