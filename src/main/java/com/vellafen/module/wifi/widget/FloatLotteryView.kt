@@ -15,6 +15,7 @@ class FloatLotteryView constructor(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
+        if (::binding.isInitialized) return
         binding = WifiViewFloatLotteryBinding.inflate(LayoutInflater.from(context), this, true)
         context.getFragmentActivity()?.run {
             SpinAnimator(lifecycle, binding.wheel, -90f, 360f, -90f)

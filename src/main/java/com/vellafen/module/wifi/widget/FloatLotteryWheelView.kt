@@ -20,6 +20,7 @@ class FloatLotteryWheelView : FrameLayout {
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
+        if (::binding.isInitialized) return
         binding = LotteryBinding.inflate(LayoutInflater.from(context), this, true)
     }
 
