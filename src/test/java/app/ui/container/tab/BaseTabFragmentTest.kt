@@ -32,9 +32,9 @@ class BaseTabFragmentTest {
     class Host : TabHost()
 
     @Test
-    fun theTabTheConfigNamesShowsThePageOfItsAdSource() {
-        SessionManager.sessionStore.value =
-            Gson().fromJson("""{"pollCfg":{"tab1":{"type":"news","sdkType":"dp"}}}""", OnlineConfigData::class.java)
+    fun aTabShowsThePageOfTheSessionsAdSourceOrTheFactorysRefusal() {
+        SessionManager.sessionStore.value = Gson().fromJson(
+            """{"msgCfg":{"sdkType":"dp"},"pollCfg":{"tab1":{"type":"video","sdkType":"dp"}}}""", OnlineConfigData::class.java)
         val page = Fragment(android.R.layout.simple_list_item_1)
         VideoRouter.factory = BiFunction { _, _ -> page }
 
@@ -46,13 +46,14 @@ class BaseTabFragmentTest {
         assertEquals(listOf(page), tab.childFragmentManager.fragments)
         assertEquals((tab.getBinding() as TabContainerBinding).fragmentContainer, page.requireView().parent)
 
-        // A key the config does not name: the factory refuses, and its message shows instead of a page.
+        // A tab of a type: the one type the factory builds is hidden (FragmentFactory.kt:59), so it refuses,
+        // and its message (hidden too) shows instead of a page.
         val other = VideoTab()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, other).commitNow()
         shadowOf(Looper.getMainLooper()).idle()
         val binding = other.getBinding() as TabContainerBinding
         assertEquals(View.GONE, binding.loadingView.visibility)
-        assertTrue(binding.messageText.text.endsWith("null]"))
+        assertEquals("", binding.messageText.text.toString())
         assertTrue(other.childFragmentManager.fragments.isEmpty())
     }
 }
