@@ -61,7 +61,9 @@ class ScenesActivity : BaseBindingActivity<ScenesActivityScenesContainerBinding,
             animating = false
             val player = sharedViewModel.scenePlayer
             val container = (getBinding() as ScenesActivityScenesContainerBinding).sceneContainer
+            var stopped = false
             player.play(this, container) {
+                stopped = true
                 continuation.resumeWith(Result.success(Unit))
             }
             // 正在播放时等播放结束后再开始任务
@@ -69,7 +71,7 @@ class ScenesActivity : BaseBindingActivity<ScenesActivityScenesContainerBinding,
                 sharedViewModel.scenePlayer.onPlayEnd = {
                     goToMe(continuation)
                 }
-            } else {
+            } else if (!stopped) {
                 goToMe(continuation)
             }
         }

@@ -6,6 +6,11 @@ import app.cache.model.TypedMessage
 import android.content.Intent
 import app.scenes.ScenesActivity
 import app.scenes.anim.ui.ScenesAnimFragment
+import app.scenes.landing.BaseScenesLanding
+import app.scenes.landing.ui.ScenesLandingFragment
+import app.cache.model.SceneItem
+import app.screen.model.ValueConsumer
+import android.view.ViewGroup
 import cn.wpandroideb.lictsalloy.vs.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -52,5 +57,29 @@ class ScenesManagerTest {
         assertTrue(scene is ScenesAnimFragment)
         // back is blocked while the scene runs
         assertTrue(activity.onBackPressedDispatcher.hasEnabledCallbacks())
+    }
+
+    @Test
+    fun runnerGoesOnOnceWhenTheSceneScreenCannotPlay() {
+        val manager = ScenesManager.getInstance()
+        val scene27 = manager.getScene(27)!!
+        // a scene whose screen reports at once that it cannot go on
+        manager.addScenes(27, object : BaseScenesLanding() {
+            override fun createSceneState() = SceneItem(27, "", "", "", "", "", "", "")
+            override fun showWithCallback(activity: FragmentActivity, group: ViewGroup, callback: ValueConsumer<Boolean>) =
+                callback.accept(false)
+        })
+        try {
+            val controller = Robolectric.buildActivity(ScenesActivity::class.java, Intent().putExtra("", TypedMessage(27, listOf(), "", "", "")))
+            // the runner goes on to the result page, which stops on the catalogue's hidden colours (CoolingFunction.kt:38)
+            val error = assertThrows(StringIndexOutOfBoundsException::class.java) {
+                controller.setup()
+                shadowOf(Looper.getMainLooper()).idle()
+            }
+            assertTrue(error.stackTrace.any { it.methodName == "showLanding" })
+            assertTrue(controller.get().supportFragmentManager.findFragmentById(R.id.container_layout) is ScenesLandingFragment)
+        } finally {
+            manager.addScenes(27, scene27)
+        }
     }
 }
