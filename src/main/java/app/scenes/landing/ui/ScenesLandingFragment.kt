@@ -32,7 +32,7 @@ class ScenesLandingFragment : BaseBindingFragment<ScenesFragmentLandingNewsBindi
         if (!AppProxy.isTrackingAllowed()) {
             styleList.add(ScenesLandingStyle.NEWS)
         }
-        landingStyle = styleList.random()
+        landingStyle = styleList.randomOrNull() ?: ScenesLandingStyle.NEWS
     }
     override fun initView() {
         activity?.onBackPressedDispatcher?.addCallback(BackPressCallback())

@@ -3,6 +3,7 @@ package app.scenes.landing.ui
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
+import app.analytics.throttle.AppProxy
 import app.cache.model.TypedMessage
 import app.scenes.landing.header.DefaultHeaderFragment
 import app.scenes.landing.header.LandingHeaderCleanFragment
@@ -42,5 +43,33 @@ class ScenesLandingFragmentTest {
         activity.supportFragmentManager.executePendingTransactions()
         val panel = activity.supportFragmentManager.findFragmentById(R.id.landing_scene_panel)
         assertTrue(panel is LandingHeaderCleanFragment || panel is DefaultHeaderFragment)
+    }
+
+    @Test
+    fun resultPageWithSpeedAndCleanOffInReviewModeShowsTheDefaultPanel() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        ViewModelProvider(activity, ScenesViewModelFactory())[ScenesViewModel::class.java]
+            .setSceneInfo(TypedMessage(4, null, "", "", ""))
+        val manager = ScenesManager.getInstance()
+        val speed = manager.speedEnabled
+        val clean = manager.cleanEnabled
+        manager.speedEnabled = false
+        manager.cleanEnabled = false
+        AppProxy.setTrackingAllowed(true)
+        shadowOf(Looper.getMainLooper()).idle()
+        try {
+            // no style is on: the page still opens, then stops on the catalogue as above
+            assertThrows(StringIndexOutOfBoundsException::class.java) {
+                activity.supportFragmentManager.beginTransaction()
+                    .add(android.R.id.content, ScenesLandingFragment.newInstance()).commitNow()
+            }
+            activity.supportFragmentManager.executePendingTransactions()
+            assertTrue(activity.supportFragmentManager.findFragmentById(R.id.landing_scene_panel) is DefaultHeaderFragment)
+        } finally {
+            manager.speedEnabled = speed
+            manager.cleanEnabled = clean
+            AppProxy.setTrackingAllowed(false)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
     }
 }
