@@ -212,12 +212,14 @@ class ScenesViewModel : UiEventViewModel() {
         alLottie.addAnimatorListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
                 super.onAnimationEnd(animation)
+                alLottie.removeAnimatorListener(this)
                 alLottie.cancelAnimation()
                 callback.accept(true)
             }
 
             override fun onAnimationCancel(animation: Animator) {
                 super.onAnimationCancel(animation)
+                alLottie.removeAnimatorListener(this)
                 alLottie.cancelAnimation()
                 callback.accept(true)
             }
@@ -244,12 +246,14 @@ class ScenesViewModel : UiEventViewModel() {
         alLottie.addAnimatorListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
                 super.onAnimationEnd(animation)
+                alLottie.removeAnimatorListener(this)
                 alLottie.cancelAnimation()
                 callback.accept(true)
             }
 
             override fun onAnimationCancel(animation: Animator) {
                 super.onAnimationCancel(animation)
+                alLottie.removeAnimatorListener(this)
                 alLottie.cancelAnimation()
                 callback.accept(true)
             }
@@ -282,12 +286,14 @@ class ScenesViewModel : UiEventViewModel() {
         alLottie.addAnimatorListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
                 super.onAnimationEnd(animation)
+                alLottie.removeAnimatorListener(this)
                 alLottie.cancelAnimation()
                 callback.accept(true)
             }
 
             override fun onAnimationCancel(animation: Animator) {
                 super.onAnimationCancel(animation)
+                alLottie.removeAnimatorListener(this)
                 alLottie.cancelAnimation()
                 callback.accept(true)
             }

@@ -3,6 +3,9 @@ package app.scenes.landing.vm
 import android.os.Looper
 import app.cache.model.TypedMessage
 import app.screen.model.TriConsumer
+import app.screen.model.ValueConsumer
+import com.airbnb.lottie.LottieAnimationView
+import org.robolectric.RuntimeEnvironment
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,5 +37,21 @@ class ScenesViewModelTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1700))
         assertEquals(Triple(3, 2, true), reports.last())
         assertEquals(false, model.state.value)
+    }
+
+    @Test
+    fun eachEndAnimationReportsOnceToItsOwnCallback() {
+        val model = ScenesViewModelFactory().create(ScenesViewModel::class.java)
+        val view = LottieAnimationView(RuntimeEnvironment.getApplication())
+        val first = ArrayList<Boolean>()
+        val second = ArrayList<Boolean>()
+
+        model.playEndAnim(view, ValueConsumer { first.add(it) })
+        view.cancelAnimation()
+        // the next animation on the same view reports to its own callback only
+        model.playEndAnim(view, ValueConsumer { second.add(it) })
+        view.cancelAnimation()
+        assertEquals(listOf(true), first)
+        assertEquals(listOf(true), second)
     }
 }
