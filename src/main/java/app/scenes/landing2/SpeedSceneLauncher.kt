@@ -50,6 +50,7 @@ open class SpeedSceneLauncher : BaseScenesLanding() {
                 }
             }
         }
+        return true
         if (StorageAccess.hasPersistedAccess(context)) {
             ARouter.getInstance()
                 .build(Base64KeyDecoder.decode(byteArrayOf(), 228))
