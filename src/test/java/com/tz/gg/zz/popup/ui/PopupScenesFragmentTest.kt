@@ -90,4 +90,19 @@ class PopupScenesFragmentTest {
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.secondaryButton).visibility)
         assertEquals(View.GONE, activity.findViewById<View>(R.id.contentContainer).visibility)
     }
+
+    @Test
+    fun closeButtonClosesThePopupWhileItsStepAdShows() {
+        AdCache.instance.entries.setValue(Result2(0, "", AdEntryList(listOf(AdSourceInfo("popup_step", "", "pos_popup_step")))))
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val args = FlowPopupArgs(13, false).apply { enabled = true; stepAdName1 = "popup_step" }
+        activity.supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, PopupScenesFragment.newInstance(args)).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(activity.isFinishing)
+
+        // no full ad, so no exit ad is kept for later: the tap closes the popup
+        activity.findViewById<View>(R.id.primaryButton).performClick()
+        assertTrue(activity.isFinishing)
+    }
 }
