@@ -27,14 +27,15 @@ abstract class ScenesBatteryDatabase : RoomDatabase() {
             OOO0O00.oOOo00oO.o00Ooo0o.oo0OoOOo(byteArrayOf(), 122)
         }
 
+        @Synchronized
         fun getInstance(context: Context): ScenesBatteryDatabase {
-            return Room.databaseBuilder(
+            return instance ?: Room.databaseBuilder(
                 context,
                 ScenesBatteryDatabase::class.java,
                 Base64KeyDecoder.decrypt2(byteArrayOf(), 83)
             )
                 .addMigrations(migration1To2)
-                .build()
+                .build().also { instance = it }
         }
     }
 }
