@@ -80,6 +80,9 @@ class ShareWeatherFragment(var wrap: WeatherWrap) : BaseDialogFragment() {
             } catch (e: WriterException) {
                 e.printStackTrace()
                 null
+            } catch (e: IllegalArgumentException) {
+                e.printStackTrace()
+                null
             }
         } else {
             null

@@ -6,7 +6,8 @@ import app.core.weather.base.data.store.Resource
 import app.core.weather.base.data.store.WeatherStore
 import com.weather.app.android.client.model.WeatherWrap
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertThrows
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -17,15 +18,16 @@ import org.robolectric.Shadows.shadowOf
 class ShareWeatherFragmentTest {
 
     @Test
-    fun theCardStopsOnItsQrCodesHiddenErrorCorrectionLevel() {
+    fun theCardShowsCityAndTemperatureWithoutTheQrCodeItsHiddenLevelCannotDraw() {
         WeatherStore.realtime.value = Resource(0, WeatherStore.Realtime(21.6f, "CLEAR_DAY", "Sunny", ""))
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val card = ShareWeatherFragment(WeatherWrap("Hangzhou"))
-        // the card's QR code is drawn first; its error-correction level is "" (ShareWeatherFragment.kt:55)
-        val stop = assertThrows(IllegalArgumentException::class.java) {
-            card.show(activity.supportFragmentManager, "share")
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        assertEquals("No enum constant com.google.zxing.qrcode.decoder.ErrorCorrectionLevel.", stop.message)
+        card.show(activity.supportFragmentManager, "share")
+        shadowOf(Looper.getMainLooper()).idle()
+        // the QR code's error-correction level is "" (ShareWeatherFragment.kt:60): ZXing has no such level, no code is drawn
+        assertNull(card.mBinding.ivShareQrcode.drawable)
+        assertEquals("Hangzhou", card.mBinding.cityText.text.toString())
+        assertEquals("22°", card.mBinding.temperatureText.text.toString())
+        assertTrue(card.mBinding.shareSession.hasOnClickListeners())
     }
 }
