@@ -30,11 +30,14 @@ class WriteSettingsObserver<T>(val owner: WifiApFragment, val continuation: Cont
                 }
                 continuation.resumeWith(Result.success(canWriteSettings))
             }
-            is Failure -> owner.apViewModel.logger.w(
-                stringDec2(
-                    byteArrayOf(), 249
+            is Failure -> {
+                owner.apViewModel.logger.w(
+                    stringDec2(
+                        byteArrayOf(), 249
+                    )
                 )
-            )
+                continuation.resumeWith(Result.success(false))
+            }
             is Loading -> Unit
             else -> Unit
         }
