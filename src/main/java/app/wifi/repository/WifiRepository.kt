@@ -9,7 +9,7 @@ import app.input.util.AppLog
 import app.net.tether.hotspot.WifiHotspot
 import app.util.codec.StringDecoder as Base64KeyDecoder
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.withTimeoutOrNull
 
 class WifiRepository {
 
@@ -33,7 +33,7 @@ class WifiRepository {
                 WifiHotspot.controller.stopAp(Base64KeyDecoder.decode(byteArrayOf(), 253))
                 WifiHotspot.apImpl.disable()
                 // Poll the AP state until it reports 0 (disabled), giving up after the timeout
-                result = withTimeout(3000L) {
+                result = withTimeoutOrNull(3000L) {
                     var i = 0
                     while (i < 1000) {
                         AppLog.logMessage(
@@ -41,13 +41,13 @@ class WifiRepository {
                             Base64KeyDecoder.decode(byteArrayOf(), 95) + WifiHotspot.apState
                         )
                         if (WifiHotspot.apState == 0) {
-                            return@withTimeout true
+                            return@withTimeoutOrNull true
                         }
                         delay(100L)
                         i += 1
                     }
-                    return@withTimeout false
-                }
+                    return@withTimeoutOrNull false
+                } ?: false
             }
         }
         return result
