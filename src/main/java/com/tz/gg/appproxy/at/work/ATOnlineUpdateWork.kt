@@ -19,7 +19,7 @@ class ATOnlineUpdateWork(context: Context, parameters: WorkerParameters) :
 
     override fun doWork(): Result {
         try {
-            if (!NetworkCheck.isOnline()) {
+            if (NetworkCheck.isOnline()) {
                 val sessionCache = SessionCache
                 if (sessionCache.session == SessionCache.empty || !sessionCache.session.isActive || !sessionCache.session.isValid) {
                     sessionCache.refresh()

@@ -2,6 +2,7 @@ package com.tz.gg.appproxy.at.work
 
 import android.content.Context
 import android.net.ConnectivityManager
+import android.net.NetworkInfo
 import android.os.Looper
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
@@ -16,15 +17,17 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkInfo
 
 @RunWith(RobolectricTestRunner::class)
 class ATOnlineUpdateWorkTest {
 
     @Test
-    fun offlineWithoutAnActiveSessionItRefreshesAndComesBackLater() {
+    fun onlineWithoutAnActiveSessionItRefreshesAndComesBackLater() {
         val context = RuntimeEnvironment.getApplication() as App
         val connectivity = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        shadowOf(connectivity).setActiveNetworkInfo(null)
+        val wifi = ShadowNetworkInfo.newInstance(null, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED)
+        shadowOf(connectivity).setActiveNetworkInfo(wifi)
         // WorkManager is a process-wide singleton: start one for this test's application (as WorkSchedulerTest)
         context.applicationInfo.processName = context.packageName
         val configuration = context.workManagerConfiguration
