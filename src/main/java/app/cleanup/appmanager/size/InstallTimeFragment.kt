@@ -124,6 +124,7 @@ class InstallTimeFragment : Fragment() {
 
     override fun onStart() {
         super.onStart()
+        if (::packageReceiver.isInitialized) return
         packageReceiver = PackageRemovedReceiver()
         val filter1 =
             IntentFilter()
