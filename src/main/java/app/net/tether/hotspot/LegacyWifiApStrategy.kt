@@ -47,7 +47,7 @@ internal open class LegacyWifiApStrategy : WifiApStrategy() {
         }
     }
 
-    override fun enable(config: HotspotConfig): HotspotConfig {
+    override fun enable(config: HotspotConfig): HotspotConfig? {
         logger.debug(TextDecoder.decode(byteArrayOf(), 195) + config.ssid + TextDecoder.decode(byteArrayOf(), 38) + "***" + "}")
         val configuration = config.toWifiConfiguration()
         try {
@@ -61,6 +61,7 @@ internal open class LegacyWifiApStrategy : WifiApStrategy() {
             method.invoke(wifiManager, configuration, true)
         } catch (e: Exception) {
             logger.error(e, TextDecoder.decode(byteArrayOf(), 198))
+            return null
         }
         return config
     }

@@ -7,5 +7,5 @@ internal abstract class WifiApStrategy {
 
     abstract fun isEnabled(): Int
 
-    abstract fun enable(config: HotspotConfig): HotspotConfig
+    abstract fun enable(config: HotspotConfig): HotspotConfig?
 }
