@@ -197,7 +197,7 @@ class MediaRemover(private val target: Readiness.Holder,
                     Log.d(o0O0OO0.oo0oo00.o0O0OO0.o00Ooo0o.o00Ooo0o.o00Ooo0o.o00Ooo0o(byteArrayOf(), 75),
                         o0O0OO0.oo0oo00.o0O0OO0.o00Ooo0o.o00Ooo0o.o00Ooo0o.o00Ooo0o(byteArrayOf(), 196) + target.summary)
                 } catch (e: Exception) {
-                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && e is RecoverableSecurityException) {
                         if (e is RecoverableSecurityException && context is Activity) {
                             val bundle = Bundle().apply {
                                 putString(OOO0O00.oOOo00oO.o00Ooo0o.oo0OoOOo(byteArrayOf(), 3), target.summary)
@@ -214,6 +214,8 @@ class MediaRemover(private val target: Readiness.Holder,
                             )
                             callback(RemoveStatus.REJECT_BY_PERMISSION)
                         }
+                    } else {
+                        callback(RemoveStatus.REMOVED)
                     }
                     Log.d(o0O0OO0.oo0oo00.o0O0OO0.o00Ooo0o.o00Ooo0o.o00Ooo0o.o00Ooo0o(byteArrayOf(), 14),
                         OOO0O00.oOOo00oO.o00Ooo0o.oo0OoOOo(byteArrayOf(), 240) + target.summary)

@@ -1,13 +1,18 @@
 package app.gallery.job.recycled
 
+import android.content.ContentProvider
 import android.content.ContentUris
 import android.content.ContentValues
+import android.database.Cursor
+import android.net.Uri
 import android.provider.MediaStore
 import app.clean.action.GalleryRemoveManager
 import app.http.cookie.Record
 import app.media.video.MediaStoreHelper
 import app.screen.model.MediaItem
 import app.screen.model.ValueConsumer
+import app.video.selection.Readiness
+import com.vellafen.gallery.bean.GalleryConstants.RemoveStatus
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
@@ -16,6 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowContentResolver
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -43,5 +49,25 @@ class MediaRemoverTest {
         // the copy sits beside the cache folder (the separator is hidden too) and the row left MediaStore
         assertArrayEquals(byteArrayOf(1, 2, 3), File(app.cacheDir.absolutePath + photo.name).readBytes())
         assertEquals(0, app.contentResolver.query(images, null, null, null, null)!!.use { it.count })
+    }
+
+    @Test
+    fun anImageTheStoreRefusesOutrightStillGetsItsStatus() {
+        val app = RuntimeEnvironment.getApplication()
+        // the store refuses with an error that asks the user nothing (as on a platform before Q)
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, object : ContentProvider() {
+            override fun onCreate() = true
+            override fun query(u: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?): Cursor? = null
+            override fun getType(u: Uri): String? = null
+            override fun insert(u: Uri, v: ContentValues?): Uri? = null
+            override fun update(u: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
+            override fun delete(u: Uri, s: String?, a: Array<String>?): Int = throw SecurityException("not allowed")
+        })
+        val statuses = mutableListOf<RemoveStatus>()
+        MediaRemover(Readiness.Holder(Unit), app, null)
+            .removeItem(Record(recordId = 5, summary = "/sdcard/IMG_5.jpg", mimeType = "image/jpeg")) { statuses += it }
+
+        // as a video the store refuses so: the caller hears REMOVED and goes on with its queue
+        assertEquals(listOf(RemoveStatus.REMOVED), statuses)
     }
 }
