@@ -18,17 +18,18 @@ import app.gallery.preview.PreviewActivity
 class PreviewClickListener(val viewModel: PreviewActivity) : View.OnClickListener {
     override fun onClick(view: View?) {
         // Submits the task in the background, then updates the screen on the main thread
+        val page = viewModel.items[viewModel.currentPosition]
         GlobalScope.launch {
             val TaskQueueAndroid = TaskQueue
             val TaskQueueAndroid2 = TaskQueue()
             val RecycledJobHolderAndroid =
-                RecycledJobHolder(viewModel.items[viewModel.currentPosition])
+                RecycledJobHolder(page)
             val JobAndroid = RecycledJobHolderAndroid.job
             val HolderAndroid = Holder(JobAndroid)
             val TaskAndroid = RecycledItemRemoveTask(HolderAndroid)
             TaskQueueAndroid2.submit(TaskAndroid)
             withContext(Dispatchers.Main) {
-                val PageAndroid = viewModel.items[viewModel.currentPosition]
+                val PageAndroid = page
                 val QueueCompanionAndroid = VideoSelection.instance
                 QueueCompanionAndroid.remove(PageAndroid)
                 EventBus.getDefault().post(RefreshEvent(true))
