@@ -25,16 +25,19 @@ fun executeJunk(cleaner: JunkCleaner, onProgress: (DownloadBatch) -> Unit): susp
             Log.d(KeyDecoder.decode(byteArrayOf(), 20), KeyDecoder.decode(byteArrayOf(), 146))
             return@execute
         }
-        for (source in cleaner.cleaners) {
-            if (cleaner.running.get()) {
-                cleaner.busy.set(true)
-                source.queryRecent(ThrowingConsumer<MenuItem> { entry ->
-                    batch.entries?.add(entry)
-                    batch.timestamp += entry.id
-                    onProgress(batch)
-                })
+        try {
+            for (source in cleaner.cleaners) {
+                if (cleaner.running.get()) {
+                    cleaner.busy.set(true)
+                    source.queryRecent(ThrowingConsumer<MenuItem> { entry ->
+                        batch.entries?.add(entry)
+                        batch.timestamp += entry.id
+                        onProgress(batch)
+                    })
+                }
             }
+            cleaner.pending.setValue(rule)
+        } finally {
+            cleaner.busy.set(false)
         }
-        cleaner.pending.setValue(rule)
-        cleaner.busy.set(false)
     }

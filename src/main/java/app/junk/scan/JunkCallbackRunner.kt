@@ -40,35 +40,37 @@ class JunkCallbackRunner(
                 return@withContext
             }
 
-            /**
-             * begin listing
-             */
-            for (cleaner in executor.cleaners) {
-                if (executor.running.get()) {
-                    executor.busy.set(true)
+            try {
+                /**
+                 * begin listing
+                 */
+                for (cleaner in executor.cleaners) {
+                    if (executor.running.get()) {
+                        executor.busy.set(true)
 
-                    /**
-                     * pass accepted child items to the callback
-                     */
-                    cleaner.queryRecent { item ->
-                        if (item?.children != null) {
-                            for (children in item.children!!) {
-                                if (executor.deleteItemFrom(
-                                        children
-                                    )
-                                ) {
-                                    callback(children)
+                        /**
+                         * pass accepted child items to the callback
+                         */
+                        cleaner.queryRecent { item ->
+                            if (item?.children != null) {
+                                for (children in item.children!!) {
+                                    if (executor.deleteItemFrom(
+                                            children
+                                        )
+                                    ) {
+                                        callback(children)
+                                    }
                                 }
                             }
                         }
                     }
                 }
+            } finally {
+                /**
+                 * listing is completed or has failed: clear the busy flag
+                 */
+                executor.busy.set(false)
             }
-
-            /**
-             * listing is completed
-             */
-            executor.busy.set(false)
         }
     }
 }

@@ -2,8 +2,10 @@ package app.junk.scan
 
 import android.content.pm.PackageInfo
 import android.database.sqlite.SQLiteException
+import app.files.recent.source.RecentFilesSource
 import app.listing.store.ActionStore
 import app.media.scan.InstalledAppsScanWorker
+import app.screen.model.MenuItem
 import com.vellafen.api.db.JunkDatabase
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -13,6 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import util.functions.ThrowingConsumer
 
 @RunWith(RobolectricTestRunner::class)
 class JunkEngineTest {
@@ -30,5 +33,18 @@ class JunkEngineTest {
             .query("SELECT sub_path FROM junk_rule WHERE package_name = ?", arrayOf("com.tencent.mm"))
         assertEquals(2, rules.count)
         rules.close()
+    }
+
+    @Test
+    fun aSourceThatFailsLeavesTheNextRunsOfTheSameCleanerFree() {
+        var calls = 0
+        val failing = object : RecentFilesSource() {
+            override fun canDelete(menuItem: MenuItem) = false
+            override fun queryRecent(callback: ThrowingConsumer<MenuItem>): Boolean { calls++; throw IllegalStateException() }
+        }
+        val cleaner = JunkCleaner(JunkCleaner.Builder().setCleaners(listOf(failing)))
+        repeat(2) { runCatching { runBlocking { JunkCallbackRunner(cleaner) {}.run() } } }
+        repeat(2) { runCatching { runBlocking(block = executeJunk(cleaner) {}) } }
+        assertEquals(4, calls)
     }
 }
