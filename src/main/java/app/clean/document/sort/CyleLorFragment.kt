@@ -47,8 +47,8 @@ class CyleLorFragment : SimpleBindingFragment() {
         ) ?: StringDecoder.decode(byteArrayOf(), 167)
 
         SelectionStore.get().selectedLiveData.observe(this,  SelectionCountObserver(this))
-        (mModel as GalleryViewModel).progress.observe(requireActivity(), SelectionObserver(this))
-        (mModel as GalleryViewModel).items.observe(requireActivity(), ImgCleanObserver(this))
+        (mModel as GalleryViewModel).progress.observe(viewLifecycleOwner, SelectionObserver(this))
+        (mModel as GalleryViewModel).items.observe(viewLifecycleOwner, ImgCleanObserver(this))
         (mModel as GalleryViewModel).items.postValue((mModel as GalleryViewModel).model)
 
         when (action) {
