@@ -62,8 +62,8 @@ class DocumentSortFragment : SimpleBindingFragment() {
     selectedIds = arguments?.getIntegerArrayList(ByteStringDecoder.decode(byteArrayOf(), 112))
             ?: throw NullPointerException(StringDecoder.decode(byteArrayOf(), 182))
     showHeaders = arguments?.getBoolean(StringDecoder.decode(byteArrayOf(), 32)) ?: true
-    (mModel as GalleryViewModel).progress.observe(requireActivity(), SelectedIdObserver(this))
-    (mModel as GalleryViewModel).items.observe(requireActivity(), CleanStateObserver(this))
+    (mModel as GalleryViewModel).progress.observe(viewLifecycleOwner, SelectedIdObserver(this))
+    (mModel as GalleryViewModel).items.observe(viewLifecycleOwner, CleanStateObserver(this))
     SelectionStore.getInstance().selectedLiveData.observe(
             this,
             SelectionCountObserver(this)
