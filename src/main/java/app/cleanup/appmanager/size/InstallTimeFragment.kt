@@ -117,7 +117,8 @@ class InstallTimeFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        selectionState.label.observe(requireActivity(),
+        selectionState.label.removeObservers(viewLifecycleOwner)
+        selectionState.label.observe(viewLifecycleOwner,
             SearchFilterObserver<Any>(this)
         )
     }
