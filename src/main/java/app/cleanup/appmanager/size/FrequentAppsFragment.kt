@@ -91,7 +91,8 @@ class FrequentAppsFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        viewModel.label.observe(requireActivity(), SearchObserver<Any>(this@FrequentAppsFragment))
+        viewModel.label.removeObservers(viewLifecycleOwner)
+        viewModel.label.observe(viewLifecycleOwner, SearchObserver<Any>(this@FrequentAppsFragment))
     }
 
 
