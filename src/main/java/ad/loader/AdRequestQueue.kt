@@ -51,18 +51,21 @@ class AdRequestQueue private constructor() {
         draining.set(true)
 
         // Continuously try loading
-        while (true) {
-            val cb = pending.poll() ?: break
-            if (!passesFilters(cb)) {
-                cb.notifyStatus2(AdStatus.LOAD_FAILED)
-                continue
+        try {
+            while (true) {
+                val cb = pending.poll() ?: break
+                if (!passesFilters(cb)) {
+                    cb.notifyStatus2(AdStatus.LOAD_FAILED)
+                    continue
+                }
+                loaderFor(cb)?.apply {
+                    adQueue.offer(cb)
+                    tryLoad(false)
+                }
             }
-            loaderFor(cb)?.apply {
-                adQueue.offer(cb)
-                tryLoad(false)
-            }
+        } finally {
+            draining.set(false)
         }
-        draining.set(false)
     }
 
     fun loaderFor(cb: AdLoadCallback): AdLoader? {
