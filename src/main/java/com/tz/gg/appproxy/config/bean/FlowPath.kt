@@ -24,6 +24,9 @@ class FlowPath(
     @Transient
     private var cachedKey: String = ""
 
+    // Read back from its serialized form, the path is built anew so that the transient fields above are set.
+    private fun readResolve(): Any = FlowPath(from, style, paths, senseParams)
+
     class PathAd(@JvmField val name: String, @JvmField val adName: String) {
         override fun equals(other: Any?): Boolean {
             return this === other || other is PathAd && name == other.name && adName == other.adName
