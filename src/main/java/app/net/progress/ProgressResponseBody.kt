@@ -18,7 +18,6 @@ class ProgressResponseBody(
         if (null == bufferedSource) {
             val upstreamSource = upstream.source()
             bufferedSource = ProgressSource(this, upstreamSource, upstreamSource).buffer()
-            bufferedSource.request(Long.MAX_VALUE)
             this@ProgressResponseBody.bufferedSource = bufferedSource
         }
         return bufferedSource

@@ -13,6 +13,7 @@ import okhttp3.Callback
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.Response
+import okio.blackholeSink
 
 /**
  * The speed test's download: fetches [url] and reports the bytes as they come to [progressListener]
@@ -48,7 +49,7 @@ class NetworkDownloadManager(private val url: String) {
         }
 
         override fun onResponse(call: Call, response: Response) {
-            response.use { it.body?.source() }
+            response.use { it.body?.source()?.readAll(blackholeSink()) }
             main.post { if (!closed.get()) progressListener?.onStatusChanged(response.isSuccessful) }
         }
     }
