@@ -45,7 +45,7 @@ class WebViewController : BaseViewModel() {
     //endregion
 
     /** 允许在WebView内加载的URL协议 */
-    val blockedSchemes = listOf<String>()
+    val blockedSchemes = listOf("http", "https")
 
     //region UI事件处理
 

@@ -11,6 +11,7 @@ import app.common.base.core.arch.result.ApiResponse
 import app.util.codec.StringDecoder
 import mum.pro.web.WebActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -54,5 +55,15 @@ class WebViewControllerTest {
         controller.onActivityResult(chooser.requestCode, Activity.RESULT_OK, Intent().setData(file))
         assertEquals(file, chosen!!.single())
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun anOrdinaryWebLinkLoadsInTheSameWebView() {
+        val web = WebView(Robolectric.buildActivity(FragmentActivity::class.java).setup().get())
+        WebViewController().configureWebView(web, null, object : WebEventCallback {
+            override fun onWebViewReady(context: android.content.Context, lifecycleOwner: androidx.lifecycle.LifecycleOwner, webView: WebView) {}
+            override fun onPageLoaded(view: WebView, url: String) {}
+        }, false)
+        assertFalse(shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, "https://news.example/next"))
     }
 }
