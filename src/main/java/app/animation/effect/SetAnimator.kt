@@ -48,7 +48,7 @@ class SetAnimator(lifecycleOwner: LifecycleOwner, block: (GoldLiveData<Animation
         animatorSet = AnimatorSet()
         val firstAnimator = ObjectAnimator.ofFloat(view, StringDecoder.decrypt(byteArrayOf(), 38), *values)
         val secondAnimator = ObjectAnimator.ofFloat(view, StringDecoder.decrypt(byteArrayOf(), 1), *values)
-        animatorSet?.addListener(listener)
+        listener?.let { animatorSet?.addListener(it) }
         animatorSet?.setDuration(duration)
         firstAnimator?.repeatCount = ValueAnimator.INFINITE
         firstAnimator?.repeatMode = ValueAnimator.RESTART
