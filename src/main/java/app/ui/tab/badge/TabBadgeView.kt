@@ -22,6 +22,7 @@ class TabBadgeView @JvmOverloads constructor(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
+        if (this::mBinding.isInitialized) return
         mBinding = DataBindingUtil.inflate(
             LayoutInflater.from(context), R.layout.kits_item_tab, this, true
         )
@@ -38,8 +39,7 @@ class TabBadgeView @JvmOverloads constructor(
         mBinding.ivIcon.setImageResource(mResId)
         mBinding.tvTitle.setText(mName)
         mBinding.root.setSelected(isSelected)
-        setBadge(this@TabBadgeView.mBadgeNumber)
-        setBadge(this@TabBadgeView.mBadgeShow)
+        if (mBadgeShow) setBadge(true) else setBadge(this@TabBadgeView.mBadgeNumber)
     }
 
     override fun onDetachedFromWindow() {
@@ -49,6 +49,7 @@ class TabBadgeView @JvmOverloads constructor(
 
     override fun setBadge(number: Int) {
         this.mBadgeNumber = number
+        this.mBadgeShow = false
         if (!this::mBinding.isInitialized) return
         mBinding.badgeContainer.visibility = GONE
 
@@ -72,6 +73,7 @@ class TabBadgeView @JvmOverloads constructor(
 
     override fun setBadge(show: Boolean) {
         this.mBadgeShow = show
+        this.mBadgeNumber = 0
         if (!this::mBinding.isInitialized) return
         mBinding.tvBadgeNumber.visibility = GONE
         if (show) mBinding.badgeContainer.visibility = VISIBLE
