@@ -117,7 +117,7 @@ class NetworkCheckFragment : LottieFragment() {
             if (!isVisible) return@Observer
             val alpha = if (it) 0.5f else 1.0f
             binding.root.alpha = alpha
-            showProgress(!it)
+            showProgress(it)
         })
         // 头
         binding.header.root.setBackgroundResource(android.R.color.transparent)
