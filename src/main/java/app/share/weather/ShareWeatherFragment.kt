@@ -29,7 +29,10 @@ import com.weather.base.core.common.result.Resource
 import java.io.File
 import java.util.Hashtable
 
-class ShareWeatherFragment(var wrap: WeatherWrap) : BaseDialogFragment() {
+class ShareWeatherFragment() : BaseDialogFragment() {
+    /** The card's city rides in the arguments, so the card made again on restore keeps it. */
+    constructor(wrap: WeatherWrap) : this() { arguments = Bundle().apply { putString("city", wrap.city) } }
+    val wrap: WeatherWrap get() = WeatherWrap(arguments?.getString("city"))
 
     lateinit var mBinding: FragmentShareWeatherBinding
 

@@ -24,10 +24,22 @@ class ShareWeatherFragmentTest {
         val card = ShareWeatherFragment(WeatherWrap("Hangzhou"))
         card.show(activity.supportFragmentManager, "share")
         shadowOf(Looper.getMainLooper()).idle()
-        // the QR code's error-correction level is "" (ShareWeatherFragment.kt:60): ZXing has no such level, no code is drawn
+        // the QR code's error-correction level is "" (ShareWeatherFragment.kt:63): ZXing has no such level, no code is drawn
         assertNull(card.mBinding.ivShareQrcode.drawable)
         assertEquals("Hangzhou", card.mBinding.cityText.text.toString())
         assertEquals("22°", card.mBinding.temperatureText.text.toString())
         assertTrue(card.mBinding.shareSession.hasOnClickListeners())
+    }
+
+    @Test
+    fun theCardKeepsItsCityWhenTheScreenTurns() {
+        WeatherStore.realtime.value = Resource(0, WeatherStore.Realtime(21.6f, "CLEAR_DAY", "Sunny", ""))
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        ShareWeatherFragment(WeatherWrap("Hangzhou")).show(controller.get().supportFragmentManager, "share")
+        shadowOf(Looper.getMainLooper()).idle()
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        val card = controller.get().supportFragmentManager.findFragmentByTag("share") as ShareWeatherFragment
+        assertEquals("Hangzhou", card.mBinding.cityText.text.toString())
     }
 }
