@@ -17,7 +17,7 @@ import kotlin.coroutines.resume
 internal class AdStatusConsumer<T>(
     val holder: AdViewHolderRef,
     val continuation: Continuation<Boolean>,
-) : ValueConsumer {
+) : ValueConsumer<Any?> {
     override fun accept(value: Any?) {
         // Statuses are matched by their ordinal.
         when ((value as AdStatus?)?.ordinal) {
