@@ -7,7 +7,7 @@ import app.screen.model.ValueConsumer
  */
 class AnimationStartLambda(
     val fragment: NetworkCheckFragment,
-    val consumer: ValueConsumer
+    val consumer: ValueConsumer<Boolean>
 ) :
     (Boolean) -> Unit {
     override fun invoke(it: Boolean) {
