@@ -45,8 +45,15 @@ class PopupScene(val args: FlowPopupArgs) {
         if (card != null) ScenesResultFragment().apply { dismissCallback = { _, _ -> done() } }
         else AdPage(args.stepAdName2.orEmpty(), done)
 
-    /** A page of the popup filled by the ad [placement]; [done] runs once the ad is closed or fails. */
-    class AdPage(private val placement: String, private val done: () -> Unit) : Fragment() {
+    /**
+     * A page of the popup filled by the ad [placement]; [done] runs once the ad is closed or fails. The placement rides
+     * in the arguments, so the page made again on restore shows its ad; the popup made again hands its steps new pages.
+     */
+    class AdPage() : Fragment() {
+        private var done: () -> Unit = {}
+        constructor(placement: String, done: () -> Unit) : this() { arguments = Bundle().apply { putString("placement", placement) }; this.done = done }
+        private val placement: String get() = arguments?.getString("placement").orEmpty()
+
         override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, state: Bundle?): View =
             FrameLayout(inflater.context)
 

@@ -105,4 +105,22 @@ class PopupScenesFragmentTest {
         activity.findViewById<View>(R.id.primaryButton).performClick()
         assertTrue(activity.isFinishing)
     }
+
+    @Test
+    fun theStepAdPageIsMadeAgainWhenTheScreenTurns() {
+        AdCache.instance.entries.setValue(Result2(0, "", AdEntryList(listOf(AdSourceInfo("popup_step", "", "pos_popup_step")))))
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val args = FlowPopupArgs(13, false).apply { enabled = true; stepAdName1 = "popup_step" }
+        controller.get().supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, PopupScenesFragment.newInstance(args), "popup").commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        val popup = controller.get().supportFragmentManager.findFragmentByTag("popup")!!
+        // the page made again keeps its placement and shows its ad
+        val pages = popup.childFragmentManager.fragments.filterIsInstance<app.ads.scene.PopupScene.AdPage>()
+        assertTrue(pages.isNotEmpty())
+        assertTrue(texts(pages.first().requireView()).contains("Ad"))
+    }
 }
